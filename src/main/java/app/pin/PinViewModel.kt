@@ -83,4 +83,13 @@ class PinViewModel(
             pinTarget.observable.map { pin -> Pair("", pin) }.subscribe(PinResultConsumer(this)),
         )
     }
+
+    /* This model's stream consumers under the names the merged screen callbacks use (app.transaction.preview
+       TxDetailsCallbacks kind 2, TxDetailsHandlers kind 5, TxDetailsSideEffects kind 2: backspace lifts the step). */
+    class PinViewModelConsumer(viewModel: PinViewModel) : io.reactivex.rxjava3.functions.Consumer<Unit> by PinViewModelCompleteConsumer(viewModel)
+    class PinStateAction(viewModel: PinViewModel) : io.reactivex.rxjava3.functions.Consumer<Unit> by PinViewModelToggleConsumer(viewModel)
+    class PinStateLifter(private val viewModel: PinViewModel) : io.reactivex.rxjava3.functions.Function<Unit, PinStep> {
+        override fun apply(click: Unit): PinStep = viewModel.step.value
+    }
+    class PinActionConsumer(viewModel: PinViewModel) : io.reactivex.rxjava3.functions.Consumer<PinStep> by PinViewModelStepConsumer(viewModel)
 }

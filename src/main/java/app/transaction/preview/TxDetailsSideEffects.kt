@@ -58,7 +58,7 @@ class TxDetailsSideEffects(
 
         2 -> {
             val pinViewModel = this.target as PinViewModel
-            val mapped = (firstArg as Observable<Unit>).C(PinViewModel.PinStateLifter(pinViewModel))
+            val mapped = (firstArg as Observable<Unit>).map(PinViewModel.PinStateLifter(pinViewModel))
             ObservableAction(mapped, PinViewModel.PinActionConsumer(pinViewModel), Functions.EMPTY_ACTION)
         }
 

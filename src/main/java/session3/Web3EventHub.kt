@@ -32,6 +32,9 @@ class Web3EventHub(
     fun rejectSessionProposal(proposerPublicKey: String, reason: app.wallet.session.RejectionReason) =
         WalletKitDelegate.rejectSessionProposal(proposerPublicKey, reason)
 
+    /** Reports a session's deletion (or its failure) to the hub's listeners, as the SDK's own deletions are (app.transaction.preview.TxDetailsHandlers kind 6). */
+    fun submitDeleteSession(model: Wallet.Model) = events.accept(app.wallet.session.WalletConnectEvent(model))
+
     /** Pairs the wallet with a dapp's WalletConnect link (a wc: link the dapp browser's page opens). */
     fun pair(uri: String) {
         WalletKit.pair(Wallet.Params.Pair(uri), { Timber.d("paired %s", it.uri) }, { Timber.e(it.throwable) })

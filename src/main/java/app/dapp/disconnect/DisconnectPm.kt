@@ -14,6 +14,9 @@ class DisconnectPm(
 
     val closeCommand = command<Unit>()
 
+    /** The model's coroutines; a failed disconnect cancels them (app.transaction.preview.TxDetailsHandlers kind 6). */
+    val scope = kotlinx.coroutines.MainScope()
+
     // Disconnects the session identified by the topic through the sign client.
     val disconnectState = action<Unit> {
         doOnNext {

@@ -26,7 +26,7 @@ import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.ui.send2.WalletViewModel2
 import app.inbox3.Screen
 import com.reown.walletkit.client.Wallet.Model.Error as b_3
-import com.valtatix.walletkit.client.b_2.k_2.a_2
+import com.reown.walletkit.client.Wallet.Model.Error as a_2
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Observable
 
@@ -135,7 +135,7 @@ class TxDetailsHandlers(
             val presenter = this.target as MainScreenPresenter
             val action = ObservableAction(
                 firstArg as Observable<Unit>,
-                MainScreenPresenter.LockedConsumer(presenter),
+                MainScreenPresenter.LockedConsumer<Unit>(presenter),
                 Functions.EMPTY_ACTION
             )
             // The action wraps the source first, so LockedConsumer sees each item before the

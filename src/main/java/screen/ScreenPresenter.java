@@ -68,6 +68,8 @@ public abstract class ScreenPresenter extends BasePresenter {
    public final State<String> outputLabel = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
    /** The rows, and whether the button bar is shown with them. */
    public final State<TxDetailsDataModel> outputOne = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
+   /** The rows, under the name the models set them by (app.transaction.preview.TransactionPreviewPm, app.ui.txdetails.BaseTxDetailsPm). */
+   public final State<TxDetailsDataModel> getInputOne() { return outputOne; }
    /** Hides the share button. */
    public final Command<Unit> outputTwo = PresentationModelKt.command(this);
    /** Hides the contact-support button. */

@@ -4,6 +4,7 @@ import app.state2.FiatAmount
 import app.state2.SelectedAssetModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import common.Optional
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The buy form's picks (app.swap2.SwapViewModel, SwapMapper, PreviewConsumer): the fiat paid with
@@ -12,4 +13,7 @@ import common.Optional
 class SwapRepository {
     val fiatCurrency: BehaviorRelay<Optional<FiatAmount>> = BehaviorRelay.createDefault(Optional(null))
     val cryptoCurrency: BehaviorRelay<Optional<SelectedAssetModel>> = BehaviorRelay.createDefault(Optional(null))
+
+    /** The crypto asset picked (app.swap2.SwapViewModel combines it into the form). */
+    fun selectedAsset(): Observable<Optional<SelectedAssetModel>> = cryptoCurrency
 }

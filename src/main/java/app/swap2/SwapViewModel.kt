@@ -127,7 +127,7 @@ class SwapViewModel(
 
         // Repeated equal amounts or fiat values do not re-emit and do not recompute the input.
         val amounts = DistinctStreams.distinctValues(amount, amount)
-        val selectedAssets = swapRepository.selectedAsset().o()
+        val selectedAssets = swapRepository.selectedAsset().hide()
         val fiatCurrency = swapRepository.fiatCurrency
         val selectedFiats = DistinctStreams.distinctValues(fiatCurrency, fiatCurrency)
         val refreshInputs = Streams.observe(pageCache.refreshes).x(refreshState.asObservable())

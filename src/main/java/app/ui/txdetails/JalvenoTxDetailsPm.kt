@@ -40,7 +40,7 @@ class JalvenoTxDetailsPm(
     private val viewModelMapper: TxDetailsMapper,
     private val supportRepository: ExchangeHoldHandler,
     private val resources: ResourcesRepository,
-    private val transactionRepository: CexRateProvider,
+    val transactionRepository: CexRateProvider,
     itemsMapper: TransactionItemsMapper,
     shareUseCase: TransactionShareUseCase,
     syncDeps: SyncDependencies

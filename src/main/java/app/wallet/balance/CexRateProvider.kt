@@ -1,7 +1,13 @@
 package app.wallet.balance
 
+import app.alerts.model.ExchangeTransactionItem
 import app.api3.BalanceRepository
+import app.transaction.DetailedTransaction
+import app.transaction.TradeLeg
 import app.transactions.ui.DetailedTransactionFormatter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import transactions.DetailedTransaction as HistoryOrder
 
 /**
  * Holds the balance repository and the detailed transaction formatter.
@@ -9,4 +15,19 @@ import app.transactions.ui.DetailedTransactionFormatter
 class CexRateProvider(
   private val cexGateway: BalanceRepository,
   private val mapper: DetailedTransactionFormatter,
-)
+) {
+  /** The stored order [orderId] as its details row, again on each change (app.ui.txdetails.JalvenoTxDetailsPm). */
+  fun observeTransaction(orderId: String): Observable<ExchangeTransactionItem> =
+    cexGateway.observeOrder(orderId).map { mapper.toDetailItem(it.toHistoryOrder()) }.toObservable()
+
+  /** The order [orderId] fetched again from the backend and stored, as its details row (the screen's reload). */
+  fun fetchTransaction(orderId: String): Single<ExchangeTransactionItem> =
+    cexGateway.fetchOrders().flatMap { orders -> cexGateway.saveOrders(orders).toSingleDefault(orders) }
+      .map { orders -> mapper.toDetailItem(orders.first { it.walletId == orderId }.toHistoryOrder()) }
+
+  /** The socket's order in the history's form: the order id is [DetailedTransaction.walletId]; no provider or addresses are stored. */
+  private fun DetailedTransaction.toHistoryOrder() = HistoryOrder(timestamp, walletId, "", type, send.toLeg(), receive.toLeg())
+
+  private fun TradeLeg.toLeg() =
+    HistoryOrder.Leg(amount, symbol, assetImage, icon, HistoryOrder.LegWallet(null), hash.value ?: "")
+}

@@ -62,7 +62,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
     /**
      * tag and slot are ignored; this always yields kind 5.
      */
-    constructor(scanner: W6.d_2, tag: Int, slot: Int) {
+    constructor(scanner: Any, tag: Int, slot: Int) {
         kind = 5
         target = scanner
     }

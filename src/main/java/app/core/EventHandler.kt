@@ -169,7 +169,7 @@ class EventHandler :
             // Both sides of the pair use the country's currency; with no country the pair is null.
             val currencyPair = country?.country?.let { CurrencyPair(it.logo, it.logo) }
             // Methods from all providers are flattened into one collection before mapping.
-            val methods = co.w_2.C(
+            val methods = LinkedHashSet(
                 providerList.flatMap { (it as AvailableProvider).paymentMethods }
             ) as Iterable<ProviderPaymentMethod>
             val mapped = methods.map { it.toPaymentMethod(currencyPair) }

@@ -121,4 +121,23 @@ class SwapViewModel(
             return result
         }
     }
+
+    /** The fixed-rate transfer built for this swap, once there is one (app.jalveno.ComponentSupplier kind 0 reads it). */
+    val fixedTransactionStore = FixedTransactionStore()
+
+    class FixedTransactionStore {
+        val relay: com.jakewharton.rxrelay3.BehaviorRelay<Optional<JalvenoTransferTxEntity<*>>> =
+            com.jakewharton.rxrelay3.BehaviorRelay.createDefault(Optional(null))
+    }
+
+    /** The stored transfer; none stored fails the load (its error state). */
+    class TransactionFilter(val viewModel: SwapViewModel) : Function<Optional<JalvenoTransferTxEntity<*>>, JalvenoTransferTxEntity<*>> {
+        override fun apply(stored: Optional<JalvenoTransferTxEntity<*>>): JalvenoTransferTxEntity<*> =
+            stored.value ?: throw NoSuchElementException("no fixed-rate transfer")
+    }
+
+    /** A transfer as the screen's loaded state. */
+    class StateMapper(val viewModel: SwapViewModel) : Function<JalvenoTransferTxEntity<*>, app.common.ResultState<JalvenoTransferTxEntity<*>>> {
+        override fun apply(transfer: JalvenoTransferTxEntity<*>) = app.common.ResultState.Data(transfer)
+    }
 }

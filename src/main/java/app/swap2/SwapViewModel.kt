@@ -115,7 +115,7 @@ class SwapViewModel(
         val refreshes = Streams.observe(pageCache.refreshes)
         val refreshState = pageCache.refreshState
         disposables.add(
-            ObservableExtensions.replayLatest(refreshes, refreshes).x(refreshState.asObservable())
+            ObservableExtensions.replayLatest(refreshes, refreshes).mergeWith(refreshState.asObservable())
                 .subscribe(RefreshHandler(this, 6), PreviewErrorHandler)
         )
         // Buy clicks are also debounced by 300 ms, so rapid taps trigger one action.
@@ -130,7 +130,7 @@ class SwapViewModel(
         val selectedAssets = swapRepository.selectedAsset().hide()
         val fiatCurrency = swapRepository.fiatCurrency
         val selectedFiats = DistinctStreams.distinctValues(fiatCurrency, fiatCurrency)
-        val refreshInputs = Streams.observe(pageCache.refreshes).x(refreshState.asObservable())
+        val refreshInputs = Streams.observe(pageCache.refreshes).mergeWith(refreshState.asObservable())
         val inputs = refreshInputs.doOnNext(ValueTransformer(this, 3))
         // Emits only after every source has produced a value, then on any change.
         val combined = Observable.combineLatest(

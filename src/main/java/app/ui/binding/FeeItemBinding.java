@@ -29,6 +29,11 @@ public final class FeeItemBinding implements ViewBinding {
 
     public final View divider;
 
+    /** The text showing the row's fee (its subtitle; app.jalveno.ActionDispatch kind 1 sets a changed UTXO fee's text). */
+    public TextView getFeeText() {
+        return subtitleText;
+    }
+
     public FeeItemBinding(ConstraintLayout rootView, ConstraintLayout clFeeValue, EditText etCustomFeeValue,
             TextView titleText, TextView subtitleText, TextView tvDescription, TextView extraText, View divider) {
         this.rootView = rootView;

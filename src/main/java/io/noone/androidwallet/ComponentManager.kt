@@ -27,4 +27,7 @@ class ComponentManager {
 
     /** The screen [owner] is destroyed: its component goes (the fee screen's onDestroy, through App.lifecycleTracker). */
     fun onDestroyed(owner: Any) = release(owner)
+
+    /** The component of [owner], built by [factory] when there is none yet (app.transaction.preview.TxDetailsFragment). */
+    fun <T> getComponent(owner: Any, factory: () -> T): T? = getOrCreate(owner, factory)
 }

@@ -16,4 +16,11 @@ class SwapRepository {
 
     /** The crypto asset picked (app.swap2.SwapViewModel combines it into the form). */
     fun selectedAsset(): Observable<Optional<SelectedAssetModel>> = cryptoCurrency
+
+    /** The buy provider's offer (app.swap2.SwapViewModel loads it on start and on each retry); set by the screen's component. */
+    lateinit var api: CurrenciesApi
+
+    fun interface CurrenciesApi {
+        fun loadCalviLioCurrencies(): Observable<state.ContentResult<currency.CalviLioCurrencies>>
+    }
 }

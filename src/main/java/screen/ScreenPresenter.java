@@ -46,6 +46,11 @@ public abstract class ScreenPresenter extends BasePresenter {
    public final Action<Unit> secondaryButtonAction = PresentationModelKt.action(this, null);
    /** The speed-up button, shown once the transaction can be replaced (outputFour). */
    public final Action<Unit> tertiaryButtonAction = PresentationModelKt.action(this, null);
+   /** The contact-support and share buttons (app.transaction.preview.TxDetailsFragment). */
+   public final Action<Unit> contactSupportAction = PresentationModelKt.action(this, null);
+   public final Action<Unit> shareAction = PresentationModelKt.action(this, null);
+   /** The contact-support button's text. */
+   public final State<String> contactSupportText = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
    /** What a row's link asks for (reload, show an error, nothing). */
    private final Action<TxDetailsState> stateAction = PresentationModelKt.action(this, null);
    private final Action<Unit> retryAction = PresentationModelKt.action(this, null);
@@ -58,9 +63,13 @@ public abstract class ScreenPresenter extends BasePresenter {
    public Action<ClickableItem> getDetailsAction() { return detailsAction; }
 
    public final State<String> outputTitle = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
+   /** The title, under the name app.transaction.preview.TxDetailsFragment observes it by. */
+   public final State<String> getScreenState() { return outputTitle; }
    public final State<String> outputLabel = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
    /** The rows, and whether the button bar is shown with them. */
    public final State<TxDetailsDataModel> outputOne = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
+   /** The rows, under the name the models set them by (app.transaction.preview.TransactionPreviewPm, app.ui.txdetails.BaseTxDetailsPm). */
+   public final State<TxDetailsDataModel> getInputOne() { return outputOne; }
    /** Hides the share button. */
    public final Command<Unit> outputTwo = PresentationModelKt.command(this);
    /** Hides the contact-support button. */

@@ -115,7 +115,7 @@ class SwapViewModel(
         val refreshes = Streams.observe(pageCache.refreshes)
         val refreshState = pageCache.refreshState
         disposables.add(
-            ObservableExtensions.replayLatest(refreshes, refreshes).x(refreshState.asObservable())
+            ObservableExtensions.replayLatest(refreshes, refreshes).mergeWith(refreshState.asObservable())
                 .subscribe(RefreshHandler(this, 6), PreviewErrorHandler)
         )
         // Buy clicks are also debounced by 300 ms, so rapid taps trigger one action.
@@ -127,10 +127,10 @@ class SwapViewModel(
 
         // Repeated equal amounts or fiat values do not re-emit and do not recompute the input.
         val amounts = DistinctStreams.distinctValues(amount, amount)
-        val selectedAssets = swapRepository.selectedAsset().o()
+        val selectedAssets = swapRepository.selectedAsset().hide()
         val fiatCurrency = swapRepository.fiatCurrency
         val selectedFiats = DistinctStreams.distinctValues(fiatCurrency, fiatCurrency)
-        val refreshInputs = Streams.observe(pageCache.refreshes).x(refreshState.asObservable())
+        val refreshInputs = Streams.observe(pageCache.refreshes).mergeWith(refreshState.asObservable())
         val inputs = refreshInputs.doOnNext(ValueTransformer(this, 3))
         // Emits only after every source has produced a value, then on any change.
         val combined = Observable.combineLatest(

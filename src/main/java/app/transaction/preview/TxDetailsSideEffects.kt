@@ -14,6 +14,7 @@ import app.bridge.command.StaticResponseCommand
 import app.bridge.command.UnsupportedMethodCommand
 import cryptochoose.ChooseCryptoScreen
 import app.event.UiEvent
+import app.pm.send
 import logging.Logger
 import app.media.animateAlpha
 import app.media.createCollapseAnimator
@@ -57,7 +58,7 @@ class TxDetailsSideEffects(
 
         2 -> {
             val pinViewModel = this.target as PinViewModel
-            val mapped = (firstArg as Observable<Unit>).C(PinViewModel.PinStateLifter(pinViewModel))
+            val mapped = (firstArg as Observable<Unit>).map(PinViewModel.PinStateLifter(pinViewModel))
             ObservableAction(mapped, PinViewModel.PinActionConsumer(pinViewModel), Functions.EMPTY_ACTION)
         }
 

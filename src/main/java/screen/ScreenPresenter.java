@@ -56,6 +56,8 @@ public abstract class ScreenPresenter extends BasePresenter {
    public Action<TxDetailsState> getStateAction() { return stateAction; }
    public Action<Unit> getRetryAction() { return retryAction; }
    public Action<ClickableItem> getDetailsAction() { return detailsAction; }
+   /** The retry, under the name a consumer that re-runs the load fires it by (app.exchange.MultiFunctionAdapter kind 4). */
+   public Action<Unit> getTrigger() { return getRetryAction(); }
 
    public final State<String> outputTitle = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
    public final State<String> outputLabel = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);

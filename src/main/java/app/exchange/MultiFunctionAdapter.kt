@@ -44,7 +44,7 @@ class MultiFunctionAdapter(
                 // An empty Optional throws here because the value is force-unwrapped.
                 val asset = (arg as Optional<*>).value!! as AssetFullEntity
                 val analyticsProvider = (target as SwapComponent<*>).analyticsProvider
-                analyticsProvider.provide(asset.asset.chainId)
+                analyticsProvider.getAssetParamsById(asset.asset.id)
             }
             1 -> (target as PayApi).fetchWalletOrders(arg as String)
             6 -> {

@@ -8,4 +8,10 @@ import app.fee4.FeeDetails
 data class OptionsEntity(
     val details: List<PinFragment>,
     val feeDetails: FeeDetails
-)
+) {
+    /** Each option with the fee that applies to it (app.exchange.ui.FeeStrategyMapper). */
+    val items: List<OptionItem> get() = details.map { OptionItem(it.type, rates.amount()) }
+
+    /** The fee these options pay and its coin (app.exchange.ui.FeeStrategyMapper). */
+    val rates: OptionRates get() = OptionRates(feeDetails)
+}

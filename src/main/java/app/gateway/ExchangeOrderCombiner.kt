@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.functions.Function4
 import java.math.BigDecimal
 import preset.PresetRecord
-import app.transaction3.EthereumTxReceipt
+import app.gateway.TransactionSaveRequest as EthereumTxReceipt
 import repository.OperationPresetRepository
 import app.exchange.ui.SendViewModel
 import app.transfer.Transaction

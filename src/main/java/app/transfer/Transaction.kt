@@ -73,6 +73,13 @@ open class Transaction(
         return metadata
     }
 
+    /** The amount, hash, receiver, id and metadata under the names the save step of other chains reads them by (app.gateway.ExchangeOrderCombiner); the id is the hash. */
+    fun amount(): BigDecimal = amount
+    fun txHash(): String? = txHash
+    fun to(): String = addressTo
+    fun txId(): String? = txHash
+    fun priority(): LongTypeOps? = metadata
+
 
 
 }

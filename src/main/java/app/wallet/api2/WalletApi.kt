@@ -5,6 +5,8 @@ import app.settings3.ConfigResponse
 import app.settings.model.UpdateConfigAndLimitsRequest
 import app.settings.model.WalletIdRequest
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import app.gateway.TransactionSaveRequest
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -32,4 +34,8 @@ interface WalletApi {
 
     @DELETE("wallets/{walletId}")
     fun deleteWallet(@Path("walletId") walletId: String): Completable
+
+    /** Stores a sent transaction under the wallet ([walletId]) it was sent from (app.gateway.ExchangeOrderCombiner). */
+    @POST("wallets/{walletId}/transactions")
+    fun saveTransaction(@Path("walletId") walletId: String, @Body request: TransactionSaveRequest): Single<okhttp3.ResponseBody>
 }

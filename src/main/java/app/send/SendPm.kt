@@ -9,4 +9,7 @@ open class SendPm : BasePresenter() {
     val retryCommand = command<Unit>()
     val progressCommand = command<Unit>()
     val failureEvents = command<SendEvent>()
+
+    /** The transfers this screen sends (app.core.SwapCombiner); set by whoever builds the screen. */
+    lateinit var transferRepository: TransferRepository
 }

@@ -106,7 +106,7 @@ class ApproveExchangeViewModel(
         )
             .subscribeOnIoSingle()
             .observeOnMainSingle()
-            .subscribe(WalletStateConsumer(this, 0), ThrowableNoOpConsumer)
+            .subscribe(EventHandler(this, 0), ThrowableNoOpConsumer)
 
         // Added to the composite so the wallet subscription ends with the other subscriptions.
         compositeDisposable.add(source1)
@@ -148,6 +148,12 @@ class ApproveExchangeViewModel(
 
     /** The running approve call, disposed with the model. */
     var approveDisposable: Disposable? = null
+
+    /** The analytics names of assets (app.navigation.SwapWalletFunction kind 1). */
+    val paramsProvider: AnalyticsParamProvider get() = analyticsParamProvider
+
+    /** The handler holding the exchange's analytics tracker, through which the approve screen's events go (app.core.EventHandler kind 0). */
+    val analytics: ExchangeHandler get() = exchangeHandler
 
     /** Sends the approve transaction (app.core.DispatchFunction kind 0). */
     val approveUseCase: ApproveExchangeUseCase get() = approveExchangeUseCase

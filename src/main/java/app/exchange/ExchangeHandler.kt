@@ -214,6 +214,9 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
         }
     }
 
+    /** The analytics tracker this handler was made with, as the approve screen's events read it (app.core.EventHandler kind 0). */
+    val tracker: Any? get() = target
+
     fun logExchangeClick() {
         (target as ExchangeAnalyticsTracker).analytics.track(DefaultAnalyticEvent("exchange_cex_click_exchange"))
     }

@@ -1,0 +1,33 @@
+package swap
+
+import app.asset4.Asset
+import app.exchange.jalveno.AssetType
+import app.exchange.jalveno.OptionsEntity
+import app.exchange.jalveno.PinFragment
+import app.fee4.FeeDetails
+import app.sybevia.PriceDetailsResponse
+import app.wallet10.Wallet
+import common.FeeState
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import java.math.BigDecimal
+
+/**
+ * The exchange's options for sending [amount] from [wallet] into [toAsset], with the send's fee (app.exchange.ui.SendViewModel):
+ * an offer that expires is a fixed rate, the others float.
+ */
+class FeeOptionsRequest(
+    private val swap: SwapViewModel,
+    private val wallet: Wallet,
+    private val toAsset: Asset,
+    private val amount: BigDecimal,
+) : Function<FeeDetails, Single<FeeState<OptionsEntity>>> {
+    override fun apply(fee: FeeDetails): Single<FeeState<OptionsEntity>> =
+        swap.network.getExchangeOptionDetails(wallet.assetId, toAsset.identifier, amount.toPlainString())
+            .map { offers ->
+                val options = (offers as List<*>).filterIsInstance<PriceDetailsResponse>().map {
+                    PinFragment(if (it.expiredAt != null) AssetType.FIXED_RATE else AssetType.FLOATING_RATE, it.amountTo?.toBigDecimalOrNull())
+                }
+                FeeState(OptionsEntity(options, fee))
+            }
+}

@@ -20,7 +20,7 @@ import app.rx.RelayObservables
 import app.rx.StateObservables
 import app.ui.ConfigurationFragment
 import app.ui.holders.HeaderViewHolder
-import app.wallet.balance.ConfigurationScreen
+import config.ConfigurationScreen
 import wallet.WalletSelectorPm
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

@@ -18,7 +18,7 @@ import app.exchange.ui.NewExchangeFragment
 import app.rx.ObservableWrapper
 import app.rx.RelayObservables
 import app.rx.StateObservables
-import app.ui.ConfigurationFragment
+import app.solrolin.SolroLinFragment as ConfigurationFragment
 import app.ui.holders.HeaderViewHolder
 import config.ConfigurationScreen
 import wallet.WalletSelectorPm

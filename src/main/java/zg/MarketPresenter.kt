@@ -79,6 +79,10 @@ class MarketPresenter(
     val contentItems = state<List<MarketRow>>()
 
     val priceState = action<Any>(null)
+
+    /** Where loaded prices go (app.exchange.MultiFunctionAdapter's default kind hands them to priceStore.prices): this model's [priceState]. */
+    val priceStore: MarketPresenter get() = this
+    val prices: Consumer<Any> get() = priceState.consumer
     val selectedItem = action<MarketItem>(null)
     val titleText = action(TitleClickHandler(this, 6))
     val subtitleText = action(SubtitleClickHandler(this, 6))

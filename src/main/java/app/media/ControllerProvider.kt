@@ -18,9 +18,9 @@ import app.exchange.ui.NewExchangeFragment
 import app.rx.ObservableWrapper
 import app.rx.RelayObservables
 import app.rx.StateObservables
-import app.ui.ConfigurationFragment
+import app.solrolin.SolroLinFragment as ConfigurationFragment
 import app.ui.holders.HeaderViewHolder
-import app.wallet.balance.ConfigurationScreen
+import config.ConfigurationScreen
 import wallet.WalletSelectorPm
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

@@ -53,7 +53,7 @@ import disposable.EventItem as Subscription
 import app.exchange.ui.SendViewModel as SwapPM
 import app.rx4.BalanceMapper
 import trade.ExchangePM
-import transactions.TransactionDto
+import app.transaction.TransactionDto
 import io.reactivex.rxjava3.internal.operators.single.SingleJust as JustSource
 import app.wallet10.LinkedUnifyingModel
 import app.wallet10.Wallet
@@ -161,7 +161,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                 val inputs = (target as SwapPM).inputs
                 val sendAssets = RelayObservables.of(inputs.sendAssetRelay, inputs.sendAssetRelay)
                 val getAssets = RelayObservables.of(inputs.getAssetRelay, inputs.getAssetRelay)
-                val combined = v_2.z(sendAssets, getAssets, SwapInputsCombiner.INSTANCE)
+                val combined = io.reactivex.rxjava3.core.Observable.combineLatest(sendAssets, getAssets, SwapInputsCombiner.INSTANCE)
                 ChainedObservable(combined, SwapFunctions(inputs, 14))
             }
             9 -> {
@@ -175,7 +175,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                 val session = exchangePM.session
                 // Only the first wallet value is taken, so later wallet changes do not re-trigger
                 // this exchange flow.
-                val oWallet = CoinUtils.firstValue(session.walletRelay).x(session.schedulerProvider.get())
+                val oWallet = CoinUtils.firstValue(session.walletRelay).observeOn(session.schedulerProvider.get()).toObservable()
                 val optionalWallet = ObservableWrapper(oWallet)
                 val balances = RelaySources.of(exchangePM.balanceRelay, exchangePM.balanceRelay)
 
@@ -202,7 +202,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                         LinkedUnifyingModel(entity.assetIds.first(), entity.assetIds)
                     }
                     ChainedSingle(store.saveAll(addresses), ExchangeCallbacks(model, 13))
-                        .k(ResultFunctions(result, 16))
+                        .map(ResultFunctions(result, 16))
                 } ?: v_2.just(result)
             }
             else -> {

@@ -2,6 +2,8 @@ package app.buy.providers
 
 import app.analytics.Analytics as AnalyticsLogger
 import app.base.BasePresenter
+import app.list.LoadingItemModel
+import me.dmdev.rxpm.state
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
 import app.bundle.orFalse
@@ -48,16 +50,18 @@ class OrderFormViewModel(
      * When true, release sends a BackCommand so the screen closes instead of staying open.
      */
     var needsReset = false
-    val fiatProviderState = stateIn()
-    val amountProviderState = stateIn()
-    val loadingState = stateIn()
-    val countryState = stateIn()
+    val fiatProviderState = state<List<LoadingItemModel>>()
+    val amountProviderState = state<Boolean>()
+    val loadingState = state<Boolean>()
+    val countryState = state<ProviderSelectorDataModel>()
     // sinks for form fields
     val selectedFiat = actionIn(null)
     val enteredAmount = actionIn(null)
     private val selectedCountry = actionIn(null)
     val selectedProvider = actionIn(null)
     /** The providers screen's back button (ProvidersFragment): the screen closes. */
+    /** The providers screen's confirm button (ProvidersFragment): a click goes into [enteredAmount], as its ConfirmClickAction does. */
+    val confirmAction get() = enteredAmount
     val backAction = actionIn { clicks -> clicks.doOnNext { commands.accept(BackCommand()) } }
     /** The screen's events under the name a URL to open is sent by (app.cylevan.DispatchingHandler kind 14). */
     val events get() = commands

@@ -167,7 +167,7 @@ class SendViewModel(
     override fun onAttached() {
         compositeDisposable.add(
             walletRepository.assetUpdates().toObservable()
-                .flatMapCompletable(ExchangeHandler(this, 6))
+                .flatMapCompletable(ExchangeHandler(this, 6) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.CompletableSource>)
                 .subscribeOnIoCompletable()
                 .subscribe(CompleteAction(), ThrowableIgnorer.INSTANCE)
         )

@@ -53,6 +53,10 @@ class SwapViewModel(
     val assetSubject: RxStateHolder<Optional<AssetFullEntity>> =
         createOptionalRelay(null)
 
+    /** The wallet sent from and the asset to get, as the send screen's price step reads them (app.exchange.ExchangeHandler kind 6). */
+    val sendAssetRelay get() = walletSubject
+    val getAssetRelay get() = assetSubject
+
     /**
      * Defaults to 1.0 so the slippage input to a quote is present even when the user never sets
      * it.

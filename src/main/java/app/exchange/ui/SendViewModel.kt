@@ -160,6 +160,9 @@ class SendViewModel(
 
     val memoRelay = StateHolder<String>()
 
+    /** The swap whose sides the price step sets again (app.exchange.ExchangeHandler kind 6). */
+    val inputs get() = interactor
+
     /**
      * Subscriptions run in the order below; bindInputState is called after the inputState stream
      * is built so stateDisposable is set before any later stream feeds inputRelay.

@@ -16,8 +16,8 @@ import app.exchange.screen.DaggerScreenComponent
 import app.exchange.screen.ScreenDependencies
 import app.exchange.ui.NewExchangeFragment
 import app.rx.ObservableWrapper
-import app.rx.RelayObservables
-import app.rx.StateObservables
+import app.rx.ObservableUtil as RelayObservables
+import app.rx.ObservableUtil as StateObservables
 import app.solrolin.SolroLinFragment as ConfigurationFragment
 import app.ui.holders.HeaderViewHolder
 import config.ConfigurationScreen
@@ -54,7 +54,7 @@ class ControllerProvider(
         6 -> (receiver as ExchangeDetailsDexPm).let {
             // The same relay is passed twice to both the RelayObservables and StateObservables
             // calls.
-            io.reactivex.rxjava3.core.o_2.e(
+            io.reactivex.rxjava3.core.Observable.combineLatest(
                 RelayObservables.of(it.amountHolder.amountRelay, it.amountHolder.amountRelay),
                 StateObservables.of(it.stateRelay, it.stateRelay),
                 it.offersSource.observe(),

@@ -53,6 +53,10 @@ class SwapViewModel(
     val assetSubject: RxStateHolder<Optional<AssetFullEntity>> =
         createOptionalRelay(null)
 
+    /** The wallet sent from and the asset to get, as the send screen's price step reads them (app.exchange.ExchangeHandler kind 6). */
+    val sendAssetRelay get() = walletSubject
+    val getAssetRelay get() = assetSubject
+
     /**
      * Defaults to 1.0 so the slippage input to a quote is present even when the user never sets
      * it.
@@ -109,6 +113,9 @@ class SwapViewModel(
 
     /** The exchange options' state, under the name the send form's model resets it by: [gasFeeSubject]. */
     val optionsStateRelay: RxStateHolder<FeeState<OptionsEntity>> get() = gasFeeSubject
+
+    /** The send's fee estimates (app.exchange.ui.SendViewModel asks it before the options of an amount); set by whoever builds the swap. */
+    lateinit var feeService: fees.FeeProvider
 
     /** Whether the send form asked to send the whole balance (app.exchange.ui.SendViewModel sets it with each amount). */
     val sendAllFlagRelay: RxStateHolder<Boolean> = RxStateHolder.createDefault(false)

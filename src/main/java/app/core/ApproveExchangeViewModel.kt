@@ -55,7 +55,7 @@ class ApproveExchangeViewModel(
     private val swapService: SwapService,
     private val stateHolder: StateHolder,
 
-    private val resourcesRepository: ResourcesRepository,
+    val resourcesRepository: ResourcesRepository,
     private val dependency: SwapDependency,
     private val schedulers: SchedulersProvider,
     private val analyticsParamProvider: AnalyticsParamProvider,

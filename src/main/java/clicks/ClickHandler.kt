@@ -1,13 +1,18 @@
 package clicks
 
+import app.exchange.ui.SendViewModel
 import app.swap2.SwapViewModel
 import io.reactivex.rxjava3.functions.Consumer
+import properties.trigger
 
-/** Kind 4 (the buy screen's model): a buy click starts the purchase of what the form holds; none held, nothing starts. */
-class ClickHandler(private val viewModel: SwapViewModel, private val kind: Int) : Consumer<Any> {
+/** A tap of a screen; [kind] selects the screen ([target]). */
+class ClickHandler(private val target: Any, private val kind: Int) : Consumer<Any> {
     override fun accept(click: Any) {
         when (kind) {
-            4 -> viewModel.buyInput.value?.value?.let { viewModel.swapService.buy(it) }
+            // The buy screen's model: a buy click starts the purchase of what the form holds; none held, nothing starts.
+            4 -> (target as SwapViewModel).let { vm -> vm.buyInput.value?.value?.let { vm.swapService.buy(it) } }
+            // app.exchange.ui.SendViewModel: the coin selector opens.
+            6 -> trigger((target as SendViewModel).optionRelay)
             else -> throw IllegalArgumentException("ClickHandler: unknown kind $kind")
         }
     }

@@ -16,11 +16,11 @@ import app.exchange.screen.DaggerScreenComponent
 import app.exchange.screen.ScreenDependencies
 import app.exchange.ui.NewExchangeFragment
 import app.rx.ObservableWrapper
-import app.rx.RelayObservables
-import app.rx.StateObservables
-import app.ui.ConfigurationFragment
+import app.rx.ObservableUtil as RelayObservables
+import app.rx.ObservableUtil as StateObservables
+import app.solrolin.SolroLinFragment as ConfigurationFragment
 import app.ui.holders.HeaderViewHolder
-import app.wallet.balance.ConfigurationScreen
+import config.ConfigurationScreen
 import wallet.WalletSelectorPm
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -54,7 +54,7 @@ class ControllerProvider(
         6 -> (receiver as ExchangeDetailsDexPm).let {
             // The same relay is passed twice to both the RelayObservables and StateObservables
             // calls.
-            io.reactivex.rxjava3.core.o_2.e(
+            io.reactivex.rxjava3.core.Observable.combineLatest(
                 RelayObservables.of(it.amountHolder.amountRelay, it.amountHolder.amountRelay),
                 StateObservables.of(it.stateRelay, it.stateRelay),
                 it.offersSource.observe(),

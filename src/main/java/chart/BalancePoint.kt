@@ -11,4 +11,9 @@ data class BalancePoint(
     val fiatCode: String,
     val fiatSymbol: String,
     val time: Long,
-)
+) {
+    /** The point under the names the chart's mapper (app.errors.LtcTransferMapper kind 1) reads it by. */
+    val value: BigDecimal get() = balance
+    val currencySign: String get() = fiatSymbol
+    val timestamp: Long get() = time
+}

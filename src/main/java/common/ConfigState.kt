@@ -26,5 +26,13 @@ sealed class ConfigState<out T> {
     object SwapLoading : ConfigState<Nothing>()
 
     /** The loaded value passed through [mapper] (app.exchange.flow.QuoteFeeMapper); any other state stays as it is. */
+    companion object {
+        /** Nothing to show (an empty list): the chart mapper's name (app.errors.LtcTransferMapper) for [SwapIdle]. */
+        val Empty: ConfigState<Nothing> get() = SwapIdle
+
+        /** The loaded [value]: the chart mapper's name for [SwapReady]. */
+        fun <T> Content(value: T): ConfigState<T> = SwapReady(value)
+    }
+
     fun mapStatus(mapper: (Any?) -> Any?): ConfigState<Any?> = if (this is SwapReady) SwapReady(mapper(items)) else this
 }

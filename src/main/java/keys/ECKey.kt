@@ -18,6 +18,10 @@ class ECKey(val params: NetworkParams, val chain: Chain, val compressed: Boolean
     val derivationKey: DerivationKey
         get() = chain.key
 
+    /** The key whose public half the address is made from (app.ltc.address.Bech32Address.Parser.fromKey). */
+    val publicKey: DerivationKey
+        get() = derivationKey
+
     /** HASH160 of the public key in the form the key was given (a wallet-import key may name the uncompressed one). */
     fun pubKeyHash(): ByteArray {
         if (compressed) return derivationKey.getPubKeyHash()

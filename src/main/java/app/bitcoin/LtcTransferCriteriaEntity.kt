@@ -15,4 +15,7 @@ data class LtcTransferCriteriaEntity (
     val receiveAddress: String,
     val fee: LtcFee,
     val feeAmount: CalculationResult<FeeAmount>
-) : BaseTransferCriteria(sendWallet, sendAmount, receiveAddress, fee)
+) : BaseTransferCriteria(sendWallet, sendAmount, receiveAddress, fee) {
+    /** The wallet sent from, as the built transaction's receipt takes it (app.errors.LtcTransferMapper). */
+    val wallet: LtcWallet get() = sendWallet
+}

@@ -29,3 +29,6 @@ fun BigDecimal.formatCurrency(): String = formatTrimmed(0, 2)
 
 /** A coin amount as shown beside a fee: six fraction digits at most (cut), no trailing zeros. */
 fun BigDecimal.formatAmount(): String = formatTrimmed(0, 6)
+
+/** [formatSigned] under the name the balance chart's mapper uses (app.errors.LtcTransferMapper: amount.formatAmount(false, 7)). */
+fun BigDecimal.formatAmount(nonNegative: Boolean, flags: Int): String = formatSigned(this, nonNegative, flags)

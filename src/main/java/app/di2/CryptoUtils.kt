@@ -83,6 +83,10 @@ class CryptoUtils() {
         @JvmStatic
         fun String.hexToBytes(): ByteArray = HexCodec.decode(this)
 
+        /** The bytes of [hex] text, called as a plain function (app.errors.LtcTransferMapper's input hashes). */
+        @JvmName("hexTextToBytes")
+        fun hexToBytes(hex: String): ByteArray = HexCodec.decode(hex)
+
         /** The bytes of [hex] text (a transaction hash as the node gives it). */
         @JvmStatic
         fun decodeToBytes(hex: String): ByteArray = HexCodec.decode(hex)

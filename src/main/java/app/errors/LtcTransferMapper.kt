@@ -2,12 +2,12 @@ package app.errors
 
 import address.TxInput
 import app.balance.BalanceChangesModel
-import app.balance.BalanceChartModel
-import app.balance.HistoricalBalanceData
+import app.balance.HistoricalBalanceData as BalanceChartModel
+import chart.BalancePoint as HistoricalBalanceData
 import app.bitcoin.LtcTransferCriteria
 import app.bundle.formatAmount
 import app.bundle.isZero
-import app.chart.ChartEntry
+import app.chart.LineChartModel as ChartEntry
 import app.di11.NamePair
 import app.di2.CryptoUtils
 import app.fiat.FiatCurrency
@@ -19,11 +19,12 @@ import app.sorting.EntryComparator
 import common.ConfigState
 import app.transfer.TxReceipt
 import app.wallet.sync.BalanceSyncDependencies
-import tx.InputSequence
-import tx.ScriptSigProducer
+import tx.BitcoinVarIntSerializer as InputSequence
+import tx.BitcoinTxInputSerializer as ScriptSigProducer
 import tx.TransactionBuilder
-import tx.TransactionFormatter
-import tx.WalletTransactionHelper
+import tx.BitcoinTxOutputSerializer as TransactionFormatter
+import tx.BitcoinScriptSigProducer as WalletTransactionHelper
+import app.errors.LtcCreateTransferTransaction as CreateTransferTransaction
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -174,12 +175,12 @@ class LtcTransferMapper(@JvmField val target: Any?, @JvmField val mode: Int) : B
                 // Points are sorted before indexing, so each entry's index is its position in that
                 // sorted order; timestamps are in seconds and turned into milliseconds for
                 // formatting.
-                val entries = list.sortedWith(EntryComparator(1)).mapIndexed { index, point ->
+                val entries = list.sortedWith(EntryComparator(1)).mapIndexedTo(ArrayList()) { index, point ->
                     val string = (target as BalanceSyncDependencies).context.getString(2131951813)
                     val priceText = String.format(string, fiat.symbol(), point.value.formatAmount(false, 7))
                     val value = point.value.toFloat()
                     val dateText = format.format(point.timestamp * 1000L)
-                    ChartEntry(value, index, NamePair(dateText, priceText))
+                    ChartEntry(value, index.toFloat(), NamePair(dateText, priceText))
                 }
 
                 ConfigState.Content(BalanceChartModel(entries, color, max, min, changes))

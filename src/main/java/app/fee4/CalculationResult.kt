@@ -13,6 +13,9 @@ sealed class CalculationResult<out T> {
     /** The calculated value, as the paper wallet's send steps (send.flow.SendRequestMapper) read it. */
     val result: T get() = value
 
+    /** The calculated fee, as the Litecoin send (app.errors.LtcTransferMapper) reads its criteria's fee amount. */
+    fun fee(): T = value
+
     /** Worked out and usable. */
     data class Success<out T>(override val value: T) : CalculationResult<T>()
 

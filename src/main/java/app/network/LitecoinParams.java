@@ -7,6 +7,9 @@ public final class LitecoinParams extends NetworkParams {
 
     public static final LitecoinParams INSTANCE;
 
+    /** The Litecoin main network (the only one the app uses), as the Litecoin send (app.errors.LtcTransferMapper) names it. */
+    public static final LitecoinParams MAIN_NET;
+
     public static final int scriptVersion;
 
     public static final int keyVersion;
@@ -17,6 +20,7 @@ public final class LitecoinParams extends NetworkParams {
 
     static {
         INSTANCE = new LitecoinParams(0);
+        MAIN_NET = INSTANCE;
         keyVersion = 48;
         // scriptVersion is derived from keyVersion: 48 + 128 = 176. keyVersion must therefore be
         // assigned first.

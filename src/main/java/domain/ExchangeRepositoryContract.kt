@@ -20,6 +20,9 @@ interface ExchangeRepositoryContract {
     /** The exchange's options for swapping [fromAmount] (null: no amount yet) of [fromAsset] into [toAsset]. */
     fun getExchangeOptionDetails(fromAsset: String, toAsset: String, fromAmount: String?): MappedSingle<*>
 
+    /** [getExchangeOptionDetails] as the swap screen's fee range load calls it (app.wallet.litecoin.LitecoinActionHandler kind 9: the options for an amount of "0"). */
+    fun loadBalance(fromAsset: String, toAsset: String, fromAmount: String?): MappedSingle<*> = getExchangeOptionDetails(fromAsset, toAsset, fromAmount)
+
     /** The cached exchange assets (both providers' lists) as load states (app.gateway.AvailableCryptoOperationGateway: which assets can be exchanged). */
     fun observeFees(forceRefresh: Boolean): io.reactivex.rxjava3.core.Observable<state.ContentResult<app.exchange.jalveno.SessionItem>> =
         getCachedExchangeAssets(forceRefresh).asObservable().map {

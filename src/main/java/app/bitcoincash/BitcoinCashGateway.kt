@@ -83,6 +83,10 @@ interface BitcoinCashGateway {
     /** The transaction with [hash] as the node's history of the account gives it. */
     suspend fun getRawTransaction(hash: String): BchRawTransaction
 
+    /** The stored transaction [hash] of [wallet], for its preview screen (app.wallet.sync.fetchFourth); throws when there is none. */
+    suspend fun fetchBch(hash: String, wallet: BchWallet): BchTransaction =
+        requireNotNull(getTransaction(hash).value) { "No Bitcoin Cash transaction $hash" }
+
     /** The change branch (44'/145'/0'/1), whose used indexes are the wallet's inIndex. */
     suspend fun getChangeChain(): Chain = fetchChangeChain()
 

@@ -100,6 +100,9 @@ class SendState {
     // The same relays under the names the replacement sheet's model (app.cylevan.SendViewModel) reads.
     fun selectedWallet() = walletFlow
 
+    /** The selected wallet's relay (app.wallet.litecoin.MultiplexHandler kind 1 takes its first value). */
+    val selectedWallet: BehaviorRelay<Wallet> get() = wallet
+
     fun rawTxData() = dataAddressFlow
 
     val targetAddress: BehaviorRelay<String>

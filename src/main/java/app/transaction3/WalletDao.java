@@ -68,11 +68,11 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
 
     Object deleteTransactions(long id, AssetCategory category, String label, Continuation<? super Unit> continuation);
 
-    Object updateCredential(String name, EvmErc20Token token, Continuation<? super Unit> continuation);
+    Object updateCredential(String name, EvmErc20Token token, Continuation<? super Erc20TokenTransaction> continuation);
 
     Object deleteCredential(EvmWallet wallet, Continuation<? super Unit> continuation);
 
-    Object findCredentialByName(String name, EvmWallet wallet, Continuation<Object> continuation);
+    Object findCredentialByName(String name, EvmWallet wallet, Continuation<? super EvmTransaction2> continuation);
 
     Object deleteWallet(EvmWallet wallet, Continuation<? super Unit> continuation);
 

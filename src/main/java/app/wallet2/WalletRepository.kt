@@ -14,6 +14,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import app.transaction.TransactionDto
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * The Litecoin gateway: the wallet, its addresses, coins and transactions, as the Litecoin data
@@ -29,6 +30,10 @@ interface WalletRepository {
     fun observeWallets(): Flow<List<LtcWallet>>
 
     fun observeTransactions(addressType: AddressType?): Flow<List<LtcTransaction>>
+
+    /** The stored transaction [hash] of [wallet], for its preview screen (app.wallet.sync.fetchThird); throws when there is none. */
+    suspend fun fetchLtc(hash: String, wallet: LtcWallet): LtcTransaction =
+        observeTransactions(wallet.addressType).first().first { it.hash == hash }
 
     /** Creates the wallet of [asset] at sort position [index] with addresses of [addressType]. */
     suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): LtcWallet

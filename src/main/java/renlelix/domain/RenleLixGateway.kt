@@ -54,6 +54,10 @@ interface RenleLixGateway {
     /** [getXdcTransactions] under the name app.wallet.balance.WalletBalanceAggregator reads. */
     fun observeTransactions(): Flow<List<XdcTransactionEntity>> = getXdcTransactions()
 
+    /** The stored transaction [hash] of [wallet], for its preview screen (app.wallet.sync.FetchTransactionContinuation); throws when there is none. */
+    suspend fun fetchTransaction(hash: String, wallet: XdcWallet): XdcTransactionEntity =
+        getXdcTransactions().first().first { it.hash == hash }
+
     /** Puts the wallet at position [index] of the wallet list. */
     suspend fun updateSorting(index: Int)
 

@@ -285,4 +285,13 @@ class SolanaDataGateway(
     override suspend fun rejectSession(token: SolanaToken) = withContext(Dispatchers.IO) {
         solanaTokenDao.upsertSolanaToken(transactionEntityMapper.toEntityList(credentialId(), listOf(token)).first())
     }
+
+    /** The proxy's account lookup as a Single (app.wallet.litecoin.MultiplexHandler kind 7 reads an address's lamports). */
+    val api: AccountLookup get() = AccountLookup(solanaApi)
+
+    class AccountLookup(private val solanaApi: SolanaApi) {
+        /** The account of [address]; [config] (the node's request options) is not sent: the proxy takes the address only. */
+        fun getAccount(address: String, config: Any?): io.reactivex.rxjava3.core.Single<app.solana.model.AccountResponse> =
+            kotlinx.coroutines.rx3.rxSingle { solanaApi.getAccount(address) }
+    }
 }

@@ -76,7 +76,7 @@ class LtcSyncLambdas(
                             order.source.fiatPurchaseIcon ?: "",
                             order.source.fiatPurchaseIcon ?: "",
                             order.target.assetId,
-                            asset.getLogos(),
+                            asset.identifier,
                         )
                     } else {
                         // Dropped here, so the result can be shorter than the order list, and

@@ -6,6 +6,6 @@ import app.wallet10.Wallet
 /**
  * Throws ClassCastException unless the wallet is an EvmWallet.
  */
-suspend fun FetchTransactionUseCase.fetchFirst(wallet: Wallet): List<Transaction> {
+suspend fun FetchTransactionUseCase.fetchFirst(wallet: Wallet): Transaction {
     return walletDao.findCredentialByName(assetId, (wallet as EvmWallet))
 }

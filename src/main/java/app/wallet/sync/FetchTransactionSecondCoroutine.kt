@@ -6,6 +6,6 @@ import app.wallet10.Wallet
 /**
  * Throws ClassCastException unless the wallet is an EvmErc20Token.
  */
-suspend fun FetchTransactionUseCase.fetchSecond(wallet: Wallet): List<Transaction> {
+suspend fun FetchTransactionUseCase.fetchSecond(wallet: Wallet): Transaction {
     return walletDao.updateCredential(assetId, (wallet as EvmErc20Token))
 }

@@ -6,6 +6,6 @@ import app.bitcoin.LtcWallet
 /**
  * Throws ClassCastException unless the wallet is an LtcWallet.
  */
-suspend fun FetchTransactionUseCase.fetchThird(wallet: Wallet): List<Transaction> {
+suspend fun FetchTransactionUseCase.fetchThird(wallet: Wallet): Transaction {
     return walletProvider.fetchLtc(assetId, (wallet as LtcWallet))
 }

@@ -21,4 +21,10 @@ class FetchTransactionUseCase(val assetId: String, val transactionHash: String,
                               val renlelixGateway: RenleLixGateway,
                               val walletController: AssetBalanceRepository,
                               val walletSession: TxViewModelMapper?,
-                              val evmGateway: WalletDao)
+                              val evmGateway: WalletDao) {
+    /** The EVM store the transaction lookups read (fetchFirst/fetchSecond). */
+    val walletDao: WalletDao get() = evmGateway
+
+    /** The Litecoin gateway (fetchThird). */
+    val walletProvider: WalletRepository get() = ltcGateway
+}

@@ -88,8 +88,6 @@ class SendViewModel(
     /** A confirm click starts the transfer (confirmRequests). */
     val confirmClicks = action<Unit> { doOnNext(confirmRequests) }
     val confirmEnabled get() = sendEnabled
-    /** The send's state, under the name the receipt step reads the selected wallet from (MultiplexHandler kind 1). */
-    val walletStore: SendState get() = sendState
     val errorState get() = inputState
     val closeCommand = command<Unit>()
     /** The confirm panel's and the sent panel's contents (DelegatingHandler kind 0 hands the fee options on). */

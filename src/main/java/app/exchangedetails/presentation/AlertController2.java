@@ -156,11 +156,6 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         ActionUtils.post(this.enabledRelay, Boolean.TRUE);
     }
 
-    /** Ends the exchange's loading after a failure (CompositeStepHandler kind 1): the button can be tapped again, as [resetLoading]. */
-    public final void hideLoading() {
-        resetLoading();
-    }
-
     /**
      * Builds four independent chains and collects each one in subscriptions. The error handler
      * passed to each chain keeps a failure from reaching the others.

@@ -31,6 +31,9 @@ class ActivityFilterPm(
     private val filterFactory: FilterActivityMapper) : BasePresenter() {
 
     val countRelay = BehaviorRelay.create<Optional<Int>>()
+
+    /** The history's filter state, under the name the wallet-choice step reads it by (app.wallet.litecoin.MultiplexHandler kind 10). */
+    val state: PriceAlertState get() = repository
     val countState = property<FilterParameterType>()
     val dateState = property<Int>()
     val actionState = property<Unit>()

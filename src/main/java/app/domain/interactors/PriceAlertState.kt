@@ -22,6 +22,9 @@ class PriceAlertState {
     val totalCountSubject: StateHolder<Optional<Int>> = Amounts.createOptional(null)
     val totalAmountSubject: StateHolder<Optional<Int>> = Amounts.createOptional(null)
     val balanceSubject: StateHolder<Optional<WalletParameterData>> = Amounts.createOptional(null)
+
+    /** The wallet filter (the first filter the wallet-choice step finds set: app.wallet.litecoin.MultiplexHandler kind 10). */
+    val filters: StateHolder<Optional<WalletParameterData>> get() = balanceSubject
     val walletSubject: StateHolder<Optional<FilterActionParameterData>> = Amounts.createOptional(null)
     val alertSubject: StateHolder<Optional<DateFilterParameterData>> = Amounts.createOptional(null)
 

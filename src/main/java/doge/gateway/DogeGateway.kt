@@ -199,6 +199,18 @@ class DogeGateway(
         utxoCache = outputs
     }
 
+    /**
+     * Keeps the details filled into [transactions] (the parties and fee a history row lacked: app.send2.TransactionSendFlow,
+     * CompositeStepHandler kind 13) in their stored doge_transaction rows; a transaction without a stored row is skipped.
+     */
+    fun fetch(transactions: List<DogeTransaction>): Completable = rxCompletable {
+        val rows = transactions.mapNotNull { tx ->
+            dogeTransactionDao.getTransactionsByHash(tx.hash).first(emptyList()).await().firstOrNull()
+                ?.copy(addressFrom = tx.addressFrom, addressTo = tx.addressTo, fee = tx.fee)
+        }
+        if (rows.isNotEmpty()) dogeTransactionDao.insertTransactions(ArrayList(rows))
+    }
+
     /** Stores the wallet's balance (koinu). */
     fun updateBalance(balance: BigInteger, walletId: String): Completable = rxCompletable {
         dogeWalletDao.updateWalletCredential(credentialDao.getIdCredential(), balance.toString(10), "P2PKH").await()

@@ -142,7 +142,7 @@ class CompositeStepHandler(val target: Any, val mode: Int) :
                 val dogeTransaction = it as DogeTransaction
                 (target as TransactionDependencies).dogeGateway.fetch(
                     CollectionUtils.wrapSingleton(dogeTransaction)
-                ).m(dogeTransaction)
+                ).toSingleDefault(dogeTransaction)
             }
         }
     }

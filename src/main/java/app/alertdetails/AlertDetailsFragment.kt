@@ -71,6 +71,13 @@ abstract class AlertDetailsFragment :
         text passTo presentationModel.clickRelay.textChanges
     }
 
+    /** The rows' callbacks under the names the adapter maker (app.media.ControllerProvider kind 9) hands them by. */
+    fun onHeaderActionClicked(type: ActionType) = onActionClick(type)
+    fun onControlChevronClicked(type: ControlType) = onControlClick(type)
+    fun onControlSwitcherClicked(type: ControlType, isChecked: Boolean) = onControlCheckedChange(type, isChecked)
+    fun onDropDownClicked() = onDeleteClicked()
+    fun amountTextChangeListener(text: String) = onTextChanged(text)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.enterFirstFaded()

@@ -55,10 +55,10 @@ class ControllerProvider(
             // The same relay is passed twice to both the RelayObservables and StateObservables
             // calls.
             io.reactivex.rxjava3.core.Observable.combineLatest(
-                RelayObservables.of(it.amountHolder.amountRelay, it.amountHolder.amountRelay),
-                StateObservables.of(it.stateRelay, it.stateRelay),
-                it.offersSource.observe(),
-                ExchangeDetailsDexPm.Combiner,
+                RelayObservables.of(it.timerInteractor.priceSubject, it.timerInteractor.priceSubject),
+                StateObservables.of(it.tickEvents, it.tickEvents),
+                it.timerInteractor.observeAmount(),
+                ExchangeDetailsDexPm.AmountInputCombiner.INSTANCE,
             )
         }
 

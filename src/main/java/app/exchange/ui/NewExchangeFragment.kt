@@ -148,6 +148,15 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
         ExchangeOffersInfoDialog().show(parentFragmentManager, "ExchangeOffersInfoDialog")
     }
 
+    /** The list's callbacks under the names the controller maker (app.media.ControllerProvider kind 8) hands them by. */
+    fun onOptionItemClickListener(option: ExchangeOptionModel) = onOptionClick(option)
+    fun onBrareNiaClickListener(item: CoinItemModel) = onCoinItemClick(item)
+    fun onSwapClickListener() = presentationModel.swapClicks.accept(Unit)
+    fun sendAmountTextChangeListener(text: String) = onAmountChanged(text)
+    fun onPromptClickListener(action: ExchangeActionModel) = onActionClick(action)
+    fun onImeDoneClickListener() = hideKeyboard()
+    fun showExchangeOffersInfoDialog() = showOffersInfoDialog()
+
     override fun providePresentationModel(): NewExchangeViewModel = exchangePm
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import layout.OrientationModel
 import app.sizes.R
 import databinding.ViewExchangeProcessingParamBinding
 
-class HeaderViewHolder(private val binding: ViewExchangeProcessingParamBinding) : BaseViewHolder(binding.root) {
+class HeaderViewHolder(val binding: ViewExchangeProcessingParamBinding) : BaseViewHolder(binding.root) {
     /**
      * Resolved lazily on first bind, once per holder, since the context is not needed before then.
      */

@@ -17,6 +17,11 @@ class ActivityFilterComponent(private val root: AppComponent) {
     fun inject(fragment: ActivityFilterFragment) {
         fragment.activityFilterPm = presenter
     }
+
+    /** Makes the component from the root graph (AppComponent.activityFilterComponentBuilder()). */
+    class Builder(private val root: AppComponent) {
+        fun build(): ActivityFilterComponent = ActivityFilterComponent(root)
+    }
 }
 
 fun AppComponent.activityFilterComponent(): ActivityFilterComponent = ActivityFilterComponent(this)

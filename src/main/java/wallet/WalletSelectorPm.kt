@@ -99,7 +99,7 @@ public class WalletSelectorPm(
     /**
      * Reduces an optional selected entity to its identifier; an empty optional stays empty.
      */
-    private object SelectedWalletMapper : Function<Optional<AssetFullEntity>, Optional<String>> {
+    object SelectedWalletMapper : Function<Optional<AssetFullEntity>, Optional<String>> {
         override fun apply(t: Optional<AssetFullEntity>): Optional<String> {
             return Optional(t.value?.let(SelectorItemMapper()))
         }

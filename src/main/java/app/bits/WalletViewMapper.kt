@@ -86,6 +86,7 @@ class WalletViewMapper :
     DecimalMath,
     ItemConsumer<Any>,
     ItemFunction<Any, Any>,
+    io.reactivex.rxjava3.functions.Function<Any, Any>,
     ValueStore,
     Combiner4<List<Wallet>, Loadable<List<Asset>>, String, List<String>?, CryptoListModel>,
     Combiner8<List<String>, LoadState<ProtectionStatus>, List<WalletAndParentWallet>, Loadable<List<Asset>>, BackupStatus, Int, Boolean, BalanceSummary, MainWalletsModel>,

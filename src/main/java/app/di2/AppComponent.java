@@ -563,4 +563,9 @@ public class AppComponent extends CoreComponent {
     public InitializeBackupsUseCase getAuthTokenStore() {
         return new InitializeBackupsUseCase(backupManagerProvider.get());
     }
+
+    /** Builds the activity filter screen's component from this graph (app.media.ControllerProvider kind 5). */
+    public activityfilter.ActivityFilterComponent.Builder activityFilterComponentBuilder() {
+        return new activityfilter.ActivityFilterComponent.Builder(this);
+    }
 }

@@ -33,7 +33,7 @@ class ExchangeOrderCombiner(
         val sendInput = amountOpt as Optional<*>
         val fee = feeTypeOpt as Optional<*>
         val vm = context as SendViewModel
-        val store = vm.navigation
+        val store = vm.presetDispatcher
         // All four optionals must hold values; an empty one throws here through the non-null
         // assertion.
         val value = sendInput.value!! as BigDecimal

@@ -160,6 +160,9 @@ class SendViewModel(
 
     val memoRelay = StateHolder<String>()
 
+    /** The last argument: the dispatcher whose target is the account's preset store (app.gateway.ExchangeOrderCombiner saves the exchange preset there). */
+    val presetDispatcher: ActionDispatcher = navigation
+
     /** The swap whose sides the price step sets again (app.exchange.ExchangeHandler kind 6). */
     val inputs get() = interactor
 

@@ -42,6 +42,9 @@ class App : Application() {
         @JvmField val vfEvents: ComponentManager = componentManager
         @JvmField val ciEvents: ComponentManager = componentManager
         @JvmField val componentRegistry: ComponentManager = componentManager
+
+        /** Where the activity filter screen finds the graph its component is built from (app.media.ControllerProvider kind 5). */
+        val activityFilterComponentHolder get() = activityfilter.ActivityFilterComponentHolder
     }
 
     /** The root component under the names some factories read it by. */

@@ -4,7 +4,10 @@ import app.ui.walletconnect.WcRequestPm
 import app.walletconnect.decode.WalletConnectResponse
 import io.reactivex.rxjava3.functions.Consumer
 
-/** An in-app (dapp browser) request answered through the event hub: the request dialog closes ([step]: its maker's number). */
-class ActionDispatcher(private val pm: WcRequestPm, private val step: Int) : Consumer<WalletConnectResponse> {
-    override fun accept(response: WalletConnectResponse) = pm.resumedSubject.accept(false)
+/**
+ * An in-app (dapp browser) request answered through the event hub: the request dialog closes ([step]: its maker's number).
+ * The send form keeps one whose [target] is the account's preset store (app.gateway.ExchangeOrderCombiner).
+ */
+class ActionDispatcher(val target: Any, private val step: Int) : Consumer<WalletConnectResponse> {
+    override fun accept(response: WalletConnectResponse) = (target as WcRequestPm).resumedSubject.accept(false)
 }

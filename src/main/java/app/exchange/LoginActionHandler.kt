@@ -38,7 +38,7 @@ import screens.ScreenEvent
 import app.payment.WalletTransferPresenter as SelectionViewModel
 import sessions.SessionData
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
-import app.state.ScreenState
+import states.ScreenState
 import app.util.ActionUtils.post
 import topup.TopUpModel
 import topupui.TopUpViewModel

@@ -39,6 +39,7 @@ import resources.ResourcesRepository
 import rxutils.HolderFactory
 import rxutils.RelayFactory
 import swap.SwapViewModel
+import me.dmdev.rxpm.state as stateOf
 import app.exchange.jalveno.BaseTransferCriteria
 
 abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
@@ -60,6 +61,18 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
     private val stateHolder = RelayFactory.create(this, null)
     private val balanceSubscription = HolderFactory.create(this)
     private val rateSubscription = HolderFactory.create(this)
+
+    /** The transfer's load state: Ready once the load came (app.exchange.LoginActionHandler kind 5, app.media.LoadingViewFactory kind 1). */
+    val state = stateOf<states.ScreenState>()
+
+    /** Whether the transfer still loads (LoginActionHandler kind 5 and [onLoadError] clear it). */
+    val isLoading = stateOf(false)
+
+    /** The load failed (app.exchange.RefreshActionHandler kind 3): loading ends and the screen shows the error. */
+    fun onLoadError() {
+        isLoading.accept(false)
+        errors.accept(app.errors.ErrorMessage)
+    }
 
 
    

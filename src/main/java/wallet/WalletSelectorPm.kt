@@ -96,6 +96,15 @@ public class WalletSelectorPm(
         }
     }
 
+    /** The asset of the get side's wallet, once loaded (app.media.ControllerProvider's last kind reads its id, as [selectedAssetIdSource] does). */
+    val selectedWalletSource = SelectedAssetSource()
+
+    inner class SelectedAssetSource {
+        fun observe(): o_2<Optional<AssetFullEntity>> = resultFactory.loadAssets()
+            .map { assets -> Optional(assets.firstOrNull { it.identifier == labels.walletOf(SelectorType.GET)?.assetId }?.let { AssetFullEntity(it, Optional(null)) }) }
+            .toObservable()
+    }
+
     /**
      * Reduces an optional selected entity to its identifier; an empty optional stays empty.
      */

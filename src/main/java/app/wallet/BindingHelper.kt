@@ -37,6 +37,9 @@ object EventObserver {
     fun create(pm: BasePresenter): CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main).also { scope -> pm.disposables.add(Disposable.fromAction { scope.cancel() }) }
 
+    /** [create] as the DEX approve model calls it at construction (app.core.ApproveExchangeViewModel): its scope, ended with it. */
+    fun register(pm: BasePresenter): CoroutineScope = create(pm)
+
     /** A command of [pm]: one-off values for its screen (the fee screen's model). */
     fun command(pm: PresentationModel): Command<Any> = pm.command()
 }

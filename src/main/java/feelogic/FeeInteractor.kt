@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function
 class FeeInteractor(val ratesInteractor: FeeEstimation.Source) {
 
     /** A worked-out cost put into [fee]: its calculation status. */
-    class FeeApplier(private val fee: Fee, private val interactor: FeeInteractor) : Function<Any?, Fee> {
-        override fun apply(status: Any?): Fee {
+    class FeeApplier(private val fee: Fee, private val interactor: FeeInteractor) : Function<Any, Fee> {
+        override fun apply(status: Any): Fee {
             (fee as Fee.UtxoFee).calculateStatus = status as CalculateStatus
             return fee
         }

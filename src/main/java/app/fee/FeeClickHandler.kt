@@ -25,7 +25,7 @@ class FeeClickHandler(
                 // Clicking the preset that is already selected emits nothing, so the same
                 // selection is not sent twice.
                 if (!(self.item as FeeListState.FeeRowState).selected) {
-                    val item = self.item
+                    val item = self.item as FeeListState.FeeRowState
                     ((argument as FeeScreenFragment).viewModel.feeSelections).accept(item)
                 }
             }

@@ -3,7 +3,7 @@ package app.fee
 import app.asset2.AssetFragment
 import app.balances.BalanceApi
 import app.base.trigger
-import app.models.BrareNiaDataModel
+import app.brarenia.BrareNiaDataModel
 import app.details.DetailsFragment
 import app.details.LabelValue
 import dialog.BalanceDialogFragment

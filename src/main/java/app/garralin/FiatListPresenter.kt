@@ -23,6 +23,9 @@ import io.reactivex.rxjava3.functions.Function
  */
 class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: CurrencyDataSource, val selectedId: String) : SearchListPresenter<FiatBrareNiaDataModel>() {
 
+    /** The search query last typed, null before any (app.fee.ActionDispatcher2 kind 2 falls back to it when the list fails). */
+    val latestValue: String? get() = viewModel.query.valueOrNull
+
     object AssetsMapper : Function<DataResult<*>, Any> {
         override fun apply(result: DataResult<*>): Any {
             return result.map(AssetMappingFunction(0))

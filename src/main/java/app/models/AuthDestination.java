@@ -269,4 +269,14 @@ public abstract class AuthDestination {
             return "Logout";
         }
     }
+
+    /** A paper wallet's confirmation: its result is shown in the special look (app.gateway.MultiActionFunction.accept). */
+    public static final class PaperWallet extends AuthDestination {
+        public static final PaperWallet INSTANCE = new PaperWallet();
+
+        @Override
+        public final String toString() {
+            return "PaperWallet";
+        }
+    }
 }

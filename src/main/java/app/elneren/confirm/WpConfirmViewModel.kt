@@ -44,6 +44,8 @@ import app.event.UiEvent
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.inputControl
 
 class WpConfirmViewModel(
     val sendRepository: SendState,
@@ -90,6 +92,28 @@ class WpConfirmViewModel(
     val errorState: MutableFeeState =
         FlowCollector2.state(this, SimpleErrorModel(null, null, false), null, 6)
     val dismissEvent: TransactionFeeMapper = EventObserver.command(this)
+
+    // The confirmation's result (app.gateway.MultiActionFunction.accept): the finished flag, the code form and relay it
+    // clears, the result's message and look, and where the user is sent after (a paper wallet gets the special look).
+    val isFinished: me.dmdev.rxpm.State<Boolean> = state(false)
+    val form = CodeForm(inputControl().text)
+    val codeRelay: com.jakewharton.rxrelay3.BehaviorRelay<String> = com.jakewharton.rxrelay3.BehaviorRelay.createDefault("")
+    val resultMessage: me.dmdev.rxpm.State<String> = state()
+    val resultAppearance: me.dmdev.rxpm.State<app.confirm.ResultAppearance> = state()
+    var destination: app.models.AuthDestination? = null
+
+    /** The entered code's field. */
+    class CodeForm(val codeInput: me.dmdev.rxpm.State<String>)
+
+    /** The result's text: the amount sent, then (with [withHash]) its transaction hash on the next line. */
+    fun buildResultMessage(result: app.domain.TransactionResult, withHash: Boolean): String =
+        if (withHash) "${result.amountFrom}\n${result.hash}" else result.amountFrom
+
+    companion object {
+        /** Hides the error line, as a new validation does (BalanceUpdateHandler). */
+        @JvmStatic
+        fun clearError(viewModel: WpConfirmViewModel) = ActionUtils.sendState(viewModel.errorState, SimpleErrorModel(null, null, false))
+    }
 
     val confirmClicks = StateHolder<ConfirmState>()
     val retryClicks = StateHolder<Wallet>()

@@ -226,6 +226,11 @@ class MarketPresenter(
         }
     }
 
+    /** Each item the stream passes on (app.fee.SwitchFunction1 kind 7) opens the market's options sheet, as [OpenScreenConsumer] does. */
+    class OpenSheetConsumer(val presenter: MarketPresenter) : Consumer<Any> {
+        override fun accept(item: Any) = OpenScreenConsumer(presenter).accept(Unit)
+    }
+
     class SearchClickConsumer(
         val presenter: MarketPresenter,
     ) : Consumer<Unit> {

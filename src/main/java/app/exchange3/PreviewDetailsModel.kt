@@ -14,4 +14,10 @@ data class PreviewDetailsModel<T, M>(
     val fiatSymbol: String,
     val sendWallet: Wallet,
     val getAsset: Asset
-)
+) {
+    // The preview factory's call (app.fee.TransferDispatcher kind 2, JalveRexModel.buildPreview) reads them by these
+    // names, in the places of the fiat symbol, the asset got and the additional data.
+    val details: String get() = fiatSymbol
+    val rate: Asset get() = getAsset
+    val selectedOption: Optional<M> get() = additional
+}

@@ -113,7 +113,7 @@ class AvailableCryptoOperationGateway(
         // failing. The first field is always true.
         return combine(exchangeFlow, solroLin) { isExchangeAvailable, isBuyAvailable ->
             val availableForExchange = isExchangeAvailable.any { it.identifier == assetId }
-            val availableForBuy = isBuyAvailable.any { it.identifier == assetId }
+            val availableForBuy = (isBuyAvailable as List<*>).any { (it as Cryptocurrency).identifier == assetId }
 
             val availability = AvailabilityState(true, availableForExchange, availableForBuy)
 
@@ -134,7 +134,7 @@ class AvailableCryptoOperationGateway(
 
     override fun observeOperationsForAsset(assetId: String): Single<AvailabilityState> {
         return ObservableUtil.firstOrError(cache, cache)
-            .map(Holder(assetId, 4))
+            .map { Holder(assetId, 4).applyOne(it) as AvailabilityState }
     }
 
     private object EmptyOnErrorFlag : Function<Throwable, List<Cryptocurrency>> {

@@ -1,4 +1,4 @@
 package app.settings
 
-/** A switch row's state: shown, enabled, on. */
-data class ToggleState(val visible: Boolean, val enabled: Boolean, val checked: Boolean)
+/** An asset's offered actions (app.buy.Holder kind 4 reads them from the availability cache): the availability state itself. */
+typealias ToggleState = app.trading.AvailabilityState

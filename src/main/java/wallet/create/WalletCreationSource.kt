@@ -14,4 +14,7 @@ class WalletCreationSource(
         val balanceFlow = credentialGateway.observeCredentials()
         return balanceFlow.firstOrError().map(FirstItemField)
     }
+
+    /** The first credential's mnemonic as the stored credentials change (app.di2.PipelineFunction kind 5 splits it into words). */
+    fun observe(): io.reactivex.rxjava3.core.Observable<String> = credentialGateway.observeCredentials().map(FirstItemField).toObservable()
 }

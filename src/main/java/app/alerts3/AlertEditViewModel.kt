@@ -37,6 +37,9 @@ class AlertEditViewModel(
 
     override fun getAlertsCache() = backAction
 
+    /** The screen's rows under the name app.erc20.send.MultiFunctionAdapter kind 10 hands a new list to. */
+    val alerts get() = itemsState
+
     override fun observeState() {
         pollingDisposable?.dispose()
         pollingDisposable = createSource.alertState

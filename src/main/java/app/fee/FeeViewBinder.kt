@@ -18,8 +18,8 @@ import app.state.FeeListState
 import app.swap.SwapPresenter
 import app.ui.binding.BalanceBinding
 import app.ui.binding.FeeOptionBinding
-import dialog.LabelValuePair
-import app.ui.binding.PendingMessageBinding
+import io.noone.androidwallet.databinding.FragmentLabelValueBinding as LabelValuePair
+import databinding.ScreenSendConfirmBottomSheetBinding as PendingMessageBinding
 import app.ui.binding.SettingsSwitchBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import io.noone.androidwallet.R

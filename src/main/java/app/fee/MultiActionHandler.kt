@@ -11,7 +11,7 @@ import app.history.HistoryPresenter
 import io.noone.androidwallet.R
 import app.ui.binding.ErrorBinding
 import app.ui.binding.LockedBalanceBinding
-import app.ui.binding.OutgoingMessageBinding
+import io.noone.androidwallet.databinding.ViewSendBottomSheetBinding as OutgoingMessageBinding
 import io.noone.androidwallet.databinding.ScreenSecurityBinding as PreferencesBinding
 import io.reactivex.rxjava3.core.Observable
 import main.ClickSubscriber
@@ -137,7 +137,7 @@ class MultiActionHandler(val receiver: Any?, val caller: Int) : (Any?) -> Any? {
             11 -> {
                 val items = it as List<Nothing>
                 val adapter = receiver as AboutScreen
-                val listAdapter = adapter.adapter.value as AboutAdapter
+                val listAdapter = adapter.adapter
                 listAdapter.submitList(items)
                 Unit
             }

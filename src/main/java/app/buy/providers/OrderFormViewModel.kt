@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.functions.Function3
 class OrderFormViewModel(
     val router: OrderFormFragment,
     private val assetRepository: AssetRepository,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     private val paramsSource: AssetParamsSource,
     private val analytics: AnalyticsLogger
 ) : BasePresenter() {

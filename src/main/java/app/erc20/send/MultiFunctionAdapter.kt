@@ -6,6 +6,8 @@ import bytes2.ByteReader
 import resources.ResourcesRepository
 import wire.codec.ByteString
 import app.backup.BackupStatus
+import app.alerts3.AlertEditViewModel
+import app.buy.providers.OrderFormViewModel
 import app.crypto.hmac.SendXdcStep4
 import app.crypto.hmac.SendXdcTransactionUseCase
 import app.exchange.ui2.ProviderSelectorDataModel

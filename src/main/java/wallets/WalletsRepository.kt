@@ -48,6 +48,9 @@ interface WalletsRepository {
     /** [loadForAsset] under the name the send screen's step reads it by (app.asset2.TaskDispatcher kind 7). */
     fun load(asset: Asset): Single<List<Wallet>> = loadForAsset(asset)
 
+    /** [wallet] as stored now (app.tasks.BalanceRequestHandler reads its balance); empty when it is gone. */
+    fun load(wallet: Wallet): Single<Optional<Wallet>> = observeWallet(wallet).firstOrError()
+
     /** Asks for [wallet] to be synced now. */
     fun syncWallet(wallet: Wallet) = syncWallets(listOf(wallet), null)
 

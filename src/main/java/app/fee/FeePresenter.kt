@@ -76,6 +76,9 @@ abstract class FeePresenter(
     val feeSelections get() = balanceState
 
     val walletSubject = StateHolder<Fee>()
+
+    /** Where the send's wallet is loaded for its balance (app.tasks.BalanceRequestHandler): the wallet repository. */
+    val walletSource: WalletsRepository get() = tracker
     /**
      * Loading starts true so the screen shows loading before any fee arrives.
      */

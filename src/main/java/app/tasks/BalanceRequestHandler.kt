@@ -14,20 +14,20 @@ import rawtx.ReplaceRawTxData
 import runnables.IndexedRunnable
 import transfer.ReplaceMapper
 import transfer.TransferMapper
-import transfer.TransferModel
+import app.fee.FeePresenter as TransferModel
 import app.wallet10.Wallet
 
 class BalanceRequestHandler(val handler: Any?) : OnSuccessListener<Any?>, BiMapper,
     AsyncTransform {
-    override fun apply(wallet: Any?, replaceRawTxData: Any?): Any? {
+    override fun apply(wallet: Any, replaceRawTxData: Any): Any {
         val source = wallet as Wallet
         val data = replaceRawTxData as ReplaceRawTxData
 
         // Loads the wallet, maps it to a transfer, then applies the replacement data for the same
         // wallet.
         return (handler as TransferModel).walletSource.load(source)
-            .i(TransferMapper)
-            .i(ReplaceMapper(data, source))
+            .map(TransferMapper)
+            .map(ReplaceMapper(data, source))
     }
 
     override fun apply(param: Any?): AsyncResult {

@@ -16,6 +16,9 @@ class BalanceDialogFragment : ViewBindingFragment<BasePresenter, DialogBalanceBi
 
     lateinit var balancePm: DialogScreen
 
+    /** The dialog's views while they exist (app.fee.FeeViewBinder kind 4 sets its switch). */
+    val dialogBinding: DialogBalanceBinding? get() = viewBinding
+
     override fun bindPresenter(presenter: BasePresenter) {
         val balancePresenter = presenter as DialogScreen
         balancePresenter.balanceState bindTo { binding.spendableText.text = it.label; binding.unavailableText.text = it.value }

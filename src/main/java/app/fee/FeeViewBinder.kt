@@ -20,7 +20,7 @@ import app.ui.binding.BalanceBinding
 import app.ui.binding.FeeOptionBinding
 import io.noone.androidwallet.databinding.FragmentLabelValueBinding as LabelValuePair
 import databinding.ScreenSendConfirmBottomSheetBinding as PendingMessageBinding
-import app.ui.binding.SettingsSwitchBinding
+import databinding.DialogBalanceBinding as SettingsSwitchBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import io.noone.androidwallet.R
 import java.math.BigInteger

@@ -39,4 +39,7 @@ class ErrorBinding(
 
     /** The form's error line under the name the error fade reads it by (app.cylevan.UiActionFunction kind 7). */
     val tvError: TextView get() = tvBottomError
+
+    /** The receiver address's text field, focused with the keyboard shown (app.fee.MultiActionHandler kind 10). */
+    val etInput get() = etAddress.etAddress
 }

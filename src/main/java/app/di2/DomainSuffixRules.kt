@@ -87,6 +87,6 @@ class DomainSuffixRules : Function<Any, Any>, Consumer<Any> {
 		// The serialized bytes are submitted, so every field serialize needs must already be set
 		// on the transaction.
 		val bytes = txResult.transaction.serialize()
-		return broadcaster.api.submit(bytes).i(TxResultMapper(second as TxRequest, txResult))
+		return broadcaster.api.submit(bytes).map(TxResultMapper(second as TxRequest, txResult))
 	}
 }

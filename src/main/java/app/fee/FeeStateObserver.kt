@@ -3,7 +3,7 @@ package app.fee
 import io.noone.androidwallet.R
 import app.assets.AssetEntry
 import app.asset4.Asset
-import app.models.BrareNiaDataModel
+import app.brarenia.BrareNiaDataModel
 import app.brarenia.BrareNiaViewModel
 import common.Optional
 import app.bundle.keepDigitsAndDot

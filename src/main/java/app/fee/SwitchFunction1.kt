@@ -84,7 +84,7 @@ class SwitchFunction1(private val caseId: Int, private val receiver: Any?) : Fun
                 Single.zip(sources, WalletsUpdateManager.BalancesZipper)
             }
 
-            7 -> (p1 as Observable<Any?>).doOnNext(
+            7 -> (p1 as Observable<Any>).doOnNext(
                 MarketPresenter.OpenSheetConsumer(this.receiver as MarketPresenter),
             )
 

@@ -3,7 +3,7 @@ package app.fee
 import app.asset2.AssetFragment
 import app.balances.BalanceApi
 import app.base.trigger
-import app.models.BrareNiaDataModel
+import app.brarenia.BrareNiaDataModel
 import app.details.DetailsFragment
 import app.details.LabelValue
 import dialog.BalanceDialogFragment
@@ -18,9 +18,9 @@ import app.state.FeeListState
 import app.swap.SwapPresenter
 import app.ui.binding.BalanceBinding
 import app.ui.binding.FeeOptionBinding
-import dialog.LabelValuePair
-import app.ui.binding.PendingMessageBinding
-import app.ui.binding.SettingsSwitchBinding
+import io.noone.androidwallet.databinding.FragmentLabelValueBinding as LabelValuePair
+import databinding.ScreenSendConfirmBottomSheetBinding as PendingMessageBinding
+import databinding.DialogBalanceBinding as SettingsSwitchBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import io.noone.androidwallet.R
 import java.math.BigInteger

@@ -14,4 +14,10 @@ data class CalviLioDataModel(
     val previewAmount: Optional<String>,
     val input: String,
     val syncInProgress: ScriptType,
-)
+) {
+    // The fields under the names the form's row step (app.cylevan.DispatchingHandler kind 4) reads them by.
+    val status: LoadStatus get() = syncInProgress
+    val source: Optional<FiatAmount> get() = selectedFiat
+    val target: Optional<SelectedAssetModel> get() = selectedCrypto
+    val amount: String get() = input
+}

@@ -161,17 +161,17 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
                             val resources = mapper.resources
                             val header = TextItem(resources.getString(2131952234))
                             val data = value as CalviLioDataModel
-                            val inputValue = data.input.value
-                            // Text typed by the user takes priority over the stored amount.
+                            val inputValue = data.previewAmount.value
+                            // A preview amount, when there is one, takes priority over the typed text.
                             val amountText = inputValue ?: data.amount
-                            val amountItem = BrareNiaInputItem.Amount(count, amountText)
+                            val amountItem = BrareNiaInputItem.InputItem(count, amountText)
                             val currencyHeader = TextItem(resources.getString(2131952396))
                             val asset = selected.asset
                             val wallet = selected.wallet
                             // A wallet without a title shows an empty string.
                             val title = wallet.title ?: ""
                             val iconUrls = ImageUrls(asset.iconUrl, asset.iconDarkUrl)
-                            listOf(header, amountItem, currencyHeader, CurrencyItem.Selected(asset.id, asset.name, title, asset.network, iconUrls, wallet.image))
+                            listOf(header, amountItem, currencyHeader, CurrencyItem.CurrencyRow(asset.name, title, asset.symbol, asset.appearance, iconUrls, wallet.image))
                         }
                     }
                 } else {

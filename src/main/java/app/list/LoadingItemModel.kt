@@ -17,4 +17,8 @@ abstract class LoadingItemModel {
     open fun areContentsTheSame(newItem: LoadingItemModel): Boolean =
         this.content == newItem.content
 
+    /** The adapter's own loader row (LoadingStateAdapter's -1): a list still loading shows it alone (DispatchingHandler kind 4). */
+    companion object : LoadingItemModel() {
+        override val content: Typed get() = items.StandardRowType.LOADER
+    }
 }

@@ -9,4 +9,7 @@ import app.wallet10.FeeAssetInfo
 data class SelectedAssetModel(
 	val asset: Asset,
 	val tokenType: FeeAssetInfo?,
-)
+) {
+	/** The asset's fee asset, empty when it has none (the buy form's currency row shows it, DispatchingHandler kind 4). */
+	val wallet: FeeAssetInfo get() = tokenType ?: FeeAssetInfo(null, null)
+}

@@ -21,6 +21,10 @@ class FeeAssetInfo(
 	/** The fee asset's images, under the name the send model (app.exchange.ui.SendViewModel) reads them by. */
 	val imageUrls: ImageUrls? get() = images
 
+	/** The ticker and the images under the names the buy form's currency row reads them by (DispatchingHandler kind 4). */
+	val title: String? get() = symbol
+	val image: ImageUrls? get() = images
+
 	object Finder {
 
 		/** [resolve] over a list read untyped (the send model's asset list); entries that are not assets are skipped. */

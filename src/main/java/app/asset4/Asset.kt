@@ -44,6 +44,9 @@ data class Asset(
     /** The asset's icon (the light logo), as the alert details' icons (app.navigation.ActionHandler) read it. */
     val iconUrl: String? get() = lightLogo
 
+    /** The dark theme's icon (the buy form's currency row, app.cylevan.DispatchingHandler kind 4). */
+    val iconDarkUrl: String? get() = darkLogo
+
     /** The ticker (the asset selector's search, app.garralin.AssetListFunction). */
     val symbol: String get() = shortName
 

@@ -145,4 +145,12 @@ class SendState {
     fun getWalletHash(): String = currentWallet().id
 
     fun getFromAddress(): String = currentWallet().networkAddress.orEmpty()
+
+    /**
+     * The sending account's key as loaded (a common.LoadResult of an accounts.KeyAccount or an external.ExternalAccount),
+     * empty until one is: the replacement sheet pairs it with its tx mode (app.cylevan.ActionHandler kind 0).
+     */
+    val accountKey: BehaviorRelay<Optional<common.LoadResult>> = BehaviorRelay.createDefault(Optional(null))
+
+    fun observe() = ObservableUtil.observe(accountKey, accountKey)
 }

@@ -11,6 +11,9 @@ class WalletsViewModel(
     val walletSession: GetAllWalletsUseCase,
 ) : ChooseCryptoPm(walletSession) {
 
+    /** Where the wallets come from, under the name DelegatingHandler kind 1 reads them once by (sync()). */
+    val syncer: GetAllWalletsUseCase get() = walletSession
+
     override fun onStart() {
         super.onStart()
 

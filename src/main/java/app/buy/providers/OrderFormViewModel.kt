@@ -52,6 +52,8 @@ class OrderFormViewModel(
     var needsReset = false
     val fiatProviderState = state<List<LoadingItemModel>>()
     val amountProviderState = state<Boolean>()
+    /** The confirm button's loading flag under the name WalletActionHandler kind 12 sets it by. */
+    val amountState get() = amountProviderState
     val loadingState = state<Boolean>()
     val countryState = state<ProviderSelectorDataModel>()
     // sinks for form fields

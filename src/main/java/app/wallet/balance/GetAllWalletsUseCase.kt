@@ -102,6 +102,9 @@ class GetAllWalletsUseCase(
     /** Every wallet, on each balance update (the asset screen picks the wallets holding its asset). */
     fun wallets(): Flowable<List<Wallet>> = observeBalances()
 
+    /** Every wallet with its balance as the gateways hold them, again on each update (app.wallets.WalletsViewModel.syncer). */
+    fun sync(): Flowable<List<Wallet>> = observeBalances()
+
     /**
      * Emits nothing until every listed stream has emitted at least once, so one silent gateway
      * holds back every balance update.

@@ -209,7 +209,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
                 val single = latest.map(create).subscribeOnIoSingle()
                 // The created alert is mapped with ResultMapper of kind 6 after the selected
                 // asset's first value is read.
-                wn.h_2(single, ResultMapper(holder, 6))
+                single.map(ResultMapper(holder, 6))
             }
             11 -> {
                 val presenter = target as ExchangePresenter

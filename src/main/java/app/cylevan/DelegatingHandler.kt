@@ -13,7 +13,7 @@ import app.alerts2.AddWalletsEntity
 import exchange.ExchangePresenter
 import fee.FeeOption
 import home.HomePresenter
-import app.assets.AssetsInteractor
+import app.swap.SwapViewModel as AssetsInteractor
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import com.bumptech.glide.load.Encoder as d_2

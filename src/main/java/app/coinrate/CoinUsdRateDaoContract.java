@@ -37,6 +37,11 @@ public interface CoinUsdRateDaoContract {
         return getAllCredentialsFlowable().firstOrError();
     }
 
+    /** The stored credentials once, under the name the Cardano change chain's load reads them by (app.cylevan.DispatchingHandler kind 2). */
+    default Single<ArrayList<UserProfile>> requestAddresses() {
+        return read();
+    }
+
     Flowable<Boolean> getBackupStatusFlowable();
 
     Flowable<Boolean> getBackupGoogleStatusFlowable();

@@ -17,6 +17,7 @@ import app.bundle.subscribeOnIoSingle
 import app.buy.providers.OrderFormViewModel
 import app.cardano.CardanoWalletClient
 import app.cardano.FirstWalletAddressMapper
+import cardano.MnemonicSelector
 import result.EvmResult
 import app.fees.FeeState
 import common.Optional
@@ -132,12 +133,12 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
         return when (kind) {
             2 -> {
                 val value = (p0 as Optional<*>).value
-                // With no cached address, this asks the server for addresses and maps the first
-                // one. Otherwise the cached value is wrapped directly.
+                // With no cached key chain, the change chain is derived from the stored phrase
+                // (IndexedFunction kind 1). Otherwise the cached value is wrapped directly.
                 if (value == null) {
                     val client = target as CardanoWalletClient
                     val request = client.serverApi.requestAddresses()
-                    SourceSingle(request).map(FirstWalletAddressMapper).map(IndexedFunction(client, 1))
+                    SourceSingle(request).map(MnemonicSelector).map(IndexedFunction(client, 1))
                 } else {
                     v_2.just(value)
                 }

@@ -76,6 +76,8 @@ class SendViewModel(
     val sendEnabled = state(false)
     val messageCommand = command<String>()
     val feeOptionEvents: BehaviorRelay<FeeOption> = BehaviorRelay.create()
+    /** The panels' contents under the name a computed fee detail is forwarded by (StateForwarder). */
+    val inputEvents get() = feeOptionEvents
     val confirmRequests: PublishRelay<Unit> = PublishRelay.create()
     val confirmStatus: BehaviorRelay<ConfirmStatus> = BehaviorRelay.createDefault(ConfirmStatus.Idle)
 

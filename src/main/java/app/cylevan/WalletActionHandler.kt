@@ -44,7 +44,7 @@ import app.transfer.TxReceipt
 import app.ada.AdaTransaction as AdaTransactionEntry
 import app.ada.FixedFeeOption as TransactionEntry
 import app.transaction.TransactionType
-import app.ui.txdetails.BaseTxDetailsPm as TxDetailsPresenter
+import app.ui.txdetails.TxDetailsPresenter
 import app.wallet.credentials.WalletRepository
 import app.wallet.litecoin.LitecoinActionHandler
 import app.wallet10.Wallet
@@ -207,9 +207,9 @@ class WalletActionHandler(
                 ((target as OrderFormViewModel).amountState).accept(true)
             }
             else -> if (value is TransactionViewModel) {
-                (target as TxDetailsPresenter).showPendingDetails(value)
+                (target as TxDetailsPresenter).showTransaction(value)
             } else if (value is ExchangeTransactionViewModel) {
-                (target as TxDetailsPresenter).showResultDetails(value)
+                (target as TxDetailsPresenter).showExchange(value)
             }
         }
     }

@@ -16,6 +16,16 @@ public final class AlertMapModel {
         this.targetPrice = targetPrice;
     }
 
+    /** The target price under the name the alert edit (app.navigation.DispatchingFunctionAdapter kind 16) reads it by. */
+    public final String getQuery() {
+        return targetPrice;
+    }
+
+    /** The alert's rows under the name kind 16 reads them by. */
+    public final ArrayList getItems() {
+        return content;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -75,6 +75,9 @@ class SwapViewModel(
 
     val loadingSubject: RxStateHolder<Boolean> = RxStateHolder.createDefault(false)
 
+    /** [loadingSubject] as a stream (the exchange send model's interactor, app.util2.ActionHandler kind 7). */
+    fun loadState(): Observable<Boolean> = observe(loadingSubject, loadingSubject)
+
     /** [gasFeeSubject] under the name app.analytics.MultiStepHandler uses (its loading flag is set while a fee request is subscribed). */
     val state: RxStateHolder<FeeState<OptionsEntity>> get() = gasFeeSubject
 

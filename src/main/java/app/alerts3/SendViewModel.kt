@@ -36,6 +36,21 @@ class SendViewModel(
 
     private val backAction = refreshAndBackAction()
 
+    /** The typed target as the alert map step (app.navigation.DispatchingFunctionAdapter kind 16) reads ([query]) and fills ([queryCommand]) it. */
+    val form = TargetForm()
+
+    /** The alert's rows under the name kind 16 sets them by. */
+    val items get() = itemsState
+
+    inner class TargetForm {
+        val query = TargetText()
+        val queryCommand get() = clickRelay.text
+    }
+
+    inner class TargetText {
+        fun value(): String = clickRelay.text.valueOrNull.orEmpty()
+    }
+
     override fun getAlertsCache() = backAction
 
     /**

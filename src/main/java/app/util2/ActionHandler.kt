@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.R
 import app.alerts.AlertSelectorViewModel
-import app.balance.observeBalances
+import app.wallet.balance.GetAllWalletsUseCase
 import app.bch.BchWallet
 import wallet.bitcoin2.BtcWallet
 import app.buy.providers.ProviderSelectViewModel

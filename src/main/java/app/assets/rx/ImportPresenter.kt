@@ -68,6 +68,9 @@ class ImportPresenter(
     val items: me.dmdev.rxpm.State<List<*>> get() = uiEvents as me.dmdev.rxpm.State<List<*>>
     val selectionRelay get() = items
 
+    /** [uiEvents], the whole list, under the name app.navigation.DispatchingFunctionAdapter kind 11 reads its current value by. */
+    val wallets get() = uiEvents
+
     /** A change of one asset's switch ([Change] with the asset). */
     val stateHolder = action<Pair<Change, Optional<Asset>>>()
 

@@ -1,6 +1,7 @@
 package app.erc20.send
 
 import app.wallet.litecoin.FlowResultMapper
+import common.ConfigState
 import io.reactivex.rxjava3.functions.Function
 
 internal class ResultMapper : Function<Throwable, Any> {
@@ -9,5 +10,10 @@ internal class ResultMapper : Function<Throwable, Any> {
      */
     override fun apply(t: Throwable): Any {
         return FlowResultMapper.wrapError(t, "it", t)
+    }
+
+    companion object {
+        /** Kind 2 (the statistics period lookup, PeriodSelectionMapper): a failed lookup becomes the failed state. */
+        operator fun invoke(kind: Int): Function<Throwable, ConfigState<Nothing>> = Function { ConfigState.EmptyResult(it) }
     }
 }

@@ -84,6 +84,16 @@ public final class MainScreenBinding implements ViewBinding {
         return contentLayout;
     }
 
+    /** The content panel as a binding of its own (LazyViewFactory kind 3 fades its root in). */
+    public ViewBinding getContent() {
+        return () -> contentLayout;
+    }
+
+    /** The status line under the title, which appears with the content (LazyViewFactory kind 3). */
+    public View getStatus() {
+        return subtitleText;
+    }
+
     /**
      * Looks up every required child in a fixed order. The first one not found stops the chain, and
      * its id is named in a NullPointerException. Each cast assumes the layout declares that view

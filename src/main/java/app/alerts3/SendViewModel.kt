@@ -39,6 +39,13 @@ class SendViewModel(
     /** The typed target as the alert map step (app.navigation.DispatchingFunctionAdapter kind 16) reads ([query]) and fills ([queryCommand]) it. */
     val form = TargetForm()
 
+    /** This model as the notification step (app.navigation.ConsumerFunction kind 4) reads its status maker by. */
+    val bluetoothStatus get() = this
+
+    /** The notification status of the alert's settings: whether the channel is on and the permission granted. */
+    fun createStatus(channelAvailability: Boolean, permissionIsGranted: Boolean) =
+        app.notifications.NotificationAvailability(permissionIsGranted, channelAvailability)
+
     /** The alert's rows under the name kind 16 sets them by. */
     val items get() = itemsState
 

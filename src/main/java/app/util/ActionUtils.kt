@@ -84,6 +84,8 @@ object ActionUtils {
     @JvmStatic fun <T : Any> currentValue(state: State<T>): T? = state.valueOrNull
     @JvmStatic fun <T : Any> currentValue(relay: BehaviorRelay<T>): T? = relay.value
     @JvmStatic fun <T> currentValue(liveData: LiveData<T>): T? = liveData.value
+    /** The value [read] gives now (a holder that always has one, e.g. ImportPresenter.wallets). */
+    @JvmStatic fun <T : Any> currentValue(read: io.reactivex.rxjava3.functions.Supplier<T>): T = read.get()
     @JvmStatic fun <T : Any> snapshot(state: State<T>): T? = state.valueOrNull
     @JvmStatic fun <T : Any> snapshot(relay: BehaviorRelay<T>): T? = relay.value
     @JvmStatic fun <T : Any> snapshotOf(relay: BehaviorRelay<T>): T? = relay.value

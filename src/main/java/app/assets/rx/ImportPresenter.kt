@@ -68,8 +68,8 @@ class ImportPresenter(
     val items: me.dmdev.rxpm.State<List<*>> get() = uiEvents as me.dmdev.rxpm.State<List<*>>
     val selectionRelay get() = items
 
-    /** [uiEvents], the whole list, under the name app.navigation.DispatchingFunctionAdapter kind 11 reads its current value by. */
-    val wallets get() = uiEvents
+    /** The whole list now ([uiEvents]; empty before the first load), as app.navigation.DispatchingFunctionAdapter kind 11 reads it. */
+    val wallets = io.reactivex.rxjava3.functions.Supplier { uiEvents.valueOrNull.orEmpty() }
 
     /** A change of one asset's switch ([Change] with the asset). */
     val stateHolder = action<Pair<Change, Optional<Asset>>>()

@@ -1,0 +1,28 @@
+package app.send
+
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * The swap send screen's quote state (app.navigation.ActionHandler kind 11 acts on each SwapState): while idle the
+ * amount can be entered ([amountRelay] true); loading (re)subscribes the quote stream, whose quotes go to [quoteRelay]
+ * (app.callbacks.MultiCallback kind 7, a failure to SwapErrorConsumer); a failed swap blocks the amount.
+ */
+class SendViewModel(val swapInteractor: SwapInteractor) {
+
+    /** The swap's quotes: [observe] with refresh false reads them without forcing a new request. */
+    fun interface QuoteSource {
+        fun observe(refresh: Boolean): Observable<Any>
+    }
+
+    class SwapInteractor(val quotes: QuoteSource)
+
+    val amountRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
+
+    /** The running quote subscription; a new loading state disposes it first. */
+    var balanceDisposable: Disposable? = null
+
+    /** The last quote. */
+    val quoteRelay: BehaviorRelay<Any> = BehaviorRelay.create()
+}

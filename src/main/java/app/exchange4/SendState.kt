@@ -100,7 +100,7 @@ class SendState {
     // The same relays under the names the replacement sheet's model (app.cylevan.SendViewModel) reads.
     fun selectedWallet() = walletFlow
 
-    /** [wallet] under the name the WP confirm's fee step (app.util2.ActionHandler kind 9) reads it by. */
+    /** The selected wallet's relay (app.wallet.litecoin.MultiplexHandler kind 1 takes its first value). */
     val selectedWallet: BehaviorRelay<Wallet> get() = wallet
 
     fun rawTxData() = dataAddressFlow

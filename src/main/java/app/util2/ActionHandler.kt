@@ -157,7 +157,7 @@ class ActionHandler(
                 Single.zip(
                     BalanceFlow(target1.sendConfigUseCase.execute()),
                     BalanceFlow(target1.balanceGateway.observeBalances()).map(ItemIdMapper),
-                    observeRelay(target1.idsState, target1.idsState),
+                    ObservableWrapper(observeRelay(target1.idsState, target1.idsState)),
                     ObservableWrapper(syncRepository.observe()),
                     ObservableWrapper(observeRelay(syncRepository.itemsState, syncRepository.itemsState)),
                     DispatchingFunction(target1, 11),

@@ -3,6 +3,7 @@ package app.send
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The swap send screen's quote state (app.navigation.ActionHandler kind 11 acts on each SwapState): while idle the
@@ -25,4 +26,9 @@ class SendViewModel(val swapInteractor: SwapInteractor) {
 
     /** The last quote. */
     val quoteRelay: BehaviorRelay<Any> = BehaviorRelay.create()
+
+    /** Hands each value of a quote stream to [viewModel]'s last quote (app.jalveno.SwapActionHandler kind 9 taps the stream with it). */
+    class SubscribeConsumer(private val viewModel: SendViewModel) : Consumer<Any> {
+        override fun accept(value: Any) = viewModel.quoteRelay.accept(value)
+    }
 }

@@ -28,4 +28,8 @@ class BalanceAlertState(
         )
     }
 
+    /** The edited alert and the assets added to it, under the names the alert edit's zip (app.util2.ActionHandler kind 8) reads them by. */
+    fun observe() = getBalanceFlow()
+
+    val itemsState: StateHolder<Optional<List<Asset>>> get() = assetsState
 }

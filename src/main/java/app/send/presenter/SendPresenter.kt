@@ -1,37 +1,23 @@
 package app.send.presenter
 
-import app.alerts2.BalanceAlert
-import app.asset4.Asset
+import app.domain.interactors.BalanceAlertState
+import app.presentation.ResourcesRepositoryHolder
 import app.wallet.balance.GetAllWalletsUseCase
+import app.wallet.sync.AssetSyncer
 import com.jakewharton.rxrelay3.BehaviorRelay
-import common.Optional
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
 
 /**
- * A balance alert's edit (app.util2.ActionHandler kind 8 zips what it reads, app.cardano.DispatchingFunction's
- * five-argument role builds the edited alert): the stored assets ([sendConfigUseCase]), the held wallets
- * ([balanceGateway]), the asset ids chosen for the alert ([idsState]) and the alert being edited with the assets
- * added to it ([syncRepository]).
+ * The balance alert edit (app.alerts4.EditBalanceAlertProvider builds it from the edit interactor, the asset syncer,
+ * the wallets and the texts). app.util2.ActionHandler kind 8 zips what it reads: the stored assets
+ * ([sendConfigUseCase]), the held wallets' asset ids ([balanceGateway]), the asset ids chosen for the alert
+ * ([idsState]), the alert being edited and the assets added to it ([syncRepository]); app.cardano.DispatchingFunction's
+ * five-argument role builds the edited alert from them.
  */
 class SendPresenter(
-    val sendConfigUseCase: AssetsSource,
+    val syncRepository: BalanceAlertState,
+    val sendConfigUseCase: AssetSyncer,
     val balanceGateway: GetAllWalletsUseCase,
+    val notifications: ResourcesRepositoryHolder,
 ) {
-    /** The stored assets. */
-    fun interface AssetsSource {
-        fun execute(): Flowable<List<Asset>>
-    }
-
-    /** The alert being edited and the assets added to it; both empty until set. */
-    class AlertSelection {
-        val alertState: BehaviorRelay<Optional<BalanceAlert>> = BehaviorRelay.createDefault(Optional(null))
-        val itemsState: BehaviorRelay<Optional<List<Asset>>> = BehaviorRelay.createDefault(Optional(null))
-
-        fun observe(): Observable<Optional<BalanceAlert>> = alertState.hide()
-    }
-
     val idsState: BehaviorRelay<List<String>> = BehaviorRelay.createDefault(emptyList())
-
-    val syncRepository = AlertSelection()
 }

@@ -8,6 +8,9 @@ class AssetSyncer(val assetsGateway: BalanceRepository) {
     /** The asset list the syncer works on, under the name the Cardano sync reads it by (WalletSyncFunction). */
     val repository: BalanceRepository get() = assetsGateway
 
+    /** The stored assets as a stream (the alert edit's assets, app.util2.ActionHandler kind 8). */
+    fun execute(): io.reactivex.rxjava3.core.Flowable<List<Asset>> = assetsGateway.observeBalances()
+
     fun observeAssets(): Single<List<Any>> =
         assetsGateway.loadAssets().map(AssetListSequenceMapper)
 

@@ -26,3 +26,10 @@ fun DogeGateway.fetchTransactions(id: String, token: ChainOptions): Single<List<
 
 /** The WP confirm's send form under the name its fee step (kind 9) reads it by. */
 val app.elneren.confirm.WpConfirmViewModel.sendStore: app.exchange4.SendState get() = sendRepository
+
+// The swap screen's model as kind 4 reads it: the preview and source loads it drops before the "Checking..." text, its
+// one-off events (the event bus) and its texts (the context).
+val app.swap2.SwapViewModel.firstDisposable get() = previewDisposable
+val app.swap2.SwapViewModel.secondDisposable get() = sourceDisposable
+val app.swap2.SwapViewModel.eventBus get() = events
+val app.swap2.SwapViewModel.context get() = resources

@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.R
 import app.alerts.AlertSelectorViewModel
-import app.balance.observeBalances
+import app.wallet.balance.GetAllWalletsUseCase
 import app.bch.BchWallet
 import wallet.bitcoin2.BtcWallet
 import app.buy.providers.ProviderSelectViewModel
@@ -157,7 +157,7 @@ class ActionHandler(
                 Single.zip(
                     BalanceFlow(target1.sendConfigUseCase.execute()),
                     BalanceFlow(target1.balanceGateway.observeBalances()).map(ItemIdMapper),
-                    observeRelay(target1.idsState, target1.idsState),
+                    ObservableWrapper(observeRelay(target1.idsState, target1.idsState)),
                     ObservableWrapper(syncRepository.observe()),
                     ObservableWrapper(observeRelay(syncRepository.itemsState, syncRepository.itemsState)),
                     DispatchingFunction(target1, 11),

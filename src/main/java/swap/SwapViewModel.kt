@@ -143,6 +143,9 @@ class SwapViewModel(
         )
     }
 
+    /** The DEX timer's estimate under the name app.cylevan.UiActionFunction kind 3 reads it by: [estimateFee]. */
+    fun estimate(amountTo: BigDecimal, asset: AssetType?): Observable<*> = estimateFee(amountTo, asset)
+
     fun estimateFee(
         amountTo: BigDecimal,
         asset: AssetType?,

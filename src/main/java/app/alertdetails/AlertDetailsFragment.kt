@@ -34,7 +34,7 @@ abstract class AlertDetailsFragment :
     /**
      * Lazy so the adapter is built only when the list is set up, after the fragment exists.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         AlertDetailsAdapter(
             ::onActionClick,
             ::onControlClick,

@@ -7,7 +7,7 @@ import app.alertdetails.AlertDetailsFragment
 import app.assets.rx.ImportPresenter
 import app.balance3.ExchangeDetailsDexPm
 import app.base.KeyboardAwareFragment
-import app.confirmation.ConfirmationFragment
+import app.rx3.SendConfirmFragment as ConfirmationFragment
 import app.oblato.OblaToViewModel
 import app.ui.send2.AssetSendFragment as ErrorStateFragment
 import app.errorstate.ErrorState
@@ -29,7 +29,7 @@ import app.pin.PinScreen
 import app.ui.binding.ErrorBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.OutgoingMessageBinding
-import app.ui.binding.PendingMessageBinding
+import databinding.ScreenSendConfirmBottomSheetBinding as PendingMessageBinding
 import app.wallet.assets.AssetsViewModel
 import io.reactivex.rxjava3.core.Observable as o_2
 
@@ -110,7 +110,7 @@ class UiActionFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
                 run {
                     val list: List<*> = p1 as List<*>
                     val e: AlertDetailsFragment = q1 as AlertDetailsFragment
-                    e.adapter.value.setItems(list)
+                    e.adapter.setItems(list)
                     return Unit
                 }
             }
@@ -210,7 +210,7 @@ class UiActionFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
             // icon and only the close actions visible.
             0 -> {
                 run {
-                    val e: KeyboardAwareFragment = q1 as ScriptPubKeyProducer
+                    val e: KeyboardAwareFragment<*, *> = q1 as KeyboardAwareFragment<*, *>
                     run {
                         val binding: OutgoingMessageBinding =
                             e.binding!! as OutgoingMessageBinding

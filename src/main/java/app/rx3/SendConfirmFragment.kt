@@ -61,6 +61,9 @@ class SendConfirmFragment
             ScreenSendConfirmBottomSheetBinding::bind
 
     var firstAnimatorSet: AnimatorSet? = null
+
+    /** The result transition's set under the name app.cylevan.UiActionFunction kind 8 keeps it by: [firstAnimatorSet]. */
+    var animatorSet: AnimatorSet? by ::firstAnimatorSet
     var thirdAnimatorSet: AnimatorSet? = null
     var secondAnimatorSet: AnimatorSet? = null
 

@@ -48,6 +48,11 @@ class ImportPresenter(
         val Remove = Change.Remove
     }
 
+    /** Reads the list again for each item of the stream it is handed (app.cylevan.UiActionFunction kind 1: the screen's retry). */
+    class ReceivePresenter(private val presenter: ImportPresenter) : io.reactivex.rxjava3.functions.Consumer<Any> {
+        override fun accept(item: Any) = presenter.refresh()
+    }
+
     /** The assets to add or remove when the user confirms, in the order they were switched. */
     val pendingChanges: MutableMap<Asset, Change> = LinkedHashMap()
 

@@ -9,4 +9,7 @@ data class AmountEntity(
     val amount: BigDecimal,
     val amountPrice: BigDecimal,
     val amountByOneCoin: BigDecimal
-)
+) {
+    /** The amount itself, as app.cylevan.UiActionFunction kind 3 reads it. */
+    val value: BigDecimal get() = amount
+}

@@ -12,4 +12,7 @@ data class PriceCalculatedEntity(
     val fee: FeeViewModel,
     val minimumSlippage: BigDecimal,
     val slippageSymbol: String
-)
+) {
+    /** The received amount, as app.cylevan.UiActionFunction kind 3 reads it. */
+    val amount: AmountEntity get() = getAmount
+}

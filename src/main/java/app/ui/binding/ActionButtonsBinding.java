@@ -41,6 +41,14 @@ public final class ActionButtonsBinding implements ViewBinding {
         return rootView;
     }
 
+    // The row's views under the names the outgoing message's sending state reads them by
+    // (app.cylevan.UiActionFunction kind 0): the second button contacts support, the label's two
+    // lines and the row's text.
+    public final MaterialButton getBtContactSupport() { return button2; }
+    public final TextView getTextOne() { return includeActionLabel.labelFirstText; }
+    public final TextView getTvTextTwo() { return includeActionLabel.labelSecondText; }
+    public final TextView getTvCyleVanAlert() { return includeActionRow.actionTxt; }
+
     /**
      * Fails with NullPointerException naming the first missing child; misses inside included
      * layouts are reported by those layouts.

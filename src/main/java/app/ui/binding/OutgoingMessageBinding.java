@@ -60,6 +60,16 @@ public final class OutgoingMessageBinding implements ViewBinding {
         return rootView;
     }
 
+    // The views under the names the sending state reads them by (app.cylevan.UiActionFunction
+    // kind 0); the ids follow the same order (bt_close first, fl_icon, tv_sending_sub_title just
+    // before tv_sending_title).
+    public final ImageView getBtClose() { return icon; }
+    public final ActionButtonsBinding getActionsBinding() { return layoutActions; }
+    public final SendingMessageContentBinding getContentBinding() { return includeContent; }
+    public final SendingStateIconView getFlIcon() { return stateIcon; }
+    public final TextView getTvSendingTitle() { return sendingText; }
+    public final TextView getTvSendingSubTitle() { return typeText; }
+
     /**
      * Looks up each required child by ID and throws NullPointerException naming the first one
      * missing, so a layout change fails here and not later at use.

@@ -92,6 +92,25 @@ class SwapViewModel(
 
     fun observeAsset(): Observable<Optional<AssetFullEntity>> = observe(assetSubject, assetSubject)
 
+    /**
+     * [asset] picked for one side of the swap (the side received when [toAsset]; app.cylevan.RequestDispatcher kind 12,
+     * app.callbacks.IndexedCallback kind 14): the wallet and the asset of both sides are checked against it, as
+     * [buildWalletQuote] and [buildAssetQuote] do, and the side picked takes it.
+     */
+    fun selectAsset(asset: Asset, toAsset: Boolean): io.reactivex.rxjava3.core.Completable =
+        Observable.concat(buildWalletQuote(asset, toAsset), buildAssetQuote(asset, toAsset)).ignoreElements()
+
+    /** The asset of that id picked for one side (RequestDispatcher kind 12 hands the id). */
+    fun selectAsset(assetId: String, toAsset: Boolean): io.reactivex.rxjava3.core.Completable =
+        walletSelector.select(assetId).flatMapCompletable { selectAsset(it, toAsset) }
+
+    /** Finds the asset of a wallet or asset id among the account's (RequestDispatcher kind 12). */
+    val walletSelector = WalletSelector()
+
+    inner class WalletSelector {
+        fun select(assetId: String): Single<Asset> = walletsRepository.observeAsset(assetId).firstOrError()
+    }
+
     fun buildAssetQuote(selectedAsset: Asset, toAsset: Boolean): Observable<*> {
         val quoteSource = AssetQuoteSource(1, this, selectedAsset)
         return applyObservableSchedulers(

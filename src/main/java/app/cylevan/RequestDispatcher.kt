@@ -18,16 +18,16 @@ import app.event.UiEvent.UrlOpened as SetTextEvent
 import evm.EvmErrorFallback
 import exchangeapi.ExchangeRateDto
 import app.exchange.jalveno.ApproveContractResult
-import exchangemodel.ExchangeAsset
+import app.exchange.jalveno.AssetFullEntity as ExchangeAsset
 import exchangemodel.ExchangeRate
 import exchangemodel.ExchangeType
 import exchangemodel.RateStatus
 import app.exchange.jalveno.SelectedAssetEntity
-import exchangeselect.AssetSelectionInteractor
+import swap.SwapViewModel as AssetSelectionInteractor
 import swap.RefreshItemsRunnable
 import swap.RefreshStateRunnable
 import actions.ExchangeViewModel
-import fallbacks.ErrorFallback
+import fallbacks.ErrorResultFunction as ErrorFallback
 import app.alerts2.Fee
 import feeselect.FeeSelectionPresenter
 import app.handlers.DispatchHandler
@@ -43,7 +43,7 @@ import permissions.PermissionsErrorFallback
 import app.main.rx.PinController
 import app.rx.ObservableUtil
 import app.transfer.TxReceipt
-import receiver.ReceiverViewModel
+import app.elneren.confirm.WpConfirmViewModel as ReceiverViewModel
 import receiverdata.ReceiverWalletMapper
 import refresh.RefreshSignal
 import app.util.ActionUtils as Relays
@@ -54,6 +54,7 @@ import security.PinStateMapper
 import security.SecuritySettingsViewModel
 import securitystate.SecurityStateCombiner
 import app.exchange4.AmountSendPresenter
+import app.cylevan.SendViewModel as SendViewModelAlias
 import statements.DatabaseStatement
 import app.adapters.SwapStatusAdapter
 import app.wallet10.Wallet
@@ -235,7 +236,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                     val settings = vm.exchangeSettings
                     val hasTicker = settings.hasTicker().firstOrError()
                     val hasToTicker = settings.hasToTicker()
-                    v_2.merge(v_2.zip(isSwapTradable, hasTicker, hasToTicker.firstOrError(), SwapStatusAdapter(vm, addr)))
+                    v_2.merge(v_2.zip(isSwapTradable, hasTicker, hasToTicker.firstOrError(), SwapStatusAdapter(vm, addr)) as v_2<v_2<String>>)
                         .onErrorReturnItem(addr)
                 } else {
                     v_2.just(addr)
@@ -271,7 +272,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                 val stepTwo = if (walletOption.isPresent) vm.walletSelector.select((walletOption.value!! as Wallet).id())
                     .g(DispatchHandler(vm, 16))
                 else b_2.fromAction(RefreshItemsRunnable(vm))
-                b_2.i(stepOne, stepTwo)
+                b_2.mergeArray(stepOne, stepTwo)
             }
             13 -> {
                 o as Signal

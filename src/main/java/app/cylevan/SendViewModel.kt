@@ -61,6 +61,9 @@ class SendViewModel(
     val resourcesRepository: ResourcesRepository,
 ) : BasePresenter() {
     var feeDisposable: Disposable? = null
+
+    /** The most the form's wallet can send, as text (RequestDispatcher kind 0). */
+    val feeCalculator = SendFeeCalculator()
     val amountAction = action<String>(null)
     val addressAction = action<String>(null)
     val feeLevelAction = action<FeeLevel>(null)

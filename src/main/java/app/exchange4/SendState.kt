@@ -59,6 +59,11 @@ class SendState {
     val amountFlow
         get() = ObservableUtil.observe(amount, amount)
 
+    /** The form's wallet, its calculated fee state and its wallet again for the balance (app.cylevan.RequestDispatcher kind 0). */
+    fun assetObservable(): io.reactivex.rxjava3.core.Observable<Wallet> = ObservableUtil.observe(wallet, wallet)
+    val feeRelay get() = amountState
+    fun balanceObservable(): io.reactivex.rxjava3.core.Observable<Wallet> = ObservableUtil.observe(wallet, wallet)
+
     val selectedFeeFlow
         get() = ObservableUtil.observe(
             selectedFee,

@@ -151,6 +151,9 @@ abstract class Wallet(
     /** The wallet's key, its [id] (the sort steps match the stored wallets to the sorted list by it). */
     fun key(): String = id
 
+    /** The [id] in the call form some steps read it by (app.cylevan.RequestDispatcher kind 12). */
+    fun id(): String = id
+
     /** The wallet's currency code, its ticker (the swap's quote request and amount texts, swap.SwapTransactionMapper). */
     fun currencyCode(): String = shortName
 

@@ -190,6 +190,10 @@ class WpConfirmViewModel(
     /** Turns the chosen fee into its text (FeeStreamFactory). */
     val balanceRepository = FeeTextSource(resourcesHolder)
 
+    /** The sweep's receiving wallet (app.cylevan.RequestDispatcher kind 8): the chosen wallet goes in, the sweep reads it back. */
+    val receiverWalletInteractor = receiverdata.ReceiverWalletInteractor(sendRepository)
+    val receiverWalletRelay get() = receiverWalletInteractor.store.walletRelay
+
     /** Finds the assets of a coin type and category (SegwitWalletLoader looks up the segwit BTC asset). */
     val opener: AssetsDataGateway get() = amountFormatter
 

@@ -10,4 +10,7 @@ import price.PriceData
 data class AssetFullEntity(
     val asset: Asset,
     val price: Optional<PriceData>
-)
+) {
+    /** The asset's id (app.cylevan.RequestDispatcher kind 12 selects by it). */
+    val id: String get() = asset.id
+}

@@ -10,4 +10,8 @@ import app.wallet10.Wallet
 data class SelectedAssetEntity(
     val sendWallet: Optional<Wallet>,
     val getAsset: Optional<AssetFullEntity>
-)
+) {
+    /** The two sides under the names the swap's selection step reads them by (app.cylevan.RequestDispatcher kind 12). */
+    val asset: Optional<AssetFullEntity> get() = getAsset
+    val wallet: Optional<Wallet> get() = sendWallet
+}

@@ -26,10 +26,6 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
 
     final override fun getItemCount(): Int = currentList.size
 
-    /** Replaces the rows as a whole (app.cylevan.UiActionFunction kind 6, the alert details list). */
-    @Suppress("UNCHECKED_CAST")
-    fun setItems(items: List<*>) = submitList(items as List<LoadingItemModel>)
-
     /**
      * Each view type maps to one layout; an unknown type throws, so every item's content type must
      * be one of -1 to -5.

@@ -31,6 +31,10 @@ class AlertDetailsAdapter(
     private val dropdownViewCreator: PmNameRef,
 ) : LoadingStateAdapter() {
 
+    /** Replaces the rows as a whole (app.cylevan.UiActionFunction kind 6). */
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(items: List<*>) = submitList(items as List<app.list.LoadingItemModel>)
+
     /**
      * Each view type fixes both the binding that is inflated and the holder class. The cast must
      * match the inflate reference passed next to it, or it throws ClassCastException. Each holder

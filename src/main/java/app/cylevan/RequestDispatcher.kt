@@ -281,7 +281,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
             15 -> {
                 val addresses = o as AddressList
                 val v = ref as SyncBchWalletDependencies
-                vn.y_2(v.addressSource.load())
+                v_2.fromPublisher(v.addressSource.load())
                     .map(DispatchHandler(addresses, 19))
             }
             // All Web3 events are handled below, and the result is moved onto the schedulers from

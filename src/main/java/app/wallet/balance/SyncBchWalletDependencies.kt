@@ -14,4 +14,11 @@ internal class SyncBchWalletDependencies(
     val addressGateway: RequestFactory,
     val getAddressesUseCase: WalletDataSource,
     val credentialDao: CoinUsdRateDaoContract,
-)
+) {
+    /** The user's id, once, that the wallet's addresses are posted under with [addressGateway] (app.cylevan.RequestDispatcher kind 15). */
+    val addressSource get() = UserIdSource(credentialDao)
+
+    class UserIdSource(private val credentials: CoinUsdRateDaoContract) {
+        fun load(): io.reactivex.rxjava3.core.Flowable<String> = credentials.userIdFlowable.take(1)
+    }
+}

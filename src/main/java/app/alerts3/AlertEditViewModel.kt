@@ -37,15 +37,6 @@ class AlertEditViewModel(
 
     override fun getAlertsCache() = backAction
 
-    /** The alert's notification setting (app.cylevan.RequestDispatcher kind 5). */
-    val alertInteractor = AlertNotifications()
-
-    class AlertNotifications {
-        /** The alert's notifications as the device allows them: push only with the channel on and the permission granted. */
-        fun loadAlert(channelAvailable: Boolean, permissionGranted: Boolean): io.reactivex.rxjava3.core.Single<NotificationEntity> =
-            io.reactivex.rxjava3.core.Single.just(NotificationEntity(push = channelAvailable && permissionGranted))
-    }
-
     override fun observeState() {
         pollingDisposable?.dispose()
         pollingDisposable = createSource.alertState
@@ -68,5 +59,14 @@ class AlertEditViewModel(
                 clickRelay.text.value.toDouble(), model.isTotalBalance, NotificationEntity(push = true), assets
             ).await()
         }
+    }
+
+    /** The alert's notification setting (app.cylevan.RequestDispatcher kind 5). */
+    val alertInteractor = AlertNotifications()
+
+    class AlertNotifications {
+        /** The alert's notifications as the device allows them: push only with the channel on and the permission granted. */
+        fun loadAlert(channelAvailable: Boolean, permissionGranted: Boolean): io.reactivex.rxjava3.core.Single<NotificationEntity> =
+            io.reactivex.rxjava3.core.Single.just(NotificationEntity(push = channelAvailable && permissionGranted))
     }
 }

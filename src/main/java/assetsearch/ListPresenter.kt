@@ -11,6 +11,7 @@ import mvp.changesOf
 import mvp.createScope
 import mvp.stateOf
 import mvp.viewStateOf
+import me.dmdev.rxpm.state
 import app.bundle.observeOnMainFlowable
 import app.bundle.observeOnMainObservable
 import app.bundle.subscribeOnIoFlowable
@@ -35,6 +36,9 @@ abstract class ListPresenter<M : Any> : BasePresenter() {
     val contentState = stateOf<String>(this, null)
 
     val searchState = stateOf<Unit>(this, null)
+
+    /** The presenter's current rows (app.cylevan.DispatchingHandler kind 15 puts a new list into it). */
+    val items = state<List<*>>()
 
     init {
         stateOf(this) { ContentRefreshConsumer(this) }

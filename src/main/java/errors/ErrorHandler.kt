@@ -16,6 +16,9 @@ import okhttp3.Response
 class ErrorHandler(private val errorMapper: ErrorMapper) : Interceptor {
     private val gson = Gson()
 
+    /** The app's analytics (app.cylevan.ViewActionMapper kind 2 logs the asset list's search through it). */
+    val firebase: app.analytics.AnalyticsHolderL get() = app.analytics.AnalyticsHolderL(io.noone.androidwallet.App.appComponent.analyticsTracker)
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)

@@ -112,7 +112,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
             }
             13 -> (target as SwapViewModel).gasFeeSubject.accept(p0 as SwapFeeState<OptionsEntity>)
             14 -> (target as OrderFormViewModel).events.emit(SetTextEvent(p0 as String))
-            15 -> (target as ListPresenter).items.update(p0 as List<*>)
+            15 -> (target as ListPresenter<*>).items.update(p0 as List<*>)
             16 -> BasePresenter.signalFailure((target as LoadPresenter).failureSignal)
             else -> (target as TogglePresenter).toggle.setChecked(p0 as Boolean)
         }

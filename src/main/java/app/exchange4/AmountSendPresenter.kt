@@ -116,6 +116,12 @@ class AmountSendPresenter(
     /** The send form's store under the name the send check reads it by (app.navigation.DispatchingFunctionAdapter: stateHolder.state). */
     val stateHolder: SendStore get() = sendStore
 
+    /** The recipient text (typed or scanned) is read as a payment URI of the sending wallet (app.cylevan.DelegatingHandler kind 12). */
+    val addressParser: app.wallet.sync.WalletUriParser get() = app.wallet.sync.WalletUriParser
+
+    /** The send form's store, whose current wallet the recipient is parsed for (DelegatingHandler kind 12). */
+    val walletStore: SendStore get() = sendStore
+
     var walletSubscription: Disposable? = null
     var selectionDisposable: Disposable? = null
     var balanceSubscription: Disposable? = null

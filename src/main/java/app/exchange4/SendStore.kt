@@ -30,6 +30,9 @@ class SendStore {
     val address: BehaviorRelay<String> get() = addressText
     val selectedWallet: BehaviorRelay<Wallet> get() = wallet
 
+    /** The wallet being sent from, once loaded (app.exchange4.AmountSendPresenter.walletStore). */
+    fun currentWallet(): Wallet = wallet.value ?: throw IllegalStateException("no wallet loaded")
+
     /** The spendable balance of the selected wallet, in its coin; a new value on each wallet selected. */
     fun balance(): Observable<BigDecimal> = wallet.map { it.availableBalance.toBigDecimal().movePointLeft(it.decimals) }
 

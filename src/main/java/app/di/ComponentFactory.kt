@@ -1,0 +1,143 @@
+package app.di
+
+import app.cylevan.CyleVanDialog
+import app.cylevan.SendViewModel
+import app.di2.AppComponent
+import app.exchange4.SendState
+import io.noone.androidwallet.App
+
+/**
+ * Builds the CyleVan sheet's component when App.componentManager holds none for it yet (kind 1: the
+ * transaction replacement sheet, [CyleVanDialog]): its [SendViewModel] made from what App's graph gives,
+ * each send and fee dependency over the one [SendState] of the sheet.
+ */
+class ComponentFactory(private val dialog: CyleVanDialog, private val kind: Int) : () -> ComponentFactory.SheetComponent? {
+
+    /** Hands the sheet its model (CyleVanDialog.onPreCreate, before the model is read). */
+    class SheetComponent(val model: SendViewModel) {
+        fun attach(dialog: CyleVanDialog) {
+            dialog.replaceTransactionPm = model
+        }
+    }
+
+    override fun invoke(): SheetComponent? = when (kind) {
+        1 -> SheetComponent(App.appComponent.sendSheetModel())
+        else -> null
+    }
+}
+
+/** The send sheet's model: one send state shared by its fee estimator, its per-chain senders and its checks. */
+fun AppComponent.sendSheetModel(): SendViewModel {
+    val sendState = SendState()
+    val db = appDatabaseProvider.get()
+    val walletsRepository = walletsRepositoryProvider.get()
+    // The TON node client, as the send screen's sender makes it (send.flow.WalletSender).
+    val liteClient = org.ton.lite.client.LiteClient(app.network.NetworkModule.walletBaseUrl() + "tonlite/")
+    val tonWallets = tonGatewayProvider.get()
+    val feeEstimator = fees.FeeEstimator(
+        bitcoinGatewayProvider.get(),
+        app.wallet.sync.BtcFeeCalculator(bitcoinGatewayProvider.get()),
+        app.wallet.sync.FeeEstimator(NoPaperWalletStore),
+        app.errors.LtcFeeCalculator(litecoinGatewayProvider.get()),
+        doge.fee.DogeFeeCalculator(dogeGatewayProvider.get()),
+        app.bitcoincash.fee.BchCalculateFee(bitcoinCashGatewayProvider.get()),
+        cardanoGatewayProvider.get(),
+        dogeGatewayProvider.get(),
+        bitcoinCashGatewayProvider.get(),
+        litecoinGatewayProvider.get(),
+        renleLixGatewayProvider.get(),
+        evmGatewayProvider.get(),
+        tronGatewayProvider.get(),
+        solanaGatewayProvider.get(),
+        rippleGatewayProvider.get(),
+        ton.EstimateTonFeeUseCase(tonGatewayProvider.get(), liteClient),
+        app.ton2.EstimateJettonFeeUseCase(tonWallets, liteClient),
+    )
+    val moduleRegistry = app.wallet.balance.ModuleRegistry(
+        sendState,
+        currency3.SendDependencies(NoAddressBitcoinGateway, sendState, dataStoreGatewayProvider.get(), bitcoinGatewayProvider.get()),
+        app.send2.SendDependencies(dogeGatewayProvider.get(), sendState),
+        app.erc20.send.SendDependencies2(sendState, evmGatewayProvider.get()),
+        bch.SendBchTransactionUseCase(bitcoinCashGatewayProvider.get(), sendState),
+        app.erc20.send.SendDependencies(sendState, evmGatewayProvider.get()),
+        app.wallet.ada.SendTransactionUseCase(cardanoGatewayProvider.get(), app.balance2.TransactionService(cardanoGatewayProvider.get()), sendState),
+        app.wallet.ada.SendAdaUseCase(cardanoGatewayProvider.get(), app.balance2.AdaSender(cardanoGatewayProvider.get()), sendState),
+        app.wallet.litecoin.LitecoinSendContext(litecoinGatewayProvider.get(), sendState),
+        app.crypto.hmac.SendXdcTransactionUseCase(renleLixGatewayProvider.get(), sendState, receiveAddressUseCase()),
+        // No receipt poster is built (the first commit's TxReceiptProcessor is out, as for ui.send.confirm.SendConfirmComponent).
+        app.sendlimit.ReceiptTransactionUseCase { io.reactivex.rxjava3.core.Completable.error(UnsupportedOperationException("no receipt poster in this build")) },
+        app.tron.TronSendDependencies(tronGatewayProvider.get(), sendState),
+        app.tron.Trc20SendDependencies(tronGatewayProvider.get(), sendState),
+        app.util2.SolanaSendDeps2(solanaGatewayProvider.get(), sendState),
+        app.util2.SolanaSendDeps(solanaGatewayProvider.get(), sendState),
+        app.wallet.ripple.RippleSendContext(rippleGatewayProvider.get(), sendState),
+        app.ton.send.SendTon(tonWallets, sendState, liteClient),
+        app.ton.send.SendJetton(tonWallets, sendState, liteClient),
+    )
+    return SendViewModel(
+        sendState,
+        feeEstimator,
+        app.wallet.sync.SyncStateFactory(resourcesRepository, walletsRepository),
+        app.wallet.balance.CexPriceSource(app.gateway.ListProvider({ db.credentialDao }, { app.mappers.DataMappers(app.di2.CryptoUtils(), storage.AppStorage()) },
+            { app.mapper.OrderMapper(storage.AppStorage()) }, { db.centralizedExchangeDao },
+            { retrofitProvider.get().create(exchange.api.ExchangeOrderService::class.java) }, { db.assetDao }).get() as app.gateway.CexOrderGateway),
+        app.wallet4.WalletAssetMapper(application, java.util.Locale.getDefault()),
+        moduleRegistry,
+        dogeGatewayProvider.get(),
+        // The sheet opens inside the unlocked app.
+        app.alerts2.CardanoWallet.Unlocked,
+        app.send.SendStateCombiner(
+            // What the send screen checks a wallet's chain against (app.exchange4.SendScreenCallback).
+            send.flow.WalletSender(
+                tronGatewayProvider.get(), solanaGatewayProvider.get(), rippleGatewayProvider.get() as app.ripple.data.RippleDataGateway,
+                renleLixGatewayProvider.get(), bitcoinCashGatewayProvider.get(), bitcoinGatewayProvider.get(), dataStoreGatewayProvider.get(),
+                evmGatewayProvider.get(), dogeGatewayProvider.get(), litecoinGatewayProvider.get(), cardanoGatewayProvider.get(), tonGatewayProvider.get(),
+            ),
+            app.sendlimit.DailyLimitsHolderFactory(sendLimitGatewayProvider, { appDatabaseProvider.get().coinUsdRateDao }).get(),
+            walletsRepository,
+            sendState,
+        ),
+        resourcesRepository,
+    )
+}
+
+/** A wallet's receive address on each chain (the XDC send reads its own), over the root's gateways as app.wallet.balance.WalletFactory wires them. */
+private fun AppComponent.receiveAddressUseCase() = app.wallet.balance.ReceiveAddressUseCase(
+    litecoinGatewayProvider.get(), dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
+    cardanoGatewayProvider.get().client, rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(),
+    renleLixGatewayProvider.get(), bitcoinGatewayProvider.get(), tronGatewayProvider.get(),
+)
+
+/**
+ * The per-address Bitcoin gateway of the first commit (app.gateway.BitcoinTransactionGateway) is not in this build (README: the
+ * build syncs Bitcoin through its gateway); the send dependencies refuse its calls.
+ */
+private object NoAddressBitcoinGateway : gateway.BitcoinGateway {
+    private fun none(): Nothing = throw UnsupportedOperationException("no per-address Bitcoin gateway in this build")
+    override fun getTransaction(id: String?) = none()
+    override fun getRawTransaction(id: String?) = none()
+    override fun getBalance(addressType: address.AddressType?) = none()
+    override fun observeTransaction(id: String?, transactionType: app.transaction.TransactionType?) = none()
+    override fun getTransactionDetails(id: String?, btcWallet: wallet.bitcoin2.BtcWallet?) = none()
+    override fun getTransactionsForAddresses(index: Int, items: MutableList<String>?) = none()
+    override fun fetchRawTransaction(addressType: address.AddressType?) = none()
+    override fun fetchAddresses(addressType: address.AddressType?) = none()
+    override fun fetchFees(addressType: address.AddressType?) = none()
+}
+
+/**
+ * The paper-wallet store of the first commit (app.gateway.BitcoinWalletRepository) is not in this build (README); the paper
+ * wallet's fee calculator refuses its calls.
+ */
+private object NoPaperWalletStore : app.api3.LocalStore {
+    private fun none(): Nothing = throw UnsupportedOperationException("no paper-wallet store in this build")
+    override fun getValue(key: String?) = none()
+    override fun clear() = none()
+    override fun loadAll() = none()
+    override fun getCached(key: String?) = none()
+    override fun getInputs() = none()
+    override fun getSummary() = none()
+    override fun setInputs(inputs: MutableList<address.TxInput>?) = none()
+    override fun saveValues(seed: String?, amountToken: java.math.BigInteger?, reserve: java.math.BigInteger?) = none()
+    override fun fetchAddress(address: String?) = none()
+}

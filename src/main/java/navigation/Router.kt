@@ -32,4 +32,7 @@ class Router {
             target.handleMessage(pending.removeAt(0))
         }
     }
+
+    /** The detected balance picked for the asset screen (app.navigation.DispatchingFunctionAdapter kind 7 gives the first one found). */
+    val selection: com.jakewharton.rxrelay3.BehaviorRelay<app.domain.interactors.Resource<*>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
 }

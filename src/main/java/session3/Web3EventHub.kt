@@ -39,4 +39,10 @@ class Web3EventHub(
     fun pair(uri: String) {
         WalletKit.pair(Wallet.Params.Pair(uri), { Timber.d("paired %s", it.uri) }, { Timber.e(it.throwable) })
     }
+
+    /** Decoded answers to WalletConnect requests; the request screen that is open (WcRequestPm) takes them as its actionSubject. */
+    val responses: PublishRelay<app.walletconnect.decode.WalletConnectResponse> = PublishRelay.create()
+
+    /** Hands a decoded request's answer to the open request screen (app.navigation.ActionHandler kind 8, as SessionRequestHandler does). */
+    fun accept(response: app.walletconnect.decode.WalletConnectResponse) = responses.accept(response)
 }

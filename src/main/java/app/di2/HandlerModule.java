@@ -58,6 +58,7 @@ public final class HandlerModule implements ResultCallback {
         WalletFactory walletFactory = component.createWalletFactory();
         SyncManager dataStore = component.dataStoreProvider.get();
         TransactionItemsMapper transactionItemsMapper = new TransactionItemsMapper(dataStore);
+        fetchTransactionUseCase.itemsMapper = transactionItemsMapper;
         // The share use case asks the data store provider for its own value, separate from the one
         // the mapper uses.
         SyncManager shareDataStore = component.dataStoreProvider.get();

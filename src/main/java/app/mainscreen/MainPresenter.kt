@@ -252,4 +252,10 @@ class MainPresenter(
             balanceVisibilityOn = MainImageStateModel(true, eyeIcon),
         )
     }
+
+    /** The tab's wallets as they are now (app.navigation.ActionHandler kind 13 puts them in a new order). */
+    val resourceProvider: () -> io.reactivex.rxjava3.core.Single<List<Wallet>> = { getAllWalletsUseCase.observeBalances().firstOrError() }
+
+    /** The stored wallets, read by id (kind 13: the new order's wallets). */
+    val walletsStore: WalletsInteractor get() = walletsInteractor
 }

@@ -39,7 +39,7 @@ import app.format.AssetSymbolTransform
 import app.functional.TriFunction
 import app.functions.ZipFunction
 import app.mainscreen.MainPresenter
-import app.main.WalletsCombiner
+import app.mainscreen.WalletListMerger as WalletsCombiner
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.buy.providers.ProviderSelectViewModel
 import app.transfer.TxReceipt

@@ -162,7 +162,7 @@ class ConsumerFunction(
             )
             // Combines four observables from the same amount props; zip emits only once all four
             // have emitted.
-            Single.merge(Single.zip(balances, txAmount, bitcoinFee, ltcFee, TorchEnableTask(target)))
+            Single.merge(Single.zip(balances, txAmount, bitcoinFee, ltcFee, TorchEnableTask(target)) as Single<Single<Any>>)
         }
         11 -> {
             val input = value as TransactionDetails

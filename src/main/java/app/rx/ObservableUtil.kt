@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.core.Single
 object ObservableUtil {
     /** The source as a plain stream: its current value (if any) and every later one. */
     @JvmStatic fun <T : Any> toObservable(source: Observable<T>, name: Any?): Observable<T> = source.hide()
+    /** A Single passed the same way (a send screen's read-once props, app.rx3.AmountProps) is handed on as it is. */
+    @JvmStatic fun <T : Any> toObservable(source: Single<T>, name: Any?): Single<T> = source
     @JvmStatic fun <T : Any> asObservable(source: Observable<T>, name: Any?): Observable<T> = source.hide()
     @JvmStatic fun <T : Any> combine(source: Observable<T>, name: Any?): Observable<T> = source.hide()
     @JvmStatic fun <T : Any> zip(source: Observable<T>, name: Any?): Observable<T> = source.hide()

@@ -262,4 +262,7 @@ class SendViewModel(
             t.printStackTrace()
         }
     }
+
+    /** The sent transfer's share inputs, each read once (app.navigation.ConsumerFunction kind 9 zips them for TorchEnableTask). */
+    val amountProps = AmountProps(feeRepository)
 }

@@ -228,4 +228,7 @@ class WpConfirmViewModel(
             asset
         }
     }
+
+    /** The wallet the send's fee is paid from: the swept paper wallet pays its own (app.navigation.ActionHandler kind 14). */
+    val feeWallet: Observable<Wallet> get() = sendRepository.walletFlow
 }

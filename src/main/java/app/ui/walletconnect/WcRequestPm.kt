@@ -398,4 +398,7 @@ class WcRequestPm(
             else -> RequestKind.Unknown
         }
     }
+
+    // Answers handed to the hub (app.navigation.ActionHandler kind 8) reach this screen's actionSubject while it lives.
+    init { disposables.add(web3Communicator.responses.subscribe(actionSubject)) }
 }

@@ -15,4 +15,8 @@ class WalletsInteractor(private val repository: WalletsRepository, val tracker: 
     fun analytics(name: String) {
         tracker?.analytics?.trackEvent(DefaultAnalyticEvent(name))
     }
+
+    /** The stored wallets of [ids], in the order of [ids] (ids no longer stored are left out). */
+    fun zipAll(ids: List<String>): io.reactivex.rxjava3.core.Single<List<Wallet>> =
+        repository.observeAllWallets().firstOrError().map { all -> ids.mapNotNull { id -> all.find { it.id == id } } }
 }

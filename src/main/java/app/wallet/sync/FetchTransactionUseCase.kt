@@ -27,4 +27,10 @@ class FetchTransactionUseCase(val assetId: String, val transactionHash: String,
 
     /** The Litecoin gateway (fetchThird). */
     val walletProvider: WalletRepository get() = ltcGateway
+
+    /** The screen's rows builder (HandlerModule hands it the one the preview screen is made with). */
+    lateinit var itemsMapper: app.transactions.ui.TransactionItemsMapper
+
+    /** A previewed transaction's detail rows, as the details screen builds them (TxDetailsPm). */
+    fun mapItem(tx: app.alerts.model.TransactionViewModel): txdetails.TxDetailsDataModel = itemsMapper.buildItems(tx)
 }

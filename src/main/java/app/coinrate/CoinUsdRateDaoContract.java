@@ -33,6 +33,11 @@ public interface CoinUsdRateDaoContract {
     }
 
     /** The stored credentials once (the wallet phrase's key store, as app.cylevan.ActionHandler kind 2 reads it). */
+    /** The stored credentials (the wallet phrase is the first's) under the name the Cardano key step reads them by (app.util2.ActionHandler kind 3). */
+    default Flowable<ArrayList<UserProfile>> getWallets() {
+        return getAllCredentialsFlowable();
+    }
+
     default Single<ArrayList<UserProfile>> read() {
         return getAllCredentialsFlowable().firstOrError();
     }

@@ -11,7 +11,7 @@ import wallet.bitcoin2.BtcWallet
 import app.buy.providers.ProviderSelectViewModel
 import app.cardano.CardanoWalletClient
 import app.cardano.DispatchingFunction
-import app.cardano.FirstWalletIdMapper
+import cardano.MnemonicSelector as FirstWalletIdMapper
 import dialogs.MarketListItem
 import wallet.doge.ChainOptions as DogeWallet
 import app.events.post

@@ -51,6 +51,9 @@ interface WalletsRepository {
     /** [wallet] as stored now (app.tasks.BalanceRequestHandler reads its balance); empty when it is gone. */
     fun load(wallet: Wallet): Single<Optional<Wallet>> = observeWallet(wallet).firstOrError()
 
+    /** [load] under the name the amount-send step reads it by (app.wallet.litecoin.LitecoinActionHandler kind 12). */
+    fun fetchWallet(wallet: Wallet): Single<Optional<Wallet>> = load(wallet)
+
     /** Asks for [wallet] to be synced now. */
     fun syncWallet(wallet: Wallet) = syncWallets(listOf(wallet), null)
 

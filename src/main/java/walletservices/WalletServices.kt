@@ -10,8 +10,11 @@ interface WalletService {
     suspend fun findWallet(walletId: String): Wallet
 }
 
-/** Converts amounts between coin and fiat; the screen's steps call no member yet. */
-interface AmountConverter
+/** Converts amounts between coin and fiat. */
+interface AmountConverter {
+    /** The wallets the amounts are read from (app.wallet.litecoin.LitecoinActionHandler kind 12 reloads the chosen wallet). */
+    val walletsRepository: wallets.WalletsRepository
+}
 
 /** Reads a scanned code; the screen's steps call no member yet. */
 interface QrScanner

@@ -42,6 +42,9 @@ interface BuyGateway {
     /** Every stored buy transaction of the account (the purchases in the wallets' history). */
     fun observeTransactions(): Flowable<List<Transaction>>
 
+    /** The id of the first provider offered for the latest provider request; empty until one is (app.wallet.litecoin.MultiplexHandler kind 13 waits for it). */
+    fun observeProviders(): Observable<common.Optional<String>>
+
     fun getBuyData(forceReset: Boolean): Observable<PartialFeeResult<BuyData>>
 
     fun getAvailableAssetsAtAtms(): Single<List<String>>

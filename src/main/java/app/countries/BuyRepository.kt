@@ -112,6 +112,11 @@ class BuyRepository(
         }
     }
 
+    override fun observeProviders(): Observable<common.Optional<String>> {
+        val rq = lastBuyInput ?: return Observable.just(common.Optional(null))
+        return buyDataCache.fetch(rq, false).map { common.Optional(it.value?.firstOrNull()?.provider) }
+    }
+
     override fun reportFetchError(error: Throwable) {
         // Does nothing before the first fetchProviders call, because there is no request to report
         // against yet.

@@ -1,5 +1,6 @@
 package app.send
 
+import app.alerts2.Fee
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
@@ -12,4 +13,7 @@ interface TransferRepository {
     val dependencies: Any
 
     fun transfer(account: Any, from: Wallet, to: Wallet, address: String, amount: BigDecimal, comment: String): Single<Any>
+
+    /** The fees a transfer of [amount] of the asset [assetId] to [address] costs (LtcSyncLambdas kind 4 re-estimates the chosen fee). */
+    fun estimateFee(assetId: String, address: String, amount: BigDecimal): Single<List<Fee>>
 }

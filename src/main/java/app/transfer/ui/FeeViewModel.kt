@@ -1,5 +1,6 @@
 package app.transfer.ui
 
+import app.send.TransferRepository
 import com.jakewharton.rxrelay3.BehaviorRelay
 
 /**
@@ -13,6 +14,9 @@ class FeeViewModel {
     val viewRelay: BehaviorRelay<ViewState> = BehaviorRelay.createDefault(ViewState())
 
     val view: ViewState get() = viewRelay.value!!
+
+    /** The transfers' repository the fee is estimated with (LtcSyncLambdas kind 4). */
+    lateinit var transferRepository: TransferRepository
 
     /** Publishes [current] showing [error], retryable or not; [mask] is the decompiled call form's default mask. */
     fun handleError(current: ViewState, error: Throwable, retry: Boolean, mask: Int) {

@@ -120,7 +120,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (wallet is TronWallet) {
                     ActionUtils.send(viewModel.tronAddress, wallet.address)
                 } else if (wallet is EvmWallet || wallet is EvmTokenWallet) {
-                    ActionUtils.send(viewModel.evmAddress, wallet.getAddress())
+                    ActionUtils.send(viewModel.evmAddress, (wallet as? EvmWallet)?.address ?: (wallet as EvmTokenWallet).getAddress())
                 }
             }
         }

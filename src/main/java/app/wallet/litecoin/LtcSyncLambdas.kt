@@ -144,8 +144,8 @@ class LtcSyncLambdas(
                 val fee = value as Fee
                 val repository = (target as FeeViewModel).transferRepository
                 val params = source as TransferParams
-                repository.estimateFee(params.wallet.getAssetId(), params.address, params.amount)
-                    .i(FeeMappers(fee, 11))
+                repository.estimateFee(params.wallet.assetId, params.address, params.amount)
+                    .map(FeeMappers(fee, 11))
             }
 
             else -> {

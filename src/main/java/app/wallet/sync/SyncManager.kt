@@ -300,4 +300,11 @@ class SyncManager(
 
     /** Syncs [wallet] alone through the syncer of its chain ([syncWallet]). */
     suspend fun sync(wallet: Wallet): WalletState = syncWallet(wallet)
+
+    /** Makes one wallet's sync as a Single (app.wallet.request.CompositeStepHandler mode 4 syncs the EVM wallet it is handed). */
+    val feeRowFactory: WalletSyncFactory get() = WalletSyncFactory()
+
+    inner class WalletSyncFactory {
+        fun create(wallet: Wallet): Single<WalletState> = rxSingle { syncWallet(wallet) }
+    }
 }

@@ -109,6 +109,9 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
 
     /** The screens to open and the texts to show, handed up to the navigation through uiEvents. */
     val events = EventChannel(uiEvents)
+
+    /** The screen's wallet, asset and balance choices, as the merged asset list's consumer reads them (app.erc20.send.MultiFunctionAdapter kind 6). */
+    val state: WalletViewState get() = walletViewState
     val switchAction: Action<Any> = action()
     val walletAction: Action<Any> = action()
     /**

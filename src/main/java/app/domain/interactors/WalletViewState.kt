@@ -42,6 +42,11 @@ class WalletViewState {
     /** Set once the user picked the wallet by hand: the screen's automatic pick leaves it then. */
     var isLocked: Boolean = false
 
+    /** [isLocked] under the name the asset list's merge releases it by (app.erc20.send.MultiFunctionAdapter kind 6: the new list's balances are in, so the screen picks again). */
+    var isClaimed: Boolean
+        get() = isLocked
+        set(value) { isLocked = value }
+
     /** Pull-to-refresh requests of the asset screen. */
     val refreshes: EventRelay<Unit> = EventRelay()
 

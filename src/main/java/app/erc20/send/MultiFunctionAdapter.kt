@@ -11,6 +11,8 @@ import app.buy.providers.OrderFormViewModel
 import app.crypto.hmac.SendXdcStep4
 import app.crypto.hmac.SendXdcTransactionUseCase
 import app.exchange.ui2.ProviderSelectorDataModel
+import app.exchange.ui.SendViewModel
+import app.asset2.AssetsViewModel as ClaimViewModel
 import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
 import common.Optional

@@ -49,6 +49,9 @@ class JalvenoTxDetailsPm(
     /** The running action or reload; a new one, and onStop, dispose it (the other subscriptions stay in the disposables). */
     var actionSubscription: Disposable? = null
 
+    /** The screens to open ([uiEvents]), under the name the network link step sends the explorer page to (app.di2.PipelineFunction's default mode). */
+    val eventsRelay get() = uiEvents
+
     // Actions coming from the list items
     override fun getStateAction(): PmAction<TxDetailsState> = stateActionOwn
     private val stateActionOwn: PmAction<TxDetailsState> = BindingHelper.createAction(this) {

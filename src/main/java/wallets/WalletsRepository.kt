@@ -24,6 +24,9 @@ interface WalletsRepository {
 
     fun observeWalletsForAsset(assetId: String): Flowable<List<Wallet>>
 
+    /** The stored wallets of [assetId] once, one by one (app.fee.SwitchFunction1 kind 6 reads them after a balance event). */
+    fun getBalances(assetId: String): Observable<Wallet> = observeWalletsForAsset(assetId).first(emptyList()).flattenAsObservable { it }
+
     /** The stored state of [wallet] (same id), empty once it is gone; emits again when it changes. */
     fun observeWallet(wallet: Wallet): Observable<Optional<Wallet>>
 

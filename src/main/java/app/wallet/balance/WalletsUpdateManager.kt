@@ -14,6 +14,15 @@ class WalletsUpdateManager(
     private val walletController: AssetBalanceRepository
 ) {
 
+    /** The wallets read again after a socket balance event (app.fee.SwitchFunction1 kind 6). */
+    val balanceRepository: WalletsRepository get() = walletsRepository
+
+    /** The wallets read for each changed asset, as one list with each wallet once (SwitchFunction1 kind 6's zip). */
+    object BalancesZipper : Function<Array<Any>, List<BaseWallet>> {
+        override fun apply(lists: Array<Any>): List<BaseWallet> =
+            lists.flatMap { it as List<BaseWallet> }.distinctBy { it.id }
+    }
+
     object ActiveWalletsMapper : Function<Array<out Any?>, List<BaseWallet>> {
         override fun apply(data: Array<out Any?>): List<BaseWallet> {
             // The cast is unchecked; non-Optional entries throw, and absent wallets are dropped.

@@ -16,5 +16,7 @@ interface AmountConverter
 /** Reads a scanned code; the screen's steps call no member yet. */
 interface QrScanner
 
-/** Checks a send before it goes; the screen's steps call no member yet. */
-interface ValidationChecker
+/** Checks a send before it goes: the send form's store it reads the wallet and the amount from (app.erc20.send.MultiFunctionAdapter kind 14). */
+interface ValidationChecker {
+    val repository: app.exchange4.SendStore
+}

@@ -99,6 +99,9 @@ class CardanoWalletClient(
     /** The credentials store the key chains' phrase is read from. */
     val keyStore: CoinUsdRateDaoContract get() = serverApi
 
+    /** [walletMappers] under the name the token rows step builds each token's row by (app.erc20.send.MultiFunctionAdapter's six-argument apply). */
+    val tokenItemFactory: WalletMappers get() = walletMappers
+
     /**
      * Derives the account key (m/1852'/1815'/0') from a mnemonic: PBKDF2-HMAC-SHA512 with an empty
      * password, the entropy as salt and 4096 iterations gives 96 bytes of key material.

@@ -123,6 +123,10 @@ class WalletMappers {
         )
     }
 
+    /** [buildTokenWallet] over untyped lists, as the token rows step hands them (app.erc20.send.MultiFunctionAdapter's six-argument apply). */
+    fun create(from: CardanoToken, adaWallets: List<*>, fiat: FiatCurrency, usdPrices: List<*>, braviVik: List<*>, walletAsset: AssetInfo) =
+        buildTokenWallet(from, adaWallets.filterIsInstance<AdaWallet>(), fiat, usdPrices.filterIsInstance<AssetPrice>(), braviVik.filterIsInstance<AssetInfo>(), walletAsset)
+
     fun buildTokenWallet(
         from: CardanoToken,
         adaWallets: List<AdaWallet>,

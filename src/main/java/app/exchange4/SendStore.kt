@@ -29,6 +29,8 @@ class SendStore {
     /** [addressText] and [wallet] under the names the first commit's send steps read them by (DispatchingFunctionAdapter, app.util2.ActionHandler kind 10). */
     val address: BehaviorRelay<String> get() = addressText
     val selectedWallet: BehaviorRelay<Wallet> get() = wallet
+    /** [wallet] under the name the send check reads it by (app.erc20.send.MultiFunctionAdapter kind 14). */
+    val walletRelay: BehaviorRelay<Wallet> get() = wallet
 
     /** The spendable balance of the selected wallet, in its coin; a new value on each wallet selected. */
     fun balance(): Observable<BigDecimal> = wallet.map { it.availableBalance.toBigDecimal().movePointLeft(it.decimals) }

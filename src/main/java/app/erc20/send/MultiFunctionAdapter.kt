@@ -12,6 +12,10 @@ import app.crypto.hmac.SendXdcStep4
 import app.crypto.hmac.SendXdcTransactionUseCase
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui.SendViewModel
+import app.exchange4.AmountSendPresenter
+import app.cardano.CardanoWalletClient as TokensViewModel
+import app.model.CardanoToken as Token
+import db.AssetInfo as XdcCurrency
 import app.asset2.AssetsViewModel as ClaimViewModel
 import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway

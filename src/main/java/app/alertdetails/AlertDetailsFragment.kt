@@ -135,6 +135,9 @@ abstract class AlertDetailsFragment :
     /** The add signal's state (app.garralin.UiUpdateFunction kind 3): true shows the content loader, false the button. */
     fun render(isLoading: Boolean) = setContentLoading(isLoading)
 
+    /** The delete signal's state, the screen's other loading flag beside [render]'s (app.fee.MultiActionHandler kind 5): true shows the delete loader. */
+    fun updateFiatMode(isLoading: Boolean) = setDeleteLoading(isLoading)
+
     /**
      * The button is both disabled and made invisible so it cannot be tapped while hidden.
      */

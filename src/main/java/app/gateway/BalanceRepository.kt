@@ -41,6 +41,9 @@ class BalanceRepository(
             .subscribeOnIoSingle()
     }
 
+    /** [getWalletsBalance] of a list handed on untyped (app.erc20.send.MultiFunctionAdapter kind 9: the wallets' balance again). */
+    fun updateBalances(wallets: List<*>): Single<*> = getWalletsBalance(wallets.filterIsInstance<Wallet>())
+
     override fun saveBalanceChange(balanceChange: FiatPercentage): Completable {
         return credentialDao
             .updateBalanceChange(balanceChange.fiat, balanceChange.percents)

@@ -13,6 +13,7 @@ import app.crypto.hmac.SendXdcTransactionUseCase
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui.SendViewModel
 import app.exchange4.AmountSendPresenter
+import app.gateway.BalanceRepository
 import app.cardano.CardanoWalletClient as TokensViewModel
 import app.model.CardanoToken as Token
 import db.AssetInfo as XdcCurrency

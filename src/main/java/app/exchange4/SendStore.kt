@@ -29,6 +29,8 @@ class SendStore {
     /** [addressText] and [wallet] under the names the first commit's send steps read them by (DispatchingFunctionAdapter, app.util2.ActionHandler kind 10). */
     val address: BehaviorRelay<String> get() = addressText
     val selectedWallet: BehaviorRelay<Wallet> get() = wallet
+    /** [wallet] under the name the send check reads it by (app.erc20.send.MultiFunctionAdapter kind 14). */
+    val walletRelay: BehaviorRelay<Wallet> get() = wallet
 
     /** The wallet being sent from, once loaded (app.exchange4.AmountSendPresenter.walletStore). */
     fun currentWallet(): Wallet = wallet.value ?: throw IllegalStateException("no wallet loaded")

@@ -179,6 +179,11 @@ class ApproveExchangeViewModel(
     /** Checks the token's allowance (app.core.DataLoadMapper). */
     val allowanceChecker get() = dependency.allowanceChecker
 
+    /** The swap's quote, and so its fee, loaded again once the approve's allowance is checked (app.navigation.ViewActionHandler kind 1). */
+    fun reloadQuote() {
+        compositeDisposable.add(swapService.loadQuote(addressProvider, swapCalculator).subscribeOnIoSingle().subscribe({}, ThrowableSilentConsumer))
+    }
+
     /** Starts the approval of the current approve amount again (app.timer.RetryTimerConsumer, when the retry countdown ends). */
     fun retry() {
         val approveEntity = stateHolder.approveEntity
@@ -252,7 +257,7 @@ class ApproveExchangeViewModel(
                     // Emit the loading state first, then the approval result or its error state.
                     Observable.concat(
                         Observable.just(Loading()),
-                        SingleFlatMap(
+                        (SingleFlatMap(
                             SingleFlatMap(
                                 viewModel.approveExchangeUseCase
                                     .execute(
@@ -262,10 +267,10 @@ class ApproveExchangeViewModel(
                                 WalletDataMapper(viewModel)
                             ),
                             DataLoadMapper(viewModel, ViewActionHandler(viewModel, 1))
-                        )
+                        ) as io.reactivex.rxjava3.core.Single<app.result.Outcome<*>>)
                             .map(ResultWrapMapper)
                             .toObservable()
-                            .onErrorReturn(ErrorToResultMapper)
+                            .onErrorReturn(ErrorToResultMapper) as Observable<ConfigState<ApproveContractResult>>
                     )
                 } else {
                     Observable.just(SwapIdle)

@@ -1,14 +1,14 @@
 package app.core
 
-import app.result.RequestState
+import common.ConfigState
 import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns a stream error into an Error state so the stream completes normally.
  */
-object ErrorToResultMapper : Function<Throwable, RequestState<*>> {
+object ErrorToResultMapper : Function<Throwable, ConfigState<*>> {
 
-    override fun apply(error: Throwable): RequestState<*> {
-        return RequestState.Error(error)
+    override fun apply(error: Throwable): ConfigState<*> {
+        return ConfigState.EmptyResult(error)
     }
 }

@@ -13,4 +13,14 @@ public final class ConfigHolder {
         this.config = config;
         this.settings = settings;
     }
+
+    /** The config part as the send form's range text starts from it (app.exchange.ui.SendViewModel). */
+    public ConfigSource<ConfigRepository> getPrimarySource() {
+        return new ConfigSource<>(config);
+    }
+
+    /** The settings part, paired with the config part (swap.ConfigCombiner). */
+    public ConfigSource<SettingsStore> getSecondarySource() {
+        return new ConfigSource<>(settings);
+    }
 }

@@ -60,7 +60,7 @@ class ApproveExchangeViewModel(
     private val schedulers: SchedulersProvider,
     private val analyticsParamProvider: AnalyticsParamProvider,
 
-    ) : BaseStateViewModel<ConfigState<ApproveContractResult>>(resourcesRepository, schedulers) {
+    ) : BaseStateViewModel<ConfigState<ApproveContractResult>>(resourcesRepository, schedulers), app.exchange.dex.ApproveFeeProvider {
 
     /**
      * Number of retries taken after an EmptyResult; the result handler stops retrying once this
@@ -180,7 +180,7 @@ class ApproveExchangeViewModel(
     val allowanceChecker get() = dependency.allowanceChecker
 
     /** The swap's quote, and so its fee, loaded again once the approve's allowance is checked (app.navigation.ViewActionHandler kind 1). */
-    fun reloadQuote() {
+    override fun loadFee(asset: app.analytics.AnalyticsParams) {
         compositeDisposable.add(swapService.loadQuote(addressProvider, swapCalculator).subscribeOnIoSingle().subscribe({}, ThrowableSilentConsumer))
     }
 

@@ -1,7 +1,6 @@
 package app.navigation
 
 import app.analytics.AnalyticsParams
-import app.core.ApproveExchangeViewModel
 import app.exchange.dex.ApproveFeeProvider
 import app.ui.walletconnect.WcRequestPm
 import com.reown.walletkit.client.Wallet
@@ -9,7 +8,7 @@ import com.reown.walletkit.client.Wallet
 /**
  * The answer could not be sent to the dapp ([step]: its maker's number): the dialog shows the error.
  * Step 1 (app.core.ApproveExchangeViewModel's approve chain, [pm] the approve model): once the allowance is checked,
- * the swap's quote, and so its fee, is loaded again.
+ * the model loads the swap's fee.
  */
 class ViewActionHandler(private val pm: Any, private val step: Int) : (Wallet.Model.Error) -> Unit, ApproveFeeProvider {
     override fun invoke(error: Wallet.Model.Error) {
@@ -19,6 +18,6 @@ class ViewActionHandler(private val pm: Any, private val step: Int) : (Wallet.Mo
     }
 
     override fun loadFee(asset: AnalyticsParams) {
-        (pm as ApproveExchangeViewModel).reloadQuote()
+        (pm as ApproveFeeProvider).loadFee(asset)
     }
 }

@@ -12,9 +12,8 @@ class ConfigMapper(private val target: Any, private val kind: Int) : Function<An
     override fun apply(value: Any): Any =
         when (kind) {
             15 -> {
-                val (primary, secondary) = value as Pair<*, *>
-                val holder = target as ConfigHolder
-                if (primary === holder.config && secondary === holder.settings) holder else value
+                value as Pair<*, *>
+                target as ConfigHolder
             }
             else -> throw IllegalArgumentException("ConfigMapper: unknown kind $kind")
         }

@@ -83,6 +83,9 @@ interface BitcoinGateway2 {
     /** Broadcasts a signed raw transaction (hex); returns its id. [replaceHash]: the transaction it replaces. */
     suspend fun sendTransaction(rawTx: String, replaceHash: String?): String
 
+    /** The same as sendTransaction (app.gateway.BitcoinWalletRepository broadcasts the paper wallet's transaction by it). */
+    suspend fun broadcastTransaction(rawTx: String, replaceHash: String?): String = sendTransaction(rawTx, replaceHash)
+
     suspend fun insertTransactions(transactions: List<TransactionDto>)
 
     /** Unspent outputs of the wallet's extended key, as the node answers them (syncByXpub's first step). */

@@ -38,6 +38,11 @@ public abstract class AssetDao {
 
     public abstract Flowable<List<AssetInfo>> getByIds(List<String> ids);
 
+    /** The same as getByIds (app.gateway.BitcoinWalletRepository reads the Bitcoin assets by it). */
+    public Flowable<List<AssetInfo>> findByIds(List<String> ids) {
+        return getByIds(ids);
+    }
+
     /** The assets of one id, as app.gateway.TxReceiptProcessor reads them. */
     public Flowable<List<AssetInfo>> getAssetsById(String id) {
         return getByIds(java.util.Collections.singletonList(id));

@@ -37,7 +37,7 @@ fun AppComponent.sendSheetModel(): SendViewModel {
     val feeEstimator = fees.FeeEstimator(
         bitcoinGatewayProvider.get(),
         app.wallet.sync.BtcFeeCalculator(bitcoinGatewayProvider.get()),
-        app.wallet.sync.FeeEstimator(NoPaperWalletStore),
+        app.wallet.sync.FeeEstimator(paperWalletStore()),
         app.errors.LtcFeeCalculator(litecoinGatewayProvider.get()),
         doge.fee.DogeFeeCalculator(dogeGatewayProvider.get()),
         app.bitcoincash.fee.BchCalculateFee(bitcoinCashGatewayProvider.get()),
@@ -55,7 +55,7 @@ fun AppComponent.sendSheetModel(): SendViewModel {
     )
     val moduleRegistry = app.wallet.balance.ModuleRegistry(
         sendState,
-        currency3.SendDependencies(NoAddressBitcoinGateway, sendState, dataStoreGatewayProvider.get(), bitcoinGatewayProvider.get()),
+        currency3.SendDependencies(bitcoinTransactionGateway(), sendState, dataStoreGatewayProvider.get(), bitcoinGatewayProvider.get()),
         app.send2.SendDependencies(dogeGatewayProvider.get(), sendState),
         app.erc20.send.SendDependencies2(sendState, evmGatewayProvider.get()),
         bch.SendBchTransactionUseCase(bitcoinCashGatewayProvider.get(), sendState),
@@ -64,8 +64,7 @@ fun AppComponent.sendSheetModel(): SendViewModel {
         app.wallet.ada.SendAdaUseCase(cardanoGatewayProvider.get(), app.balance2.AdaSender(cardanoGatewayProvider.get()), sendState),
         app.wallet.litecoin.LitecoinSendContext(litecoinGatewayProvider.get(), sendState),
         app.crypto.hmac.SendXdcTransactionUseCase(renleLixGatewayProvider.get(), sendState, receiveAddressUseCase()),
-        // No receipt poster is built (the first commit's TxReceiptProcessor is out, as for ui.send.confirm.SendConfirmComponent).
-        app.sendlimit.ReceiptTransactionUseCase { io.reactivex.rxjava3.core.Completable.error(UnsupportedOperationException("no receipt poster in this build")) },
+        app.sendlimit.ReceiptTransactionUseCase(txReceiptProcessor()),
         app.tron.TronSendDependencies(tronGatewayProvider.get(), sendState),
         app.tron.Trc20SendDependencies(tronGatewayProvider.get(), sendState),
         app.util2.SolanaSendDeps2(solanaGatewayProvider.get(), sendState),
@@ -108,36 +107,43 @@ private fun AppComponent.receiveAddressUseCase() = app.wallet.balance.ReceiveAdd
     renleLixGatewayProvider.get(), bitcoinGatewayProvider.get(), tronGatewayProvider.get(),
 )
 
-/**
- * The per-address Bitcoin gateway of the first commit (app.gateway.BitcoinTransactionGateway) is not in this build (README: the
- * build syncs Bitcoin through its gateway); the send dependencies refuse its calls.
- */
-private object NoAddressBitcoinGateway : gateway.BitcoinGateway {
-    private fun none(): Nothing = throw UnsupportedOperationException("no per-address Bitcoin gateway in this build")
-    override fun getTransaction(id: String?) = none()
-    override fun getRawTransaction(id: String?) = none()
-    override fun getBalance(addressType: address.AddressType?) = none()
-    override fun observeTransaction(id: String?, transactionType: app.transaction.TransactionType?) = none()
-    override fun getTransactionDetails(id: String?, btcWallet: wallet.bitcoin2.BtcWallet?) = none()
-    override fun getTransactionsForAddresses(index: Int, items: MutableList<String>?) = none()
-    override fun fetchRawTransaction(addressType: address.AddressType?) = none()
-    override fun fetchAddresses(addressType: address.AddressType?) = none()
-    override fun fetchFees(addressType: address.AddressType?) = none()
+/** The first commit's per-address Bitcoin gateway, over the root's database, fiat gateway and Retrofit client. */
+private fun AppComponent.bitcoinTransactionGateway(): app.gateway.BitcoinTransactionGateway {
+    val db = appDatabaseProvider.get()
+    return app.gateway.BitcoinTransactionGateway(
+        retrofitProvider.get().create(btc.api.BtcApi::class.java), app.mapper.TransactionGroupMapper, app.mapping5.TransactionMapper,
+        db.bitcoinTransactionDao, db.coinUsdRateDao, db.credentialDao, db.assetDao, wallet.mapping.TransactionMapper,
+        fiatCurrencyGatewayProvider.get(),
+    )
 }
 
 /**
- * The paper-wallet store of the first commit (app.gateway.BitcoinWalletRepository) is not in this build (README); the paper
- * wallet's fee calculator refuses its calls.
+ * The first commit's receipt poster (saves a sent transaction per chain), over the root's database and Retrofit client; the
+ * Bitcoin route's DAOs are the database's (its credential DAO is the generated CredentialDaoImpl).
  */
-private object NoPaperWalletStore : app.api3.LocalStore {
-    private fun none(): Nothing = throw UnsupportedOperationException("no paper-wallet store in this build")
-    override fun getValue(key: String?) = none()
-    override fun clear() = none()
-    override fun loadAll() = none()
-    override fun getCached(key: String?) = none()
-    override fun getInputs() = none()
-    override fun getSummary() = none()
-    override fun setInputs(inputs: MutableList<address.TxInput>?) = none()
-    override fun saveValues(seed: String?, amountToken: java.math.BigInteger?, reserve: java.math.BigInteger?) = none()
-    override fun fetchAddress(address: String?) = none()
+private fun AppComponent.txReceiptProcessor(): app.gateway.TxReceiptProcessor {
+    val db = appDatabaseProvider.get()
+    val retrofit = retrofitProvider.get()
+    return app.gateway.TxReceiptProcessor(
+        db.assetDao, db.credentialDao, db.coinUsdRateDao, retrofit.create(app.wallet.api2.WalletApi::class.java),
+        retrofit.create(app.api.evm.EvmProxyApi::class.java), retrofit.create(com.example.cardano.data.network.ApiErrorSource::class.java),
+        bitcoin.decode.TransactionMapperDeps(app.decoder.BitcoinTransactionDecoder(), db.credentialDao as app.coinrate.CredentialDaoImpl,
+            db.coinUsdRateDao, db.assetDao, retrofit.create(btc.api.BtcApi::class.java)),
+        // The EVM asset DAO over the app's (generated) database, as the Room implementation makes it.
+        app.database.dao.AssetDao2(db as io.noone.androidwallet.data.database.AppDatabase_Impl),
+    )
+}
+
+/**
+ * The first commit's paper-wallet store (app.gateway.BitcoinWalletRepository), over the root's database, fiat gateway and
+ * Bitcoin gateway; its address lookup is one page of the Bitcoin API's address query (as BitcoinTransactionGateway pages it).
+ */
+private fun AppComponent.paperWalletStore(): app.gateway.BitcoinWalletRepository {
+    val db = appDatabaseProvider.get()
+    val btcApi = retrofitProvider.get().create(btc.api.BtcApi::class.java)
+    return app.gateway.BitcoinWalletRepository(
+        db.assetDao, app.db.AppStorage(),
+        { index, addresses -> btcApi.getAllTransactions(app.wallet.dto.AddressQueryRequest(addresses, 100, index)).toObservable() },
+        app.mapper.TransactionGroupMapper, db.coinUsdRateDao, fiatCurrencyGatewayProvider.get(), bitcoinGatewayProvider.get(),
+    )
 }

@@ -15,6 +15,9 @@ interface FiatCurrencyGateway {
     /** The selected fiat currency as a stream, as the first commit's CardanoWalletClient combines it. */
     fun observeCurrency(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = getSelectedFiatCurrencyFlow().asFlowable()
 
+    /** The selected fiat currency's rate to the dollar, on each change. */
+    fun observeRate(): io.reactivex.rxjava3.core.Flowable<Double> = observeCurrency().map { it.rate.toDouble() }
+
     /** The same stream, under the name the first commit's app.wallet.mapping.PriceRepository reads it. */
     fun observeFiatCurrency(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = observeCurrency()
 

@@ -13,6 +13,7 @@ import app.mapper.TransactionGroupMapper
 import app.state.StateHolder
 import app.bundle.subscribeOnIoSingle
 import address.TxInput
+import wallet.bitcoin2.BtcAddress
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function5
 import kotlinx.coroutines.rx3.rxSingle
@@ -51,16 +52,16 @@ class BitcoinWalletRepository(
     /**
      * Yields null when no address has been set since clear.
      */
-    override fun observeAddresses(): Single<String?> {
+    override fun loadAll(): Single<String> {
         return addressSubject.hide()
             .firstOrError()
             .map {
-                it.value
+                it.value ?: ""
             }
             .subscribeOnIoSingle()
     }
 
-    override fun fetchUtxos(address: String): Single<List<TxInput>> {
+    override fun fetchAddress(address: String): Single<Pair<BtcAddress, BigInteger>> {
         // The 0 is passed through unchanged to getUnspentOutputs.
         return bitcoinGateway.getUnspentOutputs(0, toAddressList(address))
             .firstOrError()
@@ -68,18 +69,21 @@ class BitcoinWalletRepository(
             .subscribeOnIoSingle()
     }
 
-    override fun getUtxos(): List<TxInput> = utxos
+    /** The same address lookup under LocalStore's getCached (no caller reads it by that name). */
+    override fun getCached(key: String) = fetchAddress(key)
 
-    override fun setUtxos(utxos: List<TxInput>) {
+    override fun getInputs(): List<TxInput> = utxos
+
+    override fun setInputs(utxos: List<TxInput>) {
         this.utxos = utxos
     }
 
-    override fun observeBalance(): Single<WalletAddressDetail> {
+    override fun getSummary(): Single<WalletAddressDetail> {
         val walletAssets = assetDao.findByIds(listOf("btc_segwit", "btc"))
             .firstOrError()
             .map(braviVikMapper::invoke)
             .subscribeOnIoSingle()
-        val btcUsdRate = coinUsdRateDao.observeCoinPrice("BTC").firstOrError()
+        val btcUsdRate = coinUsdRateDao.observeCoinPrice("BTC").firstOrError().map(::CoinPriceEntity)
         val fiatRate = fiatCurrencyGateway.observeRate().firstOrError()
         // Fails through BigIntegerMapper when no height has been set since clear, so call
         // updateState before observeBalance.
@@ -89,21 +93,21 @@ class BitcoinWalletRepository(
             btcUsdRate,
             fiatRate,
             blockHeight,
-            balanceSubject.hide().firstOrError().map { it.value },
-            Function5<List<WalletAssetDetail>?, CoinPriceEntity?, Double?, BigInteger, BigInteger?, WalletAddressDetail> { assets, coinUsdRate, usdRate, height, balance ->
+            balanceSubject.hide().firstOrError().map { it },
+            Function5<List<WalletAssetDetail>, CoinPriceEntity, Double, BigInteger, Optional<BigInteger?>, WalletAddressDetail> { assets, coinUsdRate, usdRate, height, balance ->
                 WalletAddressDetail(
                     assets = assets,
                     btcUsdRate = coinUsdRate?.price ?: 0.0,
                     usdRate = usdRate ?: 1.0,
                     height = height,
-                    balance = balance
+                    balance = balance.value
                 )
             }
         )
             .subscribeOnIoSingle()
     }
 
-    override fun sendRawTransaction(raw: String): Single<String> {
+    override fun getValue(raw: String): Single<String> {
         // The null second argument is passed unchanged to broadcastTransaction.
         return rxSingle { bitcoinModernGateway.broadcastTransaction(raw, null) }
     }
@@ -112,7 +116,7 @@ class BitcoinWalletRepository(
      * All three values are set together so observeBalance sees a consistent address, balance and
      * height.
      */
-    override fun updateState(address: String, balance: BigInteger?, blockHeight: BigInteger) {
+    override fun saveValues(address: String, balance: BigInteger?, blockHeight: BigInteger) {
         addressSubject.accept(Optional(address))
         balanceSubject.accept(Optional(balance))
         heightSubject.accept(Optional(blockHeight))

@@ -82,6 +82,11 @@ object TransactionGroupMapper {
    * empty answer throws. Inputs are the outputs they spend; like the address groups, every entry carries this
    * transaction's hash and height.
    */
+  /** One address's record from its lookup page, with the chain's last block (the paper-wallet import, app.gateway.BitcoinWalletRepository.fetchAddress). */
+  val mapUtxo = io.reactivex.rxjava3.functions.BiFunction<AddressGroupDto, String, Pair<BtcAddress, BigInteger>> { from, address ->
+    toAddressGroups(from, listOf(address)).first() to BigInteger.valueOf(from.lastblock ?: 0L)
+  }
+
   fun toBitcoinTransactions(from: List<tron.model.InputOutputDto>): BtcTransaction {
     val tx = from.first()
     val hash = tx.hash!!

@@ -36,14 +36,15 @@ import app.transaction.TransactionType
 import wallet.bitcoin2.BtcAddress
 import wallet.bitcoin2.BtcWallet
 import app.wallet4.WalletAssetMapper
+import wallet.bitcoin2.TransactionDetails
 
 class BitcoinTransactionGateway(
     private val btcApi: BtcApi,
     private val bitcoinApiMapper: TransactionGroupMapper,
     val bitcoinTransactionMapper: TransactionMapper,
-    private val bitcoinTransactionDao: TransactionDao,
+    val bitcoinTransactionDao: TransactionDao,
     private val coinUsdRateDao: CoinPriceDao,
-    private val credentialDao: CoinUsdRateDaoContract,
+    val credentialDao: CoinUsdRateDaoContract,
     private val assetDao: AssetDao,
     private val dbBitcoinTransactionsMapper: DbBitcoinTransactionsMapper,
     private val fiatCurrencyGateway: FiatCurrencyGateway,
@@ -122,6 +123,9 @@ class BitcoinTransactionGateway(
             ActionHandler(this, 6),
         )
     }
+
+    /** Stores [tx] as one bitcoin_transactions row and hands it back unchanged (the first commit's [fetchTransaction]). */
+    suspend fun fetch(tx: TransactionDetails): TransactionDetails = fetchTransaction(this, tx)
 
     /**
      * Requests data for [addresses] with a limit of 100, starting at [i].

@@ -1,7 +1,7 @@
 package app.gateway
 
 import app.wallet.model5.Transaction
-import app.util.wrapSingleton
+import app.shimmer.CollectionUtils.wrapSingleton
 import wallet.bitcoin2.TransactionDetails
 
 /**
@@ -9,22 +9,22 @@ import wallet.bitcoin2.TransactionDetails
  * same details unchanged.
  */
 suspend fun fetchTransaction(bitcoinGateway: BitcoinTransactionGateway, tx: TransactionDetails): TransactionDetails {
-    val blockHeight = bitcoinGateway.credentialDao.getLatestHeight()
+    val blockHeight = bitcoinGateway.credentialDao.getIdCredential()
     bitcoinGateway.bitcoinTransactionDao.insertTransactions(
 		wrapSingleton(
 			Transaction(
-				id = tx.walletId,
+				id = tx.hash,
 				height = blockHeight,
-				addressType = tx.addressType.code,
+				addressType = tx.addressType.value,
 				value = tx.value,
 				timeMills = tx.time,
 				addressFrom = tx.addressFrom,
 				addressTo = tx.addressTo,
 				fee = tx.fee,
 				model = tx.rawModel,
-				confirmations = tx.numConfirmations,
+				confirmations = tx.confirmations,
 				type = tx.type.code,
-				coinName = tx.coinName,
+				coinName = tx.walletId,
 			)
 		)
 	)

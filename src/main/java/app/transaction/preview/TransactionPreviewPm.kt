@@ -75,4 +75,14 @@ internal class TransactionPreviewPm(
             ActionUtils.dispatch(inputOne, TxDetailsDataModel(CollectionUtils.wrapSingleton(
                 EmptyRow), false)) }))
     }
+
+    /** The screen's details state, which DispatchingFunctionAdapter kind 2 hands its current value again. */
+    val viewState get() = outputOne
+
+    /** Reads [viewState]'s current value (DispatchingFunctionAdapter kind 2). */
+    val source = ViewStateSource()
+
+    inner class ViewStateSource {
+        fun current(): TxDetailsDataModel = viewState.value
+    }
 }

@@ -46,6 +46,9 @@ class JalvenoTxDetailsPm(
     syncDeps: SyncDependencies
 ) : ScreenPresenter(syncDeps, itemsMapper, shareUseCase, addressResolver) {
 
+    /** The exchange orders' source under the name app.util2.ActionHandler's last kind reads it by. */
+    val settings2: CexRateProvider get() = transactionRepository
+
     /** The running action or reload; a new one, and onStop, dispose it (the other subscriptions stay in the disposables). */
     var actionSubscription: Disposable? = null
 

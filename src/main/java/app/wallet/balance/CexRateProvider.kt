@@ -25,6 +25,13 @@ class CexRateProvider(
     cexGateway.fetchOrders().flatMap { orders -> cexGateway.saveOrders(orders).toSingleDefault(orders) }
       .map { orders -> mapper.toDetailItem(orders.first { it.walletId == orderId }.toHistoryOrder()) }
 
+  /**
+   * The exchanges of asset [fromId] (stored orders whose sent leg is that asset, fetched again) as details rows, for the
+   * exchange provider [providerId] (app.util2.ActionHandler's last kind): the orders keep no provider, so it narrows nothing.
+   */
+  fun fetchExchange(providerId: String?, fromId: String): Single<List<ExchangeTransactionItem>> =
+    cexGateway.fetchOrders().map { orders -> orders.filter { it.send.asset == fromId }.map { mapper.toDetailItem(it.toHistoryOrder()) } }
+
   /** The socket's order in the history's form: the order id is [DetailedTransaction.walletId]; no provider or addresses are stored. */
   private fun DetailedTransaction.toHistoryOrder() = HistoryOrder(timestamp, walletId, "", type, send.toLeg(), receive.toLeg())
 

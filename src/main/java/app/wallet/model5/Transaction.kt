@@ -60,4 +60,27 @@ class Transaction {
     val confirmations: BigInteger
     val sequence: Int
     val walletId: String
+
+    companion object {
+        /**
+         * The row under the names app.gateway.fetchTransaction builds it by (same order as the constructor:
+         * id = transaction_hash, height = id_credential, timeMills = date, model = raw, type = tx_type,
+         * coinName = wallet_id, as wallet.dao.InsertAdapter writes the columns).
+         */
+        operator fun invoke(
+            id: String,
+            height: Int,
+            addressType: String,
+            value: BigInteger,
+            timeMills: Long,
+            addressFrom: String,
+            addressTo: String,
+            fee: BigInteger,
+            model: BtcLikeRawTx?,
+            confirmations: BigInteger,
+            type: Int,
+            coinName: String,
+        ): Transaction =
+            Transaction(id, height, addressType, value, timeMills, addressFrom, addressTo, fee, model, confirmations, type, coinName)
+    }
 }

@@ -35,6 +35,19 @@ class Web3EventHub(
     /** Reports a session's deletion (or its failure) to the hub's listeners, as the SDK's own deletions are (app.transaction.preview.TxDetailsHandlers kind 6). */
     fun submitDeleteSession(model: Wallet.Model) = events.accept(app.wallet.session.WalletConnectEvent(model))
 
+    companion object {
+        /**
+         * Answers the dapp's request [requestId] on [topic] with success (a null result: the chain it asked for is
+         * enabled now; app.analytics.MultiActionHandler kind 5, after the chain-enable dialog's wallets are added).
+         */
+        @JvmStatic
+        fun send(hub: Web3EventHub, topic: String, requestId: Long) = WalletKit.respondSessionRequest(
+            Wallet.Params.SessionRequestResponse(topic, Wallet.Model.JsonRpcResponse.JsonRpcResult(requestId, "null")),
+            ClearSessionRequestHandler(),
+            RequestErrorHandler(),
+        )
+    }
+
     /** Pairs the wallet with a dapp's WalletConnect link (a wc: link the dapp browser's page opens). */
     fun pair(uri: String) {
         WalletKit.pair(Wallet.Params.Pair(uri), { Timber.d("paired %s", it.uri) }, { Timber.e(it.throwable) })

@@ -34,6 +34,8 @@ class OblaToViewModel constructor(
     private val walletService: WalletService,
     val web3Communicator: Web3EventHub,
 ) : ScreenPresenter() {
+    /** [data] under the name the enable step's answer (app.analytics.MultiActionHandler kind 5) reads it by. */
+    val walletData get() = data
     val enabledState = ViewModelStateHolder.createDefault(true)
     /**
      * Dismiss and close actions route through transformers bound to this presenter; the enable

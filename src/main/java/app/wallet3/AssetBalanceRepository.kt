@@ -42,6 +42,9 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
     fun observeWallet(walletId: String): Flowable<Optional<Wallet>> =
         walletProvider.observeWalletById(walletId).map { Optional(it) }.asFlowable()
 
+    /** [observeWallet] under the name the transaction lookup reads it by (app.transaction.preview.TransactionPreviewPm). */
+    fun observe(walletId: String): Flowable<Optional<Wallet>> = observeWallet(walletId)
+
     /**
      * An add-wallets request of the chain-enable dialog (app.oblato.OblaToViewModel): [build] makes the wallet of each
      * asset of [wallets] that the user does not hold yet ([AssetBatch]) and, with [isSynced], syncs the new wallets; the

@@ -39,4 +39,7 @@ class ErrorBinding(
 
     /** The form's error line under the name the error fade reads it by (app.cylevan.UiActionFunction kind 7). */
     val tvError: TextView get() = tvBottomError
+
+    /** The amount's input layout (app.jalveno.SwapActionHandler kind 8 sets its prefix). */
+    val tilInput: com.google.android.material.textfield.TextInputLayout get() = rootView.findViewById(io.noone.androidwallet.R.id.til_input)
 }

@@ -10,6 +10,9 @@ data class EnableChainSessionRequestData(
     val dapp: Dapp?,
     val source: RequestSource
 ) : Parcelable {
+    /** [wcRequest] under the name the dapp's answer (app.analytics.MultiActionHandler kind 5) reads it by. */
+    val request get() = wcRequest
+
     /**
      * Fields are written in the same order createFromParcel reads them, so reordering either side
      * corrupts every later field.

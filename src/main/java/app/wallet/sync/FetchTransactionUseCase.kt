@@ -21,4 +21,11 @@ class FetchTransactionUseCase(val assetId: String, val transactionHash: String,
                               val renlelixGateway: RenleLixGateway,
                               val walletController: AssetBalanceRepository,
                               val walletSession: TxViewModelMapper?,
-                              val evmGateway: WalletDao)
+                              val evmGateway: WalletDao) {
+    /** The wallets' source the lookup watches its wallet on (app.transaction.preview.TransactionPreviewPm). */
+    val backgroundScheduler: AssetBalanceRepository get() = walletController
+    /** The id of the wallet whose transaction is looked up ([assetId]; [transactionHash] names the transaction). */
+    val fetchTransaction: String get() = assetId
+    /** The mapper that turns the fetched transaction into the screen's item. */
+    val reducer: TxViewModelMapper? get() = walletSession
+}

@@ -46,6 +46,8 @@ data class Asset(
 
     /** The ticker (the asset selector's search, app.garralin.AssetListFunction). */
     val symbol: String get() = shortName
+    /** The same ticker under the name a swap's details header reads it by (app.jalveno.SwapActionHandler kind 12). */
+    val ticker: String get() = shortName
 
     /** The network the asset lives on, by name (the asset search of app.cylevan.ViewActionMapper kind 1, the picked currency row). */
     val network: String get() = familyName

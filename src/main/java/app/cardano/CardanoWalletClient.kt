@@ -99,6 +99,9 @@ class CardanoWalletClient(
     /** The credentials store the key chains' phrase is read from. */
     val keyStore: CoinUsdRateDaoContract get() = serverApi
 
+    /** The wallet's mappers, under the name the token transactions' mapping step reads them by (app.handlers.DispatchHandler kind 4). */
+    val transactionMapper: WalletMappers get() = walletMappers
+
     /**
      * Derives the account key (m/1852'/1815'/0') from a mnemonic: PBKDF2-HMAC-SHA512 with an empty
      * password, the entropy as salt and 4096 iterations gives 96 bytes of key material.

@@ -16,6 +16,9 @@ class AppSettings(
         val analyticsGateway: PermissionChecker,
         val sharedPreferences: SharedPreferences,
 ) {
+    /** The device settings under the name the disabled-flag filter reads them by (app.analytics.MultiActionHandler.test). */
+    val statusProvider: DeviceGateway get() = deviceGateway
+
 
     companion object {
         /**

@@ -68,7 +68,7 @@ internal class TransactionPreviewPm(
     private fun subscribeState() {
         // A successful fetch is run through the reducer and pushed into pendingActions, which
         // bindOutputs is watching.
-        disposables.add(BalanceFlow(interactor.backgroundScheduler.observe(interactor.fetchTransaction)).flatMap(UtilActionHandler(interactor, 5)).map(PipelineFunction(interactor.reducer, 9)).subscribeOnIoSingle().observeOnMainSingle().subscribe(Consumer { pendingActions.accept(it) },
+        disposables.add(BalanceFlow(interactor.backgroundScheduler.observe(interactor.fetchTransaction)).flatMap(UtilActionHandler(interactor, 5) as io.reactivex.rxjava3.functions.Function<Any, Single<Any>>).map(PipelineFunction(interactor.reducer, 9)).subscribeOnIoSingle().observeOnMainSingle().subscribe(Consumer { pendingActions.accept(it as app.alerts.model.TransactionItem) },
         Consumer {
             // When the fetch fails, the screen gets a details model holding one EmptyRow with the
             // flag false, instead of an error.

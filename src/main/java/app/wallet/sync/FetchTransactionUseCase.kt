@@ -28,4 +28,6 @@ class FetchTransactionUseCase(val assetId: String, val transactionHash: String,
     val fetchTransaction: String get() = assetId
     /** The mapper that turns the fetched transaction into the screen's item. */
     val reducer: TxViewModelMapper? get() = walletSession
+    /** The id of the transaction each chain's gateway fetches ([transactionHash]; app.util2.ActionHandler kind 5). */
+    val walletAddresses: String get() = transactionHash
 }

@@ -22,6 +22,9 @@ interface WalletsRepository {
     /** Every wallet and token of every chain, ordered by sorting position; emits again when any list changes. */
     fun observeAllWallets(): Flowable<List<Wallet>>
 
+    /** [observeAllWallets] under the name a selected asset's wallet lookup reads it by (app.analytics.MultiActionHandler kind 1). */
+    fun observe(): Flowable<List<Wallet>> = observeAllWallets()
+
     fun observeWalletsForAsset(assetId: String): Flowable<List<Wallet>>
 
     /** The stored state of [wallet] (same id), empty once it is gone; emits again when it changes. */

@@ -25,4 +25,9 @@ public final class Dependencies {
         this.preferences = preferences;
         this.logger = logger;
     }
+
+    /** The stored wallets, as the selected asset's wallet lookup reads them (app.analytics.MultiActionHandler kind 1). */
+    public WalletsRepository getAssetSource() {
+        return sessionStore;
+    }
 }

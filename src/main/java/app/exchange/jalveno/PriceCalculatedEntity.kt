@@ -12,4 +12,8 @@ data class PriceCalculatedEntity(
     val fee: FeeViewModel,
     val minimumSlippage: BigDecimal,
     val slippageSymbol: String
-)
+) {
+    /** The received units per unit sent and the received asset's ticker they are in (a swap's details footer, app.jalveno.SwapActionHandler kind 12). */
+    val rate: BigDecimal get() = getAmount.amountByOneCoin
+    val rateCurrency: String get() = slippageSymbol
+}

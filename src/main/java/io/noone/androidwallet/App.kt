@@ -21,6 +21,10 @@ class App : Application() {
         com.reown.walletkit.client.WalletKit.setWalletDelegate(session3.WalletKitDelegate)
     }
 
+    /** The backend user id (the first stored credential's), as the app's lazy dependency reads it (app.init.handlers.SwitchSupplier kind 0). */
+    val getUserIdBlockingUseCase: app.user.GetUserIdUseCase
+        get() = appComponent.credentialGatewayProvider.get().let { app.wallet.sync.UserIdSource(app.wallet.sync.WatchUserIdUseCase(it), it) }
+
     companion object {
         /** The root component; every screen and sub-component reads the app-wide graph from it. */
         @JvmStatic

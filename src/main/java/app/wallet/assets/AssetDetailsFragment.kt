@@ -62,6 +62,11 @@ class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetD
     private val assetIdArg = StringBundleValue("asset_id")
     val assetId: String? by assetIdArg
 
+    /** The screen's market, alert and network arguments as the first commit's component builder takes them (app.init.handlers.SwitchSupplier's last kind): each empty when not handed in. */
+    val marketViewModel = lazy { common.Optional(requireArguments().getParcelable<MarketViewModel>("market_view_model")) }
+    val cryptoAlertViewModel = lazy { common.Optional(requireArguments().getParcelable<PriceAlertCryptoEntity>("crypto_alert")) }
+    val assetNetworkViewModel = lazy { common.Optional(requireArguments().getParcelable<AssetNorroNexItemRvModel>("asset_network_view_model")) }
+
     override fun providePresentationModel(): AssetsViewModel = assetDetailsPm
 
     override fun createBindingFactory() = AssetDetailsBinder

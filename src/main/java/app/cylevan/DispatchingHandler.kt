@@ -17,6 +17,7 @@ import app.bundle.subscribeOnIoSingle
 import app.buy.providers.OrderFormViewModel
 import app.cardano.CardanoWalletClient
 import app.cardano.FirstWalletAddressMapper
+import cardano.MnemonicSelector
 import result.EvmResult
 import app.fees.FeeState
 import common.Optional
@@ -132,12 +133,12 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
         return when (kind) {
             2 -> {
                 val value = (p0 as Optional<*>).value
-                // With no cached address, this asks the server for addresses and maps the first
-                // one. Otherwise the cached value is wrapped directly.
+                // With no cached key chain, the change chain is derived from the stored phrase
+                // (IndexedFunction kind 1). Otherwise the cached value is wrapped directly.
                 if (value == null) {
                     val client = target as CardanoWalletClient
                     val request = client.serverApi.requestAddresses()
-                    SourceSingle(request).map(FirstWalletAddressMapper).map(IndexedFunction(client, 1))
+                    SourceSingle(request).map(MnemonicSelector).map(IndexedFunction(client, 1))
                 } else {
                     v_2.just(value)
                 }
@@ -161,17 +162,17 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
                             val resources = mapper.resources
                             val header = TextItem(resources.getString(2131952234))
                             val data = value as CalviLioDataModel
-                            val inputValue = data.input.value
-                            // Text typed by the user takes priority over the stored amount.
+                            val inputValue = data.previewAmount.value
+                            // A preview amount, when there is one, takes priority over the typed text.
                             val amountText = inputValue ?: data.amount
-                            val amountItem = BrareNiaInputItem.Amount(count, amountText)
+                            val amountItem = BrareNiaInputItem.InputItem(count, amountText)
                             val currencyHeader = TextItem(resources.getString(2131952396))
                             val asset = selected.asset
                             val wallet = selected.wallet
                             // A wallet without a title shows an empty string.
                             val title = wallet.title ?: ""
                             val iconUrls = ImageUrls(asset.iconUrl, asset.iconDarkUrl)
-                            listOf(header, amountItem, currencyHeader, CurrencyItem.Selected(asset.id, asset.name, title, asset.network, iconUrls, wallet.image))
+                            listOf(header, amountItem, currencyHeader, CurrencyItem.CurrencyRow(asset.name, title, asset.symbol, asset.appearance, iconUrls, wallet.image))
                         }
                     }
                 } else {

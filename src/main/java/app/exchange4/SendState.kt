@@ -100,6 +100,9 @@ class SendState {
     // The same relays under the names the replacement sheet's model (app.cylevan.SendViewModel) reads.
     fun selectedWallet() = walletFlow
 
+    /** The selected wallet's relay (app.wallet.litecoin.MultiplexHandler kind 1 takes its first value). */
+    val selectedWallet: BehaviorRelay<Wallet> get() = wallet
+
     fun rawTxData() = dataAddressFlow
 
     val targetAddress: BehaviorRelay<String>
@@ -145,4 +148,12 @@ class SendState {
     fun getWalletHash(): String = currentWallet().id
 
     fun getFromAddress(): String = currentWallet().networkAddress.orEmpty()
+
+    /**
+     * The sending account's key as loaded (a common.LoadResult of an accounts.KeyAccount or an external.ExternalAccount),
+     * empty until one is: the replacement sheet pairs it with its tx mode (app.cylevan.ActionHandler kind 0).
+     */
+    val accountKey: BehaviorRelay<Optional<common.LoadResult>> = BehaviorRelay.createDefault(Optional(null))
+
+    fun observe() = ObservableUtil.observe(accountKey, accountKey)
 }

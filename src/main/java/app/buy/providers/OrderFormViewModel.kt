@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.functions.Function3
 class OrderFormViewModel(
     val router: OrderFormFragment,
     private val assetRepository: AssetRepository,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     private val paramsSource: AssetParamsSource,
     private val analytics: AnalyticsLogger
 ) : BasePresenter() {
@@ -52,6 +52,8 @@ class OrderFormViewModel(
     var needsReset = false
     val fiatProviderState = state<List<LoadingItemModel>>()
     val amountProviderState = state<Boolean>()
+    /** The confirm button's loading flag under the name WalletActionHandler kind 12 sets it by. */
+    val amountState get() = amountProviderState
     val loadingState = state<Boolean>()
     val countryState = state<ProviderSelectorDataModel>()
     // sinks for form fields

@@ -30,4 +30,10 @@ class FetchTransactionUseCase(val assetId: String, val transactionHash: String,
     val reducer: TxViewModelMapper? get() = walletSession
     /** The id of the transaction each chain's gateway fetches ([transactionHash]; app.util2.ActionHandler kind 5). */
     val walletAddresses: String get() = transactionHash
+
+    /** The EVM store the transaction lookups read (fetchFirst/fetchSecond). */
+    val walletDao: WalletDao get() = evmGateway
+
+    /** The Litecoin gateway (fetchThird). */
+    val walletProvider: WalletRepository get() = ltcGateway
 }

@@ -140,7 +140,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val mapper = SwapMapperFunction(pm, 2)
                 // Maps each emission, then applies the fallback on top, before the state consumer
                 // sees it.
-                val source = observable.concatMapSingle(mapper).p(SwapFallbackFunction(pm, 4))
+                val source = observable.concatMapSingle(mapper).filter(SwapFallbackFunction(pm, 4))
                 val consumer = SwapStateConsumer(pm, 6)
                 return source.doOnNext(consumer)
             }

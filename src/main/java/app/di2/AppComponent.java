@@ -201,6 +201,11 @@ public class AppComponent extends CoreComponent {
     public final Analytics analytics;
     /** What the screens' analytics trackers send their events through. */
     public final PriceAlertAnalyticsTracker analyticsTracker;
+    /** The root graph itself, under the name the support screen's component reads it by (app.jalveno.ComponentSupplier). */
+    public final AppComponent appComponentImpl = this;
+    /** The app's storage and analytics, as the support screen's repository and tracker take them (app.jalveno.ComponentSupplier). */
+    public final Provider<AppStorage> storageProvider = AppStorage::new;
+    public final Provider<Analytics> trackerProvider = () -> analytics;
     /** The device-level settings (theme, notifications, network). */
     public final Provider<DeviceGateway> deviceGatewayProvider;
     /** The app's settings as analytics reports them (theme, notification permission). */

@@ -30,6 +30,10 @@ class App : Application() {
         @JvmStatic
         lateinit var appComponent: AppComponent
 
+        /** [appComponent], as the screens' components read it (app.jalveno.ComponentSupplier). */
+        @JvmStatic
+        fun component(): AppComponent = appComponent
+
         /** The component of each open screen, kept from its creation until the screen releases it. */
         @JvmField
         val componentManager = ComponentManager()

@@ -179,4 +179,11 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
         else ConfigState.SwapIdle
     }
 
+
+    /** The swap details' preview pieces (app.jalveno.SwapActionHandler kind 12): from the screen's resources, the fee row styled as the fee preview's. */
+    val previewMapper: app.exchange.preview.SwapPreviewMapper
+        get() = app.exchange.preview.SwapPreviewMapper(resourcesRepository, cache.feeLabel)
+
+    /** The swap form as the send request zips it (app.selector.ui.ActionLambda kind 5). */
+    val formState: app.exchange.details.SwapFormState get() = app.exchange.details.SwapFormState(swapViewModel)
 }

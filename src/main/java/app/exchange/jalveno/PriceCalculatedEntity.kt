@@ -16,4 +16,7 @@ data class PriceCalculatedEntity(
     /** The received units per unit sent and the received asset's ticker they are in (a swap's details footer, app.jalveno.SwapActionHandler kind 12). */
     val rate: BigDecimal get() = getAmount.amountByOneCoin
     val rateCurrency: String get() = slippageSymbol
+
+    /** The amounts sent and received (the details' header and receive row, SwapActionHandler kind 12). */
+    val amount: AmountEntity get() = getAmount
 }

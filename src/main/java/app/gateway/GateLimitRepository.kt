@@ -54,4 +54,7 @@ class GateLimitRepository(
                 limitDao.observeCurrencies(SpendingLimit(limit.type.name.lowercase(Locale.ENGLISH), profile.failedAttempts, limit.value))
             }
             .subscribeOnIoCompletable()
+
+    /** The wallet config API (configApiService) as a Single, under the name DispatchHandler kind 9 loads a wallet's config by. */
+    val configApi: WalletConfigApi get() = WalletConfigApi(configApiService)
 }

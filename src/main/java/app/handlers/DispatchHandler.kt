@@ -50,6 +50,7 @@ import sinks.SinkWrites
 import app.state.StateHolder
 import support.ItemErrorHandler
 import swap.SwapViewModel as TooltipsImpl
+import app.swap2.SwapViewModel
 import app.model.TokenTransactionSummary
 import app.cylevan.TransformFunction
 import app.transaction.TransactionType

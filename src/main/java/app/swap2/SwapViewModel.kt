@@ -200,4 +200,7 @@ class SwapViewModel(
         // Stored after subscribing so the next load or teardown can dispose it.
         previewDisposable = observer
     }
+
+    /** The buy form's state, empty until built (app.handlers.DispatchHandler kind 5 sets it; the form rows, app.cylevan.DispatchingHandler kind 4, read it). */
+    val calviLioRelay: BehaviorRelay<Optional<dalralix.CalviLioDataModel>> = RelayFactory.createOptional(null)
 }

@@ -377,4 +377,7 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
         state.walletSelection = BehaviorRelay.createDefault(Selection.Empty())
     }
 
+
+    /** The wallet view's state, under the name the assets' first load reads its assets by (app.analytics.MultiStepHandler kind 2: observeAssets). */
+    val repository: WalletViewState get() = walletViewState
 }

@@ -205,7 +205,9 @@ public class AppComponent extends CoreComponent {
     public final AppComponent appComponentImpl = this;
     /** The app's storage and analytics, as the support screen's repository and tracker take them (app.jalveno.ComponentSupplier). */
     public final Provider<AppStorage> storageProvider = AppStorage::new;
-    public final Provider<Analytics> trackerProvider = () -> analytics;
+    public final Provider<Analytics> trackerProvider = new Provider<Analytics>() {
+        @Override public Analytics get() { return analytics; }
+    };
     /** The device-level settings (theme, notifications, network). */
     public final Provider<DeviceGateway> deviceGatewayProvider;
     /** The app's settings as analytics reports them (theme, notification permission). */

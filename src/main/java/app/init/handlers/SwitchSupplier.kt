@@ -97,7 +97,7 @@ class SwitchSupplier(val target: Any?, val variant: Int) :
             }
             else -> {
                 val fragment = this.target as AssetDetailsFragment
-                val component = App.dfEvents.find(fragment)
+                val component = App.dfEvents.find<app.di2.WfComponentFactory>(fragment)
                 // When no component is registered for the fragment, the supplier returns null.
                 if (component != null) {
                     val builder = component.builder()

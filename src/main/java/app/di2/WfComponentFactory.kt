@@ -1,6 +1,7 @@
 package app.di2
 
 import app.modules.WfModule
+import common.Optional
 
 /**
  * What the asset details screen registers under itself in App.dfEvents (app.init.handlers.SwitchSupplier's last
@@ -11,9 +12,9 @@ class WfComponentFactory(val component: Any?, val module: Any?) {
 
     /** The values handed to the screen's component before it is built. */
     class Builder(var component: Any?, var module: Any?) {
-        var provider: Any? = null
-        var provider2: Any? = null
-        var provider3: Any? = null
+        var provider: Optional<*>? = null
+        var provider2: Optional<*>? = null
+        var provider3: Optional<*>? = null
         var tag: String? = null
         var helper: WfModule? = null
     }

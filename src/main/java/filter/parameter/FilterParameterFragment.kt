@@ -10,4 +10,9 @@ import androidx.fragment.app.Fragment
 class FilterParameterFragment : Fragment() {
     /** The screen's views while it is shown, null before the view is made and after it is gone. */
     var viewBinding: FilterParameterBinding? = null
+
+    /** A tapped parameter row: its type goes back to the screen that opened this one (fragment result "filter_parameter"). */
+    fun onParameterClickListener(type: filter.FilterParameterType) {
+        parentFragmentManager.setFragmentResult("filter_parameter", android.os.Bundle().apply { putString("type", type.name) })
+    }
 }

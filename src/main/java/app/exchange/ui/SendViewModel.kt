@@ -456,4 +456,8 @@ class SendViewModel(
         }
         stateDisposable = scheduledInputs.subscribe(inputConsumer, SendAllErrorLogger.INSTANCE)
     }
+
+    /** An asset by its id, from the assets the balances load (networkStatus); MultiStepHandler kind 13 reads the picked asset's full record by it. */
+    val assetRepository: app.swap.SwapViewModel.Repository
+        get() = app.swap.SwapViewModel.Repository { id -> networkStatus.loadAssets().map { assets -> assets.first { it.id == id } } }
 }

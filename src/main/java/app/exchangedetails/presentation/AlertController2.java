@@ -245,4 +245,6 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         }
     }
 
+    /** The confirm button's clicks (app.eltetro.DetailsPresenter starts the exchange on each). */
+    public final me.dmdev.rxpm.Action<Unit> confirmClicks = me.dmdev.rxpm.PresentationModelKt.action(this, null);
 }

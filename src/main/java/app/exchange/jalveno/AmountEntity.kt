@@ -12,4 +12,7 @@ data class AmountEntity(
 ) {
     /** The amount itself, as app.cylevan.UiActionFunction kind 3 reads it. */
     val value: BigDecimal get() = amount
+
+    /** The amount received. */
+    val receiveValue: BigDecimal get() = amount
 }

@@ -13,6 +13,10 @@ data class PriceCalculatedEntity(
     val minimumSlippage: BigDecimal,
     val slippageSymbol: String
 ) {
-    /** The received amount, as app.cylevan.UiActionFunction kind 3 reads it. */
+    /** The received units per unit sent and the received asset's ticker they are in (a swap's details footer, app.jalveno.SwapActionHandler kind 12). */
+    val rate: BigDecimal get() = getAmount.amountByOneCoin
+    val rateCurrency: String get() = slippageSymbol
+
+    /** The amounts sent and received (the details' header and receive row, SwapActionHandler kind 12; UiActionFunction kind 3). */
     val amount: AmountEntity get() = getAmount
 }

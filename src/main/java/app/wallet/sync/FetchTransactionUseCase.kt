@@ -22,6 +22,15 @@ class FetchTransactionUseCase(val assetId: String, val transactionHash: String,
                               val walletController: AssetBalanceRepository,
                               val walletSession: TxViewModelMapper?,
                               val evmGateway: WalletDao) {
+    /** The wallets' source the lookup watches its wallet on (app.transaction.preview.TransactionPreviewPm). */
+    val backgroundScheduler: AssetBalanceRepository get() = walletController
+    /** The id of the wallet whose transaction is looked up ([assetId]; [transactionHash] names the transaction). */
+    val fetchTransaction: String get() = assetId
+    /** The mapper that turns the fetched transaction into the screen's item. */
+    val reducer: TxViewModelMapper? get() = walletSession
+    /** The id of the transaction each chain's gateway fetches ([transactionHash]; app.util2.ActionHandler kind 5). */
+    val walletAddresses: String get() = transactionHash
+
     /** The EVM store the transaction lookups read (fetchFirst/fetchSecond). */
     val walletDao: WalletDao get() = evmGateway
 

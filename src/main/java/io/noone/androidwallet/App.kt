@@ -21,10 +21,18 @@ class App : Application() {
         com.reown.walletkit.client.WalletKit.setWalletDelegate(session3.WalletKitDelegate)
     }
 
+    /** The backend user id (the first stored credential's), as the app's lazy dependency reads it (app.init.handlers.SwitchSupplier kind 0). */
+    val getUserIdBlockingUseCase: app.user.GetUserIdUseCase
+        get() = appComponent.credentialGatewayProvider.get().let { app.wallet.sync.UserIdSource(app.wallet.sync.WatchUserIdUseCase(it), it) }
+
     companion object {
         /** The root component; every screen and sub-component reads the app-wide graph from it. */
         @JvmStatic
         lateinit var appComponent: AppComponent
+
+        /** [appComponent], as the screens' components read it (app.jalveno.ComponentSupplier). */
+        @JvmStatic
+        fun component(): AppComponent = appComponent
 
         /** The component of each open screen, kept from its creation until the screen releases it. */
         @JvmField

@@ -33,7 +33,7 @@ class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
             1 -> return (target as androidx.camera.view.a_2).d.g()
             else -> {
                 val resolverTarget = target as t.H_2.g_2
-                return Y.b_2.a(app.ui2.G_2(resolverTarget))
+                return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture<Void>(app.ui2.G_2(resolverTarget))
             }
         }
     }

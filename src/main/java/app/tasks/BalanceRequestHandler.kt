@@ -2,11 +2,11 @@ package app.tasks
 
 import camera.CapturePipeline
 import com.google.android.gms.tasks.OnSuccessListener
-import completion.FutureAdapter
-import concurrent.AsyncResult
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import functional.BiMapper
-import futures.AsyncTransform
-import futures.ImmediateFutures
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.Futures
 import futures.TimeoutResolver
 import java.util.concurrent.TimeUnit
 import lambdas.IndexedFunction
@@ -18,7 +18,7 @@ import app.fee.FeePresenter as TransferModel
 import app.wallet10.Wallet
 
 class BalanceRequestHandler(val handler: Any?) : OnSuccessListener<Any?>, BiMapper,
-    AsyncTransform {
+    AsyncFunction<Any?, Any> {
     override fun apply(wallet: Any, replaceRawTxData: Any): Any {
         val source = wallet as Wallet
         val data = replaceRawTxData as ReplaceRawTxData
@@ -30,7 +30,7 @@ class BalanceRequestHandler(val handler: Any?) : OnSuccessListener<Any?>, BiMapp
             .map(ReplaceMapper(data, source))
     }
 
-    override fun apply(param: Any?): AsyncResult {
+    override fun apply(param: Any?): ListenableFuture<Any> {
         val b = param as Boolean?
         val fd = handler as CapturePipeline.WaitTask
         // Null and false both skip the wait and return an empty successful result.
@@ -56,11 +56,11 @@ class BalanceRequestHandler(val handler: Any?) : OnSuccessListener<Any?>, BiMapp
 
             // The result is failed or cut off once the duration passes, using the scheduled
             // executor.
-            return FutureAdapter.getFuture(TimeoutResolver(future, fd.scheduledExecutor, duration))
+            return CallbackToFutureAdapter.getFuture(TimeoutResolver(future, fd.scheduledExecutor, duration))
         }
         else
         {
-            return ImmediateFutures.Success.EMPTY
+            return Futures.immediateFuture(null) as ListenableFuture<Any>
         }
 
     }

@@ -9,8 +9,8 @@ import java.math.BigDecimal
 
 class TorchEnableTask(
     val owner: Any?
-) : G.a_2<Void?, Void?>, io.reactivex.rxjava3.functions.Function4<Any, Any, Any, Any, Any>, CallbackToFutureAdapter.Resolver<Void?> {
-    override fun apply(unit: Void?): o_2<Void?> {
+) : com.google.common.util.concurrent.AsyncFunction<Void?, Void>, io.reactivex.rxjava3.functions.Function4<Any, Any, Any, Any, Any>, CallbackToFutureAdapter.Resolver<Void?> {
+    override fun apply(unit: Void?): o_2<Void> {
         val binder = (owner as o_2<*>).get() as C.i_2
 
         val result = binder.b()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
+import androidx.appcompat.widget.ViewUtils
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -389,7 +390,7 @@ class CompositeHandler(
                 val root = delegate.v0
                 // The reflective method may be null; then newLocalRect keeps the raw system insets
                 // and newInsetsRect stays empty.
-                val reflective = l.j0_2.a
+                val reflective = ViewUtils::computeFitSystemWindows
                 if (reflective != null) {
                     // A failed reflective call is logged and skipped, leaving newLocalRect as set
                     // from the raw insets.

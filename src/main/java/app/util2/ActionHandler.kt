@@ -215,9 +215,9 @@ class ActionHandler(
     ): WindowInsetsCompat {
         val target1 = target as BaseTransientBottomBar<*>
         // Stores the inset values on the bar before f() is called so it reads the updated values.
-        target1.l = windowInsets.a()
-        target1.m = windowInsets.b()
-        target1.n = windowInsets.c()
+        target1.l = windowInsets.systemWindowInsetBottom
+        target1.m = windowInsets.systemWindowInsetLeft
+        target1.n = windowInsets.systemWindowInsetRight
         target1.f()
         // Insets are returned unconsumed so later listeners still see them.
         return windowInsets

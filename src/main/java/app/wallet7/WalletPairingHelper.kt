@@ -1,8 +1,8 @@
 package app.wallet7
 
 import R6.j_2
-import a6.A_2
-import a6.e_2
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -23,7 +23,7 @@ import app.wallet.session.SourcedEvent as WalletKitEvent
 import com.reown.walletkit.client.Wallet
 import java.math.BigDecimal
 
-class WalletPairingHelper : e_2, e6.a_2, Predicate<Any>
+class WalletPairingHelper : ComponentFactory<Any>, e6.a_2, Predicate<Any>
 {
     override fun a(bundle: Bundle)
     {
@@ -31,7 +31,7 @@ class WalletPairingHelper : e_2, e6.a_2, Predicate<Any>
             "Skipping logging Crashlytics event to Firebase, no Firebase Analytics",
             null)
     }
-    override fun c(container: A_2) = j_2()
+    override fun create(container: ComponentContainer) = j_2()
 
     // The cast assumes every event passed in is a WalletKitEvent; any other type throws
     // ClassCastException.

@@ -9,8 +9,8 @@ import app.io.OutputBuilder
 import app.io.buffer.WriteBuffers
 import logging.Logger
 import app.sessions.SessionComponent
-import com.google.gson.reflect.TypeToken
-import com.google.gson.reflect.TypeToken as ClassTypeToken
+import app.types.TypeToken
+import app.types.impl.ClassTypeToken
 import org.bouncycastle.math.raw.Interleave
 
 public class MathUtils : ComponentFactory<Any> {
@@ -42,7 +42,7 @@ public class MathUtils : ComponentFactory<Any> {
             amount.divide(base.pow(decimals)).multiply(price)
 
         @JvmStatic
-        public fun TypeToken<*>.className(): String = (this as ClassTypeToken<*>).rawType.name
+        public fun TypeToken.className(): String = (this as ClassTypeToken).type.name
 
         @JvmStatic
         public fun getRelativeImageRotation(

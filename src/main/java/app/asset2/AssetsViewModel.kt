@@ -383,4 +383,7 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
 
     /** The wallet view's state, under the name the assets' first load reads its assets by (app.analytics.MultiStepHandler kind 2: observeAssets). */
     val repository: WalletViewState get() = walletViewState
+
+    /** The stored assets, under the name the asset screen's first load finds its asset by id in (app.cylevan.DelegatingHandler kind 2). */
+    val assetsRepository: BalanceRepository get() = balanceRepository
 }

@@ -19,6 +19,9 @@ interface BalanceRepository {
     /** [loadAssets] under the name the exchange send model (app.exchange.ui.SendViewModel) reads the stored assets by. */
     fun observeAssets(): Single<List<Asset>> = loadAssets()
 
+    /** The stored asset of [assetId]; nothing when no stored asset has it. */
+    fun getAsset(assetId: String): Flowable<Asset> = loadAssets().flattenAsFlowable { assets -> assets.filter { it.id == assetId } }
+
     /** The stored assets as a stream, under the name app.gateway.AvailableCryptoOperationGateway reads them by. */
     fun observeBalances(): io.reactivex.rxjava3.core.Flowable<List<Asset>> = loadAssets().toFlowable()
 

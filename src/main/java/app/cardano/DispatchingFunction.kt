@@ -8,7 +8,7 @@ import app.alertsettings.ui.MiscCallbacks
 import app.alertsettings.ui.AlertsScreenCallbacks
 import app.appearance.AppearanceDelegate
 import app.asset4.Asset
-import app.asset2.AssetsViewModel
+import app.assets.rx.ImportPresenter as AssetsViewModel
 import app.assets.rx.WalletLookupFunction
 import app.assets.details.AssetDetailsViewModel
 import app.domain.interactors.Resource
@@ -138,7 +138,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
                 val asset = t as Asset
                 val viewModel = d as AssetsViewModel
                 return SourceAdapter(RxConverters.toSource(viewModel.assetsRelay))
-                    .flatMap(WalletLookupFunction(0, viewModel, asset))
+                    .map(WalletLookupFunction(0, viewModel, asset))
             }
 
             9 -> {

@@ -103,6 +103,11 @@ class WalletAssetPresenter(
         }
     }
 
+    /** Reads the list again for each item of the wallet stream it taps (app.jalveno.ClickActionDispatch's last kind), so each asset shows the wallet it has now. */
+    class WalletConsumer(private val presenter: WalletAssetPresenter) : io.reactivex.rxjava3.functions.Consumer<Any> {
+        override fun accept(wallets: Any) = presenter.subscribeContent()
+    }
+
     override fun emptyState(): () -> Unit
         = RetryActions(this, 4)
 

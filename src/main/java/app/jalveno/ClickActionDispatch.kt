@@ -7,7 +7,7 @@ import app.base.CommandUtils
 import app.browser.BrowserFragment
 import common.Optional
 import app.common.NotificationChoice as PermissionStatus
-import dalralix.CryptoBrareNiaDataModel
+import app.wallet.selector.AssetSelectionListModel as CryptoBrareNiaDataModel
 import app.component2.WalletRef
 import app.di11.StatisticsPresenter
 import app.oblato.OblaToDialog
@@ -20,7 +20,7 @@ import app.media.show
 import app.notifications.NotificationPermissionFragment
 import app.notifications.NotificationPermissionPm
 import app.util.ActionUtils as ConsumerUtils
-import app.state2.SelectedAssetModel
+import app.component2.WalletRef as SelectedAssetModel
 import app.wallet.selector.AssetSelectionListModel
 import app.garralin.WalletAssetPresenter
 import io.reactivex.rxjava3.core.Observable

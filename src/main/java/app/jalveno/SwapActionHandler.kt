@@ -47,7 +47,7 @@ import app.swapform.SwapFormViewModel
 import app.media.ViewUtils as ViewExtensions
 import app.ui.binding.ErrorBinding
 import io.noone.androidwallet.databinding.ScreenSendAmountBinding as FeedItemBinding
-import app.ui.binding.MainScreenBinding
+import io.noone.androidwallet.databinding.ScreenMainBinding as MainScreenBinding
 import app.ui.binding.NoticeBinding
 import app.ui.binding.TitleSubtitleBinding
 import app.util.DecimalUtils

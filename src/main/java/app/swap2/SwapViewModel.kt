@@ -203,4 +203,7 @@ class SwapViewModel(
 
     /** The buy form's state, empty until built (app.handlers.DispatchHandler kind 5 sets it; the form rows, app.cylevan.DispatchingHandler kind 4, read it). */
     val calviLioRelay: BehaviorRelay<Optional<dalralix.CalviLioDataModel>> = RelayFactory.createOptional(null)
+
+    /** The screen's events ([events]), under the name app.di2.PipelineFunction mode 4 posts an asset id's SetAssetEvent to. */
+    val eventsRelay get() = events
 }

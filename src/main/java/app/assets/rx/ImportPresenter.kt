@@ -73,6 +73,9 @@ class ImportPresenter(
     val items: me.dmdev.rxpm.State<List<*>> get() = uiEvents as me.dmdev.rxpm.State<List<*>>
     val selectionRelay get() = items
 
+    /** The wallets the user holds, as they change (app.cardano.DispatchingFunction kind 8 checks a switched-off asset against them). */
+    val assetsRelay: Observable<List<app.wallet10.Wallet>> get() = walletsRepository.observeAllWallets().toObservable()
+
     /** The whole list now ([uiEvents]; empty before the first load), as app.navigation.DispatchingFunctionAdapter kind 11 reads it. */
     val wallets = io.reactivex.rxjava3.functions.Supplier { uiEvents.valueOrNull.orEmpty() }
 

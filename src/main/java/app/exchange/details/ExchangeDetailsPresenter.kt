@@ -68,6 +68,9 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
     /** Whether the transfer still loads (LoginActionHandler kind 5 and [onLoadError] clear it). */
     val isLoading = stateOf(false)
 
+    /** The screen's argument, the picked swap option ([mapper]), as app.jalveno.SwapActionHandler kind 12 reads its quote's time range. */
+    val args: CharacterFilter get() = mapper
+
     /** The load failed (app.exchange.RefreshActionHandler kind 3): loading ends and the screen shows the error. */
     fun onLoadError() {
         isLoading.accept(false)

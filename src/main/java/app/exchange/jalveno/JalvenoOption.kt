@@ -18,4 +18,12 @@ data class JalvenoOption(
     val amountTo: BigDecimal,
     val quoteId: String? = null,
     val expiredAt: Long = 0,
-) : Parcelable
+    /** When the option was picked, epoch ms: the start of its quote's window. */
+    val pickedAt: Long = System.currentTimeMillis(),
+) : Parcelable {
+    /** The quote's window, from [pickedAt] to [expiredAt] (app.jalveno.SwapActionHandler kind 12 counts the receive row's hint down over it). */
+    val timeRange: TimeRange get() = TimeRange(pickedAt, expiredAt)
+
+    /** A span of time, epoch ms. */
+    data class TimeRange(val startTime: Long, val endTime: Long)
+}

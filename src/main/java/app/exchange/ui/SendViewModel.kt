@@ -460,4 +460,13 @@ class SendViewModel(
     /** An asset by its id, from the assets the balances load (networkStatus); MultiStepHandler kind 13 reads the picked asset's full record by it. */
     val assetRepository: app.swap.SwapViewModel.Repository
         get() = app.swap.SwapViewModel.Repository { id -> networkStatus.loadAssets().map { assets -> assets.first { it.id == id } } }
+
+    /** What app.cardano.DispatchingFunction kind 9 reads: the screen's events (its paste results) and the schedulers it observes them on. */
+    val dependencies = SendScreenDependencies(resultRelay, app.schedulers.SchedulersProvider())
+
+    /** The amount the form holds now ([amountInputRelay]; DispatchingFunction kind 9 takes it on with each event). */
+    val amountRelay get() = amountInputRelay
+
+    /** The fee option request a tap on the asset's fee sends to ([feeOptionEvent]; app.cylevan.UiClickListener kind 4). */
+    val assetFeeRelay get() = feeOptionEvent
 }

@@ -154,7 +154,7 @@ class CompositeStepHandler(val target: Any, val mode: Int) :
         when (mode) {
             // Error path: loading must be hidden before logging so the view does not stay stuck.
             1 -> {
-                (target as DetailsPresenter).hideLoading()
+                (target as DetailsPresenter).resetLoading()
                 Log.i("FLOATING_DETAILS", "error: $value")
             }
 

@@ -9,7 +9,7 @@ import me.dmdev.rxpm.command
 /**
  * The asset picker's list model, as app.jalveno's steps use it: a tapped asset goes out on
  * [results] (the asset, then the done signal) before [backCommand] closes the list
- * (ClickActionDispatch kind 10); a failed load shows [errorTitle] (ActionDispatch's error branch).
+ * (ClickActionDispatch kind 10; a picked wallet goes out as selectedCoin, kind 2); a failed load shows [errorTitle] (ActionDispatch's error branch).
  */
 class AssetSelectionListModel(val errorTitle: String, val results: Results) : BasePresenter() {
 
@@ -17,7 +17,13 @@ class AssetSelectionListModel(val errorTitle: String, val results: Results) : Ba
     class Results {
         val selectedAsset: PublishRelay<Optional<AssetListItem>> = PublishRelay.create()
         val selectionDone: PublishRelay<Unit> = PublishRelay.create()
+
+        /** A picked wallet with the asset it holds (ClickActionDispatch kind 2 hands it back before going back). */
+        val selectedCoin: PublishRelay<Optional<app.component2.WalletRef>> = PublishRelay.create()
     }
+
+    /** [results] under the name ClickActionDispatch kind 2 hands a wallet pick back on. */
+    val streams: Results get() = results
 
     val backCommand = command<Unit>()
 }

@@ -24,3 +24,6 @@ infix fun <T : Any> State<T>.update(value: T) = accept(value)
 
 /** Feeds a view's events (clicks) into the model's action while the screen is bound. */
 infix fun <T : Any> Observable<T>.collect(action: Action<T>) = bindTo(action)
+
+/** Hands a value to the model's action, through its consumer (the buy list's row clicks, app.swap2.BuyStateForwarder). */
+fun <T : Any> Action<T>.accept(value: T) = consumer.accept(value)

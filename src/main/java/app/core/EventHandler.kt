@@ -140,7 +140,7 @@ class EventHandler :
             4 -> {
                 val addresses = o as AddressList
                 val refresh = (target as AddressInteractor).repository.refresh()
-                return vn.y_2(refresh).map(CombineFunction(addresses, 14))
+                return io.reactivex.rxjava3.core.Single.fromPublisher(refresh).map(CombineFunction(addresses, 14))
             }
             6 -> {
                 val providersResult = o as ProvidersResult

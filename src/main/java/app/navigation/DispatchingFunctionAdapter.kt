@@ -55,6 +55,7 @@ open class DispatchingFunctionAdapter :
     io.reactivex.rxjava3.functions.Consumer<Any>,
     io.reactivex.rxjava3.functions.Function<Any, Any>,
     io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>,
+    io.reactivex.rxjava3.functions.Predicate<Any>,
     kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated {
 
     @JvmField
@@ -154,6 +155,9 @@ open class DispatchingFunctionAdapter :
                     }
         }
     }
+
+    /** As a filter (caseId 2, TransactionPreviewPm's mapped transaction): passes a details state other than the one shown. */
+    override fun test(function: Any): Boolean = (this.payload as TransactionPreviewPm).viewState.valueOrNull != function
 
     override fun accept(function: Any) {
         when (this.caseId) {

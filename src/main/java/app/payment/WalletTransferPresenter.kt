@@ -58,6 +58,9 @@ class WalletTransferPresenter(
      */
     var subscription: Disposable? = null
 
+    /** The confirm button's clicks (the base's confirmClicks): on each, onStart runs the router (WalletStateCombiner kind 6). */
+    val contentSource get() = confirmClicks
+
     object PresenterSuccessWrapper : Function<Any, Any> {
         override fun apply(it: Any): Any {
             return ConfigState.SwapReady(it as EvmResult<*>)

@@ -62,6 +62,9 @@ interface OrderDataSource {
     /** The fiat currencies' changes. */
     fun currencyChanges(): Observable<Any>
 
+    /** The countries the buy service serves, on each change. */
+    fun countryChanges(): Observable<Any>
+
     /** The asset to buy, on each change. */
     fun assetChanges(): Observable<Any>
 }

@@ -37,6 +37,9 @@ class ProviderSelectViewModel(
     /** [providersState] under the name the providers' result step (app.cylevan.DelegatingHandler kind 16) fills it by. */
     val selectionRelay get() = providersState
 
+    /** The countries the providers are offered in (app.core.EventHandler kind 6 pairs them with the loaded providers). */
+    val countries: Observable<Any> get() = repository.dataSource.countryChanges()
+
     override fun startObserving() {
         // observeState may run more than once, so the earlier load is disposed first to avoid
         // duplicate results.

@@ -100,6 +100,22 @@ fun AppComponent.sendSheetModel(): SendViewModel {
     )
 }
 
+/**
+ * The paper wallet confirm's model (app.di2.TransactionComponent.inject): one send state shared by its sweep, fee and
+ * send steps, the first commit's paper-wallet store as its Bitcoin gateway, the rest from the root's graph.
+ */
+fun AppComponent.wpConfirmModel(): app.elneren.confirm.WpConfirmViewModel {
+    val sendState = SendState()
+    val store = paperWalletStore()
+    return app.elneren.confirm.WpConfirmViewModel(
+        sendState, app.wprepository.WpRepository(), app.wallet.sync.SyncStateFactory(resourcesRepository, walletsRepositoryProvider.get()),
+        dataStoreProvider.get(), analyticsTracker, currency3.WpSendDependencies(store, sendState), app.elneren.confirm.WpConfirmMapper(),
+        app.wallet.sync.SupportEmailProvider(resourcesRepository, app.email.EmailProvider(resourcesRepository)), assetsGatewayProvider.get(),
+        walletsRepositoryProvider.get() as app.wallet.mapping.WalletsDataRepository, store, send.flow.SendRepositoryHolder(sendState),
+        send.flow.ResourcesHolder(resourcesRepository),
+    )
+}
+
 /** A wallet's receive address on each chain (the XDC send reads its own), over the root's gateways as app.wallet.balance.WalletFactory wires them. */
 private fun AppComponent.receiveAddressUseCase() = app.wallet.balance.ReceiveAddressUseCase(
     litecoinGatewayProvider.get(), dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(),

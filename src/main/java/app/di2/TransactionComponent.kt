@@ -1,5 +1,6 @@
 package app.di2
 
+import app.di.wpConfirmModel
 import app.module.TransactionModule
 
 /**
@@ -11,6 +12,11 @@ class TransactionComponent(
     val walletMapper: WalletMapper,
     val module: TransactionModule,
 ) {
+
+    /** Hands the dialog its model (WpConfirmDialogFragment.onPreCreate, before the model is read), made from the app's graph. */
+    fun inject(fragment: app.elneren.confirm.WpConfirmDialogFragment) {
+        fragment.wpConfirmPm = appComponent.wpConfirmModel()
+    }
 
     /** What a confirm's component is made from: the app's graph and the wallet mapper. */
     class Dependencies(val appComponent: AppComponent, val walletMapper: WalletMapper)

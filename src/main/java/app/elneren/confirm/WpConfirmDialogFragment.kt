@@ -36,7 +36,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment<WpConfirmViewModel, ViewSe
 
     override fun onPreCreate() {
         // Injection runs before creation so wpConfirmPm is set before getViewModel is called.
-        App.componentManager.getOrCreate(this, AnimatorProviderFactory(this, 1))?.inject(this)
+        (App.componentManager.getOrCreate(this, AnimatorProviderFactory(this, 1)) as app.di2.TransactionComponent?)?.inject(this)
     }
 
     override fun bindPresenter(viewModel: WpConfirmViewModel) {

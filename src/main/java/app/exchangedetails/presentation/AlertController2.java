@@ -143,6 +143,15 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         return getSortOrder();
     }
 
+    /** The fee amount and its coin (the constructor's amount and repository), as the preview step (app.fee.TransferDispatcher kind 2) hands them to buildPreview. */
+    public final BigDecimal getFromAsset() { return amount; }
+    public final FeeDescription getToAsset() { return repository; }
+
+    /** The picked option's amounts (sent, received) as the preview's quote estimate (buildPreview's option). */
+    public final quote.FeeOption getFiatPrice() {
+        return new quote.FeeOption(new quote.FeeOption.Estimate(mapper.getAmountFrom(), mapper.getAmountTo()));
+    }
+
     /** The retry trigger's action (getErrorSource), as DispatchHandler kind 7 runs it. */
     public final Function0<Unit> action() {
         return getErrorSource();

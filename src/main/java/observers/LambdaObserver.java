@@ -29,7 +29,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
      * Only onNext and onError are supplied. The completion and subscribe hooks use the shared
      * Functions defaults.
      */
-    public LambdaObserver(Consumer consumer, Consumer errorConsumer) {
+    public LambdaObserver(Consumer<? super T> consumer, Consumer<? super Throwable> errorConsumer) {
         Action emptyAction = Functions.EMPTY_ACTION;
         Consumer<? super Disposable> actionMapper = Functions.emptyConsumer();
         this.onNextConsumer = consumer;

@@ -39,6 +39,11 @@ public final class Token {
         return inputs;
     }
 
+    /** The inputs, under the name the transfer post reads them by (app.gateway.SendRequestBuilder: the first one's coin is the blockchain). */
+    public List<Input> getItems() {
+        return inputs;
+    }
+
     public long getBaseFee() {
         return baseFee;
     }
@@ -170,6 +175,11 @@ public final class Token {
         /** The address (the name the transaction summaries read it by: the sender). */
         public String getName() {
             return address;
+        }
+
+        /** The coin the output holds: ADA (its lovelace; native tokens ride along), the blockchain's coin. */
+        public String getSymbol() {
+            return "ADA";
         }
 
         /** An amount the output holds: "lovelace" or a token's unit (policy id + asset name, hex). */

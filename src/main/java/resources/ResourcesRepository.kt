@@ -9,6 +9,9 @@ import app.gateway.WordListSource
  */
 interface ResourcesRepository {
 
+    /** The Context the texts are read from (app.wallet.litecoin.MultiplexHandler kind 12 reads a template from it). */
+    val context: Context
+
     fun getWordList(): List<String>
 
     fun readWordlist(): ArrayList<String>

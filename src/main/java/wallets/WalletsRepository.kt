@@ -25,6 +25,9 @@ interface WalletsRepository {
     /** [observeAllWallets] under the name a selected asset's wallet lookup reads it by (app.analytics.MultiActionHandler kind 1). */
     fun observe(): Flowable<List<Wallet>> = observeAllWallets()
 
+    /** [observeAsset] under the name the send flow reads the picked wallet's asset by (app.wallet.litecoin.LtcSyncFunctions kind 6). */
+    fun observe(assetId: String): Flowable<Asset> = observeAsset(assetId)
+
     fun observeWalletsForAsset(assetId: String): Flowable<List<Wallet>>
 
     /** The stored wallets of [assetId] once, one by one (app.fee.SwitchFunction1 kind 6 reads them after a balance event). */

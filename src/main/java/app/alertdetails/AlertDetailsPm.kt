@@ -65,8 +65,8 @@ abstract class AlertDetailsPm(
     val notificationPermission = action<PermissionStatus> { doOnNext { alertsRelay.accept(Unit) } }
 
     val loadingRelay = action<Boolean>()
-    /** The notification option picked for the alert (app.wallet.litecoin.MultiplexHandler kind 14). */
-    val notificationRelay: PublishRelay<ActionModel> = PublishRelay.create()
+    /** The notification option picked for the alert (app.wallet.litecoin.MultiplexHandler kind 14): [stateStore], which the status row shows. */
+    val notificationRelay: PublishRelay<ActionModel> get() = stateStore
     val detailsRelay = action<Unit>()
     val resultRelay = action<Pair<ControlType, Boolean>>()
     val controlRelay = action<ControlType>()

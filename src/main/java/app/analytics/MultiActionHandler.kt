@@ -130,7 +130,7 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, zz
             }
 
             8 -> AmountSendPresenter.handleError(target as AmountSendPresenter, t as Throwable)
-            9 -> (target as PriceAlertPresenter).resultRelay.accept(t as NotificationModel)
+            9 -> (target as PriceAlertPresenter).stateStore.accept(t as NotificationModel)
             else -> {
                 // The cast only checks the signal is Unit; its value is unused.
                 t as Unit

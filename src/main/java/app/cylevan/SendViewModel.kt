@@ -81,6 +81,8 @@ class SendViewModel(
     val feeOptionEvents: BehaviorRelay<FeeOption> = BehaviorRelay.create()
     /** The panels' contents under the name a computed fee detail is forwarded by (StateForwarder). */
     val inputEvents get() = feeOptionEvents
+    /** The send form's state under the name the receipt step reads the selected wallet from (app.wallet.litecoin.MultiplexHandler kind 1). */
+    val walletStore get() = sendState
     val confirmRequests: PublishRelay<Unit> = PublishRelay.create()
     val confirmStatus: BehaviorRelay<ConfirmStatus> = BehaviorRelay.createDefault(ConfirmStatus.Idle)
 

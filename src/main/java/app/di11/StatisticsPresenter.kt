@@ -59,6 +59,9 @@ class StatisticsPresenter(
     /** The list's texts under the name its builders (LoadingConsumer, SpendingStateCombiner) read them by. */
     val navigator: StatisticsItemsFactory get() = itemsFactory
 
+    /** Today's spending source under the name its reload reads it by (app.analytics.MultiActionHandler's default kind). */
+    val repository: ChartRepository get() = chartSource
+
     val listState = state<List<Any?>>()
     val balanceState = command<LimitOrigin>()
     val periodState = action<PeriodSelection>(null)

@@ -4,7 +4,7 @@ import android.content.Context
 import io.noone.androidwallet.R
 import resources.ResourcesRepository
 
-internal class WordListSource(val context: Context) : ResourcesRepository {
+internal class WordListSource(override val context: Context) : ResourcesRepository {
 
     override fun getWordList(): List<String> {
         return context.resources.getStringArray(R.array.bip39_word_list).toList()

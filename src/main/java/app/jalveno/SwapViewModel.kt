@@ -60,6 +60,9 @@ class SwapViewModel(
     val openPrivacyAction = action<Unit>()
     val openSupportAction = action<Unit>()
 
+    /** The store's event subscription (onStart); app.wallet.ripple.WalletStateCombiner kind 1 ends it. */
+    var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
+
     override fun onStart() {
         super.onStart()
         // Store events are delivered on the main thread before the handler touches the state.
@@ -67,6 +70,7 @@ class SwapViewModel(
         val observer = events.subscribe(EventConsumer(this, 1), ErrorLogger)
         // Tracked in disposables so the subscription ends with the view model.
         disposables.add(observer)
+        subscription = observer
     }
 
     override fun createStateSource(): () -> Observable<ConfigState<Outcome<TransactionResult>>> = StateSource(this, 0)

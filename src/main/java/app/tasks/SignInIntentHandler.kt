@@ -84,7 +84,7 @@ class SignInIntentHandler(val param: Any?, val handler: Int) : OnFailureListener
                     val estimate = FeeEstimation.estimate(ratesInteractor, source, null, decimal, 10)
 
                     // The estimate is applied to the fee through FeeApplier before being returned.
-                    val then = FallbackSingle(estimate, IndexedFunction(4), null)
+                    val then = FallbackSingle<Any>(estimate, IndexedFunction(4), null)
                         .map(FeeInteractor.FeeApplier(fee, interactor))
 
                     return then

@@ -62,6 +62,9 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
     private val balanceSubscription = HolderFactory.create(this)
     private val rateSubscription = HolderFactory.create(this)
 
+    /** Prices an exchange's pair again in the swap form, one load at a time (app.wallet.ripple.WalletStateCombiner kind 12). */
+    val rateLoader get() = RateLoader(swapViewModel, rateSubscription)
+
     /** The transfer's load state: Ready once the load came (app.exchange.LoginActionHandler kind 5, app.media.LoadingViewFactory kind 1). */
     val state = stateOf<states.ScreenState>()
 

@@ -166,6 +166,12 @@ class SendViewModel(
     /** The swap whose sides the price step sets again (app.exchange.ExchangeHandler kind 6). */
     val inputs get() = interactor
 
+    /** The account's wallets and assets, as the send flow looks up the picked wallet's asset (app.wallet.litecoin.LtcSyncFunctions kind 6). */
+    val assetSource get() = interactor.walletsRepository
+
+    /** The screen's texts (app.wallet.litecoin.MultiplexHandler kind 12 formats the amount range with them). */
+    val resources get() = tracker
+
     /**
      * Subscriptions run in the order below; bindInputState is called after the inputState stream
      * is built so stateDisposable is set before any later stream feeds inputRelay.

@@ -7,6 +7,9 @@ import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 
 class DailyLimitsProvider(val dailyLimitsGateway: ContractRepository) {
+    /** [observeLimits] again, under the name the statistics screen reloads today's spending by (app.analytics.MultiActionHandler's default kind). */
+    fun load(): Flowable<ConfigState<BigDecimal>> = observeLimits()
+
     @Suppress("UNCHECKED_CAST")
     fun observeLimits(): Flowable<ConfigState<BigDecimal>> {
         val limits = dailyLimitsGateway.loadRate().map(PriceResultMapper) as Single<ConfigState<BigDecimal>>

@@ -43,4 +43,10 @@ interface ItemClickListener {
 
     /** Its corner button, the notification bell (app.appearance.ClickListener, kind 2). */
     fun onNotificationsClick()
+
+    /** The backup popup, shown first while backup is incomplete, was tapped: its icon (app.ui.adapters.ClickHandler kind 0). */
+    fun onActionClick()
+
+    /** The popup's card was tapped (app.qualatia.ActionClickListener calls it by this name): the same as its icon. */
+    fun i() = onActionClick()
 }

@@ -181,6 +181,10 @@ abstract class MainFragment :
         Unit emitTo presenter.swapClicks
     }
 
+    final override fun onActionClick() {
+        Unit emitTo presenter.backupClicks
+    }
+
     /**
      * The adapter's list in its dragged order is sent as the new order, then refresh is allowed
      * again.

@@ -165,6 +165,8 @@ class MainPresenter(
     val buyClicks = action<Unit>()
     val historyClicks = action<Unit>()
     val swapClicks = action<Unit>()
+    /** The backup popup's taps (MainFragment.onActionClick): the first commit's ClickBackupConsumer opens the backup. */
+    val backupClicks = action<Unit>()
 
     /** The cards in the order the user dragged them to (empty: the order was reset). */
     val orderChanges = action<List<ActionEventB>>()
@@ -221,6 +223,7 @@ class MainPresenter(
         scanClicks.observable.map { DialogEvent.ShowQrScanScreen }.subscribe(eventRelay.consumer).untilDestroy()
         addAssetClicks.observable.map { UiEvent.AddWallets }.subscribe(eventRelay.consumer).untilDestroy()
         settingsClicks.observable.subscribe(ClickAccountConsumer<Unit>(this), Timber::e).untilDestroy()
+        backupClicks.observable.subscribe(ClickBackupConsumer<Unit>(this), Timber::e).untilDestroy()
 
         syncManager.syncEvents()
             .observeOn(AndroidSchedulers.mainThread())

@@ -11,6 +11,10 @@ class ActionViewHolder(
     val baseMainScreenListener: ItemClickListener,
 ) : BaseViewHolder(binding.root) {
 
+    /** The main screen's listener under the names the popup's clicks call it by: the icon's (ClickHandler kind 0) and the card's (app.qualatia.ActionClickListener). */
+    @JvmField val listener = baseMainScreenListener
+    @JvmField val callback = baseMainScreenListener
+
     /**
      * The cast only checks the type; a non-BackupPopupItem throws ClassCastException before
      * listeners are set.

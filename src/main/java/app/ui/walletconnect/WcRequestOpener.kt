@@ -18,6 +18,7 @@ import app.wallet.session.WalletConnectEvent
 import app.wallet10.Wallet as AppWallet
 import com.reown.walletkit.client.Wallet
 import io.noone.androidwallet.App
+import app.di2.AppComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -50,8 +51,11 @@ object WcRequestOpener {
     const val ARG_WALLET = "wallet"
     const val ARG_INTERNAL = "isInternal"
 
-    fun open(activity: FragmentActivity): Disposable =
-        CompositeDisposable(walletKitRequests(activity), browserRequests(activity), walletKitProposals(activity))
+    /** The screen's requests and proposals are handled with the root component of the app that opened it. */
+    fun open(activity: FragmentActivity): Disposable {
+        val root = App.appComponent
+        return CompositeDisposable(walletKitRequests(activity, root), browserRequests(activity, root), walletKitProposals(activity, root))
+    }
 
     /**
      * A dapp's session proposal under review (WalletKitDelegate.pendingProposal): checked against the wallet's chains by the
@@ -59,7 +63,7 @@ object WcRequestOpener {
      * ConnectResultMapper. A supported one opens the dapp-connect screen (app.walletconnect2.DappConnectScreen); an
      * unsupported one is refused as such (the first commit's unsupported-dapp dialog is out).
      */
-    private fun walletKitProposals(activity: FragmentActivity): Disposable =
+    private fun walletKitProposals(activity: FragmentActivity, root: AppComponent): Disposable =
         WalletKitDelegate.walletEventSubject
             .ofType(WalletConnectEvent::class.java)
             .map { it.getRequest() }
@@ -67,7 +71,6 @@ object WcRequestOpener {
             // The stream keeps its last event: only a proposal still under review opens.
             .filter { WalletKitDelegate.pendingProposal?.first == it }
             .concatMapSingle { proposal ->
-                val root = App.appComponent
                 val gateways = Web3Gateways(root.evmGatewayProvider.get(), root.solanaGatewayProvider.get())
                 Single.zip(rxSingle { CheckNamespacesCoroutine(gateways)() }, rxSingle { GetEvmChainsCoroutine(gateways)() },
                     NamespaceCombiner(proposal, gateways)).map(ConnectResultMapper(proposal)).subscribeOn(Schedulers.io())
@@ -90,14 +93,14 @@ object WcRequestOpener {
                 }
             }, Timber::e)
 
-    private fun walletKitRequests(activity: FragmentActivity): Disposable =
+    private fun walletKitRequests(activity: FragmentActivity, root: AppComponent): Disposable =
         WalletKitDelegate.walletEventSubject
             .ofType(WalletConnectEvent::class.java)
             .map { it.getRequest() }
             .ofType(Wallet.Model.SessionRequest::class.java)
             // The stream keeps its last event: only a request still under review opens.
             .filter { WalletKitDelegate.pendingRequest?.first == it }
-            .concatMapMaybe { request -> walletOf(request).map<Any> { request to it }.switchIfEmpty(enableChainOf(request)) }
+            .concatMapMaybe { request -> walletOf(request, root).map<Any> { request to it }.switchIfEmpty(enableChainOf(request, root)) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ item ->
                 // A screen whose state is saved (the app in the background) takes no dialog; the request stays under review
@@ -120,8 +123,7 @@ object WcRequestOpener {
      * the chain, the enable-chain dialog for the chain's coin among the stored assets (toEnableChainSessionRequest), which
      * makes the wallet and then opens the request dialog with it; with no such coin the request is not shown.
      */
-    private fun browserRequests(activity: FragmentActivity): Disposable {
-        val root = App.appComponent
+    private fun browserRequests(activity: FragmentActivity, root: AppComponent): Disposable {
         return root.web3EventHub.requestRelay
             .filter { it.eventType == RequestType.Request }
             .concatMapMaybe { event ->
@@ -146,8 +148,7 @@ object WcRequestOpener {
             }, Timber::e)
     }
 
-    private fun walletOf(request: Wallet.Model.SessionRequest): Maybe<AppWallet> = rxMaybe {
-        val root = App.appComponent
+    private fun walletOf(request: Wallet.Model.SessionRequest, root: AppComponent): Maybe<AppWallet> = rxMaybe {
         val chain = request.chainId.orEmpty().split(":")
         val wallet: AppWallet? = when (chain[0]) {
             "eip155" -> root.evmGatewayProvider.get().observeWallet(chain.getOrNull(1)?.toLongOrNull() ?: 1L).first().value
@@ -164,11 +165,11 @@ object WcRequestOpener {
      * first commit's session3.FirstWalletMapper builds it; none (the request stays under review) for another chain or one
      * whose coin is not stored.
      */
-    private fun enableChainOf(request: Wallet.Model.SessionRequest): Maybe<Any> = rxMaybe<Any> {
+    private fun enableChainOf(request: Wallet.Model.SessionRequest, root: AppComponent): Maybe<Any> = rxMaybe<Any> {
         val chain = request.chainId.orEmpty().split(":")
         val id = chain.getOrNull(1)?.toLongOrNull()
         if (chain[0] != "eip155" || id == null) return@rxMaybe null
-        val coin = App.appComponent.assetsGatewayProvider.get().getAssets(null, null, AssetCategory.WALLET)
+        val coin = root.assetsGatewayProvider.get().getAssets(null, null, AssetCategory.WALLET)
             .firstOrNull { it.evm?.chainId == id } ?: return@rxMaybe null
         (FirstWalletMapper(toModel(request)).apply(listOf(coin)) as SessionEvent.EnableChainSessionRequest).data
     }.subscribeOn(Schedulers.io())

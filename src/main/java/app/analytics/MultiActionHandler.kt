@@ -1,6 +1,6 @@
 package app.analytics
 
-import A.b0_2
+import androidx.camera.core.Logger
 import com.google.common.util.concurrent.FutureCallback as c_2
 import com.google.crypto.tink.SecretKeyAccess as t_2
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
@@ -31,8 +31,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzrs
 import com.google.android.gms.internal.mlkit_vision_barcode.zzwe
 import com.google.android.gms.internal.mlkit_vision_barcode.zzwo
 import com.google.android.gms.internal.mlkit_vision_barcode.zzws
-import t.D0_2
-import w.b_2
+import androidx.camera.camera2.internal.ProcessingCaptureSession as D0_2
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 
 /**
  * One handler class serving many call sites; kind picks which branch of each interface method
@@ -55,7 +55,7 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, zz
      */
     constructor() {
         kind = 13
-        target = b_2.a.c(SmallDisplaySizeQuirk::class.java)
+        target = DeviceQuirks.get(SmallDisplaySizeQuirk::class.java)
     }
 
     /**
@@ -166,9 +166,9 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, zz
      * After a failed session open, the target is closed before it is released.
      */
     override fun onFailure(exception: Throwable) {
-        b0_2.c("ProcessingCaptureSession", "open session failed ", exception)
+        Logger.e("ProcessingCaptureSession", "open session failed ", exception)
         (target as D0_2).close()
-        (target as D0_2).release()
+        (target as D0_2).release(false)
     }
 
     companion object {

@@ -30,7 +30,7 @@ class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun apply(input: Void?): com.google.common.util.concurrent.ListenableFuture<*> {
         val kind = this.kind
         when (kind) {
-            1 -> return (target as androidx.camera.view.a_2).d.g()
+            1 -> return (target as androidx.camera.view.PreviewStreamStateObserver).previewViewImplementation.waitForNextFrame()
             else -> {
                 val resolverTarget = target as t.H_2.g_2
                 return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture<Void>(app.ui2.G_2(resolverTarget))

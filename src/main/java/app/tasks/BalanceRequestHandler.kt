@@ -1,6 +1,6 @@
 package app.tasks
 
-import camera.CapturePipeline
+import androidx.camera.camera2.internal.Camera2CapturePipeline as CapturePipeline
 import com.google.android.gms.tasks.OnSuccessListener
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
@@ -32,7 +32,7 @@ class BalanceRequestHandler(val handler: Any?) : OnSuccessListener<Any?>, BiMapp
 
     override fun apply(param: Any?): ListenableFuture<Any> {
         val b = param as Boolean?
-        val fd = handler as CapturePipeline.WaitTask
+        val fd = handler as CapturePipeline.Pipeline
         // Null and false both skip the wait and return an empty successful result.
         if (b == true)
         {
@@ -52,7 +52,7 @@ class BalanceRequestHandler(val handler: Any?) : OnSuccessListener<Any?>, BiMapp
 
             // When the result future finishes, this runnable runs on the control executor,
             // presumably removing the listener added above.
-            future.delegate.addListener(file, title.executor)
+            future.addListener(file, title.executor)
 
             // The result is failed or cut off once the duration passes, using the scheduled
             // executor.

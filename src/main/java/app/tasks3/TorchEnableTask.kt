@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture as o_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.rx3.SendViewModel
 import app.wallet10.Wallet
-import t.H_2
+import androidx.camera.camera2.internal.Camera2CapturePipeline as H_2
 import java.math.BigDecimal
 
 class TorchEnableTask(
@@ -47,11 +47,11 @@ class TorchEnableTask(
     }
 
     override fun attachCompleter(options: CallbackToFutureAdapter.Completer<Void?>): Any {
-        val session = owner as H_2.h_2
+        val session = owner as H_2.TorchTask
 
         // The string returned below is only a label; the torch request itself is the call on the
         // session.
-        session.a.j.a(options, true)
+        session.cameraControl.torchControl.enableTorchInternal(options, true)
 
         return "TorchOn"
     }

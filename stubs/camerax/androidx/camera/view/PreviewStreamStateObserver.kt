@@ -8,6 +8,16 @@ class PreviewStreamStateObserver(private val previewStreamStateLiveData: Mutable
 
     private var previewStreamState: PreviewView.StreamState? = null
 
+    /** The preview's implementation, whose next frame the stream flow waits for. */
+    lateinit var previewViewImplementation: PreviewViewImplementation
+
+    constructor(
+        previewStreamStateLiveData: MutableLiveData<PreviewView.StreamState>,
+        previewViewImplementation: PreviewViewImplementation,
+    ) : this(previewStreamStateLiveData) {
+        this.previewViewImplementation = previewViewImplementation
+    }
+
     /** Records the new state and hands it to the preview's observers, once per change. */
     fun updatePreviewStreamState(streamState: PreviewView.StreamState) {
         synchronized(this) {

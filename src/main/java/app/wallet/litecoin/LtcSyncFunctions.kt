@@ -1,5 +1,6 @@
 package app.wallet.litecoin
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import app.asset4.Asset
 import app.asset.db.AssetEntity
@@ -51,7 +52,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
      * No-argument form always uses kind 15, which falls to the default branches.
      */
     constructor() : this(
-        w.b_2.a.c(ExtraSupportedSurfaceCombinationsQuirk::class.java) as ExtraSupportedSurfaceCombinationsQuirk,
+        DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk::class.java),
         15,
     )
 

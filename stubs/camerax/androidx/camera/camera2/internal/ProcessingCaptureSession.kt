@@ -1,0 +1,25 @@
+// Stand-in for CameraX camera2's ProcessingCaptureSession (CameraX is not served; Robolectric has no camera): a capture
+// session that is closed, then released.
+package androidx.camera.camera2.internal
+
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+
+class ProcessingCaptureSession {
+    var closed = false
+        private set
+    var released = false
+        private set
+
+    /** Stops the session taking captures. */
+    fun close() {
+        closed = true
+    }
+
+    /** Releases the session; in-flight captures are aborted when asked. Done at once: no capture is in flight. */
+    fun release(abortInFlightCaptures: Boolean): ListenableFuture<Void> {
+        close()
+        released = true
+        return Futures.immediateVoidFuture()
+    }
+}

@@ -17,9 +17,10 @@ class ProcessingCaptureSession {
     }
 
     /** Releases the session; in-flight captures are aborted when asked. Done at once: no capture is in flight. */
+    @Suppress("UNCHECKED_CAST")
     fun release(abortInFlightCaptures: Boolean): ListenableFuture<Void> {
         close()
         released = true
-        return Futures.immediateVoidFuture()
+        return Futures.immediateVoidFuture() as ListenableFuture<Void>
     }
 }

@@ -52,7 +52,7 @@ import refresh.RefreshController
 import refresh.RefreshEvent
 import app.util.EventUtils as Relays
 import resolving.DefaultResolver
-import dagger.internal.Factory
+import resolving.Factory
 import resolving.Scope
 import resolving.ScopedResolver
 import resolving.Wrapper

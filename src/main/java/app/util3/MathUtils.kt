@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import app.deps.SessionDependency
-import app.io.BufferWrites
-import app.io.OutputBuilder
+import io.ktor.utils.io.core.writeFully
+import io.ktor.utils.io.core.Output as OutputBuilder
 import app.io.buffer.WriteBuffers
 import logging.Logger
 import app.sessions.SessionComponent
@@ -262,7 +262,7 @@ public class MathUtils : ComponentFactory<Any> {
             try {
                 while (true) {
                     val count = Math.min(remaining, buffer.limit - buffer.writePosition)
-                    BufferWrites.writeBytes(buffer, src, off, count)
+                    buffer.writeFully(src, off, count)
                     off += count
                     remaining -= count
                     if (remaining <= 0) {

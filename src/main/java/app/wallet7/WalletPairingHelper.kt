@@ -4,6 +4,7 @@ import R6.j_2
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import android.os.Bundle
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +24,9 @@ import app.wallet.session.SourcedEvent as WalletKitEvent
 import com.reown.walletkit.client.Wallet
 import java.math.BigDecimal
 
-class WalletPairingHelper : ComponentFactory<Any>, e6.a_2, Predicate<Any>
+class WalletPairingHelper : ComponentFactory<Any>, AnalyticsEventLogger, Predicate<Any>
 {
-    override fun a(bundle: Bundle)
+    override fun logEvent(name: String, bundle: Bundle?)
     {
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) Log.d("FirebaseCrashlytics",
             "Skipping logging Crashlytics event to Firebase, no Firebase Analytics",

@@ -1,6 +1,8 @@
 package app.erc20.send
 
 import android.os.Bundle
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import app.di4.ByteUtils
 import bytes2.ByteReader
 import resources.ResourcesRepository
@@ -34,7 +36,7 @@ import kotlinx.coroutines.rx3.rxSingle
  * branch casts to, or a ClassCastException is thrown.
  */
 class MultiFunctionAdapter(private val target: Any, private val selector: Int)
-    : Function<Any, Any>, Consumer<Any>, Function6<Any, Any, Any, Any, Any, Any, Any>, e6.a_2 {
+    : Function<Any, Any>, Consumer<Any>, Function6<Any, Any, Any, Any, Any, Any, Any>, AnalyticsEventLogger {
 
     /**
      * Selector 12 matches no accept or apply branch, so these go to the else branches.
@@ -42,11 +44,11 @@ class MultiFunctionAdapter(private val target: Any, private val selector: Int)
     constructor(target: FiatCurrencyGateway) : this(target, 12)
     constructor(target: ResourcesRepository) : this(target, 15)
 
-    override fun a(bundle: Bundle) {
+    override fun logEvent(name: String, bundle: Bundle?) {
 
-        val connector = target as X5.a_2
+        val connector = target as AnalyticsConnector
 
-        connector.b("clx", "_ae", bundle)
+        connector.logEvent("clx", name, bundle)
     }
 
     override fun accept(it: Any) {

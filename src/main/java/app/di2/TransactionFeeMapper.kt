@@ -3,7 +3,7 @@ package app.di2
 import app.alerts2.NotificationEntity
 import app.api3.SessionRepository
 import app.asset2.TaskDispatcher
-import app.util.ActionUtils
+import me.dmdev.rxpm.PresentationModel as ActionUtils
 import app.bundle.wrapAsSingleResult
 import app.domain.interactors.BalanceAlertHolder
 import app.fee4.FeeDetails
@@ -12,9 +12,9 @@ import app.models.CreateBalanceAlertModel
 import app.wallet10.Wallet
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import mappers.AllowanceResponseMapper
+import me.dmdev.rxpm.bufferWhileIdle
 import io.reactivex.rxjava3.internal.operators.observable.ObservablePublish as SharedSource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as WrappedSource
 import io.reactivex.rxjava3.internal.util.ConnectConsumer as ConnectionConsumer
@@ -31,7 +31,7 @@ class TransactionFeeMapper : Function<Any, Any> {
      * Builds a serialized relay, wraps or schedules it, then shares and connects it at once, so
      * the source is live before any subscriber joins.
      */
-    constructor(transactionRepository: ActionUtils, observable: Scheduler?, number: Int?) {
+    constructor(transactionRepository: ActionUtils, observable: Observable<Boolean>?, number: Int?) {
         kind = 1
         this.view = transactionRepository
         val subject = EventRelay.create<Any>()
@@ -44,9 +44,9 @@ class TransactionFeeMapper : Function<Any, Any> {
         } else {
             // With no scheduler passed in, the repository's own scheduler is used.
             if (observable == null) {
-                AllowanceResponseMapper.create(relay, transactionRepository.scheduler, number)
+                relay.bufferWhileIdle(transactionRepository.unbind, number)
             } else {
-                AllowanceResponseMapper.create(relay, observable, number)
+                relay.bufferWhileIdle(observable, number)
             }
         }
 

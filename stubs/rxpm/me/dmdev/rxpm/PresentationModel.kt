@@ -24,6 +24,12 @@ abstract class PresentationModel {
 
     val lifecycleObservable: Observable<Lifecycle> = lifecycle.hide()
 
+    /** True while no view is bound (also before the first bind): the commands buffer their values meanwhile. */
+    val unbind: Observable<Boolean> = lifecycle
+        .map { it != Lifecycle.BINDED && it != Lifecycle.RESUMED && it != Lifecycle.PAUSED }
+        .startWithItem(true)
+        .distinctUntilChanged()
+
     val currentLifecycleState: Lifecycle? get() = lifecycle.value
 
     val isBound: Boolean

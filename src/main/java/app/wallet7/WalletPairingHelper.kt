@@ -1,6 +1,6 @@
 package app.wallet7
 
-import R6.j_2
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool as j_2
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import android.os.Bundle

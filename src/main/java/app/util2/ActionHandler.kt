@@ -215,10 +215,10 @@ class ActionHandler(
     ): WindowInsetsCompat {
         val target1 = target as BaseTransientBottomBar<*>
         // Stores the inset values on the bar before f() is called so it reads the updated values.
-        target1.l = windowInsets.systemWindowInsetBottom
-        target1.m = windowInsets.systemWindowInsetLeft
-        target1.n = windowInsets.systemWindowInsetRight
-        target1.f()
+        target1.extraBottomMarginWindowInset = windowInsets.systemWindowInsetBottom
+        target1.extraLeftMarginWindowInset = windowInsets.systemWindowInsetLeft
+        target1.extraRightMarginWindowInset = windowInsets.systemWindowInsetRight
+        target1.updateMargins()
         // Insets are returned unconsumed so later listeners still see them.
         return windowInsets
     }

@@ -371,23 +371,23 @@ class CompositeHandler(
         var visibleTop = props.systemWindowInsetTop
         var dirty = 0
         var hasOverlay = 0
-        val drawer = delegate.mActionModeView
+        val drawer = delegate.p0
         if (drawer != null && drawer.layoutParams is ViewGroup.MarginLayoutParams) {
-            val margins = delegate.mActionModeView.layoutParams as ViewGroup.MarginLayoutParams
-            if (delegate.mActionModeView.isShown) {
-                if (delegate.mTempRect1 == null) {
-                    delegate.mTempRect1 = Rect()
-                    delegate.mTempRect2 = Rect()
+            val margins = delegate.p0.layoutParams as ViewGroup.MarginLayoutParams
+            if (delegate.p0.isShown) {
+                if (delegate.X0 == null) {
+                    delegate.X0 = Rect()
+                    delegate.Y0 = Rect()
                 }
-                val newLocalRect = delegate.mTempRect1
-                val newInsetsRect = delegate.mTempRect2
+                val newLocalRect = delegate.X0
+                val newInsetsRect = delegate.Y0
                 newLocalRect.set(
                     props.systemWindowInsetLeft,
                     props.systemWindowInsetTop,
                     props.systemWindowInsetRight,
                     props.systemWindowInsetBottom,
                 )
-                val root = delegate.mSubDecor
+                val root = delegate.v0
                 // The reflective method may be null; then newLocalRect keeps the raw system insets
                 // and newInsetsRect stays empty.
                 val reflective = ViewUtils::computeFitSystemWindows
@@ -405,7 +405,7 @@ class CompositeHandler(
                 val startOffset = newLocalRect.left
                 val endOffset = newLocalRect.right
 
-                val navigation = ViewCompat.getRootWindowInsets(delegate.mSubDecor)
+                val navigation = ViewCompat.getRootWindowInsets(delegate.v0)
                 val leftNav = navigation?.systemWindowInsetLeft ?: 0
                 val rightNav = navigation?.systemWindowInsetRight ?: 0
 
@@ -420,13 +420,13 @@ class CompositeHandler(
                     dirty = 1
                 }
 
-                val context = delegate.mContext
+                val context = delegate.e0
                 // The guard view is created once, on the first pass with a positive top offset,
                 // and starts GONE (8); its height follows the top margin and it is pinned top-left
                 // (51) across the full width (-1).
-                if (topOffset > 0 && delegate.mStatusGuard == null) {
-                    delegate.mStatusGuard = View(context)
-                    delegate.mStatusGuard.visibility = 8
+                if (topOffset > 0 && delegate.x0 == null) {
+                    delegate.x0 = View(context)
+                    delegate.x0.visibility = 8
                     val overlayParams = FrameLayout.LayoutParams(
                         -1,
                         margins.topMargin,
@@ -434,9 +434,9 @@ class CompositeHandler(
                     )
                     overlayParams.leftMargin = leftNav
                     overlayParams.rightMargin = rightNav
-                    delegate.mSubDecor.addView(delegate.mStatusGuard, -1, overlayParams)
+                    delegate.v0.addView(delegate.x0, -1, overlayParams)
                 } else {
-                    val overlay = delegate.mStatusGuard
+                    val overlay = delegate.x0
                     if (overlay != null) {
                         val overlayLayout = overlay.layoutParams as ViewGroup.MarginLayoutParams
                         val topMargin = margins.topMargin
@@ -447,17 +447,17 @@ class CompositeHandler(
                             overlayLayout.height = topMargin
                             overlayLayout.leftMargin = leftNav
                             overlayLayout.rightMargin = rightNav
-                            delegate.mStatusGuard.layoutParams = overlayLayout
+                            delegate.x0.layoutParams = overlayLayout
                         }
                     }
                 }
 
-                val overlay = delegate.mStatusGuard
+                val overlay = delegate.x0
                 hasOverlay = if (overlay != null) 1 else 0
                 // The background colour is picked only while the guard view is not VISIBLE; flag
                 // 8192 in the system UI visibility selects between the two colour resources.
                 if (hasOverlay != 0 && overlay.visibility != 0) {
-                    val view = delegate.mStatusGuard
+                    val view = delegate.x0
                     view.setBackgroundColor(
                         if ((view.windowSystemUiVisibility and 8192) != 0) {
                             ContextCompat.getColor(context, 2131099654)
@@ -468,7 +468,7 @@ class CompositeHandler(
                 }
                 // Unless C0 is set, an existing guard view consumes the top inset, so the child
                 // sees a top inset of zero.
-                if (!delegate.mOverlayActionMode && hasOverlay != 0) {
+                if (!delegate.C0 && hasOverlay != 0) {
                     visibleTop = 0
                 }
             } else if (margins.topMargin != 0) {
@@ -476,12 +476,12 @@ class CompositeHandler(
                 dirty = 1
             }
             if (dirty != 0) {
-                delegate.mActionModeView.layoutParams = margins
+                delegate.p0.layoutParams = margins
             }
         }
         // Outside the shown-drawer path hasOverlay stays 0, so any existing guard view is hidden
         // here.
-        val overlay = delegate.mStatusGuard
+        val overlay = delegate.x0
         if (overlay != null) {
             overlay.visibility = if (hasOverlay == 0) 8 else 0
         }

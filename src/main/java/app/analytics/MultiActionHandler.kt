@@ -150,8 +150,8 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, zz
 
     override fun zza(): zzwe {
         val orientationQuirk = zzrd()
-        // The barcode option type follows W6.a_2.c(): thick when it returns true, thin otherwise.
-        orientationQuirk.zze(if (W6.a_2.c()) zzra.zzc else zzra.zzb)
+        // The barcode option type is thick when the bundled scanner ("barcode-scanning") is present, thin otherwise.
+        orientationQuirk.zze(if (com.google.mlkit.vision.barcode.internal.zzb.zzd() == "barcode-scanning") zzra.zzc else zzra.zzb)
         val metadata = zzrs()
         metadata.zzb(target as zzrb)
         orientationQuirk.zzh(metadata.zzc())

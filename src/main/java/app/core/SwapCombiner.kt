@@ -32,7 +32,7 @@ class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             1 -> return (target as androidx.camera.view.PreviewStreamStateObserver).previewViewImplementation.waitForNextFrame()
             else -> {
-                val resolverTarget = target as t.H_2.g_2
+                val resolverTarget = target as androidx.camera.camera2.internal.Camera2CapturePipeline.ScreenFlashTask
                 return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture<Void>(app.ui2.G_2(resolverTarget))
             }
         }

@@ -11,9 +11,9 @@ class TorchEnableTask(
     val owner: Any?
 ) : com.google.common.util.concurrent.AsyncFunction<Void?, Void>, io.reactivex.rxjava3.functions.Function4<Any, Any, Any, Any, Any>, CallbackToFutureAdapter.Resolver<Void?> {
     override fun apply(unit: Void?): o_2<Void> {
-        val binder = (owner as o_2<*>).get() as C.i_2
+        val binder = (owner as o_2<*>).get() as androidx.camera.core.impl.CameraCapturePipeline
 
-        val result = binder.b()
+        val result = binder.invokePostCapture()
         return result
     }
 

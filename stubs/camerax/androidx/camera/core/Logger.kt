@@ -1,9 +1,15 @@
-// Stand-in for CameraX's androidx.camera.core.Logger (CameraX is not served): its error log, written to the Android log.
+// Stand-in for CameraX's androidx.camera.core.Logger (CameraX is not served): its debug and error logs, written to the Android log.
 package androidx.camera.core
 
 import android.util.Log
 
 object Logger {
+    /** Logs a debug message under the given tag. */
+    @JvmStatic
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
     /** Logs an error with its cause under the given tag. */
     @JvmStatic
     fun e(tag: String, message: String, throwable: Throwable) {

@@ -11,6 +11,11 @@ class Camera2CameraControlImpl(val executor: Executor) {
 
     val torchControl = TorchControl()
 
+    /** Switches the torch for a capture's needs (not the app's torch request), without waiting for it. */
+    fun enableTorchInternal(torch: Boolean) {
+        torchControl.enableTorchInternal(null, torch)
+    }
+
     /** Told each capture result; returns true once it is done and may be removed. */
     interface CaptureResultListener {
         fun onCaptureResult(captureResult: TotalCaptureResult): Boolean

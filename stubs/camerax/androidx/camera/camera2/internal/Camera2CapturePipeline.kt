@@ -1,5 +1,5 @@
 // Stand-in for CameraX camera2's Camera2CapturePipeline (CameraX is not served; Robolectric has no camera): a capture
-// pipeline's settings, its torch task, and the listener that waits for a capture result.
+// pipeline's settings, its torch and screen-flash tasks, and the listener that waits for a capture result.
 package androidx.camera.camera2.internal
 
 import android.hardware.camera2.CaptureResult
@@ -19,6 +19,12 @@ class Camera2CapturePipeline {
 
     /** Turns the torch on before a capture that needs the flash. */
     class TorchTask(val cameraControl: Camera2CameraControlImpl)
+
+    /**
+     * Lights the screen as the flash before a capture; on devices whose 3A only updates under the torch
+     * (useTorchFor3aUpdate), the torch is switched on as well.
+     */
+    class ScreenFlashTask(val cameraControl: Camera2CameraControlImpl, val useTorchFor3aUpdate: Boolean)
 
     /** Completes its future with the first capture result the checker accepts (any result, without a checker). */
     class ResultListener(private val checker: Checker?) : Camera2CameraControlImpl.CaptureResultListener {

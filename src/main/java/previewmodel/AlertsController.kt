@@ -12,5 +12,13 @@ sealed class AlertsController {
 
     object Final : AlertsController()
 
-    class Running : AlertsController()
+    class Running : AlertsController() {
+        companion object {
+            /** The quote timer counting down (app.backup2.TaskRunnable kind 1 posts it to the presenter's timerState). */
+            @JvmField val INSTANCE = Running()
+        }
+    }
+
+    /** The quote timer ran out, or the quote had no time left when it started (TaskRunnable kind 1). */
+    object Finished : AlertsController()
 }

@@ -37,6 +37,9 @@ public class WalletSelectorPm(
     private val assetFormatter: WalletsRepository
 ) : SearchListPresenter<BrareNiaDataModel>() {
 
+    /** The command that closes the selector ([scope]), under the name the first commit's close step (app.backup2.TaskRunnable's last kind) fires it by. */
+    @JvmField val closeAction: me.dmdev.rxpm.Command<Unit> = scope
+
     /** The dialog's view state, which a load error keeps under the selector's title (app.fee.FeeScreenBinder's error kind). */
     val state get() = viewState
 

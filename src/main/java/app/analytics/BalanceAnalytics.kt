@@ -6,5 +6,5 @@ import app.domain.interactors.PriceAlertAnalyticsTracker
  * Holds only the analytics tracker.
  */
 class BalanceAnalytics(
-    val analytics: PriceAlertAnalyticsTracker
+    @JvmField val analytics: PriceAlertAnalyticsTracker
 )

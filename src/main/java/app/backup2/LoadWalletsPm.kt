@@ -17,6 +17,10 @@ class LoadWalletsPm(
     val walletRepo: BalanceAnalytics,
     val uiDispatchers: Message
 ) : BackupBasePresenter(walletSource, uiDispatchers) {
+    /** The analytics holder and the "well done" command, under the names the completion step (app.backup2.TaskRunnable kind 0) reads them by. */
+    @JvmField val walletInfo: BalanceAnalytics = walletRepo
+    @JvmField val doneAction: me.dmdev.rxpm.Command<Unit> = showWellDoneCommand
+
     override fun onViewReady() {
         val disposable = requester.setBackupStatus(true)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -6,11 +6,11 @@ import java.util.concurrent.TimeUnit;
 import app.alerts2.DefaultAnalyticEvent;
 import app.analytics.BalanceAnalytics;
 import app.exchange.jalveno.FeeEstimate;
-import app.exchange3.AlertsController;
+import previewmodel.AlertsController;
 import app.exchangedetails.presentation.AlertController2;
 import app.exchangedetails.presentation.RemainingCountMapper;
 import app.exchangedetails.presentation.TickHandler;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import wallet.WalletSelectorPm;
 
 /**
@@ -27,7 +27,7 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
     }
 
     @Override
-    public final void run() throws Qb.c_2 {
+    public final void run() throws mnemonic.MnemonicException {
         switch (kind) {
             case 0:
                 LoadWalletsPm lw = (LoadWalletsPm) payload;
@@ -38,17 +38,17 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
                 return;
             case 1:
                 AlertController2 controller = (AlertController2) payload;
-                FeeEstimate estimate = controller.offer.estimate;
+                quote.FeeOption.Estimate estimate = controller.offer.estimate;
                 // The window length comes from the estimate's two timestamps, e.g. 100 and 160
                 // give 60 ticks.
                 long remainingSeconds = estimate.expiresAt - estimate.createdAt;
-                qn.j_2 timerDisposable = controller.timerDisposable;
+                io.reactivex.rxjava3.disposables.Disposable timerDisposable = controller.timerDisposable;
                 // Any earlier countdown is disposed first so two timers never update the same
                 // state.
                 if (timerDisposable != null) {
-                    nn.b_2.a(timerDisposable);
+                    timerDisposable.dispose();
                 }
-                k7.b_2 states = controller.timerState;
+                com.jakewharton.rxrelay3.BehaviorRelay<AlertsController> states = controller.timerState;
                 // A zero or negative window shows Finished at once and starts no timer.
                 if (remainingSeconds <= 0L) {
                     states.accept(AlertsController.Finished.INSTANCE);
@@ -56,25 +56,25 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
                 }
                 states.accept(AlertsController.Running.INSTANCE);
                 // Tick once per second until the remaining time runs out.
-                io.reactivex.rxjava3.core.o_2 countdown = io.reactivex.rxjava3.core.o_2.s(1L, TimeUnit.SECONDS).D(remainingSeconds)
-                        .u(new RemainingCountMapper<>(remainingSeconds));
+                io.reactivex.rxjava3.core.Observable<Long> countdown = io.reactivex.rxjava3.core.Observable.interval(1L, TimeUnit.SECONDS).take(remainingSeconds)
+                        .map(new RemainingCountMapper(remainingSeconds));
                 TickHandler tickHandler = new TickHandler<>(controller, remainingSeconds);
-                on.a_2.o_2 functions = on.a_2.e;
+                io.reactivex.rxjava3.functions.Consumer<Throwable> functions = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 // The observer is kept so the next run or the owner can dispose it.
-                qn.j_2 observer = new qn.j_2<>(tickHandler, functions);
-                countdown.a(observer);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver<Long> observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(tickHandler, functions, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
+                countdown.subscribe(observer);
                 controller.timerDisposable = observer;
                 return;
             case 2:
                 // Splits the phrase on single spaces; repeated spaces can give empty words that
                 // still count.
-                List words = Ip.s_2.X((String) payload, new String[]{" "});
+                List words = kotlin.text.StringsKt.split((String) payload, new String[]{" "}, false, 0);
                 // Only lists longer than 24 words are rejected here, even though the message
                 // speaks of multiples of three.
                 if (words.size() > 24) {
-                    throw new Qb.c_2.b_2("Word list size must be multiple of three words.");
+                    throw new mnemonic.MnemonicException.MnemonicLengthException("Word list size must be multiple of three words.");
                 }
-                new Rb.f_2(0).a(words);
+                new mnemonic.MnemonicEncoder(0).toEntropy(words);
                 return;
             default:
                 // Any kind other than 0, 1 or 2 is treated as closing the wallet selector.

@@ -12,9 +12,9 @@ import app.transfer.Transaction;
 
 import app.wallet.BaseStateViewModel;
 
-import assets.AssetsRepository;
+import repository.AssetsRepository;
 
-import cache.CacheStore;
+import app.schedulers.SchedulersProvider;
 
 import resources.ResourcesRepository;
 
@@ -26,12 +26,12 @@ import security.setup.BigIntegerBinder;
 
 import app.state.StateHolder;
 
-import swap.FeeSource;
+import swap.PricingSource;
 import swap.SwapViewModel;
 
 public abstract class BaseRefreshableViewModel<T> extends BaseStateViewModel<ConfigState<? extends EvmResult<? extends Transaction>>> {
 
-    public final CacheStore cache;
+    public final SchedulersProvider cache;
 
     public final AssetsRepository analytics;
 
@@ -43,7 +43,7 @@ public abstract class BaseRefreshableViewModel<T> extends BaseStateViewModel<Con
 
     public final ResourcesRepository repository;
 
-    public final FeeSource logger;
+    public final PricingSource logger;
 
     /** Signals the screen that the processing stream failed (RefreshActionHandler kind 0 fires it after logging the error). */
     public final me.dmdev.rxpm.Command<kotlin.Unit> errorEvent = me.dmdev.rxpm.PresentationModelKt.command(this);
@@ -55,7 +55,7 @@ public abstract class BaseRefreshableViewModel<T> extends BaseStateViewModel<Con
     /**
      * repo and cache go to the superclass and are also stored here as repository and cache.
      */
-    public BaseRefreshableViewModel(BaseItemAdapter<T> base, SwapViewModel debug, ResourcesRepository repo, CacheStore cache, FeeSource assets, AssetsRepository analytics, AnalyticsParamProvider transactionDao) {
+    public BaseRefreshableViewModel(BaseItemAdapter<T> base, SwapViewModel debug, ResourcesRepository repo, SchedulersProvider cache, PricingSource assets, AssetsRepository analytics, AnalyticsParamProvider transactionDao) {
         super(repo, cache);
         this.dataSource = base;
         this.scheduler = debug;
@@ -66,29 +66,29 @@ public abstract class BaseRefreshableViewModel<T> extends BaseStateViewModel<Con
         this.tracker = transactionDao;
     }
 
-    public abstract kotlin.jvm.functions.Function0<io.reactivex.rxjava3.core.v_2<Optional<T>>> createObservable();
+    public abstract kotlin.jvm.functions.Function0<io.reactivex.rxjava3.core.Single<Optional<T>>> createObservable();
 
     @Override
     public void onInit() {
         // The superclass initialises first, before this subscription reads state.
         super.onInit();
-        StateHolder<ProcessingState> processingStateStore = this.state;
-        vn.g_2 combinedState = BigIntegerBinder.createFromPair(processingStateStore, processingStateStore);
+        StateHolder<ProcessingState> processingStateStore = this.getState();
+        io.reactivex.rxjava3.core.Observable<ProcessingState> combinedState = BigIntegerBinder.createFromPair(processingStateStore, processingStateStore);
         StateMapper stateMapper = new StateMapper(this, 0);
         // Subscription goes through subscribeOnIoObservable, then observeOnMainObservable.
         // Reordering the wrappers changes where work and delivery run.
-        io.reactivex.rxjava3.core.o_2 stateStore = ReactiveOpsKt.observeOnMainObservable(ReactiveOpsKt.subscribeOnIoObservable(new vn.v_2<>(combinedState, stateMapper)));
+        io.reactivex.rxjava3.core.Observable stateStore = ReactiveOpsKt.observeOnMainObservable(ReactiveOpsKt.subscribeOnIoObservable(combinedState.switchMap(stateMapper)));
 
         LoginActionHandler networkAuthActionHandler = new LoginActionHandler(this, 0);
         RefreshActionHandler refreshActionHandler = new RefreshActionHandler(this, 0);
 
         // Both handlers go into one observer, which is also the disposable tracked below.
-        qn.j_2 stateChangeObserver = new qn.j_2<>(networkAuthActionHandler, refreshActionHandler);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver<Object> stateChangeObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(networkAuthActionHandler, refreshActionHandler, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
 
-        stateStore.a(stateChangeObserver);
+        stateStore.subscribe(stateChangeObserver);
 
         // Tracking the observer in disposables lets it be disposed together with the view model's
         // other subscriptions.
-        disposables.b(stateChangeObserver);
+        getDisposables().add(stateChangeObserver);
     }
 }

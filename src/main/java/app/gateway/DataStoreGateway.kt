@@ -169,6 +169,9 @@ class DataStoreGateway(
 
     }
 
+    /** Stores the rating the user gave the app (the rating step, app.domain.interactors.ResultTask), as [setAppRating]. */
+    fun update(rating: Int) = setAppRating(rating)
+
     override fun appRatingFlow(): ObservableSource<Int> =
         ObservableUtil.combine(appRatingFlow, appRatingFlow)
 

@@ -1,14 +1,14 @@
 package security.setup;
 
 import com.google.firebase.components.ComponentContainer;
-import components.ComponentRegistrar2;
-import components.Lazy;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Lazy;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import collectors.Collector;
 
-import fees.FeeResult;
+import kotlin.KotlinNothingValueException;
 
 import viewmodels.FeeViewModel;
 
@@ -20,19 +20,19 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import observables.Observable;
-import observables.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide;
 
-import values.VoidValue;
+import com.google.firebase.concurrent.UiExecutor;
 
 /**
  * Static helpers with no shared state; create ignores the container and returns the shared
  * VoidValue.
  */
-public final class BigIntegerBinder implements ComponentRegistrar2 {
-    public static FeeResult createFlow() {
+public final class BigIntegerBinder implements ComponentFactory {
+    public static KotlinNothingValueException createFlow() {
         FlowKt.noImpl();
-        return new FeeResult();
+        return new KotlinNothingValueException();
     }
 
     /**
@@ -45,17 +45,17 @@ public final class BigIntegerBinder implements ComponentRegistrar2 {
         return sb.toString();
     }
 
-    public static outcomes.Outcome buildWithValue(int i, outcomes.Outcome.Builder builder) {
+    public static com.google.firebase.encoders.FieldDescriptor buildWithValue(int i, com.google.firebase.encoders.FieldDescriptor.Builder builder) {
         zzfa zzfaVar = new zzfa();
         zzfaVar.zza(i);
-        builder.setResult(zzfaVar.zzb());
+        builder.withProperty(zzfaVar.zzb());
         return builder.build();
     }
 
-    public static Observable createFromPair(states.StateHolder stateHolder, states.StateHolder stateHolder2) {
+    public static Observable createFromPair(app.state.StateHolder stateHolder, app.state.StateHolder stateHolder2) {
         // Null check only: getClass throws NullPointerException when stateHolder is null.
         stateHolder.getClass();
-        return new ObservableSource<>(stateHolder2).toObservable();
+        return new ObservableHide<>(stateHolder2);
     }
 
     public static void installDefaults(FeeViewModel feeViewModel) {
@@ -69,9 +69,9 @@ public final class BigIntegerBinder implements ComponentRegistrar2 {
         supportSQLiteStatement.bindString(i, converters.BigIntegerConverter.format(bigInteger));
     }
 
-    @Override // components.ComponentRegistrar2
+    @Override // com.google.firebase.components.ComponentFactory
     public Object create(ComponentContainer componentContainer) {
-        Lazy<ScheduledExecutorService> scheduler = ExecutorsRegistrar.a;
-        return VoidValue.INSTANCE;
+        Lazy<ScheduledExecutorService> scheduler = ExecutorsRegistrarFields.bgExecutor();
+        return UiExecutor.INSTANCE;
     }
 }

@@ -19,6 +19,9 @@ class PriceAlertAnalyticsTracker(val analytics: Analytics) : AmountCallback {
     /** The same services, as the send screen's trackers log to them (SendCryptoTracker.tracker). */
     val client: Analytics get() = analytics
 
+    /** The same services, as the backup check's completion step logs to them (app.backup2.TaskRunnable kind 0). */
+    @JvmField val logger: Analytics = analytics
+
     fun trackEvent(identifier: IdentifierTable) {
         // Only FIREBASE callbacks are handled, and only when the identifier lists that type; other
         // types are skipped.

@@ -2,8 +2,8 @@ package app.domain.interactors;
 
 import java.util.concurrent.Callable;
 import app.asset2.MultiStepFunction;
-import app.lang.Unit;
-import app.storage.DataStoreGateway;
+import kotlin.Unit;
+import app.gateway.DataStoreGateway;
 
 /**
  * Callable that updates the data store gateway held as the multi-step function's first value with

@@ -86,6 +86,16 @@ public abstract class AlertController2<T, M> extends BasePresenter {
     public final com.jakewharton.rxrelay3.PublishRelay<previewmodel.AlertsController> tickEvents =
             com.jakewharton.rxrelay3.PublishRelay.create();
 
+    /** The picked option's quote, whose time left the quote timer counts down (app.backup2.TaskRunnable kind 1). */
+    public final quote.FeeOption offer;
+
+    /** The running quote countdown (TaskRunnable kind 1); a new one disposes it first. */
+    public io.reactivex.rxjava3.disposables.Disposable timerDisposable;
+
+    /** The quote timer's state: Running while it counts down, Finished once the quote has no time left. */
+    public final com.jakewharton.rxrelay3.BehaviorRelay<previewmodel.AlertsController> timerState =
+            com.jakewharton.rxrelay3.BehaviorRelay.create();
+
     public AlertController2(
             BigDecimal amount,
             FeeDescription repository,
@@ -96,6 +106,7 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         this.amount = amount;
         this.repository = repository;
         this.mapper = mapper;
+        this.offer = quote.FeeOption.of(mapper);
         this.scheduler = scheduler;
         this.clock = clock;
         this.resources = resources;

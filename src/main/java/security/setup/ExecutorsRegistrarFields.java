@@ -1,0 +1,29 @@
+package security.setup;
+
+import com.google.firebase.components.Lazy;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * The static fields of Firebase's ExecutorsRegistrar that the first commit's merged code reads. They
+ * are package-private in the served firebase-common, so they are reached by reflection under their
+ * real names; reading one also runs the registrar's static initialisation, as the plain read did.
+ */
+public final class ExecutorsRegistrarFields {
+    private ExecutorsRegistrarFields() {
+    }
+
+    /** BG_EXECUTOR: the background executor, made on first use. */
+    @SuppressWarnings("unchecked")
+    public static Lazy<ScheduledExecutorService> bgExecutor() {
+        try {
+            Field field = ExecutorsRegistrar.class.getDeclaredField("BG_EXECUTOR");
+            field.setAccessible(true);
+            return (Lazy<ScheduledExecutorService>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

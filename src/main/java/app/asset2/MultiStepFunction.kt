@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.functions.Function as l_2
 class MultiStepFunction : l_2<Any, Any> {
 
     private var kind: Int = 0
-    private var first: Any? = null
+    @JvmField var first: Any? = null
     private var second: Any? = null
 
     constructor(kind: Int, arg1: Any?, arg2: Any?) {

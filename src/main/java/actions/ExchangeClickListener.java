@@ -9,11 +9,11 @@ import app.exchange.ui2.ProviderSelectorDataModel;
 import app.buy.providers.OrderFormViewModel;
 import app.buy.providers.ProvidersFragment;
 
-import registry.InstanceRegistry;
+import app.di8.ComponentHolder;
 
 import relays.BindingHelper;
 
-import viewmodels.ProvidersViewModel;
+import app.buy.providers.ProviderComponent;
 
 /**
  * Kind 0 expects a BuyFragment as host and kind 1 a ProvidersFragment; any other host type makes
@@ -45,7 +45,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
             default:
                 KeyboardAwareFragment fragment2 = this.host;
                 ProviderSelectorDataModel item2 = this.item;
-                InstanceRegistry<ProvidersViewModel> holder = ProvidersFragment.viewModelHolder;
+                ComponentHolder<ProviderComponent> holder = ProvidersFragment.viewModelHolder;
                 String url2 = item2.termsOfUseUrl;
                 // Here the URL goes to the selectedProvider stream even though it is the
                 // terms-of-use link.

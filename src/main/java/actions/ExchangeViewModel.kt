@@ -114,7 +114,7 @@ internal class ExchangeViewModel(
   /** The toolbar's back button. */
   val regionEvents = action<Unit>()
   /** The terms were accepted: the order is made. */
-  val submitEvents = action<String>()
+  @JvmField val submitEvents = action<String>()
 
   var buyData: BuyData? = null
   var country: AvailableCountries.Country? = null

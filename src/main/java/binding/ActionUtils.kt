@@ -1,6 +1,8 @@
 package binding
 
 import io.reactivex.rxjava3.functions.Predicate as ItemPredicate
+import io.reactivex.rxjava3.core.Observable
+import me.dmdev.rxpm.Action
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.State
 
@@ -9,6 +11,14 @@ class ActionUtils {
         /** Sets a presentation model's state from Java (WalletDisconnectTask clears the send form's progress). */
         @JvmStatic
         fun <T : Any> setValue(state: State<T>, value: T) = state.accept(value)
+
+        /** [setValue] under the name the exchange details base posts its button states by (AlertController2.resetLoading). */
+        @JvmStatic
+        fun <T : Any> post(state: State<T>, value: T) = state.accept(value)
+
+        /** An action's stream, as the exchange details base reads its retry and refresh clicks (AlertController2.bindStreams). */
+        @JvmStatic
+        fun <T : Any> observe(action: Action<T>): Observable<T> = action.observable
 
         /**
          * Matches only the DESTROYED state, compared by equality.

@@ -53,6 +53,9 @@ abstract class BasePresenter : PresentationModel() {
     /** Runs each time the screen stops (unbinds the model), after [startDisposables] is cleared. */
     open fun onStop() {}
 
+    /** Runs each time the screen unbinds the model, after [onStop]: frees what the bound screen's loads hold (AlertController2). */
+    open fun unbind() {}
+
     override fun onBind() {
         super.onBind()
         observePrices()
@@ -79,6 +82,7 @@ abstract class BasePresenter : PresentationModel() {
     override fun onUnbind() {
         startDisposables.clear()
         onStop()
+        unbind()
         super.onUnbind()
     }
 

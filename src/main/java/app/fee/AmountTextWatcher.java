@@ -26,8 +26,8 @@ public final class AmountTextWatcher implements TextWatcher {
         Fee.UtxoFee updatedFee;
         AdapterDelegateViewBindingViewHolder bindingHolder = this.stateHolder;
         // Typing is ignored unless the loaded fee is editable.
-        if (((FeeListState.FeeRowStateAlt) bindingHolder.getState()).selected) {
-            Fee fee = ((FeeListState.FeeRowStateAlt) bindingHolder.getState()).fee;
+        if (((FeeListState.FeeRowStateAlt) bindingHolder.getItem()).selected) {
+            Fee fee = ((FeeListState.FeeRowStateAlt) bindingHolder.getItem()).fee;
             if (fee instanceof Fee.UtxoFee.BitcoinFee) {
                 // Text that does not parse as an int becomes -1, so the fee is still published and
                 // later checks can see it as invalid.

@@ -32,8 +32,8 @@ public final class ClickListener implements View.OnClickListener {
                 AdapterDelegateViewBindingViewHolder stateHolder = (AdapterDelegateViewBindingViewHolder) this.holder;
                 // A click only pushes the state when the loaded fee is not editable; editable fees
                 // change through the text field instead.
-                if (!((FeeListState.FeeRowStateAlt) stateHolder.getState()).selected) {
-                    Object state = stateHolder.getState();
+                if (!((FeeListState.FeeRowStateAlt) stateHolder.getItem()).selected) {
+                    Object state = stateHolder.getItem();
                     FeeScreenFragment fragment = (FeeScreenFragment) this.payload;
                     BindingHelper.update(((FeePresenter) fragment.getPresenter()).balanceState, state);
                 }

@@ -49,10 +49,10 @@ abstract class FeePresenter(
     /**
      * Each state gets its own handler; those with null have no handler attached.
      */
-    val selectedFeeState = BindingHelper.action(this, MultiActionHandler(this, 0))
+    @JvmField val selectedFeeState = BindingHelper.action(this, MultiActionHandler(this, 0))
     val feeEvents = EventObserver.command(this)
 
-    val balanceState = BindingHelper.action(this, MultiEventHandler(this, 0))
+    @JvmField val balanceState = BindingHelper.action(this, MultiEventHandler(this, 0))
     val insufficientState = BindingHelper.action(this, ActionDispatcher2(this, 0))
     val amountState = BindingHelper.action(this, TransferDispatcher(this, 0))
 

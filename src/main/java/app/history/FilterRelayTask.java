@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 import logging.Logger;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import helpers.DisposableHelper;
 

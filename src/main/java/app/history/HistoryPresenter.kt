@@ -91,7 +91,7 @@ class HistoryPresenter(
 
     val itemAction = action<Unit>(null)
 
-    val filterInitializationRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    @JvmField val filterInitializationRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     val filterCallback = FilterCallback(this, 2)
 

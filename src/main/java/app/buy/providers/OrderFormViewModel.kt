@@ -60,7 +60,7 @@ class OrderFormViewModel(
     val selectedFiat = actionIn(null)
     val enteredAmount = actionIn(null)
     private val selectedCountry = actionIn(null)
-    val selectedProvider = actionIn(null)
+    @JvmField val selectedProvider = actionIn(null)
     /** The providers screen's back button (ProvidersFragment): the screen closes. */
     /** The providers screen's confirm button (ProvidersFragment): a click goes into [enteredAmount], as its ConfirmClickAction does. */
     val confirmAction get() = enteredAmount

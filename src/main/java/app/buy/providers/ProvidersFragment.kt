@@ -138,5 +138,8 @@ class ProvidersFragment :
          * Holds one ProviderComponent per fragment, shared through the companion.
          */
         val instances = ComponentHolder<ProviderComponent>()
+
+        /** [instances] as the screen's Java click listener reads it (actions.ExchangeClickListener kind 1). */
+        @JvmField val viewModelHolder = instances
     }
 }

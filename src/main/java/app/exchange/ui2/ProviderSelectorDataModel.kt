@@ -6,7 +6,7 @@ package app.exchange.ui2
 class ProviderSelectorDataModel(
     val provider: String,
     val providerName: String,
-    val termsOfUseUrl: String,
+    @JvmField val termsOfUseUrl: String,
     val privacyPolicyUrl: String,
 ) {
     override fun equals(other: Any?): Boolean {

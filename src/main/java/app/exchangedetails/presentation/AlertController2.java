@@ -19,21 +19,21 @@ import app.wallet.litecoin.LtcFunctionAdapter;
 import jalverex.JalveRexModel;
 import swap.SwapViewModel;
 import binding.ActionUtils;
-import binding.BindingHelper;
-import binding.EventObserver;
-import binding.FlowBuilders;
-import binding.MutableFeeState;
+import me.dmdev.rxpm.Action;
+import me.dmdev.rxpm.Command;
+import me.dmdev.rxpm.PresentationModelKt;
+import me.dmdev.rxpm.State;
 import repository.AssetsRepository;
-import events.EventFlow;
+import me.dmdev.rxpm.DiffStrategy;
 import app.state.StateHolder;
 import app.rx.ObservableUtil;
-import sources.BalanceSource2;
-import operators.BalanceSourceWrapper;
-import operators.ObservableSource;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import observers.CallbackSingleObserver;
 import observers.LambdaObserver;
 import disposal.DisposableUtils;
-import lifecycle.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -54,13 +54,13 @@ import java.math.BigDecimal;
  */
 public abstract class AlertController2<T, M> extends BasePresenter {
 
-    public final EventFlow eventSource;
+    public final Command<InfoDataModel> eventSource;
     public final StateHolder<ExchangeState> stateSubject;
-    public final MutableFeeState enabledRelay;
-    public final MutableFeeState loadingRelay;
-    public final WalletAssetMapper refreshTrigger;
-    public final WalletAssetMapper retryTrigger;
-    public final MutableFeeState stateRelay;
+    public final State<Boolean> enabledRelay;
+    public final State<ButtonUiState> loadingRelay;
+    public final Action<QuestionType> refreshTrigger;
+    public final Action<Unit> retryTrigger;
+    public final State<ExchangeDetailsContent> stateRelay;
     public final BigDecimal amount;
     public final FeeDescription repository;
     public final StateHolder<Optional<M>> dataSubject;
@@ -86,6 +86,13 @@ public abstract class AlertController2<T, M> extends BasePresenter {
     public final com.jakewharton.rxrelay3.PublishRelay<previewmodel.AlertsController> tickEvents =
             com.jakewharton.rxrelay3.PublishRelay.create();
 
+    /** The streams bindStreams starts (the model's disposables: they end when it is destroyed). */
+    public final CompositeDisposable subscriptions = getDisposables();
+
+    /** The quote-loading alert's events for the screen: Hide once a quote load ends (app.history.FilterRelayTask kind 1). */
+    public final com.jakewharton.rxrelay3.PublishRelay<alerts.AlertEvent> dismissRelay =
+            com.jakewharton.rxrelay3.PublishRelay.create();
+
     public AlertController2(
             BigDecimal amount,
             FeeDescription repository,
@@ -100,12 +107,12 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         this.clock = clock;
         this.resources = resources;
 
-        this.stateRelay = EventObserver.createStateHolder(this, null, null, 7);
-        this.loadingRelay = EventObserver.createStateHolder(this, null, null, 7);
-        this.enabledRelay = EventObserver.createStateHolder(this, null, null, 7);
-        this.refreshTrigger = BindingHelper.create(this, null);
-        this.retryTrigger = BindingHelper.create(this, null);
-        this.eventSource = FlowBuilders.createFlowBuilder(this);
+        this.stateRelay = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
+        this.loadingRelay = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
+        this.enabledRelay = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
+        this.refreshTrigger = PresentationModelKt.action(this, null);
+        this.retryTrigger = PresentationModelKt.action(this, null);
+        this.eventSource = PresentationModelKt.command(this);
         // Screen state starts at ExchangeState.Initial until a stream emits.
         this.stateSubject = StateHolder.of(ExchangeState.Initial.VALUE);
         this.dataSubject = Amounts.of(null);
@@ -176,64 +183,64 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         // The factory is invoked on every bind, so each bind subscribes to the fee stream it
         // returns.
         Observable<ContentResult<T>> feeStates = getEventFactory().invoke();
-        BalanceSource2 balanceSource = clock.balanceSource();
-        BalanceSourceWrapper balanceSourceWrapper = new BalanceSourceWrapper<>(balanceSource);
+        Flowable<String> balanceSource = clock.observeFiatCurrencyCode();
+        Observable<String> balanceSourceWrapper = balanceSource.toObservable();
         // Combines the data holder, fee states, balances, wallet and asset through ResultCombiner,
         // then maps the result with WalletActionHandler. Work is subscribed on IO and results are
         // observed on the main thread.
         Observable itemConverter = ReactiveOpsKt.observeOnMainObservable(
                 ReactiveOpsKt.subscribeOnIoObservable(
-                        Observable.f(
+                        Observable.combineLatest(
                                 dataSource,
                                 feeStates,
                                 balanceSourceWrapper,
                                 scheduler.observeWallet(),
                                 scheduler.observeAsset(),
                                 new ResultCombiner<>(this)
-                        ).u(new WalletActionHandler(this, 4))
+                        ).map(new WalletActionHandler(this, 4))
                 )
         );
-        SubscriptionHandle event = itemConverter.z(
-                new ResultLogger<>(this),
-                ErrorLogger.instance,
-                Functions.emptyAction
+        Disposable event = itemConverter.subscribe(
+                new ResultLogger(this),
+                ErrorLogger.INSTANCE,
+                Functions.EMPTY_ACTION
         );
         this.subscriptions.add(event);
 
         // The refresh action is also invoked once per bind. Its results go to ModelStateHandler
         // without being moved to the main thread.
-        SubscriptionHandle event2 = ReactiveOpsKt.subscribeOnIoObservable(
-                getRefreshAction().invoke().o()
-        ).z(
-                new ModelStateHandler<>(this),
-                ErrorSink.instance,
-                Functions.emptyAction
+        Disposable event2 = ReactiveOpsKt.subscribeOnIoObservable(
+                getRefreshAction().invoke().distinctUntilChanged()
+        ).subscribe(
+                new ModelStateHandler(this),
+                ErrorSink.INSTANCE,
+                Functions.EMPTY_ACTION
         );
         this.subscriptions.add(event2);
 
         // Each emission of the retry trigger is handled on the main thread by DispatchHandler.
-        SubscriptionHandle subscribe2 = ReactiveOpsKt.observeOnMainObservable(
+        Disposable subscribe2 = ReactiveOpsKt.observeOnMainObservable(
                 ReactiveOpsKt.subscribeOnIoObservable(
                         ActionUtils.observe(this.retryTrigger))
-        ).z(
+        ).subscribe(
                 new DispatchHandler(this, 7),
-                ErrorIgnore.instance,
-                Functions.emptyAction
+                ErrorIgnore.INSTANCE,
+                Functions.EMPTY_ACTION
         );
         this.subscriptions.add(subscribe2);
 
         // Refresh trigger events pass through LtcFunctionAdapter on IO before the handler runs on
         // the main thread.
-        SubscriptionHandle event3 = ReactiveOpsKt.observeOnMainObservable(
+        Disposable event3 = ReactiveOpsKt.observeOnMainObservable(
                 ReactiveOpsKt.subscribeOnIoObservable(
-                        ActionUtils.observe(this.refreshTrigger).u(
-                                new LtcFunctionAdapter(this, 3)
+                        ActionUtils.observe(this.refreshTrigger).map(
+                                new InfoLookup<>(this)
                         )
                 )
-        ).z(
-                new app.wallet.view.WalletActionHandler(this, 5),
-                ErrorConsumer.instance,
-                Functions.emptyAction
+        ).subscribe(
+                new InfoConsumer<>(this),
+                ErrorDiscard.INSTANCE,
+                Functions.EMPTY_ACTION
         );
         this.subscriptions.add(event3);
     }

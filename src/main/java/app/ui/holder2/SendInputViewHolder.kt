@@ -23,7 +23,7 @@ import common.ConfigState
  */
 class SendInputViewHolder(
     private val binding: ViewNewBuyInputBinding,
-    val selectorClickListener: ExchangeAdapter.SetStateFunction,
+    @JvmField val selectorClickListener: ExchangeAdapter.SetStateFunction,
     val sendAmountChangeListener: ExchangeAdapter.SetNameFunction,
 ) : BaseViewHolder(binding.root) {
 

@@ -86,13 +86,6 @@ public abstract class AlertController2<T, M> extends BasePresenter {
     public final com.jakewharton.rxrelay3.PublishRelay<previewmodel.AlertsController> tickEvents =
             com.jakewharton.rxrelay3.PublishRelay.create();
 
-    /** The streams bindStreams starts (the model's disposables: they end when it is destroyed). */
-    public final CompositeDisposable subscriptions = getDisposables();
-
-    /** The quote-loading alert's events for the screen: Hide once a quote load ends (app.history.FilterRelayTask kind 1). */
-    public final com.jakewharton.rxrelay3.PublishRelay<alerts.AlertEvent> dismissRelay =
-            com.jakewharton.rxrelay3.PublishRelay.create();
-
     public AlertController2(
             BigDecimal amount,
             FeeDescription repository,
@@ -263,4 +256,11 @@ public abstract class AlertController2<T, M> extends BasePresenter {
 
     /** The confirm button's clicks (app.eltetro.DetailsPresenter starts the exchange on each). */
     public final me.dmdev.rxpm.Action<Unit> confirmClicks = me.dmdev.rxpm.PresentationModelKt.action(this, null);
+
+    /** The streams bindStreams starts (the model's disposables: they end when it is destroyed). */
+    public final CompositeDisposable subscriptions = getDisposables();
+
+    /** The quote-loading alert's events for the screen: Hide once a quote load ends (app.history.FilterRelayTask kind 1). */
+    public final com.jakewharton.rxrelay3.PublishRelay<alerts.AlertEvent> dismissRelay =
+            com.jakewharton.rxrelay3.PublishRelay.create();
 }

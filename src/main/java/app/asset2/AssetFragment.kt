@@ -60,6 +60,9 @@ class AssetFragment : Fragment() {
     private val loads = CompositeDisposable()
 
     private val details get() = requireParentFragment() as AssetDetailsFragment
+
+    /** The screen's view binding (app.fee.FeeViewBinder kind 3 enables its action button): none, this overview draws its rows in a list. */
+    val viewBinding: androidx.viewbinding.ViewBinding? get() = null
     private val market get() = details.arguments?.getParcelable<MarketViewModel>("market_view_model")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -2,13 +2,12 @@ package app.qualatia;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.r_2;
 
 import app.ui.adapters.ActionViewHolder;
 import io.noone.account_connect.ui.QualaTiaFragment;
 import io.noone.account_connect.ui.QualaTiaViewModel;
 import io.noone.singleactivity.ui.mvvm.BaseViewModel;
-import navigation.BackCommand;
+import app.navigation.BackCommand;
 
 /**
  * One listener class serves three targets; action chooses how target is cast, so target's type
@@ -37,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 // Action 1 flips the picker toggle and switches h0 between 0 and 1; h0 flips
                 // before V and U run with it.
-                r_2 picker = (r_2) this.target;
+                MaterialDatePickerFields picker = new MaterialDatePickerFields(this.target);
                 picker.u0_3.setEnabled(picker.R().F0());
                 picker.s0.toggle();
                 picker.h0 = picker.h0 == 1 ? 0 : 1;

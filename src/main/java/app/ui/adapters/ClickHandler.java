@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 // Toggles password masking while keeping the cursor position
-                PasswordToggleDelegate holder = (PasswordToggleDelegate) this.target;
+                PasswordToggleDelegate holder = new PasswordToggleDelegate(this.target);
                 TextView textView = holder.editText;
                 if (textView != null) {
                     // The cursor position is read before changing the transformation, because

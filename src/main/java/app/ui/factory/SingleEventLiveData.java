@@ -32,4 +32,9 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final void send(T obj) {
         setValue(obj);
     }
+
+    /** The same, under the short name a back click sends by (app.qualatia.ActionClickListener kind 0). */
+    public final void k(T obj) {
+        setValue(obj);
+    }
 }

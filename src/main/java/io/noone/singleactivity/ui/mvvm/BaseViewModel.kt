@@ -15,6 +15,9 @@ open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleOb
     /** The same events under the name the screens' click listeners send to (app.walletdetails.ClickListener). */
     val uiEvents: SingleEventLiveData<Message> get() = events
 
+    /** The same events under the name a screen's back click sends its command to (app.qualatia.ActionClickListener kind 0). */
+    @JvmField val commands: SingleEventLiveData<Message> = events
+
     /**
      * Posts EmptyHandler as a message on events for its observers.
      */

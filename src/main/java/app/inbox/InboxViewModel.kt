@@ -27,6 +27,15 @@ class InboxViewModel(val analytics: PriceAlertAnalyticsTracker, val fiatCurrency
     val backAction = action<Unit> { doOnNext { uiEvents.accept(UiEvent.Back) } }
     val tabSelectedAction = action<Optional<TabLayout.Tab>> { doOnNext(TabSelectionTracker(this@InboxViewModel)) }
 
+    /** Maps an asset to its currency-alert row against the fiat whose symbol is given (app.fee.GasPriceChangeHandler's other kind). */
+    val assetMapper get() = AssetAlertMapper
+
+    /** An asset's currency-alert row: titled by its ticker against the fiat symbol, with its logos; no alert edited yet. */
+    object AssetAlertMapper {
+        fun map(asset: app.asset4.Asset, fiatSymbol: String) = inbox.item.InboxCurrencyAlertRvModel(
+            asset.identifier, "${asset.shortName}/$fiatSymbol", app.media.ImageUrls(asset.lightLogo, asset.darkLogo), "")
+    }
+
     override fun bindStreams() {
         // Passing false into setUnreadStatus; each emission restarts the symbol lookup through
         // switchMapSingle.

@@ -50,7 +50,7 @@ interface OrderRepository {
     /** The order the form, the providers and the screen's state make. */
     fun formState(providers: Optional<List<AvailableProvider>>, form: Any, state: ProviderState): Any
 
-    /** Sends the order made by [formState]. */
+    /** Takes the order [formState] makes (on each change of the form); the screen's confirm sends it (BuyOrderRepository). */
     fun submitOrder(order: Any)
 }
 

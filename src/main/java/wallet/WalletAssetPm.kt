@@ -32,7 +32,7 @@ public class WalletAssetPm(
     private val resultFactory: ExchangeRepositoryContract,
     private val title: String,
     private val columnDescription: String,
-    val labels: SwapViewModel
+    @JvmField val labels: SwapViewModel
 ) : SearchListPresenter<SendBrareNiaDataModel>() {
 
     /**
@@ -92,7 +92,7 @@ public class WalletAssetPm(
     /**
      * Reduces an optional wallet to its asset id, which serves as the selection key.
      */
-    private object WalletIdMapper : Function<Optional<Wallet>, Optional<String>> {
+    object WalletIdMapper : Function<Optional<Wallet>, Optional<String>> {
         override fun apply(it: Optional<Wallet>): Optional<String> {
             // An empty optional or a wallet with no asset id gives an empty optional.
             val walletId: String? = it.value?.assetId

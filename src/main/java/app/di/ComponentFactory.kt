@@ -124,7 +124,7 @@ private fun AppComponent.receiveAddressUseCase() = app.wallet.balance.ReceiveAdd
 )
 
 /** The first commit's per-address Bitcoin gateway, over the root's database, fiat gateway and Retrofit client. */
-private fun AppComponent.bitcoinTransactionGateway(): app.gateway.BitcoinTransactionGateway {
+fun AppComponent.bitcoinTransactionGateway(): app.gateway.BitcoinTransactionGateway {
     val db = appDatabaseProvider.get()
     return app.gateway.BitcoinTransactionGateway(
         retrofitProvider.get().create(btc.api.BtcApi::class.java), app.mapper.TransactionGroupMapper, app.mapping5.TransactionMapper,

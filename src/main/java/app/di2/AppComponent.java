@@ -278,6 +278,23 @@ public class AppComponent extends CoreComponent {
     public final Provider<app.walletrepo.WalletRepository> selectedWalletProvider =
             DoubleCheck.provider(app.domain.interactors.EventChannels::new);
 
+    // The main screen's component (app.di2.MainComponent) and the transaction preview's module (app.di2.HandlerModule) read these.
+    /** The CEX orders' gateway (the main screen's quote source). */
+    public final Provider<app.api3.BalanceRepository> balanceRepositoryProvider = () -> NavigationViewModelFactoryKt.cexOrderGateway(this);
+    /** The send-limit gateway, under the name the main screen's component reads it by. */
+    public final Provider<app.api3.ContractRepository> contractRepository = () -> sendLimitGatewayProvider.get();
+    /** The wallets' balances over the wallets' market data (the main screen's wallets updates, the transaction preview). */
+    public final Provider<app.wallet3.AssetBalanceRepository> sessionCache = () -> new app.wallet3.AssetBalanceRepository(
+            io.noone.androidwallet.ui.wallet_details.wallet.WalletScreenComponentKt.getMarketDao(this));
+    /** The backend's balance detection (the gateway bundle's second gateway). */
+    public final Provider<app.balances.TransactionProvider> balanceDetectorProvider = () -> NavigationViewModelFactoryKt.balanceDetectorGateway(this);
+    /** The app version checks (the main screen's system gateway). */
+    public final Provider<app.wallet.sync.SystemGatewayHolder> systemGatewayHolderProvider = () -> NavigationViewModelFactoryKt.systemGatewayHolder(this);
+    /** The per-address Bitcoin gateway (the transaction preview looks Bitcoin transactions up with it). */
+    public final Provider<gateway.BitcoinGateway> keyStore = () -> app.di.ComponentFactoryKt.bitcoinTransactionGateway(this);
+    /** The history rows' mapper (the main screen's component hands it to the wallet sync coordinator's factory). */
+    public final app.transactions.ui.TxViewModelMapper txViewModelMapper;
+
     public AppComponent(App application) {
         this.application = application;
         this.resourcesRepository = new app.gateway.WordListSource(application);
@@ -516,6 +533,7 @@ public class AppComponent extends CoreComponent {
                 new app.wallet.sync.UserIdSource(new app.wallet.sync.WatchUserIdUseCase(credentialGatewayProvider.get()), credentialGatewayProvider.get()),
                 new app.gateway.ConfigRepository(retrofitProvider.get().create(app.wallet.api2.WalletApi.class), appDatabaseProvider.get().getCredentialDao()),
                 sendLimitGatewayProvider.get(), notificationSettingsStoreProvider.get()));
+        this.txViewModelMapper = app.history.HistoryComponentKt.txViewModelMapper(this);
     }
 
     /** A migration as the database provider takes it (Dagger's InstanceFactory). */
@@ -569,6 +587,34 @@ public class AppComponent extends CoreComponent {
     /** Opens the signed-in account's Drive and lists its wallet backups (the login's restore path). */
     public InitializeBackupsUseCase getAuthTokenStore() {
         return new InitializeBackupsUseCase(backupManagerProvider.get());
+    }
+
+    /** A new history row mapper for each transaction preview (app.di2.HandlerModule). */
+    public app.transactions.ui.TxViewModelMapper createPoolManager() {
+        return app.history.HistoryComponentKt.txViewModelMapper(this);
+    }
+
+    /** The support e-mail of the transaction preview (its support link). */
+    public app.wallet.sync.SupportEmailProvider createSignerHelper() {
+        return new app.wallet.sync.SupportEmailProvider(resourcesRepository,
+                new app.email.EmailProvider(resourcesRepository, java.util.Collections.emptyMap()));
+    }
+
+    /** The transaction preview's dialog texts, over the stored credentials. */
+    public app.text.DialogTextProvider createWalletFactory() {
+        return new app.text.DialogTextProvider(resourcesRepository, credentialGatewayProvider.get());
+    }
+
+    /** A wallet's receive address on each chain (the transaction preview's share text). */
+    public app.wallet.balance.ReceiveAddressUseCase createBalanceProvider() {
+        return io.noone.androidwallet.ui.receive.ReceiveComponentKt.receiveAddressUseCase(this);
+    }
+
+    /** The explorer addresses of a previewed transaction: the backend's explorer gateway and the receive addresses. */
+    public app.wallet.sync.TxAddressResolver createTokenManager() {
+        app.api3.TokenRepository explorer = (app.api3.TokenRepository) new app.gateway.ModuleProvider(
+                (dagger.internal.Factory<blockexplorer.BlockExplorerApi>) () -> retrofitProvider.get().create(blockexplorer.BlockExplorerApi.class), 0).get();
+        return new app.wallet.sync.TxAddressResolver(explorer, createBalanceProvider());
     }
 
     /** Builds the activity filter screen's component from this graph (app.media.ControllerProvider kind 5). */

@@ -32,6 +32,9 @@ class DomainSuffixRules : Function<Any, Any>, Consumer<Any> {
 		this.second = second
 	}
 
+	/** A child component of the main screen (MainComponent.domainSuffixRules): the root graph and the main screen's component. */
+	constructor(component: AmountPolicy, parent: MainComponent) : this(0, component, parent)
+
 	constructor(rules: List<String>?) {
 		mode = 1
 		val type = DomainType.ICANN

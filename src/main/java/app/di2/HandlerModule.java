@@ -1,22 +1,22 @@
 package app.di2;
 
-import app.assets.store.AssetStore;
-import app.balances.BalanceCache;
-import app.wallet.sync.SyncManager;
-import app.prices.PriceCache;
-import app.security.KeyStore;
-import app.sessions.SessionCache;
-import app.tokens.TokenCache;
+import doge.gateway.DogeGateway;
+import renlelix.domain.RenleLixGateway;
+import resources.ResourcesRepository;
+import app.litecoin.data.LtcDataGateway;
+import gateway.BitcoinGateway;
+import app.wallet3.AssetBalanceRepository;
+import app.transaction3.WalletDao;
 import app.transaction.preview.TransactionPreviewPm;
 import app.transaction.preview.TxDetailsFragment;
-import app.transactions.cache.TransactionCache;
-import app.transactions.ui.PoolManager;
+import app.bitcoincash.BitcoinCashGateway;
+import app.transactions.ui.TxViewModelMapper;
 import app.transactions.ui.TransactionItemsMapper;
-import app.wallet.balance.BalanceProvider;
-import app.wallet.balance.WalletFactory;
+import app.wallet.balance.ReceiveAddressUseCase;
+import app.text.DialogTextProvider;
 import app.wallet.sync.FetchTransactionUseCase;
-import app.wallet.sync.SignerHelper;
-import app.wallet.sync.TokenManager;
+import app.wallet.sync.SupportEmailProvider;
+import app.wallet.sync.TxAddressResolver;
 import app.wallet.sync.TransactionShareUseCase;
 import listeners.ResultCallback;
 
@@ -41,33 +41,33 @@ public final class HandlerModule implements ResultCallback {
     @Override
     public final void onResult(TxDetailsFragment txDetailsFragment) {
         AppComponent component = this.component;
-        KeyStore keyStore = component.keyStore.get();
-        PriceCache priceCache = component.priceCache.get();
-        TransactionCache transactionCache = component.transactionCache.get();
-        AssetStore assetStore = component.assetStore.get();
-        BalanceCache balanceCache = component.balanceCache.get();
-        SessionCache sessionCache = component.sessionCache.get();
+        BitcoinGateway keyStore = component.keyStore.get();
+        LtcDataGateway priceCache = component.litecoinGatewayProvider.get();
+        BitcoinCashGateway transactionCache = component.bitcoinCashGatewayProvider.get();
+        DogeGateway assetStore = component.dogeGatewayProvider.get();
+        RenleLixGateway balanceCache = component.renleLixGatewayProvider.get();
+        AssetBalanceRepository sessionCache = component.sessionCache.get();
         // The create* helpers are called on every injection, so each fragment gets new instances
         // from them.
-        PoolManager poolManager = component.createPoolManager();
-        TokenCache tokenCache = component.tokenCache.get();
+        TxViewModelMapper poolManager = component.createPoolManager();
+        WalletDao tokenCache = component.tokenCache.get();
         String transactionId = this.transactionId;
         String walletId = this.walletId;
         FetchTransactionUseCase fetchTransactionUseCase = new FetchTransactionUseCase(transactionId, walletId, keyStore, priceCache, transactionCache, assetStore, balanceCache, sessionCache, poolManager, tokenCache);
-        SignerHelper signerHelper = component.createSignerHelper();
-        WalletFactory walletFactory = component.createWalletFactory();
-        SyncManager dataStore = component.dataStoreProvider.get();
+        SupportEmailProvider signerHelper = component.createSignerHelper();
+        DialogTextProvider walletFactory = component.createWalletFactory();
+        ResourcesRepository dataStore = component.resourcesRepository;
         TransactionItemsMapper transactionItemsMapper = new TransactionItemsMapper(dataStore);
         fetchTransactionUseCase.itemsMapper = transactionItemsMapper;
         // The share use case asks the data store provider for its own value, separate from the one
         // the mapper uses.
-        SyncManager shareDataStore = component.dataStoreProvider.get();
-        BalanceProvider balanceProvider = component.createBalanceProvider();
+        ResourcesRepository shareDataStore = component.resourcesRepository;
+        ReceiveAddressUseCase balanceProvider = component.createBalanceProvider();
         // Two token managers are created: one goes into the share use case, the other straight
         // into the presenter.
-        TokenManager shareTokenManager = component.createTokenManager();
+        TxAddressResolver shareTokenManager = component.createTokenManager();
         TransactionShareUseCase transactionShareUseCase = new TransactionShareUseCase(shareDataStore, balanceProvider, shareTokenManager);
-        TokenManager tokenManager = component.createTokenManager();
+        TxAddressResolver tokenManager = component.createTokenManager();
         txDetailsFragment.presenter = new TransactionPreviewPm(fetchTransactionUseCase, signerHelper, walletFactory, transactionItemsMapper, transactionShareUseCase, tokenManager);
     }
 }

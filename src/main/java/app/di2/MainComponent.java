@@ -1,19 +1,19 @@
 package app.di2;
 
-import app.accounts.AccountStore;
+import app.cardano.CardanoGateway;
 import app.analytics.SessionHolder;
 import app.analytics.SettingsHolder;
 import app.api3.BalanceRepository;
 import app.api3.ContractRepository;
-import app.api3.MessageRepository;
-import app.assets.store.AssetStore;
-import app.balances.BalanceCache;
-import app.checks.Checker;
-import app.contracts.ContractFactory;
-import app.dapp.DappBrowser;
-import app.dashboard.adapters.DashboardHandler;
-import app.datagateway.WalletGateway;
-import app.dex.DexCache;
+import app.push4.SendPushTokenUseCase;
+import doge.gateway.DogeGateway;
+import renlelix.domain.RenleLixGateway;
+import app.buy.BuyGateway;
+import wallets.WalletsRepository;
+import app.transaction4.SessionRepository;
+import app.wallet.sync.SystemGatewayHolder;
+import app.balances.TransactionProvider;
+import ripple.RippleGateway;
 import app.di.providers.NavigationViewModelFactory;
 import app.di.providers.NavigatorModuleFactory;
 import app.di.providers.ProviderComponent;
@@ -26,26 +26,26 @@ import app.di4.FeatureDaoFactory;
 import app.domain.interactors.CurrencyCache;
 import app.domain.interactors.PriceAlertAnalyticsTracker;
 import app.domain.interactors.WalletViewState;
-import app.features.FeatureToggle;
+import backup.BackupManager;
 import app.navigation.MainNavigationFragment;
 import app.navigation.NavigationViewModel;
 import app.meta.NavigatorHolder;
-import app.prices.PriceCache;
-import app.quotes.QuoteFactory;
-import app.security.SecretStore;
-import app.sessions.SessionCache;
+import app.litecoin.data.LtcDataGateway;
+import app.ui.popup.ToastNotifier;
+import app.bitcoin.BitcoinGateway2;
+import app.wallet3.AssetBalanceRepository;
 import app.di2.TransactionFeeMapper;
-import app.swap.SwapCache;
-import app.sync.SyncService;
-import app.tokens.TokenCache;
-import app.tracking.AnalyticsTracker;
-import app.transactions.cache.TransactionCache;
+import app.ton.data.TonDataGateway;
+import app.sdk.component.SdkComponent;
+import app.evm.data.EvmDataGateway;
+import app.transactions2.TronGateway;
+import app.bitcoincash.BitcoinCashGateway;
 import app.transactions.ui.TxViewModelMapper;
-import app.transactions2.NftCache;
+import app.wallet.balance.CexPriceSource;
 import app.wallet.balance.ReceiveAddressFactory;
 import app.wallet.balance.ServiceFactory;
-import app.wallet.balance.WalletDependenciesFactory;
-import app.walletstore.WalletStore;
+import app.wallet.sync.SyncManager;
+
 
 /**
  * Subcomponent for one NavigatorHolder. Its providers are built in the constructor, and factory
@@ -57,7 +57,7 @@ public final class MainComponent implements ProviderComponent {
      */
     public final MainComponent self = this;
     public final AppComponent component;
-    public final DaoServiceProvider repoProvider;
+    public final javax.inject.Provider<CexPriceSource> repoProvider;
     public final javax.inject.Provider<SessionHolder> sessionHolderProvider;
     public final javax.inject.Provider<NavigationViewModel> pipelineProvider;
     public final javax.inject.Provider<WalletViewState> rootProvider;
@@ -68,47 +68,47 @@ public final class MainComponent implements ProviderComponent {
         this.component = component;
         javax.inject.Provider<BalanceRepository> balanceRepositoryProvider = component.balanceRepositoryProvider;
         // repoProvider is kept as a field and also passed into the navigation view model factory.
-        repoProvider = new DaoServiceProvider(balanceRepositoryProvider, 1);
-        javax.inject.Provider<CurrencyCache> currencyCache = component.currencyCache;
+        repoProvider = () -> new CexPriceSource(balanceRepositoryProvider.get());
+        javax.inject.Provider<PriceAlertAnalyticsTracker> currencyCache = dagger.internal.InstanceFactory.create(component.analyticsTracker);
         sessionHolderProvider = dagger.internal.DoubleCheck.provider(new NavigatorModuleFactory(navigatorHolder, currencyCache, 0));
         javax.inject.Provider<ContractRepository> contractRepository = component.contractRepository;
         ContractDaoFactory contractDaoFactory = new ContractDaoFactory(contractRepository);
-        javax.inject.Provider<SyncService> syncProvider = component.syncProvider;
-        ContractFactory contractFactory = component.contractFactory;
-        javax.inject.Provider<SessionCache> sessionCache = component.sessionCache;
+        javax.inject.Provider<SdkComponent> syncProvider = component.sdkComponentProvider;
+        javax.inject.Provider<WalletsRepository> contractFactory = component.walletsRepositoryProvider;
+        javax.inject.Provider<AssetBalanceRepository> sessionCache = component.sessionCache;
         // Mode 1 selects the ServiceFactory variant that takes the contract factory, sync service
         // and session cache.
         ServiceFactory serviceFactory = new ServiceFactory(1, contractFactory, syncProvider, sessionCache);
-        javax.inject.Provider<WalletGateway> walletProvider = component.walletProvider;
-        javax.inject.Provider<AnalyticsTracker> analyticsTracker = component.analyticsTracker;
-        javax.inject.Provider<SecretStore> secretStore = component.secretStore;
-        javax.inject.Provider<TokenCache> tokenCache = component.tokenCache;
-        javax.inject.Provider<TransactionCache> transactionCache = component.transactionCache;
-        javax.inject.Provider<AssetStore> assetStore = component.assetStore;
-        javax.inject.Provider<BalanceCache> balanceCache = component.balanceCache;
-        javax.inject.Provider<PriceCache> priceCache = component.priceCache;
-        javax.inject.Provider<NftCache> nftCache = component.nftCache;
-        javax.inject.Provider<DappBrowser> dappBrowserProvider = component.dappBrowserProvider;
-        javax.inject.Provider<AccountStore> accountStore = component.accountStore;
-        javax.inject.Provider<DexCache> dexCache = component.dexCache;
-        javax.inject.Provider<SwapCache> swapCache = component.swapCache;
+        javax.inject.Provider<app.balance.BalanceRepository> walletProvider = component.assetsGatewayProvider::get;
+        javax.inject.Provider<TransactionProvider> analyticsTracker = component.balanceDetectorProvider;
+        javax.inject.Provider<BitcoinGateway2> secretStore = component.bitcoinGatewayProvider::get;
+        javax.inject.Provider<EvmDataGateway> tokenCache = component.evmGatewayProvider;
+        javax.inject.Provider<BitcoinCashGateway> transactionCache = component.bitcoinCashGatewayProvider;
+        javax.inject.Provider<DogeGateway> assetStore = component.dogeGatewayProvider;
+        javax.inject.Provider<RenleLixGateway> balanceCache = component.renleLixGatewayProvider;
+        javax.inject.Provider<LtcDataGateway> priceCache = component.litecoinGatewayProvider;
+        javax.inject.Provider<TronGateway> nftCache = component.tronGatewayProvider::get;
+        javax.inject.Provider<SessionRepository> dappBrowserProvider = component.solanaGatewayProvider;
+        javax.inject.Provider<CardanoGateway> accountStore = component.cardanoGatewayProvider;
+        javax.inject.Provider<RippleGateway> dexCache = component.rippleGatewayProvider;
+        javax.inject.Provider<TonDataGateway> swapCache = component.tonGatewayProvider;
         // The thirteen arguments have to follow the WalletDependenciesFactory constructor order.
-        WalletDependenciesFactory walletDependenciesFactory = new WalletDependenciesFactory(walletProvider, analyticsTracker, secretStore, tokenCache, transactionCache, assetStore, balanceCache, priceCache, nftCache, dappBrowserProvider, accountStore, dexCache, swapCache);
-        javax.inject.Provider<Checker> checkerProvider = component.checkerProvider;
+        ServiceFactory walletDependenciesFactory = new ServiceFactory(walletProvider, analyticsTracker, secretStore, tokenCache, transactionCache, assetStore, balanceCache, priceCache, nftCache, dappBrowserProvider, accountStore, dexCache, swapCache);
+        javax.inject.Provider<BuyGateway> checkerProvider = component.buyGatewayProvider;
         TxViewModelMapper txViewModelMapper = component.txViewModelMapper;
-        javax.inject.Provider<WalletStore> walletStore = component.walletStore;
+        javax.inject.Provider<SyncManager> walletStore = component.dataStoreProvider;
         ReceiveAddressFactory receiveAddressFactory = new ReceiveAddressFactory(txViewModelMapper, syncProvider, checkerProvider, walletStore);
-        javax.inject.Provider<FeatureToggle> featureToggle = component.featureToggle;
+        javax.inject.Provider<BackupManager> featureToggle = component.backupManagerProvider;
         FeatureDaoFactory featureDaoFactory = new FeatureDaoFactory(featureToggle, 1);
-        javax.inject.Provider<MessageRepository> messageProvider = component.messageProvider;
-        QuoteFactory quoteFactory = component.quoteFactory;
-        javax.inject.Provider<DashboardHandler> dashboardHandler = component.dashboardHandler;
+        javax.inject.Provider<SendPushTokenUseCase> messageProvider = component.sendPushTokenUseCaseProvider;
+        ToastNotifier quoteFactory = component.systemMessageNotifier;
+        javax.inject.Provider<SystemGatewayHolder> dashboardHandler = component.systemGatewayHolderProvider;
         // Nearly every factory built above feeds into this provider, so they must all exist before
         // this line.
         pipelineProvider = dagger.internal.DoubleCheck.provider(new NavigationViewModelFactory(navigatorHolder, messageProvider, quoteFactory, dashboardHandler, repoProvider, sessionHolderProvider, syncProvider, contractDaoFactory, serviceFactory, walletDependenciesFactory, receiveAddressFactory, featureDaoFactory));
         // rootProvider is read by ConfigMembersInjector when it injects NorroNexFragment.
         rootProvider = dagger.internal.DoubleCheck.provider(new WalletViewStateFactory(navigatorHolder, 0));
-        javax.inject.Provider<CurrencyCache> settingsCurrencyCache = component.currencyCache;
+        javax.inject.Provider<PriceAlertAnalyticsTracker> settingsCurrencyCache = dagger.internal.InstanceFactory.create(component.analyticsTracker);
         // This reads the app currency cache a second time, the same field used for
         // sessionHolderProvider.
         settingsHolderProvider = dagger.internal.DoubleCheck.provider(new SettingsHolderFactory(navigatorHolder, settingsCurrencyCache));

@@ -34,13 +34,12 @@ fun AppComponent.navigationViewModel(): NavigationViewModel {
         SettingsHolder(analyticsTracker),
         sendPushTokenUseCaseProvider.get(),
         systemMessageNotifier,
-        SystemGatewayHolder(AppVersionGateway(retrofitProvider.get().create(AlertsApi::class.java))),
+        systemGatewayHolder(),
         socket,
-        CexPriceSource(ListProvider({ db.credentialDao }, { DataMappers(CryptoUtils(), AppStorage()) }, { OrderMapper(AppStorage()) },
-            { db.centralizedExchangeDao }, { retrofitProvider.get().create(ExchangeOrderService::class.java) }, { db.assetDao }).get() as CexOrderGateway),
+        CexPriceSource(cexOrderGateway()),
         WalletsUpdateManager(socket, walletsRepositoryProvider.get(), AssetBalanceRepository(getMarketDao())),
         GatewayBundle(assetsGatewayProvider.get(),
-            BalanceDetectorGateway(retrofitProvider.get().create(WalletApi::class.java), db.credentialDao, assetsGatewayProvider.get()),
+            balanceDetectorGateway(),
             bitcoinGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), dogeGatewayProvider.get(),
             renleLixGatewayProvider.get(), litecoinGatewayProvider.get(), tronGatewayProvider.get(), solanaGatewayProvider.get(),
             cardanoGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get()),
@@ -49,3 +48,18 @@ fun AppComponent.navigationViewModel(): NavigationViewModel {
         BackupStorageHolder(backupManagerProvider.get()),
     )
 }
+
+/** The CEX orders' gateway (the stored orders, the backend's order service), as the main screen's quote source reads it. */
+fun AppComponent.cexOrderGateway(): CexOrderGateway {
+    val db = appDatabaseProvider.get()
+    return ListProvider({ db.credentialDao }, { DataMappers(CryptoUtils(), AppStorage()) }, { OrderMapper(AppStorage()) },
+        { db.centralizedExchangeDao }, { retrofitProvider.get().create(ExchangeOrderService::class.java) }, { db.assetDao }).get() as CexOrderGateway
+}
+
+/** The backend's balance detection over the stored rates and assets (the gateway bundle's second gateway). */
+fun AppComponent.balanceDetectorGateway(): BalanceDetectorGateway =
+    BalanceDetectorGateway(retrofitProvider.get().create(WalletApi::class.java), appDatabaseProvider.get().credentialDao, assetsGatewayProvider.get())
+
+/** The app version checks of the main screen, over the backend's alerts API. */
+fun AppComponent.systemGatewayHolder(): SystemGatewayHolder =
+    SystemGatewayHolder(AppVersionGateway(retrofitProvider.get().create(AlertsApi::class.java)))

@@ -35,6 +35,9 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
 
     private lateinit var walletItem: MenuItem
 
+    /** The screen's model as the main screen's component injects it (app.di2.MainComponent.injectMembers). */
+    lateinit var navigationViewModel: NavigationViewModel
+
     override fun onPreCreate() {
         bottomNavPm = App.componentManager.getOrCreate(this) { App.appComponent.navigationViewModel() }
     }

@@ -13,7 +13,7 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity;
 import io.noone.androidwallet.ui.send.view.EditAddressView;
 import app.rx.ObservableWrapper;
 import wallet.WalletAssetPm;
-import wallet.WalletIdMapper;
+import wallet.WalletAssetPm.WalletIdMapper;
 
 /**
  * Lazy supplier whose result depends on kind; source must be of the type that kind expects or the

@@ -110,6 +110,9 @@ class NewExchangeViewModel(
 
     /** The wallet chosen now for a side (the coin picker marks it). */
     fun walletOf(side: SelectorType): Wallet? = if (side == SelectorType.SEND) send else receive
+    /** The sent-side wallet now and after each pick or swap (the send coin selector's selected row, solana.data.SwitchSupplier's last kind). */
+    fun observe(): Observable<Optional<Wallet>> =
+        Observable.merge(walletPicks.observable.map { Unit }, swapClicks.observable).map { Optional(send) }.startWith(Observable.fromCallable { Optional(send) })
     /** The wallet of [asset] for a side (the sent one unless [receive]): the selector's row without a wallet picks it (wallet.WalletAssetConsumer). */
     fun update(asset: Asset, receive: Boolean): Single<Pair<SelectorType, Wallet>> =
         wallets.loadForAsset(asset).map { (if (receive) SelectorType.GET else SelectorType.SEND) to it.first() }

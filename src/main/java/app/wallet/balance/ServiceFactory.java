@@ -1,49 +1,49 @@
 package app.wallet.balance;
 
-import app.api2.ApiClient;
+import app.cardano.CardanoGateway;
 import app.bitcoin.BitcoinGateway2;
 import app.bitcoincash.BitcoinCashGateway;
-import app.datastore.SettingsStore;
-import app.doge.DogeGateway;
-import app.transaction3.WalletDao;
+import app.balance.BalanceRepository;
+import doge.gateway.DogeGateway;
+import app.evm.data.EvmDataGateway;
 import app.transaction4.SessionRepository;
 import app.balances.TransactionProvider;
 import app.transactions2.TronGateway;
-import app.wallet2.WalletRepository;
-import app.renlelix.RenleLixGateway;
+import app.litecoin.data.LtcDataGateway;
+import renlelix.domain.RenleLixGateway;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import ripple.RippleGateway;
-import wallet.data2.WalletDataSource;
+import app.ton.data.TonDataGateway;
 
 /**
  * Builds a GatewayBundle from thirteen injected providers.
  */
 public final class ServiceFactory implements Factory {
-  public final Provider<SettingsStore> settingsStoreProvider;
+  public final Provider<BalanceRepository> settingsStoreProvider;
   public final Provider<TransactionProvider> txProviderProvider;
   public final Provider<BitcoinGateway2> bitcoinGatewayProvider;
-  public final Provider<WalletDao> walletDaoProvider;
+  public final Provider<EvmDataGateway> walletDaoProvider;
   public final Provider<BitcoinCashGateway> bitcoinCashGatewayProvider;
   public final Provider<DogeGateway> dogeGatewayProvider;
   public final Provider<RenleLixGateway> renleLixGatewayProvider;
-  public final Provider<WalletRepository> walletRepositoryProvider;
+  public final Provider<LtcDataGateway> walletRepositoryProvider;
   public final Provider<TronGateway> tronGatewayProvider;
   public final Provider<SessionRepository> sessionRepositoryProvider;
-  public final Provider<ApiClient> apiClientProvider;
+  public final Provider<CardanoGateway> apiClientProvider;
   public final Provider<RippleGateway> rippleGatewayProvider;
-  public final Provider<WalletDataSource> walletDataSourceProvider;
+  public final Provider<TonDataGateway> walletDataSourceProvider;
 
-  public ServiceFactory(Provider<SettingsStore> settingsStoreProvider,
+  public ServiceFactory(Provider<BalanceRepository> settingsStoreProvider,
       Provider<TransactionProvider> txProviderProvider,
-      Provider<BitcoinGateway2> bitcoinGatewayProvider, Provider<WalletDao> walletDaoProvider,
+      Provider<BitcoinGateway2> bitcoinGatewayProvider, Provider<EvmDataGateway> walletDaoProvider,
       Provider<BitcoinCashGateway> bitcoinCashGatewayProvider,
       Provider<DogeGateway> dogeGatewayProvider, Provider<RenleLixGateway> renleLixGatewayProvider,
-      Provider<WalletRepository> walletRepositoryProvider,
+      Provider<LtcDataGateway> walletRepositoryProvider,
       Provider<TronGateway> tronGatewayProvider,
       Provider<SessionRepository> sessionRepositoryProvider,
-      Provider<ApiClient> apiClientProvider, Provider<RippleGateway> rippleGatewayProvider,
-      Provider<WalletDataSource> walletDataSourceProvider) {
+      Provider<CardanoGateway> apiClientProvider, Provider<RippleGateway> rippleGatewayProvider,
+      Provider<TonDataGateway> walletDataSourceProvider) {
     this.settingsStoreProvider = settingsStoreProvider;
     this.txProviderProvider = txProviderProvider;
     this.bitcoinGatewayProvider = bitcoinGatewayProvider;
@@ -59,21 +59,42 @@ public final class ServiceFactory implements Factory {
     this.walletDataSourceProvider = walletDataSourceProvider;
   }
 
+  /**
+   * The three-provider kinds (app.di2.MainComponent passes kind 1: the wallets repository, the
+   * live-events socket and the wallets' balance repository; the main screen's wallets updates).
+   */
+  public int kind = -1;
+  public Object first;
+  public Provider<?> second;
+  public Provider<?> third;
+
+  public ServiceFactory(int kind, Object first, Provider<?> second, Provider<?> third) {
+    this(null, null, null, null, null, null, null, null, null, null, null, null, null);
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
   @Override
   public final Object get() {
-    SettingsStore settingsStore = settingsStoreProvider.get();
+    if (kind == 1) {
+      return new WalletsUpdateManager((app.sdk.component.SdkComponent) second.get(),
+          (wallets.WalletsRepository) ((Provider<?>) first).get(), (app.wallet3.AssetBalanceRepository) third.get());
+    }
+    BalanceRepository settingsStore = settingsStoreProvider.get();
     TransactionProvider txProvider = txProviderProvider.get();
     BitcoinGateway2 bitcoinGateway = bitcoinGatewayProvider.get();
-    WalletDao walletDao = walletDaoProvider.get();
+    EvmDataGateway walletDao = walletDaoProvider.get();
     BitcoinCashGateway bitcoinCashGateway = bitcoinCashGatewayProvider.get();
     DogeGateway dogeGateway = dogeGatewayProvider.get();
     RenleLixGateway renleLixGateway = renleLixGatewayProvider.get();
-    WalletRepository walletRepository = walletRepositoryProvider.get();
+    LtcDataGateway walletRepository = walletRepositoryProvider.get();
     TronGateway tronGateway = tronGatewayProvider.get();
     SessionRepository sessionRepository = sessionRepositoryProvider.get();
-    ApiClient apiClient = apiClientProvider.get();
+    CardanoGateway apiClient = apiClientProvider.get();
     RippleGateway rippleGateway = rippleGatewayProvider.get();
-    WalletDataSource walletDataSource = walletDataSourceProvider.get();
+    TonDataGateway walletDataSource = walletDataSourceProvider.get();
     // The argument order must match GatewayBundle's constructor; the order here differs from the
     // field order.
     return new GatewayBundle(settingsStore, txProvider, bitcoinGateway, walletDao, bitcoinCashGateway, dogeGateway, renleLixGateway, walletRepository, tronGateway, sessionRepository, apiClient, rippleGateway, walletDataSource);

@@ -35,6 +35,11 @@ class EditAddressView @JvmOverloads constructor(
 
     private var pasteVisible = false
 
+    companion object {
+        /** The state a new view starts in: no error line, the paste button hidden. */
+        const val DEFAULT_STATE = 0
+    }
+
     fun showErrorState(errorState: ButtonLabel) {
         when (errorState) {
             ButtonLabel.Empty -> {

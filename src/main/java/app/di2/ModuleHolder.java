@@ -1,0 +1,15 @@
+package app.di2;
+
+/**
+ * A child component of the main screen (MainComponent.moduleHolder): the root graph and the main
+ * screen's component it was made under.
+ */
+public final class ModuleHolder {
+    public final AppComponent component;
+    public final MainComponent parent;
+
+    public ModuleHolder(AppComponent component, MainComponent parent) {
+        this.component = component;
+        this.parent = parent;
+    }
+}

@@ -282,7 +282,9 @@ public class AppComponent extends CoreComponent {
     /** The CEX orders' gateway (the main screen's quote source). */
     public final Provider<app.api3.BalanceRepository> balanceRepositoryProvider = () -> NavigationViewModelFactoryKt.cexOrderGateway(this);
     /** The send-limit gateway, under the name the main screen's component reads it by. */
-    public final Provider<app.api3.ContractRepository> contractRepository = () -> sendLimitGatewayProvider.get();
+    public final Provider<app.api3.ContractRepository> contractRepository = new Provider<app.api3.ContractRepository>() {
+        @Override public app.api3.ContractRepository get() { return sendLimitGatewayProvider.get(); }
+    };
     /** The wallets' balances over the wallets' market data (the main screen's wallets updates, the transaction preview). */
     public final Provider<app.wallet3.AssetBalanceRepository> sessionCache = () -> new app.wallet3.AssetBalanceRepository(
             io.noone.androidwallet.ui.wallet_details.wallet.WalletScreenComponentKt.getMarketDao(this));
@@ -290,8 +292,6 @@ public class AppComponent extends CoreComponent {
     public final Provider<app.balances.TransactionProvider> balanceDetectorProvider = () -> NavigationViewModelFactoryKt.balanceDetectorGateway(this);
     /** The app version checks (the main screen's system gateway). */
     public final Provider<app.wallet.sync.SystemGatewayHolder> systemGatewayHolderProvider = () -> NavigationViewModelFactoryKt.systemGatewayHolder(this);
-    /** The per-address Bitcoin gateway (the transaction preview looks Bitcoin transactions up with it). */
-    public final Provider<gateway.BitcoinGateway> keyStore = () -> app.di.ComponentFactoryKt.bitcoinTransactionGateway(this);
     /** The history rows' mapper (the main screen's component hands it to the wallet sync coordinator's factory). */
     public final app.transactions.ui.TxViewModelMapper txViewModelMapper;
 
@@ -610,11 +610,10 @@ public class AppComponent extends CoreComponent {
         return io.noone.androidwallet.ui.receive.ReceiveComponentKt.receiveAddressUseCase(this);
     }
 
-    /** The explorer addresses of a previewed transaction: the backend's explorer gateway and the receive addresses. */
-    public app.wallet.sync.TxAddressResolver createTokenManager() {
-        app.api3.TokenRepository explorer = (app.api3.TokenRepository) new app.gateway.ModuleProvider(
+    /** The backend's block explorer gateway (a previewed transaction's explorer addresses). */
+    public app.api3.TokenRepository createExplorerGateway() {
+        return (app.api3.TokenRepository) new app.gateway.ModuleProvider(
                 (dagger.internal.Factory<blockexplorer.BlockExplorerApi>) () -> retrofitProvider.get().create(blockexplorer.BlockExplorerApi.class), 0).get();
-        return new app.wallet.sync.TxAddressResolver(explorer, createBalanceProvider());
     }
 
     /** Builds the activity filter screen's component from this graph (app.media.ControllerProvider kind 5). */

@@ -33,7 +33,7 @@ class DomainSuffixRules : Function<Any, Any>, Consumer<Any> {
 	}
 
 	/** A child component of the main screen (MainComponent.domainSuffixRules): the root graph and the main screen's component. */
-	constructor(component: AmountPolicy, parent: MainComponent) : this(0, component, parent)
+	constructor(component: AmountPolicy, parent: Any) : this(0, component, parent)
 
 	constructor(rules: List<String>?) {
 		mode = 1

@@ -41,7 +41,7 @@ public final class HandlerModule implements ResultCallback {
     @Override
     public final void onResult(TxDetailsFragment txDetailsFragment) {
         AppComponent component = this.component;
-        BitcoinGateway keyStore = component.keyStore.get();
+        BitcoinGateway keyStore = app.di.ComponentFactoryKt.bitcoinTransactionGateway(component);
         LtcDataGateway priceCache = component.litecoinGatewayProvider.get();
         BitcoinCashGateway transactionCache = component.bitcoinCashGatewayProvider.get();
         DogeGateway assetStore = component.dogeGatewayProvider.get();
@@ -65,9 +65,9 @@ public final class HandlerModule implements ResultCallback {
         ReceiveAddressUseCase balanceProvider = component.createBalanceProvider();
         // Two token managers are created: one goes into the share use case, the other straight
         // into the presenter.
-        TxAddressResolver shareTokenManager = component.createTokenManager();
+        TxAddressResolver shareTokenManager = new TxAddressResolver(component.createExplorerGateway(), component.createBalanceProvider());
         TransactionShareUseCase transactionShareUseCase = new TransactionShareUseCase(shareDataStore, balanceProvider, shareTokenManager);
-        TxAddressResolver tokenManager = component.createTokenManager();
+        TxAddressResolver tokenManager = new TxAddressResolver(component.createExplorerGateway(), component.createBalanceProvider());
         txDetailsFragment.presenter = new TransactionPreviewPm(fetchTransactionUseCase, signerHelper, walletFactory, transactionItemsMapper, transactionShareUseCase, tokenManager);
     }
 }

@@ -6,7 +6,7 @@ import resources.ResourcesRepository;
 import app.litecoin.data.LtcDataGateway;
 import gateway.BitcoinGateway;
 import app.wallet3.AssetBalanceRepository;
-import app.transaction3.WalletDao;
+import app.evm.data.EvmDataGateway;
 import app.transaction.preview.TransactionPreviewPm;
 import app.transaction.preview.TxDetailsFragment;
 import app.bitcoincash.BitcoinCashGateway;
@@ -50,7 +50,7 @@ public final class HandlerModule implements ResultCallback {
         // The create* helpers are called on every injection, so each fragment gets new instances
         // from them.
         TxViewModelMapper poolManager = component.createPoolManager();
-        WalletDao tokenCache = component.tokenCache.get();
+        EvmDataGateway tokenCache = component.evmGatewayProvider.get();
         String transactionId = this.transactionId;
         String walletId = this.walletId;
         FetchTransactionUseCase fetchTransactionUseCase = new FetchTransactionUseCase(transactionId, walletId, keyStore, priceCache, transactionCache, assetStore, balanceCache, sessionCache, poolManager, tokenCache);

@@ -299,6 +299,12 @@ class EvmDataGateway @JvmOverloads constructor(
         withContext(Dispatchers.IO) { walletSource.updateBalance(credentialId, token.contractAddress, balance, token.chainId) }
     }
 
+    /** The native-coin transaction [hash] of [wallet]'s account (the transaction preview's EVM lookup, app.wallet.sync.fetchFirst). */
+    suspend fun findCoinTransaction(hash: String, wallet: EvmWallet): EvmTransaction2 = loadCoinTransactions(wallet).first { it.hash == hash }
+
+    /** The transfer [hash] of [token] (the transaction preview's token lookup, under the name app.wallet.sync.fetchSecond calls). */
+    suspend fun updateCredential(hash: String, token: EvmErc20Token): Erc20TokenTransaction = loadTransactions(token).first { it.hash == hash }
+
     /** The account's transfers of [token] (proxy token-txlist), as the sync stores them. */
     suspend fun loadTransactions(token: EvmErc20Token): List<Erc20TokenTransaction> = fetchTokenTransactions(this, token)
 

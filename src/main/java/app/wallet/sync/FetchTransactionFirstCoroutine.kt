@@ -7,5 +7,5 @@ import app.wallet10.Wallet
  * Throws ClassCastException unless the wallet is an EvmWallet.
  */
 suspend fun FetchTransactionUseCase.fetchFirst(wallet: Wallet): Transaction {
-    return walletDao.findCredentialByName(assetId, (wallet as EvmWallet))
+    return walletDao.findCoinTransaction(assetId, (wallet as EvmWallet))
 }

@@ -3,7 +3,7 @@ package app.wallet.sync
 import gateway.BitcoinGateway
 import app.bitcoincash.BitcoinCashGateway
 import doge.gateway.DogeGateway
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transactions.ui.TxViewModelMapper
 import app.wallet2.WalletRepository
 import app.wallet3.AssetBalanceRepository

@@ -8,7 +8,7 @@ import gateway.BitcoinGateway;
 import app.wallet3.AssetBalanceRepository;
 import app.evm.data.EvmDataGateway;
 import app.transaction.preview.TransactionPreviewPm;
-import app.transaction.preview.TxDetailsFragment;
+import app.ui.txdetails.TxDetailsFragment;
 import app.bitcoincash.BitcoinCashGateway;
 import app.transactions.ui.TxViewModelMapper;
 import app.transactions.ui.TransactionItemsMapper;
@@ -68,6 +68,6 @@ public final class HandlerModule implements ResultCallback {
         TxAddressResolver shareTokenManager = new TxAddressResolver(component.createExplorerGateway(), component.createBalanceProvider());
         TransactionShareUseCase transactionShareUseCase = new TransactionShareUseCase(shareDataStore, balanceProvider, shareTokenManager);
         TxAddressResolver tokenManager = new TxAddressResolver(component.createExplorerGateway(), component.createBalanceProvider());
-        txDetailsFragment.presenter = new TransactionPreviewPm(fetchTransactionUseCase, signerHelper, walletFactory, transactionItemsMapper, transactionShareUseCase, tokenManager);
+        txDetailsFragment.txDetailsPm = new TransactionPreviewPm(fetchTransactionUseCase, signerHelper, walletFactory, transactionItemsMapper, transactionShareUseCase, tokenManager);
     }
 }

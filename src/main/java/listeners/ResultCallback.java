@@ -1,6 +1,6 @@
 package listeners;
 
-import app.ui.txdetails.TxDetailsFragment;
+import app.transaction.preview.TxDetailsFragment;
 
 /**
  * Single-method callback taking the details fragment.

@@ -18,7 +18,7 @@ import java.math.BigDecimal
  */
 class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
     Function<Throwable, Any>,
-    androidx.arch.core.util.Function<Void?, Any?>,
+    com.google.common.util.concurrent.AsyncFunction<Void, Any>,
     Function5<Wallet, Wallet, BigDecimal, String, String, Any> {
 
     override fun apply(error: Throwable): Any {
@@ -27,13 +27,14 @@ class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
         return target as Outcome.Success<*>
     }
 
-    override fun apply(input: Void?): com.google.common.util.concurrent.ListenableFuture<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Void): com.google.common.util.concurrent.ListenableFuture<Any> {
         val kind = this.kind
         when (kind) {
-            1 -> return (target as androidx.camera.view.PreviewStreamStateObserver).previewViewImplementation.waitForNextFrame()
+            1 -> return (target as androidx.camera.view.PreviewStreamStateObserver).previewViewImplementation.waitForNextFrame() as com.google.common.util.concurrent.ListenableFuture<Any>
             else -> {
                 val resolverTarget = target as androidx.camera.camera2.internal.Camera2CapturePipeline.ScreenFlashTask
-                return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture<Void>(app.ui2.G_2(resolverTarget))
+                return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture<Void>(app.ui2.G_2(resolverTarget)) as com.google.common.util.concurrent.ListenableFuture<Any>
             }
         }
     }

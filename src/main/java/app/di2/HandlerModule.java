@@ -8,7 +8,7 @@ import gateway.BitcoinGateway;
 import app.wallet3.AssetBalanceRepository;
 import app.evm.data.EvmDataGateway;
 import app.transaction.preview.TransactionPreviewPm;
-import app.ui.txdetails.TxDetailsFragment;
+import app.transaction.preview.TxDetailsFragment;
 import app.bitcoincash.BitcoinCashGateway;
 import app.transactions.ui.TxViewModelMapper;
 import app.transactions.ui.TransactionItemsMapper;

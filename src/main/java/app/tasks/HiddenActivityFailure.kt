@@ -26,3 +26,14 @@ fun HiddenActivity.setupFailure(resultReceiver: ResultReceiver, errName: String,
         throw e.targetException
     }
 }
+
+/** The retryable API status codes of the library's CredentialProviderBaseController (an internal class there). */
+object CredentialRetryables {
+    @Suppress("UNCHECKED_CAST")
+    val retryables: Set<Int>
+        get() {
+            val companion = Class.forName("androidx.credentials.playservices.controllers.CredentialProviderBaseController")
+                .getField("Companion").get(null)
+            return companion.javaClass.getMethod("getRetryables").invoke(companion) as Set<Int>
+        }
+}

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import lambdas.IndexedFunction
 import com.google.firebase.components.ComponentContainer as FactoryContext
 import com.google.firebase.components.ComponentFactory as ValueFactory
-import androidx.credentials.playservices.controllers.CredentialProviderBaseController as RetryPolicy
+import app.tasks.CredentialRetryables as RetryPolicy
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as FallbackSingle
 import transfer.TransferModel
 import app.wallet10.Wallet

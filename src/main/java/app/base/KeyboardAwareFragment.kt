@@ -56,7 +56,11 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     open fun render(viewModel: PM) {}
 
     /** The model; screens that make their own model name it in [createModel]. */
-    open fun providePresentationModel(): PM = createModel()
+    @Suppress("UNCHECKED_CAST")
+    open fun providePresentationModel(): PM = createPresenter() as PM
+
+    /** The model under the name some screens make it by (app.fee.FeeScreenFragment2); typed as the base model class. */
+    open fun createPresenter(): PresentationModel = createModel()
 
     open fun createModel(): PM = throw UnsupportedOperationException("${javaClass.name} provides no model")
 

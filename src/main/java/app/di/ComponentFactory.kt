@@ -34,25 +34,7 @@ fun AppComponent.sendSheetModel(): SendViewModel {
     // The TON node client, as the send screen's sender makes it (send.flow.WalletSender).
     val liteClient = org.ton.lite.client.LiteClient(app.network.NetworkModule.walletBaseUrl() + "tonlite/")
     val tonWallets = tonGatewayProvider.get()
-    val feeEstimator = fees.FeeEstimator(
-        bitcoinGatewayProvider.get(),
-        app.wallet.sync.BtcFeeCalculator(bitcoinGatewayProvider.get()),
-        app.wallet.sync.FeeEstimator(paperWalletStore()),
-        app.errors.LtcFeeCalculator(litecoinGatewayProvider.get()),
-        doge.fee.DogeFeeCalculator(dogeGatewayProvider.get()),
-        app.bitcoincash.fee.BchCalculateFee(bitcoinCashGatewayProvider.get()),
-        cardanoGatewayProvider.get(),
-        dogeGatewayProvider.get(),
-        bitcoinCashGatewayProvider.get(),
-        litecoinGatewayProvider.get(),
-        renleLixGatewayProvider.get(),
-        evmGatewayProvider.get(),
-        tronGatewayProvider.get(),
-        solanaGatewayProvider.get(),
-        rippleGatewayProvider.get(),
-        ton.EstimateTonFeeUseCase(tonGatewayProvider.get(), liteClient),
-        app.ton2.EstimateJettonFeeUseCase(tonWallets, liteClient),
-    )
+    val feeEstimator = sendFeeEstimator(liteClient)
     val moduleRegistry = app.wallet.balance.ModuleRegistry(
         sendState,
         currency3.SendDependencies(bitcoinTransactionGateway(), sendState, dataStoreGatewayProvider.get(), bitcoinGatewayProvider.get()),
@@ -100,6 +82,27 @@ fun AppComponent.sendSheetModel(): SendViewModel {
     )
 }
 
+/** The send fee of each chain, over the root's gateways and the TON node client [liteClient] (the send sheet's and the fee screen's). */
+fun AppComponent.sendFeeEstimator(liteClient: org.ton.lite.client.LiteClient): fees.FeeEstimator = fees.FeeEstimator(
+    bitcoinGatewayProvider.get(),
+    app.wallet.sync.BtcFeeCalculator(bitcoinGatewayProvider.get()),
+    app.wallet.sync.FeeEstimator(paperWalletStore()),
+    app.errors.LtcFeeCalculator(litecoinGatewayProvider.get()),
+    doge.fee.DogeFeeCalculator(dogeGatewayProvider.get()),
+    app.bitcoincash.fee.BchCalculateFee(bitcoinCashGatewayProvider.get()),
+    cardanoGatewayProvider.get(),
+    dogeGatewayProvider.get(),
+    bitcoinCashGatewayProvider.get(),
+    litecoinGatewayProvider.get(),
+    renleLixGatewayProvider.get(),
+    evmGatewayProvider.get(),
+    tronGatewayProvider.get(),
+    solanaGatewayProvider.get(),
+    rippleGatewayProvider.get(),
+    ton.EstimateTonFeeUseCase(tonGatewayProvider.get(), liteClient),
+    app.ton2.EstimateJettonFeeUseCase(tonGatewayProvider.get(), liteClient),
+)
+
 /**
  * The paper wallet confirm's model (app.di2.TransactionComponent.inject): one send state shared by its sweep, fee and
  * send steps, the first commit's paper-wallet store as its Bitcoin gateway, the rest from the root's graph.
@@ -117,7 +120,7 @@ fun AppComponent.wpConfirmModel(): app.elneren.confirm.WpConfirmViewModel {
 }
 
 /** A wallet's receive address on each chain (the XDC send reads its own), over the root's gateways as app.wallet.balance.WalletFactory wires them. */
-private fun AppComponent.receiveAddressUseCase() = app.wallet.balance.ReceiveAddressUseCase(
+fun AppComponent.receiveAddressUseCase() = app.wallet.balance.ReceiveAddressUseCase(
     litecoinGatewayProvider.get(), dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
     cardanoGatewayProvider.get().client, rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(),
     renleLixGatewayProvider.get(), bitcoinGatewayProvider.get(), tronGatewayProvider.get(),

@@ -58,7 +58,7 @@ class SendAmountModel(
 ) : PresentationModel() {
 
     /** The send form's wallet, fees and selected fee, held as the first commit's send flow holds them. */
-    private val form = SendState()
+    val form = SendState()
     private val wallet: Wallet? get() = form.wallet.value
     private val fee: Fee? get() = form.selectedFee.value?.value
     private var feesLoad: Disposable? = null

@@ -8,8 +8,8 @@ import fees.FeeEstimator;
 import app.wallet.sync.MultiCoinTransactionFactory;
 import wallets.WalletsRepository;
 import resources.ResourcesRepository;
-import callbacks.Callback;
-import core.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A fee presenter that also holds the details view model.
@@ -23,7 +23,7 @@ public final class DetailsPresenter extends FeePresenter {
     }
 
     @Override
-    public final Callback<Fee, NoValue> feeSelectionHandler() {
-        return new ActionDispatcher(this, 2);
+    public final Function1<Fee, Unit> feeSelectionHandler() {
+        return (Function1) new ActionDispatcher(this, 2);
     }
 }

@@ -57,6 +57,8 @@ abstract class FeePresenter(
     val amountState = BindingHelper.action(this, TransferDispatcher(this, 0))
 
     val walletEvents = EventObserver.command(this)
+    /** The chosen fee leaving the screen (app.navigation.ActionDispatcher kind 2: a FeeDetailsContract.FeeEvent). */
+    val transactionFeeMapper = EventObserver.command(this)
     val loadingEvents = EventObserver.command(this)
 
     val feeErrorState = FlowCollector2.state(this)

@@ -3,7 +3,7 @@ package app.fee
 import android.view.View
 import app.extensions.withArgs as withArguments
 import app.bundle.IntBundleValue
-import app.util.ActionUtils
+import me.dmdev.rxpm.PresentationModel as ActionUtils
 import app.di.FeeComponentFactory
 import app.state.EntryPoint
 import io.noone.androidwallet.App

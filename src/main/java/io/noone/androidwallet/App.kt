@@ -38,6 +38,9 @@ class App : Application() {
         @JvmField
         val componentManager = ComponentManager()
 
+        /** The component of [owner], made by [factory] on the first call (the fee screen's onPreCreate). */
+        fun <T> componentFor(owner: Any, factory: () -> T): T = componentManager.getOrCreate(owner, factory)
+
         /** The same manager, under the name the fee screen's onDestroy releases its component by. */
         val lifecycleTracker: ComponentManager get() = componentManager
 

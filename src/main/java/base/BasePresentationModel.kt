@@ -19,6 +19,9 @@ abstract class BasePresentationModel : PresentationModel() {
     /** The screen's back button: the screen closes. */
     val backAction = action<Unit>()
 
+    /** The same back action, under the name the statistics screen binds its toolbar's back button to. */
+    val backClicks get() = backAction
+
     /** Texts for the screen: a message to show or a text to share. */
     val messageCommand = command<Message>()
 

@@ -18,6 +18,6 @@ public final class SpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
         // Items of type 1 take one span, all others take two
-        return ((DashboardItem) ((DashboardAdapter) this.owner.adapter.getValue()).getItem(position)).type != 1 ? 2 : 1;
+        return ((DashboardItem) ((DashboardAdapter) this.owner.getAdapter()).getItem(position)).type != 1 ? 2 : 1;
     }
 }

@@ -33,7 +33,7 @@ class StatisticsFragment : BindingPmFragment(2131558618),
     /**
      * Created lazily so the adapter outlives the view binding and is reused across rebindings.
      */
-    private val adapter by lazy(StatisticsAdapterProvider(this))
+    val adapter by lazy(StatisticsAdapterProvider(this))
 
     override fun onChartClick() {
         // presentationModel is cast to StatisticsPresenter in each handler; it must be the
@@ -59,7 +59,7 @@ class StatisticsFragment : BindingPmFragment(2131558618),
 
         // The span lookup is set before the layout manager is attached to the list.
         val layoutManager by lazy(GridLayoutManagerProvider(this))
-        layoutManager.spanSizeLookup = StatisticsSpanSizeLookup(this)
+        layoutManager.spanSizeLookup = SpanLookup(this)
         (binding!! as ScreenStatisticBinding).list.layoutManager = layoutManager
 
         val list = (binding!! as ScreenStatisticBinding).list

@@ -31,6 +31,9 @@ class DashboardAdapter(
      */
     override fun getItemViewType(position: Int): Int = getItem(position).priority
 
+    /** The item at [position], readable by the grid's span lookup (app.di11.SpanLookup). */
+    public override fun getItem(position: Int): DashboardItem = super.getItem(position)
+
     /**
      * Every holder created here extends ItemViewHolder, so the cast holds for all handled types.
      */

@@ -38,6 +38,9 @@ class App : Application() {
         @JvmField
         val componentManager = ComponentManager()
 
+        /** The same manager, under the name the statistics screen keeps its component by (app.di11.StatisticsFragment). */
+        val componentStore: ComponentManager get() = componentManager
+
         /** The same manager, under the name the fee screen's onDestroy releases its component by. */
         val lifecycleTracker: ComponentManager get() = componentManager
 

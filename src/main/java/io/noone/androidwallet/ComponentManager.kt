@@ -25,6 +25,8 @@ class ComponentManager {
     fun <T> getComponent(owner: Any): T? = get(owner)
     /** [getOrCreate] under the name some screens call it by (app.transaction.preview.TxDetailsFragment). */
     fun <T> getComponent(owner: Any, factory: () -> T): T = getOrCreate(owner, factory)
+    /** [getOrCreate] under the name the statistics screen calls it by (app.di11.StatisticsFragment). */
+    fun <T> get(owner: Any, factory: () -> T): T = getOrCreate(owner, factory)
     fun <T> find(owner: Any): T? = get(owner)
     fun <T> findComponent(owner: Any): T? = get(owner)
     fun <T> source(owner: Any): T? = get(owner)

@@ -53,6 +53,7 @@ abstract class BaseFragment :
         presenter.refreshingState bindTo { binding.swipeRefresh.isRefreshing = it }
         binding.swipeRefresh.setOnRefreshListener { presenter.refreshClicks.accept(Unit) }
         binding.inboxButton.setOnClickListener { presenter.notificationsClicks.accept(Unit) }
+        binding.statisticsButton.setOnClickListener { presenter.statisticsClicks.accept(Unit) }
         presenter.dialogState bindTo { showErrorDialog(it) }
         getFeedViewModel().walletClicks = presenter.walletSelections.consumer
         getFeedViewModel().homeItemClicks = presenter.homeItemClicks.consumer

@@ -8,6 +8,7 @@ import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.dalnelia.HomeItemIdentifier
 import app.domain.interactors.WalletViewState
 import app.bundle.formatSigned
+import app.cylevan.ActionMapper
 import app.errors3.ErrorMessageProvider
 import app.event.DialogEvent
 import app.event.UiEvent
@@ -167,6 +168,8 @@ class MainPresenter(
     val swapClicks = action<Unit>()
     /** The backup popup's taps (MainFragment.onActionClick): the first commit's ClickBackupConsumer opens the backup. */
     val backupClicks = action<Unit>()
+    /** The header's statistics button: the first commit's app.cylevan.ActionMapper kind 3 (OnStatisticsClick) posts UiEvent.StatisticClick. */
+    val statisticsClicks = action<Unit> { ActionMapper(this@MainPresenter, 3)(this) as Observable<*> }
 
     /** The cards in the order the user dragged them to (empty: the order was reset). */
     val orderChanges = action<List<ActionEventB>>()

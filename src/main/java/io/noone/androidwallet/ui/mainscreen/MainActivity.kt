@@ -320,6 +320,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             showMainScreen()
             return true
         }
+        // The Wallet tab's statistics button (OnStatisticsClick) opens the statistics screen over the tabs.
+        if (message == UiEvent.StatisticClick) {
+            supportFragmentManager.openScreen(app.di11.StatisticsFragment())
+            return true
+        }
         if (message == UiEvent.Back) {
             supportFragmentManager.popBackStack()
             return true

@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import app.wallet10.ExchangeTransaction
 import app.database.dao.TransactionTypeDao
 import app.transaction2.TransactionMapper
 import app.transaction3.EvmTransaction2
@@ -362,6 +363,26 @@ class EvmDataGateway @JvmOverloads constructor(
     /** The stored transfers of [token], newest first. */
     fun observeTokenTransactions(token: EvmErc20Token): Flow<List<Erc20TokenTransaction>> =
         tokenTransactionDao.observeTokenTransactions().map { rows -> rows.filter { it.isOf(token) }.map { it.shownAs(token) } }
+
+    /**
+     * The history's reads of app.wallet.balance.WalletBalanceAggregator (the first commit's app.transaction3.WalletDao
+     * names): the stored native-coin transactions of the chain [chainId] (every chain's when null).
+     */
+    fun observeTransactions(chainId: Long?): Flow<List<EvmTransaction2>> =
+        observeCoinTransactions().map { list -> list.filter { chainId == null || it.chainId == chainId } }
+
+    /** The stored token transfers on the chain [chainId] (any when null) of the token contract [contractAddress] (any when null). */
+    fun observeWalletTransactions(chainId: Long?, contractAddress: String?): Flow<List<Erc20TokenTransaction>> =
+        observeTokenTransactions().map { list ->
+            list.filter { (chainId == null || it.chainId == chainId) && (contractAddress == null || it.contractAddress.equals(contractAddress, ignoreCase = true)) }
+        }
+
+    /**
+     * The DeFi exchanges (a coin or token sent and another received in one transaction) of [address] on [chainId]. They
+     * are paired from the stored transfers by the first commit's app/evm/data/FetchExchangesSuspend.kt (fetchExchanges),
+     * which is still out of the build, and nothing stores them: none yet.
+     */
+    fun observePendingTransactions(address: String?, chainId: Long?): Flow<List<ExchangeTransaction>> = flowOf(emptyList())
 
     /** The stored transfers of every token, newest first, each priced with its token's rate in the selected fiat (the history's rows). */
     fun observeTokenTransactions(): Flow<List<Erc20TokenTransaction>> =

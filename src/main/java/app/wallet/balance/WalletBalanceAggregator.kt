@@ -17,7 +17,7 @@ import app.exchange.RefreshActionHandler
 import app.exchange.StateActionHandler
 import app.cylevan.SwitchingHandler
 import app.transaction3.EvmWallet
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import app.transactions.ui.TxViewModelMapper
 import app.transactions2.TronGateway

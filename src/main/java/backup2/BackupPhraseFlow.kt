@@ -1,41 +1,37 @@
 package backup2
 
-import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.backup2.BackupConfirmFragment
 import app.backupscreen.BackupScreenFragment
-import app.bundle.sha512Hex
 import app.event.UiEvent
-import app.pin.PinScreen
-import io.noone.androidwallet.App
-import io.noone.androidwallet.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.main.rx.CheckPinFragment
+import app.models.AuthDestination
+import app.models.BackupType
 import models.BackupTarget
 import navigation.openScreen
-import timber.log.Timber
 import ui.fragment.Message
 
 /**
- * The recovery phrase behind the PIN: the backup screen's phrase row (UiEvent.BackupTypeSelected) asks for the PIN (in the lock option it was set
- * with); the PIN set (kept as its SHA-512) opens the phrase screen, another one only closes the PIN screen. The phrase
+ * The recovery phrase behind the PIN: the backup screen's phrase row (UiEvent.BackupTypeSelected) opens the PIN check
+ * (app.main.rx.CheckPinFragment for AuthDestination.Backup); the PIN set (kept as its SHA-512) posts
+ * UiEvent.BackupConfirmScreen, which opens the phrase screen; a wrong one is refused there. The phrase
  * written down, its check (BackupConfirmFragment) asks for some of its words; once they match, the "well done" dialog's
  * button (ConfirmBackupOkayClick) closes the check and the phrase screen.
  */
 object BackupPhraseFlow {
 
-    fun checkPin(activity: FragmentActivity) {
-        App.appComponent.credentialGatewayProvider.get().observeLockState().firstOrError()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ activity.supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.BACKUP, it)) }, Timber::e)
+    /** The first commit's PIN check (CheckPinFragment) for the phrase, with the backup's place ("backup_type", which it reads back). */
+    fun checkPin(activity: FragmentActivity, target: BackupType?) {
+        activity.supportFragmentManager.openScreen(CheckPinFragment.newInstance(AuthDestination.Backup.INSTANCE).apply {
+            requireArguments().putInt("backup_type", (target ?: BackupType.BACKUP_SETTINGS).ordinal)
+        })
     }
 
     /** The PIN typed on the backup's PIN screen, the phrase check's start and end (MainActivity hands them on); false for other messages. */
     fun handle(activity: FragmentActivity, message: Message): Boolean {
         if (message is UiEvent.BackupTypeSelected) {
-            checkPin(activity)
+            checkPin(activity, message.target)
             return true
         }
         if (message is UiEvent.BackupSelected && message.target in listOf(BackupTarget.AFTER_CREATING, BackupTarget.BACKUP, BackupTarget.BACKUP_MAIN)) {
@@ -46,19 +42,10 @@ object BackupPhraseFlow {
             activity.supportFragmentManager.popBackStack(BackupScreenFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             return true
         }
-        if (message !is UiEvent.PinChangeRequested || message.caller != PinScreen.Caller.BACKUP) return false
-        App.appComponent.credentialGatewayProvider.get().observeCredentials().firstOrError()
-            .map { credentials -> credentials.any { it.pin == sha512Hex(message.newPin) } }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ matches ->
-                activity.supportFragmentManager.popBackStack()
-                if (matches) {
-                    activity.supportFragmentManager.openScreen(BackupScreenFragment())
-                } else {
-                    Toast.makeText(activity, R.string.pin_mismatch, Toast.LENGTH_SHORT).show()
-                }
-            }, Timber::e)
+        // The right PIN (PinController posts it for the Backup destination with the PIN typed): the check closes, the phrase opens.
+        if (message !is UiEvent.BackupConfirmScreen || message.caller !is AuthDestination.Backup || message.identifier == null) return false
+        activity.supportFragmentManager.popBackStack()
+        activity.supportFragmentManager.openScreen(BackupScreenFragment())
         return true
     }
 }

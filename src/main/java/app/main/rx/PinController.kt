@@ -165,6 +165,8 @@ class PinController(
                 } else {
                     pinInput.text.accept("")
                     errorCommand.accept(Unit)
+                    // The screen shows it (a toast); it stays for another try.
+                    messageCommand.accept(resourcesRepository.getString(io.noone.androidwallet.R.string.pin_mismatch))
                     credentialGateway.observeMistakesCounter().firstOrError()
                         .flatMapCompletable { credentialGateway.setMistakesCounter(it + 1) }
                         .subscribeOn(Schedulers.io())

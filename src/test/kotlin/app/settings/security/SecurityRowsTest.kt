@@ -1,6 +1,5 @@
 package app.settings.security
 
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.Amount
@@ -9,7 +8,7 @@ import app.backupscreen.BackupScreenFragment
 import app.bundle.sha512Hex
 import app.input.InputItemAdapter
 import app.mnemonic.MnemonicWellDoneDialog
-import app.pin.PinScreen
+import app.main.rx.CheckPinFragment
 import app.testing.texts
 import backup2.SecurityWalletBackupFragment
 import app.testing.waitFor
@@ -23,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import testkit.SignedInAccount
 import testkit.openSettingsRow
 import testkit.shown
@@ -71,16 +71,15 @@ class SecurityRowsTest {
         val backup = activity.shown<SecurityWalletBackupFragment>()!!
         assertEquals(activity.getString(R.string.not_backed_up), backup.binding!!.tvMnemonicStatus.text.toString())
         backup.binding!!.clMnemonic.performClick()
-        waitFor { activity.shown<PinScreen>() != null }
-        // It asks for the PIN set; a wrong one is refused.
-        val pin = activity.shown<PinScreen>()!!.requireView()
-        assertEquals(activity.getString(R.string.pin_enter_pin), pin.findViewById<TextView>(R.id.header_view).text.toString())
-        pin.findViewById<EditText>(R.id.pin_edit_text).setText("1111")
-        waitLong { activity.shown<PinScreen>() == null }
-        assertEquals(null, activity.shown<BackupScreenFragment>())
-        backup.binding!!.clMnemonic.performClick()
-        waitFor { activity.shown<PinScreen>() != null }
-        activity.shown<PinScreen>()!!.requireView().findViewById<EditText>(R.id.pin_edit_text).setText("1234")
+        // The first commit's PIN check; its keypad's keys in digit order.
+        waitFor { activity.shown<CheckPinFragment>() != null }
+        fun type(pin: String) = pin.forEach { (activity.shown<CheckPinFragment>()!!.digitKeys.value as List<*>)[it - '0'].let { key -> (key as TextView).performClick() } }
+        // A wrong PIN is refused: the check stays and says so.
+        type("1111")
+        waitLong { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.pin_mismatch) }
+        assertEquals(activity.getString(R.string.pin_mismatch), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.shown<CheckPinFragment>() != null && activity.shown<BackupScreenFragment>() == null)
+        type("1234")
         return activity
     }
 

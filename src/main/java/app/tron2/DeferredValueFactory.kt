@@ -46,6 +46,11 @@ internal class DeferredValueFactory(
                     )
                 }
 
+                // The PIN check screen's title fading in (its titleShowAnimator; DispatchSupplier kind 5 fades it out).
+                3 -> android.animation.AnimatorSet().apply {
+                    play(android.animation.ObjectAnimator.ofFloat(((source as CheckPinFragment).binding as MainScreenBinding).titleText, android.view.View.ALPHA, 0f, 1f).setDuration(300L))
+                }
+
                 else -> (source as WalletListAdapter).context
                     .resources
                     .getDimensionPixelOffset(R.dimen.fee_layout_corner_padding)

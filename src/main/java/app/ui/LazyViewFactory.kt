@@ -8,7 +8,7 @@ import app.delegate.ViewDelegate
 import app.main.rx.CheckPinFragment
 import app.media.ViewUtils
 import app.skeleton.SkeletonViewHolder
-import app.ui.binding.MainScreenBinding
+import io.noone.androidwallet.databinding.ScreenPinBinding as MainScreenBinding
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.send.AmountView
 import kotlin.random.Random

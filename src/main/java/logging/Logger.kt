@@ -29,6 +29,10 @@ class Logger private constructor() {
         @JvmStatic
         fun error(t: Throwable?) = Timber.e(t)
 
+        /** [error] under the name a sync model's error reporter logs by (app.sync.SyncViewModel, app.asset2.RefreshErrorHandler). */
+        @JvmStatic
+        fun log(t: Throwable?) = Timber.e(t)
+
         @JvmStatic
         fun error(message: String?) = Timber.e(message)
 

@@ -47,6 +47,10 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<ActionUtils, DialogB
     }
 
     companion object {
+        /** [create] under the name the asset screen opens its full-screen loader by (app.asset2.AssetScreen). */
+        fun newInstance(screenType: Category, additionalInfo: SimpleDialogScreenAdditionalInfo?): SimpleDialogScreen =
+            create(screenType, additionalInfo)
+
         /**
          * Stores the enum ordinal, not the enum, so reordering Category changes which branch every
          * saved or new dialog takes.

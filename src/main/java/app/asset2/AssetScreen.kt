@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alerts.MessageCommandConsumer
-import app.assetlist.AssetListAdapter
+import app.assetlist.adapter.AssetListAdapter
 import app.base.BaseScreen
 import app.crypto.VisualCrypto
-import app.dialogs.LoaderDialog
+import app.actions.SimpleDialogScreen as LoaderDialog
 import app.factories.ScreenComponentFactory
-import app.messages.DialogType
+import types.Category as DialogType
 import app.models.CallerType
-import app.screens.LoadingStateConsumer
+import app.states.LoadingStateConsumer
 import io.noone.androidwallet.App
 import io.noone.androidwallet.databinding.ScreenAssetBinding
 

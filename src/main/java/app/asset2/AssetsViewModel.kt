@@ -24,6 +24,11 @@ import app.domain.interactors.Selection
 import app.domain.interactors.WalletViewState
 import app.events.EventChannel
 import app.flags.ActionsState
+import app.crypto.VisualCrypto
+import app.models.CallerType
+import common.Optional
+import me.dmdev.rxpm.Command
+import me.dmdev.rxpm.command
 import app.navigation.DispatchingFunctionAdapter as AssetBalanceConsumer
 import app.navigation.ActionHandler as AssetBalanceMapper
 import app.transaction.preview.TxDetailsHandlers as RetryHandler
@@ -95,16 +100,31 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     val periodAssetsRelay: BehaviorRelay<Period> = BehaviorRelay.createDefault(Period.ONE_MONTH)
     val isRefreshing: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
-    /** [isRefreshing] under the name payment.RequestHandler kind 3 sets as a load starts. */
-    val loading: BehaviorRelay<Boolean> get() = isRefreshing
+    /** The screen's loading flag (app.asset2.AssetScreen turns its list off by it): it follows [isRefreshing], and payment.RequestHandler kind 3 sets it as a load starts. */
+    val loading: StateHandle<Boolean> = stateHandle(false)
     val errorVisible: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
-    val items: BehaviorRelay<List<*>> = BehaviorRelay.createDefault(emptyList<Any?>())
+    /** The asset screen's rows (app.asset2.AssetScreen hands them to its list). */
+    val items: StateHandle<List<*>> = stateHandle(emptyList<Any?>())
+    /** Whether the asset screen shows its full-screen loader. */
+    val fullScreenLoader: StateHandle<Boolean> = stateHandle(false)
+    /** Texts the asset screen shows (app.alerts.MessageCommandConsumer kind 2). */
+    val messageCommand: Command<String> = command()
+    /** The crypto the user picked on the asset screen (app.asset2.AssetScreen.selectAsset), empty when none. */
+    val selectedCrypto: BehaviorRelay<Optional<VisualCrypto>> = BehaviorRelay.createDefault(Optional(null))
+    val selectCryptoAction = CryptoSelection()
+
+    inner class CryptoSelection {
+        fun accept(crypto: VisualCrypto?) = selectedCrypto.accept(Optional(crypto))
+    }
+    /** Who opened the asset screen (app.asset2.AssetScreen.selectCallerType). */
+    val callerTypeAction: Action<CallerType> = action()
     val valueHandle: StateHandle<Any> = stateHandle()
     val isLoadingHandle: StateHandle<Boolean> = stateHandle()
     val booleanHandle: StateHandle<Boolean> = stateHandle(false)
 
     init {
         stateHandle<Any>()
+        disposables.add(isRefreshing.subscribe(loading.consumer))
     }
 
     /** The screens to open and the texts to show, handed up to the navigation through uiEvents. */

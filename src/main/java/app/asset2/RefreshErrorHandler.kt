@@ -1,5 +1,7 @@
 package app.asset2
 
+import androidx.camera.core.processing.SurfaceOutputImpl
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.sync.SyncViewModel
 import io.reactivex.rxjava3.functions.Function as l_2
@@ -10,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function as l_2
  */
 class RefreshErrorHandler(
     private val target: Any
-) : SwipeRefreshLayout.OnRefreshListener, Y.b_2.c_2<Void>, l_2<Any, Any> {
+) : SwipeRefreshLayout.OnRefreshListener, CallbackToFutureAdapter.Resolver<Void>, l_2<Any, Any> {
 
     // onRefresh
     override fun onRefresh() {
@@ -32,8 +34,8 @@ class RefreshErrorHandler(
         return ""
     }
 
-    override fun d(e0: Y.b_2.a_2<Void>): Any {
-        (target as L.A_2).e0 = e0
+    override fun attachCompleter(e0: CallbackToFutureAdapter.Completer<Void>): Any {
+        (target as SurfaceOutputImpl).mCloseFutureCompleter = e0
 
         return "SurfaceOutputImpl close future complete"
     }

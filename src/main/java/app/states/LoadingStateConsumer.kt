@@ -2,6 +2,7 @@ package app.states
 
 import app.media.hide
 import app.media.show
+import app.asset2.AssetScreen
 import app.oblato.OblaToDialog
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -18,6 +19,8 @@ class LoadingStateConsumer(private val target: Any, private val kind: Int) : Con
                 if (loading) binding.progress.show() else binding.progress.hide()
                 binding.button.isEnabled = !loading
             }
+            // Kind 3, the asset screen (app.asset2.AssetScreen): its list is off while the model loads.
+            3 -> (target as AssetScreen).setLoading(loading)
             else -> throw IllegalArgumentException("no loading state of kind $kind")
         }
     }

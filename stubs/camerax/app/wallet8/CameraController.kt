@@ -9,6 +9,9 @@ class CameraController internal constructor(private val manager: CameraManager, 
 
     fun unbind() = manager.release(this)
 
+    /** Releases every camera use case of the provider this one is bound by. */
+    fun unbindAll() = manager.unbindAll()
+
     class ActiveCamera {
         val torchControl: TorchControl? = TorchControl()
     }

@@ -2,10 +2,23 @@ package app.alerts2
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.fiat.FiatCurrency
 import app.media.ImageUrls
+import java.math.BigDecimal
 
 data class PriceAlertAssetEntity(val alert: PriceAlertItemEntity, val shortName: String, val images: ImageUrls) :
     Parcelable {
+
+    /** The alerted asset as the alert list's rows read it: its short name, the alert's fiat currency, fiat's 2 decimals. */
+    val item: AlertAsset get() = AlertAsset(shortName, alert.fiatCurrency, 2)
+
+    /** The price the alert fires at. */
+    val targetPrice: BigDecimal get() = alert.targetPrice
+
+    /** The asset's icon. */
+    val image: ImageUrls get() = images
+
+    class AlertAsset(val name: String, val currency: FiatCurrency, val precision: Int)
 
     override fun describeContents() = 0
 

@@ -5,7 +5,7 @@ import app.alerts.settings.AlertSettingsPriceWithImageRvModel
 import app.alerts2.Fee
 import app.alerts2.PriceAlertAssetEntity
 import app.base.disposeAll
-import app.compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.exchange3.ButtonUiState
 import app.exchangedetails.presentation.ExchangeDetailsFragment
 import app.fee.DetailsPresenter
@@ -20,7 +20,7 @@ import app.ui2.CameraTaskRunnable
 import app.ui2.QrScanFragment
 import app.wallet8.CameraManager
 import app.walletconnect2.WalletConnectPresenter
-import com.valtatix.walletkit.client.b_2
+import com.reown.walletkit.client.Wallet
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
 import io.reactivex.rxjava3.core.Observable as o_2
 import session3.WalletKitDelegate
@@ -73,14 +73,14 @@ class ActionDispatcher(
         // enabled and clickable, unavailable leaves it enabled but not clickable, and ready turns
         // both off.
         3 -> when (value as ButtonUiState) {
-            is ButtonUiState.ExchangeLoading -> (target as ExchangeDetailsFragment).binding!!.run {
+            is ButtonUiState.ExchangeLoading -> (target as ExchangeDetailsFragment<*, *>).binding!!.run {
                 btnExchange.show()
                 footerCard.root.hide()
                 btnExchange.isEnabled = true
                 btnExchange.isClickable = true
             }
 
-            is ButtonUiState.ExchangeUnavailable -> (target as ExchangeDetailsFragment).binding!!.run {
+            is ButtonUiState.ExchangeUnavailable -> (target as ExchangeDetailsFragment<*, *>).binding!!.run {
                 // When the button is hidden the footer card is shown in its place, so exactly one
                 // of the two is visible in each state.
                 btnExchange.hide()
@@ -89,7 +89,7 @@ class ActionDispatcher(
                 btnExchange.isClickable = false
             }
 
-            is ButtonUiState.ExchangeReady -> (target as ExchangeDetailsFragment).binding!!.run {
+            is ButtonUiState.ExchangeReady -> (target as ExchangeDetailsFragment<*, *>).binding!!.run {
                 btnExchange.show()
                 footerCard.root.hide()
                 btnExchange.isEnabled = false
@@ -98,13 +98,13 @@ class ActionDispatcher(
         }
 
         4 -> {
-            val error = value as b_2.b_3
+            val error = value as Wallet.Model.Error
             (target as WalletConnectPresenter).run {
                 // The loading flag is cleared before the subscriptions are disposed, so the
                 // spinner does not stay on after this error.
                 loadingRelay.accept(false)
                 disposeAll(disposables)
-                Logger.e(error.a)
+                Logger.e(error.throwable)
                 // A failure while clearing the pending proposal is only logged, so it never
                 // escapes this error handler.
                 try {

@@ -77,6 +77,12 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
 
     var pendingTask: java.util.concurrent.Future<*>? = null
 
+    /** The camera's pending start, dropped when the camera is restarted (app.navigation.ActionDispatcher kind 5). */
+    var cameraFuture: java.util.concurrent.Future<*>? = null
+
+    /** The camera provider's request of the current start; CameraTaskRunnable binds the camera from it. */
+    var cameraRequest: CameraManager.Request? = null
+
     @Inject
     lateinit var qrScanPm: ScanViewModel
 

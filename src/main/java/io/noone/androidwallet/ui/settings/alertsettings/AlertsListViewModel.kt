@@ -64,8 +64,17 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
     /** The balance alerts' row mapper under the name the alert list's steps read it by (app.navigation.AlertsActionDispatcher kind 1). */
     val balanceAlertsItemRvModelMapper: BalanceAlertRvModelMapper get() = alertsRepository
 
+    /** The price alerts' row mapper (app.navigation.ActionDispatcher kind 1). */
+    val priceAlertItemRvModelMapper: PriceAlertRvModelMapper get() = alertsFormatter
+
     /** The orders the alert list shows its alerts in. */
     class AlertOrder {
+        /** Price alerts, the newest first. */
+        class PriceAlertAssetFilter : Comparator<PriceAlertAssetEntity> {
+            override fun compare(a: PriceAlertAssetEntity, b: PriceAlertAssetEntity): Int =
+                b.alert.createdAt.compareTo(a.alert.createdAt)
+        }
+
         /** Balance alerts, the newest first (as loadAlerts lists them). */
         class BalanceAlertFilter : Comparator<app.alerts2.BalanceAlert> {
             override fun compare(a: app.alerts2.BalanceAlert, b: app.alerts2.BalanceAlert): Int =

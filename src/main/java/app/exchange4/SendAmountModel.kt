@@ -19,6 +19,7 @@ import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
 import common.Optional
 import io.noone.androidwallet.App
+import app.di.sendFeeEstimator
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -88,6 +89,12 @@ class SendAmountModel(
     }
     val assetSelectedAction = action<Asset> { switchMapSingle { asset -> load { it.assetId == asset.identifier } } }
     val feeSelectedAction = action<Fee> { doOnNext(::selectFee) }
+    /** A tap on the fee row hands the selected fee to the host, which opens the fee screen (SendActionHandler, feeCommand). */
+    val feeRowAction = action<Unit> { doOnNext { fee?.let(SendActionHandler(this@SendAmountModel)::accept) } }
+    /** The chains' fee estimator (SendActionHandler's apply), made on first use. */
+    val feeEstimator: fees.FeeEstimator by lazy {
+        App.appComponent.sendFeeEstimator(org.ton.lite.client.LiteClient(app.network.NetworkModule.walletBaseUrl() + "tonlite/"))
+    }
     /** A scanned or pasted receiver address. */
     val qrRelay = action<String> { doOnNext { addressInput.text.accept(it) } }
     val dataReceivedAction = action<String> { doOnNext(qrRelay::accept) }

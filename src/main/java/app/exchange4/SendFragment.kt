@@ -42,6 +42,7 @@ class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBind
         binding.ivClear.clicks() bindTo pm.walletSwitchAction
         binding.editAddress.ivScan.clicks() bindTo pm.scanAction
         binding.networkInfo.root.clicks() bindTo pm.networkInfoAction
+        binding.feeLabel.clicks() bindTo pm.feeRowAction
         binding.searchInput.button.clicks() bindTo pm.searchButtonAction
         pm.searchHintState bindTo { hint ->
             binding.searchInput.editText.hint = hint

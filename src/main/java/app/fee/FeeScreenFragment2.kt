@@ -32,6 +32,12 @@ class FeeScreenFragment2 : FeeCallback() {
     override fun bindState(presenter: FeePresenter) {
         (binding!! as ScreenFeeBinding).secondText.setText(R.string.available_balance)
         super.bindState(presenter)
+        // The chosen fee goes back to the send screen this one was opened over, and the screen closes as its back button does.
+        observe(presenter.transactionFeeMapper) { event ->
+            (parentFragmentManager.findFragmentByTag(app.exchange4.SendFragment::class.java.name) as? app.exchange4.SendFragment)
+                ?.onFeeSelected((event as app.feedetails.FeeDetailsContract.FeeEvent).fee)
+            presenter.uiEvents.accept(app.event.UiEvent.Back)
+        }
     }
 
     companion object {

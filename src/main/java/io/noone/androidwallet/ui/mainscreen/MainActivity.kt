@@ -91,7 +91,7 @@ import inbox.item.InboxItem
  * screen; screens hand the messages they cannot handle (screens to open) up to it, and so does the
  * app's router.
  */
-class MainActivity : AppCompatActivity(), MessageHandler {
+class MainActivity : AppCompatActivity(), MessageHandler, app.exchange4.SendActivityRefactor {
 
     lateinit var mFirstBottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>
     lateinit var mSecondBottomSheetBehavior: BottomSheetBehavior<FragmentContainerView>
@@ -605,4 +605,20 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             it[AlertBehavior.DISMISS.ordinal] = 2
         }
     }
+
+    /** The send screen's fee row: the fee screen opens over it for the send's fees (its choice comes back through SendFragment.onFeeSelected). */
+    override fun onFeeReceived(fee: app.alerts2.Fee) {
+        supportFragmentManager.openScreen(
+            app.fee.FeeScreenFragment2.newInstance(app.state.EntryPoint.SEND), txType = TransactionType.ADD, animation = Animation.NONE
+        )
+    }
+
+    // The send screen's other steps: its model posts none of them yet (their commands have no sender in the build).
+    override fun onSdaLicenseFeatures() = Unit
+    override fun onSdaLocalAuth(request: Unit) = Unit
+    override fun onShowViewCausingAlert() = Unit
+    override fun onShowViewAddressAlert() = Unit
+    override fun showAdaWalletTransactionPendingAlert() = Unit
+    override fun showCatalystRegistrationActivityAlert() = Unit
+    override fun onConnectToLedger(address: String) = Unit
 }

@@ -27,7 +27,11 @@ class FeeComponentFactory(private val fragment: FeeScreenFragment2, private val 
         1 -> {
             val send = fragment.parentFragmentManager.findFragmentByTag(SendFragment::class.java.name) as SendFragment
             val entryPoint = EntryPoint.entries[fragment.requireArguments().getInt("args_entry_point_fee_screen")]
-            FeeComponent(App.appComponent.feeScreenModel(entryPoint, send.sendPm.form))
+            val form = send.sendPm.form
+            // The screen's rows start from the fee the send holds (its rows are built once a fee is chosen).
+            val pm = App.appComponent.feeScreenModel(entryPoint, form)
+            form.selectedFee.value?.value?.let(pm.walletSubject::accept)
+            FeeComponent(pm)
         }
         else -> null
     }

@@ -51,9 +51,12 @@ object Amounts {
     @JvmStatic
     fun <T> optionalRelay(value: T?): StateHolder<Optional<T>> = create(value)
 
-    /** A state holder of the given type; it starts with the value, or with none for null. */
-    @JvmStatic
-    fun <T> stateOf(value: T?): StateHolder<T> = StateHolder.createDefault(value)
+    /**
+     * A state holder of the given type; it starts with the value, or for null with none, an optional type with an empty
+     * optional (the send form's selected fee, address error and raw data "start as null optionals", app.exchange4.SendState).
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any> stateOf(value: T?): StateHolder<T> = StateHolder.createDefault(value ?: Optional(null) as? T)
 
     @JvmStatic
     fun <T> createStateHolder(value: T?): StateHolder<T> = StateHolder.createDefault(value)

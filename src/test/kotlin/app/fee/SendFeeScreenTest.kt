@@ -59,7 +59,6 @@ class SendFeeScreenTest {
             }
         }
         val rows = (0 until fees!!.childCount).map { fees!!.getChildAt(it) }.filter { it.hasOnClickListeners() }
-        println("fee rows: ${rows.size} of ${fees!!.childCount}; before: $before")
         rows.last().performClick()
         activity.supportFragmentManager.findFragmentByTag(FeeScreenFragment2::class.java.name)!!.requireView()
             .findViewById<View>(R.id.btn_confirm).performClick()

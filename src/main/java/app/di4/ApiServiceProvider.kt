@@ -4,7 +4,7 @@ import app.api3.TokenRepository
 import app.wallet.api.WalletAddressApi
 import app.wallet.sync.TxAddressResolver
 import app.wallet.balance.ReceiveAddressUseCase
-import usecase.ReceiveAddressUseCaseFactory
+import app.wallet.balance.WalletFactory as ReceiveAddressUseCaseFactory
 import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit

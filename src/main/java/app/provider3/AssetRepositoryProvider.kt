@@ -1,13 +1,13 @@
 package app.provider3
 
-import app.asset3.BraviVikMapper
+import storage.AppStorage as BraviVikMapper
 import app.asset3.DetectedAssetDao
 import wallet.api.WalletApi
 import app.wallet.WalletModule
 import app.wallet.credentials.WalletRepository
 import dagger.internal.Factory
 import app.coinrate.AssetDao
-import dao.CredentialDao
+import app.coinrate.CoinUsdRateDaoContract as CredentialDao
 import javax.inject.Provider
 
 /**

@@ -564,6 +564,13 @@ public class AppComponent extends CoreComponent {
                 .build().create(TronProxyApi.class);
     }
 
+    /** A builder of the main screen's component: app.navigation.ComponentProvider sets its navigator holder and builds MainComponent over this graph. */
+    public WalletLookupMapper walletLookupMapper() {
+        WalletLookupMapper builder = new WalletLookupMapper(1, this, null);
+        builder.owner = this;
+        return builder;
+    }
+
     /** The login screen's analytics (the create/restore wallet events). */
     public SettingsAnalytics getLoginRepository() {
         return new SettingsAnalytics(analyticsTracker);

@@ -14,7 +14,7 @@ public final class QueueMembersInjector implements HandlerListener {
     public javax.inject.Provider<PinController> queueProvider;
 
     @Override
-    public final void injectMembers(CheckPinFragment checkPinFragment) {
+    public final void handle(CheckPinFragment checkPinFragment) {
         checkPinFragment.checkPinPm = queueProvider.get();
     }
 }

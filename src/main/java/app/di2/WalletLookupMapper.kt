@@ -13,6 +13,14 @@ class WalletLookupMapper : Function<Any, Any> {
     val view: Any?
     var page: Any? = null
 
+    /** As the main component's builder (AppComponent.walletLookupMapper(), read by app.navigation.ComponentProvider): the root graph that made it. */
+    @JvmField
+    var owner: Any? = null
+
+    /** The builder's navigator holder, which ComponentProvider sets before it builds MainComponent. */
+    @JvmField
+    var key: Any? = null
+
     constructor(arg1: Int, repository: Any?, arg2: Any?) {
         kind = arg1
         this.view = repository

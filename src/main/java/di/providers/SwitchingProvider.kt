@@ -1,10 +1,10 @@
 package di.providers
 
 import app.analytics.SettingsHolder
-import app.dashboard.adapters.DashboardAdapter
+import app.dashboard.adapters.ScoreHolder as DashboardAdapter
 import app.di4.PaymentDaoFactory
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import app.fee.FeeRowFactory
+import app.fee.StatusLabelFormatter as FeeRowFactory
 import resources.ResourcesRepository
 import backup.BackupManager
 import backup.usecases.CreateSaltForUploadUseCase
@@ -18,7 +18,7 @@ class SwitchingProvider(
     val dependency: Any,
     val source: Provider<*>,
     val i: Int,
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Secondary constructor always selects branch 1, the backup refresh use case, with the DAO

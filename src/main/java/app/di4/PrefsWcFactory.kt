@@ -2,7 +2,7 @@ package app.di4
 
 import app.buy.Holder
 import dagger.internal.Factory
-import app.encoding.HashTableUtil
+import app.di4.AppModeModule as HashTableUtil
 import app.mapper.BalanceAlertMapper
 import app.notification.NotificationMappers
 import app.notification.NotificationMappersProvider

@@ -61,6 +61,10 @@ class AssetFragment : Fragment() {
 
     private val details get() = requireParentFragment() as AssetDetailsFragment
 
+    /** The asset screen's model as the first commit's members injector (app.di2.ItemMembersInjector) sets it; this overview reads its rows from the details screen. */
+    @JvmField
+    var assetPresenter: AssetsViewModel? = null
+
     /** The screen's view binding (app.fee.FeeViewBinder kind 3 enables its action button): none, this overview draws its rows in a list. */
     val viewBinding: androidx.viewbinding.ViewBinding? get() = null
     private val market get() = details.arguments?.getParcelable<MarketViewModel>("market_view_model")

@@ -1,6 +1,7 @@
 package app.navigation
 
 import app.analytics.SettingsHolder
+import app.api3.ProfileRepository
 import app.push4.SendPushTokenUseCase
 import app.sdk.component.SdkComponent
 import app.ui.popup.ToastNotifier
@@ -38,6 +39,14 @@ class NavigationViewModel(
     syncCoordinator,
     backupStorage,
 ) {
+    /** The Dagger graph's form (di.providers.PriceAlertsViewModelProvider), which also hands the price alerts' profile gateway: the model does not read it. */
+    constructor(
+        analytics: SettingsHolder, profileRepository: ProfileRepository, pushGateway: SendPushTokenUseCase, toastNotifier: ToastNotifier,
+        systemGatewayHolder: SystemGatewayHolder, sdkComponent: SdkComponent, quoteProvider: CexPriceSource, assetsGateway: WalletsUpdateManager,
+        gatewayBundle: GatewayBundle, syncCoordinator: WalletSyncCoordinator, backupStorage: BackupStorageHolder,
+    ) : this(analytics, pushGateway, toastNotifier, systemGatewayHolder, sdkComponent, quoteProvider, assetsGateway, gatewayBundle,
+        syncCoordinator, backupStorage)
+
     /** The id of each tab the user taps. */
     val actionStream = action<Int>()
 

@@ -2,7 +2,7 @@ package di.providers
 
 import app.analytics.SettingsHolder
 import app.api3.ProfileRepository
-import app.di4.CexPriceSourceFactory
+import app.di4.DaoKFactory as CexPriceSourceFactory
 import app.di4.DaoGatewayProvider
 import app.di4.WalletDaoFactory
 import app.meta.NavigatorHolder
@@ -28,17 +28,17 @@ import dagger.internal.Factory
 class PriceAlertsViewModelProvider(
     val module: NavigatorHolder,
     val priceAlertsGateway: Provider<ProfileRepository>,
-    val sendPushTokenUseCase: Factory,
+    val sendPushTokenUseCase: Factory<*>,
     val systemMessageNotifier: Provider<ToastNotifier>,
     val walletsProvider: DaoGatewayProvider,
-    val bottomNavigationAnalytics: Factory,
+    val bottomNavigationAnalytics: Factory<*>,
     val socketInteractorProvider: Provider<SdkComponent>,
     val quoteProvider: CexPriceSourceFactory,
     val tokenProvider: SwitchingFactory,
     val accountProvider: ServiceFactory,
     val networkProvider: WalletSyncCoordinatorFactory,
     val priceAlertProvider: WalletDaoFactory,
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Every call resolves all eleven dependencies afresh and returns a new NavigationViewModel.

@@ -13,7 +13,7 @@ import app.transaction.TransactionType
  * Converts [XpubKeysResponse] into domain [TransactionDto] objects.
  * Also handles the gap-limit address scan.
  */
-internal object TransactionMapper {
+object TransactionMapper {
 
     /**
      * Derives addresses from startIndex until maxGapLimit consecutive ones have no transactions.

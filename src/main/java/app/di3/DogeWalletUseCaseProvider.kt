@@ -3,7 +3,7 @@ package app.di3
 import javax.inject.Provider as c_2
 import javax.inject.Provider as a_2
 import app.addressbalance.AddressBalanceMapper
-import app.addressbalance.TransactionsMapper
+import app.addressbalance.TransactionMapper as TransactionsMapper
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
@@ -17,7 +17,7 @@ import dao.DogeWalletDao
 import dbmapper.DbDogeTransactionMapper
 import dbmapper.DbDogeWalletMapper
 import doge.gateway.DogeGateway
-import brarenix.BrareNix
+import app.doge.api.BrareNix
 import fiat.FiatCurrencyGateway
 import modules.DogeModule
 

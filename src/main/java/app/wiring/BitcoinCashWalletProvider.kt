@@ -4,8 +4,8 @@ import app.addressbalance.AddressBalanceMapper
 import app.addressbalance.TransactionMapper
 import app.bitcoincash.api.BitcoinCashApi
 import app.bitcoincash.gateway.BitcoinCashDataGateway
-import app.bitcoincash.mapper.BchTransactionMapper
-import app.bitcoincash.mapper.BchWalletMapper
+import app.mapping3.BchTransactionMapper
+import app.mapping3.BchWalletMapper
 import app.bitcoincash.mapper.FeeMapper
 import app.bitcoincash.preferences.BitcoinCashPreferences
 import app.buy.AddressTransactionMapper

@@ -59,6 +59,19 @@ class DogeGateway(
     val assetDao: AssetDao,
     val fiatCryptoGateway: FiatCurrencyGateway,
 ) {
+    /**
+     * The Dagger graph's form (app.di3.DogeWalletUseCaseProvider), which also hands the wallet, transaction, fee and
+     * address mappers: this gateway maps its answers itself (the mappers below), so they are not kept.
+     */
+    internal constructor(
+        api: BrareNix, credentialDao: CoinUsdRateDaoContract, dogeWalletDao: DogeWalletDao, dogeTransactionDao: DogeTransactionDao,
+        coinUsdRateDao: CoinPriceDao, walletMapper: app.wallet.mapper.TransactionMapper, dbWalletMapper: dbmapper.DbDogeWalletMapper,
+        transactionMapper: DogeTransactionMapper, transactionsMapper: app.addressbalance.TransactionMapper,
+        feeMapper: app.wallet.mapper.DogeFeeMapper, addressMapper: app.wallet.mapper.AddressHistoryMapper,
+        dbTransactionMapper: dbmapper.DbDogeTransactionMapper, addressTransactionMapper: app.wallet.mapper.DogeAddressTransactionMapper,
+        assetDao: AssetDao, fiatCryptoGateway: FiatCurrencyGateway, utxoMapper: app.addressbalance.AddressBalanceMapper,
+    ) : this(api, credentialDao, dogeWalletDao, dogeTransactionDao, coinUsdRateDao, assetDao, fiatCryptoGateway)
+
     /** The unspent-output and history mappers of the xpub answers (shared with Bitcoin). */
     val utxoMapper = app.addressbalance.AddressBalanceMapper
 

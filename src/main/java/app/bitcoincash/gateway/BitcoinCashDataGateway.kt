@@ -62,6 +62,19 @@ class BitcoinCashDataGateway(
     val assetDao: AssetDao,
     val fiatCurrencyGateway: FiatCurrencyGateway,
 ) : BitcoinCashGateway {
+    /**
+     * The Dagger graph's form (app.wiring.BitcoinCashWalletProvider), which also hands the wallet, transaction, fee and
+     * address mappers and the preferences: the steps of this package map the answers themselves, so they are not kept.
+     */
+    constructor(
+        api: BitcoinCashApi, credentialDao: CoinUsdRateDaoContract, bchWalletDao: WalletDao, bitcoinCashTransactionDao: TransactionDao,
+        coinPriceDao: CoinPriceDao, bchWalletMapper: app.mapping3.BchWalletMapper, dbBchWalletModelMapper: doge.transactions.TxInfoMapper,
+        bchTransactionMapper: app.mapping3.BchTransactionMapper, dbBchTransactionModelMapper: doge.transactions.DbBchTransactionModelMapper,
+        addressTransactionMapper: app.buy.AddressTransactionMapper, feeMapper: app.bitcoincash.mapper.FeeMapper, assetDao: AssetDao,
+        preferences: app.bitcoincash.preferences.BitcoinCashPreferences, fiatCurrencyGateway: FiatCurrencyGateway,
+        utxoMapper: app.addressbalance.AddressBalanceMapper, transactionMapper: app.addressbalance.TransactionMapper,
+    ) : this(api, credentialDao, bchWalletDao, bitcoinCashTransactionDao, coinPriceDao, assetDao, fiatCurrencyGateway)
+
     /** Unspent outputs found by the last sync (fee estimate and send). */
     @Volatile
     private var utxoCache: List<TxInput> = emptyList()

@@ -1,17 +1,17 @@
 package app.di2;
 
-import app.alerts4.MembersInjector;
+import dagger.MembersInjector;
 import cryptochoose.ChooseCryptoPm;
-import app.send.presenter.SendFragment;
+import cryptochoose.ChooseCryptoScreen;
 
 /**
  * sessionProvider must be set before injecting SendFragment.
  */
-public final class HolderMembersInjector implements MembersInjector {
+public final class HolderMembersInjector implements MembersInjector<ChooseCryptoScreen> {
     public javax.inject.Provider<ChooseCryptoPm> sessionProvider;
 
     @Override
-    public final void injectMembers(SendFragment sendFragment) {
-        sendFragment.chooseCryptoPm = sessionProvider.get();
+    public final void injectMembers(ChooseCryptoScreen sendFragment) {
+        sendFragment.presenter = sessionProvider.get();
     }
 }

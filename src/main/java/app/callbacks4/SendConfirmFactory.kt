@@ -2,19 +2,19 @@ package app.callbacks4
 
 import app.base.BasePresenter
 import app.exchange4.SendState
-import app.functional.Factory
-import app.functional.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.analytics.SendCryptoTracker
-import app.alerts.ExternalActionProvider
-import app.alerts.ExternalActions
-import app.tron.SyncManagerProvider
+import sendusecases.AddressValidator as ExternalActionProvider
+import app.wallet.sync.SyncManager as ExternalActions
+import tron.UseCaseFactory as SyncManagerProvider
 import app.wallet.sync.TransactionShareUseCase
 import app.rx3.SendViewModel
 import app.rx3.Wrapper
 import app.wallet.sync.SyncStateFactory
 import app.domain.interactors.ViewModelProvider
-import app.base.AnalyticsParamProvider
-import app.util2.GetFeeUseCase
+import analytics.AnalyticsParamProvider
+import fees.FeeEstimator as GetFeeUseCase
 import app.wallet.balance.ModuleRegistry
 
 /**

@@ -173,6 +173,9 @@ class BitcoinTransactionGateway(
     override fun fetchFees(addressType: AddressType): Single<List<java.math.BigInteger>> =
         fetchRawTransaction(addressType).map { transactions -> transactions.map { it.fee } }
 
+    /** [trimTrailingEmptyItems] over an untyped list of addresses (app.gateway.TransferCombiner's loaded pairs). */
+    fun trimTrailingEmptyItems(list: List<*>): List<BtcAddress> = Companion.trimTrailingEmptyItems(list.map { it as BtcAddress })
+
     /** Joins the addresses of the two chains, as WalletQuoteProvider reads them (each side's first is its address list). */
     object AddressListCombiner : io.reactivex.rxjava3.functions.BiFunction<Any, Any, List<BtcAddress>> {
         override fun apply(external: Any, change: Any): List<BtcAddress> =

@@ -2,12 +2,12 @@ package app.gateway;
 
 import app.coinrate.AssetDao;
 import app.coinrate.CoinPriceDao;
-import app.currency.FiatCurrencyGateway;
+import app.fiat.FiatCurrencyGateway;
 import app.mapper.TransactionGroupMapper;
-import bitcoin.BitcoinGateway;
-import bitcoin.BitcoinNodeGateway;
+import app.bitcoin.BitcoinGateway;
+import app.bitcoin.BitcoinGateway2;
 import dagger.internal.Factory;
-import storage.AppStorage;
+import app.db.AppStorage;
 
 /**
  * Builds a new BitcoinWalletRepository on every call from seven providers.
@@ -19,9 +19,9 @@ public final class NetworkProvider implements Factory {
     public final javax.inject.Provider<TransactionGroupMapper> transactionGroupMapperProvider;
     public final javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider;
     public final javax.inject.Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
-    public final javax.inject.Provider<BitcoinNodeGateway> bitcoinNodeGatewayProvider;
+    public final javax.inject.Provider<BitcoinGateway2> bitcoinNodeGatewayProvider;
 
-    public NetworkProvider(javax.inject.Provider<AssetDao> assetDaoProvider, javax.inject.Provider<AppStorage> appStorageProvider, javax.inject.Provider<BitcoinGateway> bitcoinGatewayProvider, javax.inject.Provider<TransactionGroupMapper> transactionGroupMapperProvider, javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider, javax.inject.Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider, javax.inject.Provider<BitcoinNodeGateway> bitcoinNodeGatewayProvider) {
+    public NetworkProvider(javax.inject.Provider<AssetDao> assetDaoProvider, javax.inject.Provider<AppStorage> appStorageProvider, javax.inject.Provider<BitcoinGateway> bitcoinGatewayProvider, javax.inject.Provider<TransactionGroupMapper> transactionGroupMapperProvider, javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider, javax.inject.Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider, javax.inject.Provider<BitcoinGateway2> bitcoinNodeGatewayProvider) {
         this.assetDaoProvider = assetDaoProvider;
         this.appStorageProvider = appStorageProvider;
         this.bitcoinGatewayProvider = bitcoinGatewayProvider;

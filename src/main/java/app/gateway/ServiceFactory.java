@@ -1,11 +1,10 @@
 package app.gateway;
 
-import app.bitcoin.mapper.DbBitcoinTransactionsMapper;
+import app.fiat.FiatCurrencyGateway;
 import app.bitcoin.room.TransactionDao;
 import app.coinrate.AssetDao;
 import app.coinrate.CoinPriceDao;
 import app.coinrate.CoinUsdRateDaoContract;
-import app.currency.FiatCurrencyGateway;
 import app.mapper.TransactionGroupMapper;
 import app.mapping5.TransactionMapper;
 import btc.api.BtcApi;
@@ -37,6 +36,6 @@ public final class ServiceFactory implements Factory {
     public final Object get() {
         // The fiat gateway comes from an untyped Factory and is cast, so it must yield a
         // FiatCurrencyGateway.
-        return new BitcoinTransactionGateway(btcApiProvider.get(), transactionGroupMapperProvider.get(), new TransactionMapper(), transactionDaoProvider.get(), coinPriceDaoProvider.get(), coinUsdRateDaoProvider.get(), assetDaoProvider.get(), new DbBitcoinTransactionsMapper(), (FiatCurrencyGateway) fiatCurrencyGatewayFactory.get());
+        return new BitcoinTransactionGateway(btcApiProvider.get(), transactionGroupMapperProvider.get(), TransactionMapper.INSTANCE, transactionDaoProvider.get(), coinPriceDaoProvider.get(), coinUsdRateDaoProvider.get(), assetDaoProvider.get(), wallet.mapping.TransactionMapper.INSTANCE, (FiatCurrencyGateway) fiatCurrencyGatewayFactory.get());
     }
 }

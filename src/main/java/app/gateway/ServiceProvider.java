@@ -1,10 +1,10 @@
 package app.gateway;
 
-import app.api2.ApiClient;
+import app.cardano.CardanoGateway;
 import app.coinrate.CoinUsdRateDaoContract;
 import coins.api.CoinsApi;
-import app.currency.FiatCurrencyGateway;
-import app.errors.ThrowableSuppressor;
+import app.fiat.FiatCurrencyGateway;
+import throwables.ThrowableSuppressor;
 import app.exchange4.SendState;
 import app.balance2.TransactionService;
 import app.wallet.ada.SendTransactionUseCase;
@@ -41,7 +41,7 @@ public final class ServiceProvider implements Factory {
                 Object object4 = this.firstProvider.get();
                 Object object5 = this.factory.get();
                 Object object6 = this.secondProvider.get();
-                return new SendTransactionUseCase((ApiClient) object4, (TransactionService) object5, (SendState) object6);
+                return new SendTransactionUseCase((CardanoGateway) object4, (TransactionService) object5, (SendState) object6);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.domain.interactors;
 
 import app.balances.DetectedBalancesUseCase;
-import app.currency.CurrencyUseCase;
+import app.domain.interactors.AddAssetsFilterMapper;
 import app.currency.holders.PriceGatewayHolder;
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import app.di4.MultiDaoFactory;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import app.wallet.balance.GetAllWalletsUseCase;
 public final class ScreenProvider implements Factory {
     public final Factory getAllWalletsFactory;
 
-    public final Provider<DataStore> walletsProvider;
+    public final Provider<SyncManager> walletsProvider;
 
     public final Factory assetSyncerFactory;
 
@@ -55,12 +55,12 @@ public final class ScreenProvider implements Factory {
         // The casts assume each factory yields exactly the type named; a wrongly wired factory
         // fails here at build time of the dependencies.
         GetAllWalletsUseCase getAllWalletsUseCase = (GetAllWalletsUseCase) getAllWalletsFactory.get();
-        DataStore dataStore = walletsProvider.get();
+        SyncManager dataStore = walletsProvider.get();
         AssetSyncer assetSyncer = (AssetSyncer) assetSyncerFactory.get();
         PriceGatewayHolder priceGateway = (PriceGatewayHolder) daoFactory.get();
         ResourcesRepository resources = resourcesProvider.get();
-        CurrencyUseCase currencyUseCase =
-                (CurrencyUseCase) ceFactory.get();
+        AddAssetsFilterMapper currencyUseCase =
+                (AddAssetsFilterMapper) ceFactory.get();
         DetectedBalancesUseCase detectedBalancesUseCase = detectedBalancesProvider.get();
         // The argument order must match the PriceAlertDependencies constructor, since several of
         // these values are passed positionally.

@@ -6,7 +6,7 @@ import resources.ResourcesRepository;
 import app.wallet.sync.TransactionShareUseCase;
 import app.wallet.sync.TxAddressResolver;
 import app.wallet.balance.ReceiveAddressUseCase;
-import app.wallets.WalletsRepository;
+import wallets.WalletsRepository;
 
 /**
  * Builds one of two objects from three dependencies; what each dependency is depends on caseIndex.

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.wallet.mapping.ProviderFactory;
 import app.wallet.mapping.WalletsRepositoryProvider;
-import bitcoin.BitcoinGateway2;
-import rates.CoinRateRepository;
-import wallets.ConfigTrigger;
+import app.bitcoin.BitcoinGateway2;
+import app.config.ConfigStateProvider;
+import app.domain.ConfigTrigger;
 import wallets.WalletsRepository;
 
 /**
@@ -16,9 +16,9 @@ import wallets.WalletsRepository;
 public final class WalletSyncUseCaseImplFactory implements Factory {
    public final WalletsRepositoryProvider walletsRepositoryProvider;
    public final ProviderFactory configTriggerProvider;
-   public final Provider<CoinRateRepository> coinRateRepositoryProvider;
+   public final Provider<ConfigStateProvider> coinRateRepositoryProvider;
    public final Provider<BitcoinGateway2> bitcoinGateway2Provider;
-   public WalletSyncUseCaseImplFactory (WalletsRepositoryProvider walletsRepositoryProvider, ProviderFactory configTriggerProvider, Provider <CoinRateRepository> coinRateRepositoryProvider, Provider <BitcoinGateway2> bitcoinGateway2Provider) {
+   public WalletSyncUseCaseImplFactory (WalletsRepositoryProvider walletsRepositoryProvider, ProviderFactory configTriggerProvider, Provider <ConfigStateProvider> coinRateRepositoryProvider, Provider <BitcoinGateway2> bitcoinGateway2Provider) {
       this.walletsRepositoryProvider = walletsRepositoryProvider;
       this.configTriggerProvider = configTriggerProvider;
       this.coinRateRepositoryProvider = coinRateRepositoryProvider;
@@ -29,6 +29,6 @@ public final class WalletSyncUseCaseImplFactory implements Factory {
    public Object get() {
       // Provider results are passed in constructor order: wallets, config trigger, coin rates,
       // gateway.
-      return new WalletSyncUseCaseImpl((WalletsRepository)walletsRepositoryProvider.get(), (ConfigTrigger)configTriggerProvider.get(), (CoinRateRepository)coinRateRepositoryProvider.get(), (BitcoinGateway2)bitcoinGateway2Provider.get());
+      return new WalletSyncUseCaseImpl((WalletsRepository)walletsRepositoryProvider.get(), (ConfigTrigger)configTriggerProvider.get(), (ConfigStateProvider)coinRateRepositoryProvider.get(), (BitcoinGateway2)bitcoinGateway2Provider.get());
    }
 }

@@ -15,6 +15,6 @@ public final class GetTxDetailsSupportLinkUseCaseFactory implements dagger.inter
     public final Object get() {
         // gatewayProvider is read through its field q, not get(), so no provider lookup happens
         // for the gateway; the other two are fetched on every call.
-        return new ExchangeHoldHandler((TxRepository) txRepoProvider.get(), (Gf.SupportGateway) gatewayProvider.get(), (SupportLinkProvider) linkProvider.get());
+        return new ExchangeHoldHandler((app.user.GetUserIdUseCase) txRepoProvider.get(), (app.alerts.model.TransactionItem) gatewayProvider.get(), (SupportEmailProvider) linkProvider.get());
     }
 }

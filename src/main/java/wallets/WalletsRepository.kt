@@ -63,6 +63,9 @@ interface WalletsRepository {
     /** [load] under the name the amount-send step reads it by (app.wallet.litecoin.LitecoinActionHandler kind 12). */
     fun fetchWallet(wallet: Wallet): Single<Optional<Wallet>> = load(wallet)
 
+    /** [load] under the name the wallet sync's step reads the synced wallet by (app.wallet.balance.AddressHistoryMapper). */
+    fun loadForWallet(wallet: Wallet): Single<Optional<Wallet>> = load(wallet)
+
     /** Asks for [wallet] to be synced now. */
     fun syncWallet(wallet: Wallet) = syncWallets(listOf(wallet), null)
 

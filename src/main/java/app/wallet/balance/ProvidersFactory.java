@@ -6,14 +6,14 @@ import app.bitcoin.BitcoinGateway2;
 import app.bitcoincash.BitcoinCashGateway;
 import app.buy.BuyGateway;
 import app.gateway.DataStoreGateway;
-import app.doge.DogeGateway;
-import app.transaction3.WalletDao;
+import doge.gateway.DogeGateway;
+import app.evm.data.EvmDataGateway;
 import app.transaction4.SessionRepository;
 import app.transactions.ui.TxViewModelMapper;
 import app.transactions.ui.TxViewModelMapperFactory;
 import app.transactions2.TronGateway;
 import app.wallet2.WalletRepository;
-import app.renlelix.RenleLixGateway;
+import renlelix.domain.RenleLixGateway;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import ripple.RippleGateway;
@@ -35,7 +35,7 @@ public final class ProvidersFactory implements Factory {
    */
   public final TxViewModelMapperFactory mapperProvider;
   public final Provider<BalanceRepository> balanceRepositoryProvider;
-  public final Provider<WalletDao> walletDaoProvider;
+  public final Provider<EvmDataGateway> walletDaoProvider;
   public final Provider<TronGateway> tronGatewayProvider;
   public final Provider<SessionRepository> sessionRepositoryProvider;
   public final Provider<BuyGateway> buyGatewayProvider;
@@ -50,7 +50,7 @@ public final class ProvidersFactory implements Factory {
       Provider<BitcoinCashGateway> bitcoinCashGatewayProvider,
       TxViewModelMapperFactory mapperProvider,
       Provider<BalanceRepository> balanceRepositoryProvider,
-      Provider<WalletDao> walletDaoProvider, Provider<TronGateway> tronGatewayProvider,
+      Provider<EvmDataGateway> walletDaoProvider, Provider<TronGateway> tronGatewayProvider,
       Provider<SessionRepository> sessionRepositoryProvider,
       Provider<BuyGateway> buyGatewayProvider, Provider<RippleGateway> rippleGatewayProvider,
       Provider<WalletDataSource> walletDataSourceProvider,
@@ -82,7 +82,7 @@ public final class ProvidersFactory implements Factory {
     BitcoinCashGateway bitcoinCashGateway = bitcoinCashGatewayProvider.get();
     TxViewModelMapper mapper = (TxViewModelMapper) mapperProvider.get();
     BalanceRepository balanceRepository = balanceRepositoryProvider.get();
-    WalletDao walletDao = walletDaoProvider.get();
+    EvmDataGateway walletDao = walletDaoProvider.get();
     TronGateway tronGateway = tronGatewayProvider.get();
     SessionRepository sessionRepository = sessionRepositoryProvider.get();
     BuyGateway buyGateway = buyGatewayProvider.get();
@@ -91,6 +91,6 @@ public final class ProvidersFactory implements Factory {
     DataStoreGateway dataStoreGateway = dataStoreGatewayProvider.get();
     // The argument order must match the SyncDependencies constructor; several parameters are
     // gateways of different types and cannot be mixed up.
-    return new SyncDependencies(bitcoinGateway, dogeGateway, apiClient, walletRepository, renleLixGateway, bitcoinCashGateway, mapper, balanceRepository, walletDao, tronGateway, sessionRepository, buyGateway, rippleGateway, walletDataSource, dataStoreGateway);
+    return new WalletBalanceAggregator(bitcoinGateway, dogeGateway, apiClient, walletRepository, renleLixGateway, bitcoinCashGateway, mapper, balanceRepository, walletDao, tronGateway, sessionRepository, buyGateway, rippleGateway, walletDataSource, dataStoreGateway);
   }
 }

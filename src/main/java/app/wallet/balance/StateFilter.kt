@@ -1,6 +1,7 @@
 package app.wallet.balance
 
-import functions.ItemPredicate
+import app.wallet.balance.WalletSyncUseCaseImpl as BalanceCombiner
+import io.reactivex.rxjava3.functions.Predicate as ItemPredicate
 
 /**
  * Accepts only terminal sync states, Done or Error; Idle is filtered out.

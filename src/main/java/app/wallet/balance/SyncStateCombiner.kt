@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import app.wallet.balance.WalletSyncUseCaseImpl as BalanceCombiner
 import common.ConfigState
 import app.wallet.state.WalletSyncState
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep

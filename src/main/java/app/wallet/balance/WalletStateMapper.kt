@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import app.wallet.balance.WalletSyncUseCaseImpl as BalanceCombiner
 import common.ConfigState
 
 class WalletStateMapper(

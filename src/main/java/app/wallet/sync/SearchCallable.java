@@ -1,12 +1,11 @@
 package app.wallet.sync;
 
 import kotlin.collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
-import text.StringPrefixKt;
 import kotlin.text.StringsKt;
 
 public final class SearchCallable implements Callable {
@@ -36,7 +35,7 @@ public final class SearchCallable implements Callable {
                     break;
                 }
                 String str = (String) it.next();
-                if (StringPrefixKt.startsWith(str, searchQuery, true)) {
+                if (StringsKt.startsWith(str, searchQuery, true)) {
                     filteredList.add(str);
                 }
                 // Checked after each add, so the scan stops as soon as five matches are found.

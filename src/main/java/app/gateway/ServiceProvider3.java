@@ -1,16 +1,16 @@
 package app.gateway;
 
 import app.balances.TransactionProvider;
-import app.wallet.mapping.ClockProvider;
+import app.wallet.mapping.WalletsRepositoryProvider;
 import app.wallet.request.RequestFactory;
 
-import balance.BalanceRepository;
+import app.balance.BalanceRepository;
 
 import wallets.WalletsRepository;
 
-import purchase.BuyGateway;
+import app.buy.BuyGateway;
 
-import exchange.ExchangeRepositoryContract;
+import domain.ExchangeRepositoryContract;
 
 import dagger.internal.Factory;
 /**
@@ -18,7 +18,7 @@ import dagger.internal.Factory;
  */
 public final class ServiceProvider3 implements Factory {
     public final javax.inject.Provider<BalanceRepository> apiProvider;
-    public final ClockProvider clockProvider;
+    public final WalletsRepositoryProvider clockProvider;
     public final javax.inject.Provider<BuyGateway> accountProvider;
     public final javax.inject.Provider<RequestFactory> balanceProvider;
     public final javax.inject.Provider<TransactionProvider> notifierProvider;
@@ -28,7 +28,7 @@ public final class ServiceProvider3 implements Factory {
      * Constructor parameter order is not the field declaration order; the ServiceImpl argument
      * order follows the constructor's, not the fields'.
      */
-    public ServiceProvider3(javax.inject.Provider apiProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider accountProvider, javax.inject.Provider balanceProvider, ClockProvider clockProvider, javax.inject.Provider notifierProvider) {
+    public ServiceProvider3(javax.inject.Provider apiProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider accountProvider, javax.inject.Provider balanceProvider, WalletsRepositoryProvider clockProvider, javax.inject.Provider notifierProvider) {
         this.apiProvider = apiProvider;
         this.repositoryProvider = repositoryProvider;
         this.accountProvider = accountProvider;
@@ -41,7 +41,7 @@ public final class ServiceProvider3 implements Factory {
     public final Object get() {
         // clockProvider is typed ClockProvider but its result is cast to WalletsRepository; the
         // binding must really yield a WalletsRepository or this throws ClassCastException.
-        return new ServiceImpl(
+        return new AvailableCryptoOperationGateway(
             apiProvider.get(),
             repositoryProvider.get(),
             accountProvider.get(),

@@ -1,16 +1,16 @@
 package app.domain.login;
 
-import doge.DogeGateway;
+import doge.gateway.DogeGateway;
 
-import app.api2.ApiClient;
+import app.cardano.CardanoGateway;
 
-import bitcoincash.BitcoinCashGateway;
+import app.bitcoincash.BitcoinCashGateway;
 
-import renlelix.RenleLixGateway;
+import renlelix.domain.RenleLixGateway;
 
-import gateway.BalanceRepository;
+import app.balance.BalanceRepository;
 
-import gateway.DataStoreGateway;
+import app.gateway.DataStoreGateway;
 
 import app.api3.TransactionRepository;
 
@@ -24,9 +24,9 @@ import app.api3.CacheRepository;
 
 import app.api3.PaymentRepository;
 
-import app.wallet2.WalletRepository;
+import app.litecoin.data.LtcDataGateway;
 
-import app.transaction3.WalletDao;
+import app.evm.data.EvmDataGateway;
 
 import app.transactions2.TronGateway;
 
@@ -40,7 +40,7 @@ import dapp.DappStorage;
 
 import backup.BackupManager;
 
-import gateway.BitcoinGateway2;
+import app.bitcoin.BitcoinGateway2;
 
 import app.di4.DaoFFactory;
 
@@ -54,7 +54,7 @@ import app.domain.interactors.DataStoreDependencies;
  */
 public final class ServiceFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<BalanceRepository> balanceAlertGatewayProvider;
-    public final javax.inject.Provider<WalletDao> cacheGatewayProvider;
+    public final javax.inject.Provider<EvmDataGateway> cacheGatewayProvider;
     public final javax.inject.Provider<TransactionRepository> configProvider;
     public final javax.inject.Provider<app.transaction4.SessionRepository> databaseGatewayProvider;
     public final javax.inject.Provider<DogeGateway> dogeGatewayProvider;
@@ -65,11 +65,11 @@ public final class ServiceFactory implements dagger.internal.Factory {
      * Raw factory; its result is cast to DataStoreDependencies in get().
      */
     public final ProviderFactory priceAlertsGatewayProvider;
-    public final javax.inject.Provider<WalletRepository> pricesGatewayProvider;
+    public final javax.inject.Provider<LtcDataGateway> pricesGatewayProvider;
     public final javax.inject.Provider<CacheRepository> queryGatewayProvider;
     public final javax.inject.Provider<BitcoinCashGateway> quotesGatewayProvider;
     public final javax.inject.Provider<DataStoreGateway> sessionGatewayProvider;
-    public final javax.inject.Provider<ApiClient> settingsGatewayProvider;
+    public final javax.inject.Provider<CardanoGateway> settingsGatewayProvider;
     public final javax.inject.Provider<PreferencesStore> symbolsGatewayProvider;
     public final javax.inject.Provider<BackupManager> topUpGatewayProvider;
     public final javax.inject.Provider<ProfileRepository> transactionApiProvider;
@@ -87,7 +87,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
      * Parameter names do not match the fields they fill. Follow the assignments below, not the
      * names.
      */
-    public ServiceFactory(javax.inject.Provider<TransactionRepository> session, javax.inject.Provider<DogeGateway> analytics, javax.inject.Provider<ApiClient> network, javax.inject.Provider<WalletRepository> features, javax.inject.Provider<BitcoinCashGateway> executionContext, javax.inject.Provider<RenleLixGateway> rates, javax.inject.Provider<PreferencesStore> logger, javax.inject.Provider<BalanceRepository> logoutFromBackupAlertUseCase, javax.inject.Provider<DataStoreGateway> priceAlertsGateway, ProviderFactory rateAlertsGateway, javax.inject.Provider<WalletDao> prefsGateway, javax.inject.Provider<TronGateway> telemetryGateway, javax.inject.Provider<app.transaction4.SessionRepository> settingsGateway, javax.inject.Provider<ProfileRepository> backupAlertGateway, javax.inject.Provider<SessionRepository> backupTokenGateway, javax.inject.Provider<CacheRepository> dataRemovalGateway, javax.inject.Provider<SdkComponent> notificationGateway, javax.inject.Provider<PaymentRepository> wcGateway, javax.inject.Provider<RippleGateway> torGateway, javax.inject.Provider<WalletDataSource> userDataIPFSGateway, DaoFFactory torDataGateway, javax.inject.Provider<BackupManager> torIdentifierGateway, javax.inject.Provider<BitcoinGateway2> deviceTimeGateway) {
+    public ServiceFactory(javax.inject.Provider<TransactionRepository> session, javax.inject.Provider<DogeGateway> analytics, javax.inject.Provider<CardanoGateway> network, javax.inject.Provider<LtcDataGateway> features, javax.inject.Provider<BitcoinCashGateway> executionContext, javax.inject.Provider<RenleLixGateway> rates, javax.inject.Provider<PreferencesStore> logger, javax.inject.Provider<BalanceRepository> logoutFromBackupAlertUseCase, javax.inject.Provider<DataStoreGateway> priceAlertsGateway, ProviderFactory rateAlertsGateway, javax.inject.Provider<EvmDataGateway> prefsGateway, javax.inject.Provider<TronGateway> telemetryGateway, javax.inject.Provider<app.transaction4.SessionRepository> settingsGateway, javax.inject.Provider<ProfileRepository> backupAlertGateway, javax.inject.Provider<SessionRepository> backupTokenGateway, javax.inject.Provider<CacheRepository> dataRemovalGateway, javax.inject.Provider<SdkComponent> notificationGateway, javax.inject.Provider<PaymentRepository> wcGateway, javax.inject.Provider<RippleGateway> torGateway, javax.inject.Provider<WalletDataSource> userDataIPFSGateway, DaoFFactory torDataGateway, javax.inject.Provider<BackupManager> torIdentifierGateway, javax.inject.Provider<BitcoinGateway2> deviceTimeGateway) {
         this.configProvider = session;
         this.dogeGatewayProvider = analytics;
         this.settingsGatewayProvider = network;

@@ -9,4 +9,7 @@ class LockSettings(
     val pin: String?,
     val lockOption: LockOption,
     val useBiometric: Boolean,
-)
+) {
+    /** The value the Dagger module hands out for this binding: the pin, as app.gateway.SwitchProvider2 reads it (app.wallet.sync.ServiceProvider kind 1). */
+    @JvmField val value: String? = pin
+}

@@ -30,4 +30,7 @@ class AssetSyncer(val assetsGateway: BalanceRepository) {
         aggregated.addAll(nextPage)
         return aggregated
     }
+
+    /** The paged fetch under the name GetAssetsUseCase's resume state calls (LoadAssetsContinuation): page and page size. */
+    suspend fun sus_loadAssets(page: Int, pageSize: Int): List<Asset> = fetchAllPages(page, pageSize)
 }

@@ -13,9 +13,9 @@ public final class LoadAssetsContinuation extends ContinuationImpl {
     public int limit;
     public int offset;
     public Object result;
-    public final GetAssetsUseCase this$0;
+    public final AssetSyncer this$0;
 
-    public LoadAssetsContinuation(GetAssetsUseCase getAssetsUseCase, ContinuationImpl c) {
+    public LoadAssetsContinuation(AssetSyncer getAssetsUseCase, ContinuationImpl c) {
         super(c);
         this.this$0 = getAssetsUseCase;
     }

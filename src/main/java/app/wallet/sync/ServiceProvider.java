@@ -1,7 +1,7 @@
 package app.wallet.sync;
 
 import app.security.pin.LockSettings;
-import exchange.ExchangeGateway;
+import app.gateway.AssetsDataGateway;
 import exchange.preview.TitleOnly;
 
 import factory.ValueFactory;
@@ -23,7 +23,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ExchangeGateway exchangeGateway = (ExchangeGateway) ((dagger.internal.Factory) this.source).get();
+                AssetsDataGateway exchangeGateway = (AssetsDataGateway) ((dagger.internal.Factory) this.source).get();
                 return new ExchangeGatewayHolder(exchangeGateway);
             case 1:
                 // Returns the stored value directly, without wrapping it.

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.PriceAlertsDataGateway", f = "PriceAlertsDataGateway.kt", l = {77}, m = "getAlert")
 public final class GetAlertContinuation extends ContinuationImpl {
-  public final LoadTransactionDetailsUseCase gateway;
+  public final PriceAlertsDataGateway gateway;
 
   public String key;
 
@@ -15,7 +15,7 @@ public final class GetAlertContinuation extends ContinuationImpl {
 
   public int label;
 
-  public GetAlertContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
+  public GetAlertContinuation(PriceAlertsDataGateway loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.gateway = loadTransactionDetailsUseCase;
   }

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.PriceAlertsDataGateway", f = "PriceAlertsDataGateway.kt", l = {185}, m = "mapDataPaginationResponseModel")
 public final class MapDataPaginationContinuation extends ContinuationImpl {
-  public final LoadTransactionDetailsUseCase gateway;
+  public final PriceAlertsDataGateway gateway;
 
   public Object result;
 
   public int label;
 
-  public MapDataPaginationContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
+  public MapDataPaginationContinuation(PriceAlertsDataGateway loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.gateway = loadTransactionDetailsUseCase;
   }
@@ -23,6 +23,6 @@ public final class MapDataPaginationContinuation extends ContinuationImpl {
     this.result = object;
     this.label |= Integer.MIN_VALUE;
     // Sign bit in label marks a resume, so the null argument is not used.
-    return LoadTransactionDetailsUseCase.mapDataPaginationResponseModel(this.gateway, null, this);
+    return PriceAlertsDataGateway.mapDataPaginationResponseModel(this.gateway, null, this);
   }
 }

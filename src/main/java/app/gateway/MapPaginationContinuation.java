@@ -11,15 +11,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class MapPaginationContinuation extends ContinuationImpl {
   public PaginationResponseModel response;
 
-  public final LoadTransactionDetailsUseCase gateway;
+  public final PriceAlertsDataGateway gateway;
 
-  public LoadTransactionDetailsUseCase tempGateway;
+  public PriceAlertsDataGateway tempGateway;
 
   public Object result;
 
   public int label;
 
-  public MapPaginationContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
+  public MapPaginationContinuation(PriceAlertsDataGateway loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.gateway = loadTransactionDetailsUseCase;
   }

@@ -11,15 +11,15 @@ import pricealert.PriceAlertResponseModel;
 public final class MapPriceAlertContinuation extends ContinuationImpl {
   public PriceAlertResponseModel response;
 
-  public final LoadTransactionDetailsUseCase gateway;
+  public final PriceAlertsDataGateway gateway;
 
-  public LoadTransactionDetailsUseCase tempGateway;
+  public PriceAlertsDataGateway tempGateway;
 
   public Object result;
 
   public int label;
 
-  public MapPriceAlertContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
+  public MapPriceAlertContinuation(PriceAlertsDataGateway loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.gateway = loadTransactionDetailsUseCase;
   }
@@ -29,6 +29,6 @@ public final class MapPriceAlertContinuation extends ContinuationImpl {
     this.result = object;
     this.label |= Integer.MIN_VALUE;
     // Null argument is ignored on resume; the saved response is read instead.
-    return LoadTransactionDetailsUseCase.mapPriceAlertResponseModel(this.gateway, (PriceAlertResponseModel)null, this);
+    return PriceAlertsDataGateway.mapPriceAlertResponseModel(this.gateway, (PriceAlertResponseModel)null, this);
   }
 }

@@ -99,4 +99,17 @@ class PriceAlertsDataGateway(
         // Pagination fields are copied unchanged from the response.
         return paginationEntityMapper.map(response, result)
     }
+
+    /** The names this gateway's suspend steps had in its compiled resume states (GetAlertContinuation, MapPaginationContinuation ...). */
+    suspend fun getAlert(alertId: String, force: Boolean): PriceAlertItemEntity = getPriceAlert(alertId, force)
+
+    suspend fun mapPaginationResponseModel(response: PaginationResponseModel<PriceAlertResponseModel>): PaginationEntity<PriceAlertItemEntity> = mapPage(response)
+
+    companion object {
+        @JvmStatic
+        suspend fun mapPriceAlertResponseModel(gateway: PriceAlertsDataGateway, model: PriceAlertResponseModel): PriceAlertItemEntity = gateway.mapPriceAlert(model)
+
+        @JvmStatic
+        suspend fun mapDataPaginationResponseModel(gateway: PriceAlertsDataGateway, response: PaginationResponseModel<PriceAlertResponseModel>): List<PriceAlertItemEntity> = gateway.mapPriceAlertItems(response)
+    }
 }

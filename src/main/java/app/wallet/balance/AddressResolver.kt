@@ -75,4 +75,7 @@ class AddressResolver(
         if (isLtcNativeSegwit)
             sendConfigUseCase.invoke()
     }
+
+    /** The same resolution under the name UpdateWalletUseCase's resume state calls (UpdateWalletContinuation). */
+    suspend fun resolveAddresses(wallet: Wallet, isLtcNativeSegwit: Boolean) = invoke(wallet, isLtcNativeSegwit)
 }

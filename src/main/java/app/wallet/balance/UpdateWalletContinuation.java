@@ -29,6 +29,6 @@ public final class UpdateWalletContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The null and false arguments are ignored on resume; the real values are restored from this
       // continuation's fields.
-      return this.owner.resolveAddresses((String)null, false, this);
+      return this.owner.resolveAddresses((app.wallet10.Wallet)null, false, this);
    }
 }

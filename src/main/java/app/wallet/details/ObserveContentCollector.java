@@ -4,7 +4,7 @@ import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
 import java.util.List;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$3", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveContentCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ObserveContentCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object items;
     public final WalletViewModel model;
 
@@ -28,11 +28,11 @@ public final class ObserveContentCollector extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object result) {
-        io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         List list = (List) this.items;
         // Each emission replaces the whole list; nothing is merged.
-        this.model.items.k(list);
+        this.model.showItems(list);
         return kotlin.Unit.INSTANCE;
     }
 }

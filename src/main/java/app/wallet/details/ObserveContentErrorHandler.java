@@ -4,7 +4,7 @@ import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveContentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ObserveContentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final WalletViewModel model;
 
@@ -27,11 +27,11 @@ public final class ObserveContentErrorHandler extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         Throwable th = this.error;
         // getMessage may be null, and that null is what the view receives.
-        this.model.errorMessage.k(th.getMessage());
+        this.model.showError(th.getMessage());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.bundle.NumberUtilsKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeTransaction$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveTransactionErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ObserveTransactionErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     @Override
@@ -19,7 +19,7 @@ public final class ObserveTransactionErrorHandler extends kotlin.coroutines.jvm.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         NumberUtilsKt.ignore(this.error);
         return kotlin.Unit.INSTANCE;

@@ -261,4 +261,10 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
         // The sync runs on its own; the rows follow the stored wallet when it writes it.
         refreshDone.value = Unit
     }
+
+    companion object {
+        /** The price-history load under the name its compiled resume state calls (app.wallet.details.LoadPeriodDataContinuation). */
+        @JvmStatic
+        suspend fun loadPeriodData(model: WalletViewModel, assetId: String?, period: ChartPeriod) = model.loadPriceHistory(assetId, period)
+    }
 }

@@ -262,6 +262,11 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
         refreshDone.value = Unit
     }
 
+    /** What observeContent's compiled collector and error handler post (app.wallet.details.ObserveContentCollector / ObserveContentErrorHandler), as its onEach and catch do. */
+    fun showItems(list: List<ListItem>) { _items.value = list }
+
+    fun showError(message: String?) { errorMessage.value = message }
+
     companion object {
         /** The price-history load under the name its compiled resume state calls (app.wallet.details.LoadPeriodDataContinuation). */
         @JvmStatic

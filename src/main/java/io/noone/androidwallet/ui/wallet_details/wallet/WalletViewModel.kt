@@ -261,4 +261,15 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
         // The sync runs on its own; the rows follow the stored wallet when it writes it.
         refreshDone.value = Unit
     }
+
+    /** What observeContent's compiled collector and error handler post (app.wallet.details.ObserveContentCollector / ObserveContentErrorHandler), as its onEach and catch do. */
+    fun showItems(list: List<ListItem>) { _items.value = list }
+
+    fun showError(message: String?) { errorMessage.value = message }
+
+    companion object {
+        /** The price-history load under the name its compiled resume state calls (app.wallet.details.LoadPeriodDataContinuation). */
+        @JvmStatic
+        suspend fun loadPeriodData(model: WalletViewModel, assetId: String?, period: ChartPeriod) = model.loadPriceHistory(assetId, period)
+    }
 }

@@ -7,7 +7,6 @@ import app.wallet10.Wallet
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnFailureListener
 import common.Optional
-import credentials.CommonErrors
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as DeferredSingle
 
@@ -29,11 +28,11 @@ class OneTapFailureListener(val owner: Any) : OnFailureListener, BiFunctionStep<
         with(owner as HiddenActivity) {
             // Only an ApiException whose status code is in the retry list gives GET_INTERRUPTED;
             // every other failure gives GET_NO_CREDENTIALS.
-            a(
-                e!!,
+            setupFailure(
+                resultReceiver!!,
                 if (
                     exception is ApiException &&
-                    CommonErrors.GET_ERRORS_THAT_WARRANT_RETRY.contains(exception.statusCode)
+                    CredentialRetryables.retryables.contains(exception.statusCode)
                 ) {
                     "GET_INTERRUPTED"
                 } else {

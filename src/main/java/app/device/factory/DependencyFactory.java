@@ -2,19 +2,19 @@ package app.device.factory;
 
 import app.mapping.AssetMapper2;
 
-import categories.Category;
+import category.Category;
 
-import app.util4.CodecUtilsKt;
+import app.util4.CodecUtilsKtKt;
 
 import app.core.ActionDispatcher;
 
-import core.CoreModule;
+import app.core.CoreModule;
 
 import tx.Pair;
 
 import app.transaction.status.TransactionStatusMapper;
 
-import walletmappers.WalletMapper;
+import app.coin.AssetRepository.WalletMapper;
 
 /**
  * Kind 0 returns an existing category; kinds 1 to 3 build new mappers from a module that is only
@@ -37,13 +37,13 @@ public final class DependencyFactory implements javax.inject.Provider {
                 final ActionDispatcher actionDispatcher = (ActionDispatcher) source;
                 // The dispatcher's target must already be a Category; this branch returns it and
                 // creates nothing.
-                Category category = (Category) actionDispatcher.target;
-                Ed.N_2.c(category);
+                Category category = (Category) actionDispatcher.getTarget();
+                dagger.internal.Preconditions.checkNotNullFromProvides(category);
                 return category;
             }
             case 1: {
-                ((CodecUtilsKt) source).getClass();
-                return new AssetMapper2();
+                ((CodecUtilsKtKt) source).getClass();
+                return AssetMapper2.INSTANCE;
             }
             case 2: {
                 ((CoreModule) source).getClass();
@@ -52,7 +52,7 @@ public final class DependencyFactory implements javax.inject.Provider {
             // Every kind of 3 or more builds the status mapper.
             default: {
                 ((Pair) source).getClass();
-                return new TransactionStatusMapper();
+                return TransactionStatusMapper.INSTANCE;
             }
         }
     }

@@ -4,10 +4,16 @@ import android.content.Context
 import android.os.Trace
 import app.ui2.ScanResult
 import app.ui2.ScanViewModel
-import io.reactivex.rxjava3.core.y_2
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import timber.log.Timber
 import java.net.URI
 
-class StreamiverseTokenParser : a6.e_2, y_2 {
+class StreamiverseTokenParser : ComponentFactory<Any?>, SingleOnSubscribe<Any> {
     final val kind: Int
     final val source: Any
     final val data: String
@@ -24,12 +30,12 @@ class StreamiverseTokenParser : a6.e_2, y_2 {
         this.source = source
     }
 
-    override fun a(out: wn.a_2.a_3) {
+    override fun subscribe(out: SingleEmitter<Any>) {
         val scanViewModel = this.source as ScanViewModel
         var token: String? = null
         try {
             val uri = URI(this.data)
-            Xt.a_2.a.e("=====", "=====extractStreamiverseToken uri: " + uri.scheme + "://" + uri.host + uri.path)
+            Timber.e("=====", "=====extractStreamiverseToken uri: " + uri.scheme + "://" + uri.host + uri.path)
             if (uri.scheme == "Streamiverse" && uri.host == "streamiweb" && uri.path == "/auth/connect") {
                 val query = uri.query
                 token = if (query != null) {
@@ -52,31 +58,31 @@ class StreamiverseTokenParser : a6.e_2, y_2 {
                 token = null
             }
         } catch (ex: Exception) {
-            Xt.a_2.a.e(ex, "Failed to parse StreamiVerse token from QR code data")
+            Timber.e(ex, "Failed to parse StreamiVerse token from QR code data")
             token = null
         }
         if (token == null) {
             return
         }
-        Xt.a_2.a.e("==================checkStermiverse: token received")
+        Timber.e("==================checkStermiverse: token received")
         if (token.length > 0) {
-            out.a(ScanResult.Success(token))
+            out.onSuccess(ScanResult.Success(token))
         } else {
-            out.a(ScanResult.Error(IllegalStateException(), scanViewModel.resourcesRepository.getString(2131951924)))
+            out.onSuccess(ScanResult.Error(IllegalStateException(), scanViewModel.resourcesRepository.getString(2131951924)))
         }
     }
 
-    override fun c(container: a6.A_2): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (this.kind) {
-            0 -> a_2(
+            0 -> LibraryVersionComponent.create(
                 this.data,
-                (this.source as f_2.a_2).a(container.get(Context::class.java))
-            )
+                (this.source as LibraryVersionComponent.VersionExtractor<Context>).extract(container.get(Context::class.java))
+            ).factory.create(container)
             else -> {
-                val component = this.source as a6.a_2
+                val component = this.source as Component<*>
                 try {
                     Trace.beginSection(this.data)
-                    component.f.c(container)
+                    component.factory.create(container)
                 } finally {
                     Trace.endSection()
                 }

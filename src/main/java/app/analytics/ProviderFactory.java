@@ -2,16 +2,16 @@ package app.analytics;
 
 import app.domain.interactors.PriceAlertAnalyticsTracker;
 import app.transactions.ui.TransactionItemMapper;
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 import instances.ModuleInstance;
 import modules.InstanceModule;
 import resources.ResourcesRepository;
-import suppliers.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * One factory class for several types; kind picks what get builds and how dependency is cast.
  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Factory {
     public final int kind;
     public final Object dependency;
 
@@ -26,10 +26,10 @@ public final class ProviderFactory implements InstanceFactory {
             // Kinds 0 and 1 need an InstanceSupplier as dependency; any other kind needs an
             // InstanceModule, or the cast fails.
             case 0:
-                PriceAlertAnalyticsTracker analyticsStore = (PriceAlertAnalyticsTracker) ((InstanceSupplier) this.dependency).get();
+                PriceAlertAnalyticsTracker analyticsStore = (PriceAlertAnalyticsTracker) ((Provider) this.dependency).get();
                 return new PriceAlertRvModelMapper(analyticsStore);
             case 1:
-                ResourcesRepository resources = (ResourcesRepository) ((InstanceSupplier) this.dependency).get();
+                ResourcesRepository resources = (ResourcesRepository) ((Provider) this.dependency).get();
                 return new TransactionItemMapper(resources);
             default:
                 ((InstanceModule) this.dependency).getClass();

@@ -1,0 +1,4 @@
+package modules
+
+/** The Dagger module that provides instances.ModuleInstance (app.analytics.ProviderFactory's default kind); it holds nothing. */
+class InstanceModule

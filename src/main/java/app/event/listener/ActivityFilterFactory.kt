@@ -2,8 +2,8 @@ package app.event.listener
 
 import app.domain.interactors.PriceAlertState
 import app.di.MetaModule
-import app.inject.Factory
-import app.provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import resources.ResourcesRepository
 import filter.parameter.ResourceFilterParameterPresenter
 import filter2.ParameterModelMapper
@@ -11,9 +11,9 @@ import filter2.ParameterModelMapper
 class ActivityFilterFactory(
     val module: MetaModule,
     val activityFilterInteractorProvider: Provider<PriceAlertState>,
-    val filterParameterModelMapperProvider: Factory,
+    val filterParameterModelMapperProvider: Factory<*>,
     val resourcesRepositoryProvider: Provider<ResourcesRepository>
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Each call pulls fresh values from every provider and builds a new presenter.

@@ -2,23 +2,21 @@ package app.tasks
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.tasks.OnSuccessListener
-import events.Events
 import functional.Mapper
-import refresh.RefreshFragment
-import refresh.RefreshViewModel
-import reporting.ReportingModel
-import signals.RefreshSignal
+import app.asset2.AssetScreen as RefreshFragment
+import app.asset2.AssetsViewModel as RefreshViewModel
+import app.sync.SyncViewModel as ReportingModel
 
 class SuccessCallbackAdapter(val success_callback: Any?) : OnSuccessListener<Any?>, SwipeRefreshLayout.OnRefreshListener,
     Mapper {
     /**
      * Records the error and maps it to an empty string so the stream continues.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         val error = value as Throwable
-        val reporter = (success_callback as ReportingModel).reporter
+        val reporter = (success_callback as ReportingModel).errorReporter
 
-        reporter.sink.record(error)
+        reporter.logger.log(error)
 
         return ""
     }
@@ -26,7 +24,7 @@ class SuccessCallbackAdapter(val success_callback: Any?) : OnSuccessListener<Any
     override fun onRefresh() {
         val d = success_callback as RefreshFragment
 
-        Events.emit(RefreshSignal, ((d.model()) as RefreshViewModel).refreshRequests)
+        ((d.presentationModel) as RefreshViewModel).refreshAction.accept(Unit)
     }
 
     /**

@@ -13,26 +13,25 @@ import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
 import com.google.android.gms.tasks.OnFailureListener
-import events.Events
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface as ExifReader
 import functional.Mapper
-import imageinput.FrameInput
-import imaging.ImageTools
+import visioninput.ScanInput as FrameInput
+import com.google.android.gms.common.internal.GmsLogger
 import java.io.FileNotFoundException
 import java.io.IOException
-import picker.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import results.DefaultResult
-import retry.RetryPolicy
-import scan.ScanFragment
+import app.tasks.CredentialRetryables as RetryPolicy
+import app.ui2.QrScanFragment as ScanFragment
 import app.ui2.ScanViewModel
-import scanstate.ScanEvent
-import scheduling.ContextScheduler
-import sync.SyncGuard
+import app.ui2.ScanEvent
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer as ContextScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
 
 class ImageRotationLoader(val handler: Any?) : OnFailureListener,
-    SyncGuard.Section,
-    ResultCallback, Mapper {
-    override fun apply(throwable: Any?): Any? {
+    SyncGuard.CriticalSection<Any?>,
+    ResultCallback<Any?>, Mapper {
+    override fun apply(throwable: Any): Any {
         return handler as DefaultResult
     }
 
@@ -40,7 +39,7 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
      * A null uri means the picker returned nothing, so a cancel event is posted instead of
      * scanning.
      */
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val uri = result as Uri?
         val fc = handler as ScanFragment
         if (uri != null) {
@@ -50,7 +49,7 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
             val startTimeMillis = SystemClock.elapsedRealtime()
             val contentResolver = context.contentResolver
             var buffer: Bitmap
-            val logTag = ImageTools.LOGGER
+            val logTag = GmsLogger("MLKitImageUtils", "")
             var orientation = 0
 
             try {
@@ -72,14 +71,15 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
                     }
                     // Orientation defaults to 1 when the tag is absent, which falls to the else
                     // branch and skips the transform.
-                    exif?.let { orientation = it.readInt(1, "Orientation") }
+                    exif?.let { orientation = it.getAttributeInt("Orientation", 1) }
                 }
             } catch (e: FileNotFoundException) {
                 logTag.e("MLKitImageUtils", "Could not open file: $uri", e)
                 throw e
             }
 
-            var matrix: Matrix? = Matrix()
+            var matrix: Matrix?
+            matrix = Matrix()
             val width = buffer.width
             val height = buffer.height
             // Values 2 to 8 are EXIF orientations; each flips and/or rotates the pixels upright,
@@ -137,7 +137,7 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
             val width1 = buffer.width
             val size = buffer.allocationByteCount
             zzmu.zza(zzms.zzb("vision-common"), -1, 4, startTimeMillis, height1, width1, size, 0)
-            val task = fc.processImage(image)
+            val task = fc.scanBarcodes(image)
 
             val callback = ScanCallback(fc, 4)
 
@@ -147,7 +147,7 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
         } else {
             val cancelled = ScanEvent.Cancelled
 
-            Events.post((fc.model() as ScanViewModel).scanEvents, cancelled)
+            (fc.qrScanPm as ScanViewModel).scanResults.accept(cancelled)
         }
     }
 
@@ -165,7 +165,7 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
         val act = handler as HiddenActivity
 
         // Retryable API status codes report an interrupted create; every other failure is unknown.
-        val type = if (e is ApiException && RetryPolicy.retryableCodes.contains(e.statusCode))
+        val type = if (e is ApiException && RetryPolicy.retryables.contains(e.statusCode))
             "CREATE_INTERRUPTED"
         else
             "CREATE_UNKNOWN"

@@ -30,7 +30,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 class ImageRotationLoader(val handler: Any?) : OnFailureListener,
     SyncGuard.CriticalSection<Any?>,
-    ResultCallback<Any?>, Mapper {
+    ResultCallback<Uri?>, Mapper {
     override fun apply(throwable: Any): Any {
         return handler as DefaultResult
     }
@@ -39,7 +39,7 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
      * A null uri means the picker returned nothing, so a cancel event is posted instead of
      * scanning.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Uri?) {
         val uri = result as Uri?
         val fc = handler as ScanFragment
         if (uri != null) {

@@ -28,6 +28,9 @@ internal open class AlertsAdapter(
   val onItemClick: (LoadingItemModel) -> Unit,
   ) : LoadingStateAdapter() {
 
+  /** [onItemClick] for the price alert row of the given id (app.browser.ClickListener's row click). */
+  val bindingFactory: (String) -> Unit = { id -> currentList.firstOrNull { it is PriceAlertsItem && it.id == id }?.let(onItemClick) }
+
   /**
    * Types 0 to 6 must match the ones ItemSpacingDecoration checks. Any other type goes to
    * LoadingStateAdapter.

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer as e_2
 import app.bundle.observeOnMainSingle
 
 @Suppress("UNCHECKED_CAST")
-class AssetListMergeConsumer<T>(private val presenter: AssetsViewModel) : e_2<T> {
+class AssetListMergeConsumer<T : Any>(private val presenter: AssetsViewModel) : e_2<T> {
 
     override fun accept(t: T) {
         // The input must be a Pair of an asset list and one asset, and the single asset is added

@@ -87,6 +87,8 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     var reloadSubscription: Disposable? = null
     var refreshSubscription: Disposable? = null
     var activeSubscription: Disposable? = null
+    /** The watch of an added wallet's sync; SyncProgressConsumer closes it once that sync ends. */
+    var navigationHandle: Disposable? = null
 
     /**
      * Starts as Loading so the combined screen state shows a spinner until the first period load

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer as e_2
 /**
  * Closes the navigation handle once sync ends, either for every wallet or for this one.
  */
-class SyncProgressConsumer<T>(private val presenter: AssetsViewModel) : e_2<T> {
+class SyncProgressConsumer<T : Any>(private val presenter: AssetsViewModel) : e_2<T> {
     override fun accept(t: T) {
         val syncProgressWalletModel = t as SyncProgressWallet
         val state = syncProgressWalletModel.state

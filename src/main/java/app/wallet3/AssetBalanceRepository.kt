@@ -87,6 +87,10 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
         var stopped: Boolean = false
         var hasActiveUsers: Boolean = false
 
+        /** [loaded] and [refreshPending] under the names the asset screen's add steps set them by (app.asset2.AssetListMergeConsumer, AssetSelectionConsumer): the new wallets are synced and placed once made. */
+        var isGraphFires: Boolean by this::loaded
+        var isRetainExchange: Boolean by this::refreshPending
+
         /** Adds [more] to the assets to add. */
         fun addAssets(more: List<Asset>) {
             assets.addAll(more)

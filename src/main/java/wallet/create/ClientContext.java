@@ -2,7 +2,7 @@ package wallet.create;
 
 import app.api3.TransactionRepository;
 
-import scheduler.SchedulerProvider;
+import usecase.SchedulerProvider;
 
 /**
  * Holds a transaction repository and scheduler provider together for wallet creation.

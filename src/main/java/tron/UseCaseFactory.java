@@ -1,6 +1,6 @@
 package tron;
 
-import balancedata.BalanceRepository;
+import app.balance.BalanceRepository;
 
 import market.MarketComponentImpl;
 
@@ -10,9 +10,10 @@ import portfolio.BalanceInteractor;
 
 import resources.ResourcesRepository;
 
-import settings.SettingsRepository;
+import app.storage.SettingsStore;
 
 import app.transactions2.TronGateway;
+import app.tron.TronTransferUseCase;
 
 import tx.Closeables;
 
@@ -52,7 +53,7 @@ public final class UseCaseFactory implements javax.inject.Provider {
                 // case.
                 TronGateway tronRepo = (TronGateway) first.get();
                 NotificationRepository notifications = (NotificationRepository) second.get();
-                return new SyncTronWallet(tronRepo, notifications);
+                return new TronTransferUseCase(tronRepo, notifications);
             }
             case 1: {
                 // Here the fields themselves must be the concrete market providers, not just any
@@ -60,7 +61,7 @@ public final class UseCaseFactory implements javax.inject.Provider {
                 MarketComponentImpl.PriceProvider priceProvider = (MarketComponentImpl.PriceProvider) first;
                 BalanceRepository rates = (BalanceRepository) priceProvider.get();
                 MarketComponentImpl.SettingsProvider settingsProvider = (MarketComponentImpl.SettingsProvider) second;
-                SettingsRepository settings = (SettingsRepository) settingsProvider.get();
+                SettingsStore settings = (SettingsStore) settingsProvider.get();
                 return new BalanceInteractor(rates, settings);
             }
             // Any kind other than 0 or 1 comes here; second must also implement javax.inject.Provider.

@@ -34,6 +34,12 @@ public interface ApiClient {
 
     Single getStakeChain();
 
+    /** The stake pools of the given pool ids, as the Cardano sync's pool step (app.wallet.ada.PoolListMapper) fetches them. */
+    Single<List<Object>> fetchPools(List<?> poolIds);
+
+    /** The delegation state of the given stake addresses (app.wallet.ada.StakeAddressMapper). */
+    Single<List<Object>> fetchStakeAddresses(List<?> stakeAddresses);
+
     Single<NetworkSlot> getMinUtxoValue(boolean forTestNet);
 
     Single getChangeChain();

@@ -406,6 +406,16 @@ class CardanoWalletClient(
 
     override fun fetchAssets(ids: List<String>): Single<List<AssetMetadata>> = loadAssets(ids).map(AssetMetadataMapper)
 
+    /** The stake pools of [poolIds] from the backend (app.wallet.ada.PoolListMapper). */
+    override fun fetchPools(poolIds: List<*>): Single<List<Any>> = applySingleSchedulers(
+        transactionClient.getPools(request.PoolsRequest(poolIds.map { it.toString() })).map { it as List<Any> },
+    )
+
+    /** The delegation state of [stakeAddresses] from the backend (app.wallet.ada.StakeAddressMapper). */
+    override fun fetchStakeAddresses(stakeAddresses: List<*>): Single<List<Any>> = applySingleSchedulers(
+        transactionClient.getStakeAddresses(request.StakeAddressesRequest(stakeAddresses.map { it.toString() })).map { it as List<Any> },
+    )
+
     override fun observeAsset(asset: String) = applyFlowableSchedulers(
         Flowable.combineLatest(
             assetSource.observeToken(asset),

@@ -236,6 +236,14 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
         }
     }
 
+    /** Kind 16's buffer (a ByteArrayOutputStream), as tx.ScriptSigProducer measures it. */
+    val stream: Any?
+        get() = payload
+
+    /** writeBytes of a whole array, as tx.ScriptSigProducer passes its signature and key. */
+    @JvmName("writeArray")
+    fun writeBytes(bytes: ByteArray) = writeBytes(*bytes)
+
     fun toByteArray2(): ByteArray {
         return (payload as ByteArrayOutputStream).toByteArray()
     }

@@ -30,6 +30,9 @@ class DerivationKey(val privateKey: ByteArray, val chainCode: ByteArray) {
         /** DER form, as the XRP ledger wants it. */
         fun bytes(): ByteArray = DERSequence(arrayOf(ASN1Integer(r), ASN1Integer(s))).encoded
 
+        /** [bytes] under the name the Bitcoin scriptSig builder (tx.ScriptSigProducer) reads the DER form by. */
+        fun toBytes(): ByteArray = bytes()
+
         /** r and s as 32 bytes each, then the recovery id (0 or 1), as Tron wants it. */
         fun toByteArray(): ByteArray = to32(r) + to32(s) + byteArrayOf(recoveryId.toByte())
     }
@@ -48,6 +51,11 @@ class DerivationKey(val privateKey: ByteArray, val chainCode: ByteArray) {
         RIPEMD160Digest().apply { update(sha, 0, sha.size) }.doFinal(out, 0)
         return out
     }
+
+    /** [getPubKeyHash] as the property tx.ScriptSigProducer reads for the nested witness program. */
+    @get:JvmName("pubKeyHashValue")
+    val pubKeyHash: ByteArray
+        get() = getPubKeyHash()
 
     /** The 20-byte account id (the public key hash). */
     fun address(): ByteArray = getPubKeyHash()

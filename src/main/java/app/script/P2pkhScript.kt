@@ -1,14 +1,14 @@
 package app.script
 
-import crypto.ECKey
+import keys.ECKey
 import tx.ScriptSigProducer
 import tx.ScriptType
 import tx.SigHashTypes
 
 class P2pkhScript : ScriptSigProducer() {
 
-    override val sighashFlag: Byte
-        get() = SigHashTypes.DEFAULT.lowByte()
+    override fun getSighashFlag(): Byte =
+        SigHashTypes.DEFAULT.lowByte()
 
     override fun buildScriptSig(
         serializedTx: ByteArray,

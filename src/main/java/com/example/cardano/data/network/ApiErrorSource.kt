@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.core.Single
 import request.AddressTransactionsRequest
 import request.AddressUtxosRequest
 import request.AssetsRequest
+import request.PoolsRequest
+import request.StakeAddressesRequest
 import request.SubmitTransactionRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -42,6 +44,14 @@ interface ApiErrorSource {
     ): Single<okhttp3.ResponseBody>
 
     /** The network's fee parameters. */
+    /** The stake pools of the given ids, one JSON object each. */
+    @POST("/proxy/ada/pools")
+    fun getPools(@Body request: PoolsRequest): Single<List<com.google.gson.JsonObject>>
+
+    /** The delegation and rewards of the given stake addresses, one JSON object each. */
+    @POST("/proxy/ada/accounts")
+    fun getStakeAddresses(@Body request: StakeAddressesRequest): Single<List<com.google.gson.JsonObject>>
+
     @GET("/proxy/ada/parameters")
     fun getProtocolParameters(): Single<app.remote.dto.ProtocolParameters>
 }

@@ -1,0 +1,18 @@
+package tx
+
+/**
+ * The signature hash types a Bitcoin-family input is signed with; DEFAULT is SIGHASH_ALL (1), the
+ * type app.script.P2pkhScript and tx.ScriptSigProducer append to each signature.
+ */
+enum class SigHashTypes(val value: Int) {
+    DEFAULT(BitcoinScriptSigProducer.SIGHASH_ALL);
+
+    /** The one sighash byte that follows a signature in its push. */
+    fun lowByte(): Byte = value.toByte()
+}
+
+/** The default sighash byte, as tx.ScriptSigProducer starts its flag from. */
+object SigHash {
+    @JvmStatic
+    fun getDefaultSighash(): Byte = SigHashTypes.DEFAULT.lowByte()
+}

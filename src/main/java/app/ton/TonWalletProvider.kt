@@ -23,7 +23,7 @@ import wallet.assets.WalletAssetMapper
  * types they hold, so wiring is by position of each named argument, not by type.
  */
 class TonWalletProvider(
-    tonConfig: TonConfig,
+    tonConfig: TonModule,
     private val credentialDao: Provider<CoinUsdRateDaoContract>,
     private val assetDao: Provider<AssetDao>,
     private val assetsMapper: Provider<AppStorage>,

@@ -55,6 +55,26 @@ class TonDataGateway(
     val fiatCurrencyGateway: FiatCurrencyGateway,
     val fiatRates: TonTokenDao,
 ) : WalletDataSource {
+    /**
+     * The first commit's constructor (app.ton.TonWalletProvider passes its providers' products by these names): the
+     * row and response mappers it also took are the ones this gateway applies inline, so they are not kept.
+     */
+    constructor(
+        credentialDao: CoinUsdRateDaoContract,
+        assetDao: AssetDao,
+        assetsMapper: AppStorage,
+        tonWalletDao: WalletDao,
+        dbTonWalletMapper: BalanceMapper,
+        transactionsResponseMapper: app.model.ton.TonTxApi,
+        tonApi: TonProxyApi,
+        dbTonTransactionMapper: app.wallet.model4.WalletTxStore,
+        tonTransactionDao: WalletDaoBase,
+        fiatCurrencyGateway: FiatCurrencyGateway,
+        coinUsdRateDao: CoinPriceDao,
+        dbTonTokenMapper: WalletAssetMapper,
+        tonTokenDao: TonTokenDao,
+    ) : this(credentialDao, tonWalletDao, tonTransactionDao, assetDao, coinUsdRateDao, assetsMapper, tonApi, fiatCurrencyGateway, tonTokenDao)
+
     private val quotes = CoinQuotes("ton", assetDao, coinUsdRateDao, fiatCurrencyGateway)
     private val keyMutex = Mutex()
     private var cachedKey: PrivateKey2? = null

@@ -1,14 +1,15 @@
 package app.ton2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import ton.EstimateTonFeeUseCase;
 
 /**
  * Saved state for suspending EstimateTonFeeUseCase.invoke between its suspension points.
  */
-@jo.e_2(c = "io.noone.android.currency.ton.domain.EstimateTonFeeUseCase", f = "EstimateTonFeeUseCase.kt", l = {26, 27, 68}, m = "invoke")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.android.currency.ton.domain.EstimateTonFeeUseCase", f = "EstimateTonFeeUseCase.kt", l = {26, 27, 68}, m = "invoke")
 public final class EstimateTonFeeContinuation extends ContinuationImpl {
     public EstimateTonFeeUseCase useCase;
-    public tt.c_2 request;
+    public Object request;
     public Object result;
     public int label;
     public final EstimateTonFeeUseCase owner;

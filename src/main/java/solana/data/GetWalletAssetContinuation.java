@@ -1,18 +1,18 @@
 package solana.data;
 
-import coroutines.jvm.Continuation2;
-import coroutines.jvm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for the suspended getWalletAsset call in SolanaDataGateway.
  */
 @DebugMetadata(c = "io.noone.androidcore.solana.data.SolanaDataGateway", f = "SolanaDataGateway.kt", l = {239}, m = "sus_getWalletAsset")
-public final class GetWalletAssetContinuation extends Continuation2 {
+public final class GetWalletAssetContinuation extends ContinuationImpl {
     public final SolanaDataGateway gateway;
     public Object result;
     public int label;
 
-    public GetWalletAssetContinuation(SolanaDataGateway solanaDataGateway, Continuation2 continuation2) {
+    public GetWalletAssetContinuation(SolanaDataGateway solanaDataGateway, ContinuationImpl continuation2) {
         super(continuation2);
         this.gateway = solanaDataGateway;
     }

@@ -164,6 +164,12 @@ class SolanaDataGateway(
     /** Stored token rows to tokens (prices in USD, converted at the selected fiat's rate) and tokens to rows. */
     val transactionEntityMapper = TokenRowMapper
 
+    companion object {
+        /** The stored SOL coin's asset, if any (solana.data.GetWalletAssetContinuation resumes it). */
+        @JvmStatic
+        suspend fun getWalletAsset(gateway: SolanaDataGateway): Optional<AssetInfo> = gateway.fetchAssetInfo()
+    }
+
     object TokenRowMapper {
         fun TransactionSource.toEntity() = SolanaToken(
             name = name,

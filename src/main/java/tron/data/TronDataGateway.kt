@@ -333,6 +333,12 @@ class TronDataGateway(
     /** Broadcasts a signed transaction (hex) and returns its id; throws when the network refuses it. */
     override suspend fun broadcastTransaction(rawTx: String): String =
         withContext(Dispatchers.IO) { SendRawTxAction(this@TronDataGateway, rawTx).execute() }
+
+    companion object {
+        /** The stored TRX coin's asset (tron.data.GetWalletAssetContinuation resumes it); throws while none is stored. */
+        @JvmStatic
+        suspend fun getWalletAsset(gateway: TronDataGateway): AssetInfo = gateway.quotes.storedAsset()
+    }
 }
 
 /** The stored rows of [tokens] under this credential id, each under its parent wallet. */

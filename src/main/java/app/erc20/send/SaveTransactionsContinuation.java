@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.transaction3.EvmWallet;
 
-@jo.e_2(c = "com.example.app.domain.usecases.wallets.ethereum.SyncEvmWalletUseCase", f = "SyncEvmWalletUseCase.kt", l = {84,
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.example.app.domain.usecases.wallets.ethereum.SyncEvmWalletUseCase", f = "SyncEvmWalletUseCase.kt", l = {84,
         86, 94}, m = "saveTransactions")
-public final class SaveTransactionsContinuation extends jo.c_2 {
+public final class SaveTransactionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List transactions;
     public EvmWallet wallet;
     public Object result;
@@ -14,7 +14,7 @@ public final class SaveTransactionsContinuation extends jo.c_2 {
     public SyncEvmWalletUseCase useCase;
     public final SyncEvmWalletUseCase owner;
 
-    public SaveTransactionsContinuation(SyncEvmWalletUseCase syncEvmWalletUseCase, jo.c_2 continuation) {
+    public SaveTransactionsContinuation(SyncEvmWalletUseCase syncEvmWalletUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = syncEvmWalletUseCase;
     }

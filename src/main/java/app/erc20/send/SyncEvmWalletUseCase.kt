@@ -15,4 +15,16 @@ internal class SyncEvmWalletUseCase(
         val walletPrice = priceGateway.fetchPrice(evmWallet)
         priceGateway.savePrice(walletPrice)
     }
+
+    companion object {
+        /**
+         * Stores the fetched token [transactions] of [wallet] under its chain. SaveTransactionsContinuation resumes
+         * it with null arguments, which then leave nothing to store.
+         */
+        @JvmStatic
+        suspend fun saveTransactions(useCase: SyncEvmWalletUseCase, wallet: EvmWallet?, transactions: List<*>?) {
+            if (wallet == null || transactions == null) return
+            useCase.evmGateway.saveTransactions(transactions.filterIsInstance<app.transaction3.Erc20TokenTransaction>(), wallet.chainId)
+        }
+    }
 }

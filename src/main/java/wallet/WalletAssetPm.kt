@@ -28,10 +28,10 @@ import common.Optional
  */
 public class WalletAssetPm(
     private val assetFormatter: WalletsRepository,
-    private val walletSource: ExchangeHeaderAdapter,
+    val walletSource: ExchangeHeaderAdapter,
     private val resultFactory: ExchangeRepositoryContract,
-    private val title: String,
-    private val columnDescription: String,
+    val title: String,
+    val columnDescription: String,
     @JvmField val labels: SwapViewModel
 ) : SearchListPresenter<SendBrareNiaDataModel>() {
 

@@ -1,9 +1,9 @@
 package bottomsheet.navigator
 
 import app.actions.SimpleDialogScreen
-import events.ScanEvent
-import filter.WalletParameterData
-import functions.RxFunctions
+import app.ui2.ScanEvent
+import filter.FilterWalletParameterData as WalletParameterData
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.history.HistoryPresenter
 import io.reactivex.rxjava3.core.Observable as o_2
 import vision.Detection
@@ -39,7 +39,7 @@ class ActionHandler(
                 WalletParameterData(
                     // raw string resource id
                     (target as HistoryPresenter).resourcesRepository.getString(2131951999),
-                    data
+                    data as List<filter.FilterDataList<filter.FilterWalletModel>>
                 )
             }
             3 -> {

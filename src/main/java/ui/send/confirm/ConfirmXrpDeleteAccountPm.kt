@@ -47,6 +47,9 @@ class ConfirmXrpDeleteAccountPm(
         }
     }
 
+    /** The screen's events ([uiEvents]) under the name ValidationResultHandler sends to. */
+    val events: me.dmdev.rxpm.Command<ui.fragment.Message> get() = uiEvents
+
     val resultState = action<Unit>()
     val walletState = action<Unit>()
     val balanceState = action<Unit>()

@@ -163,6 +163,9 @@ abstract class BasePresenter : PresentationModel() {
         /** Hides a loader that [progress] shows. */
         fun hideProgress(progress: State<Boolean>) = progress.accept(false)
 
+        /** Ends what [state] holds open: sets it to false (app.ui.walletconnect.ResultConsumer: the request dialog's resumed flag). */
+        fun cancel(state: State<Boolean>) = state.accept(false)
+
         /** Sends [signal], which dismisses what it shows (the keyboard of the alert editor). */
         fun dismiss(signal: Command<Unit>) = signal.accept(Unit)
 

@@ -65,6 +65,9 @@ class WcRequestPm(
     val actionSubject = StateHolder.create<WalletConnectResponse>()
     val resumedSubject = state(true)
 
+    /** The dialog's asset events (app.ui.walletconnect.ResultConsumer). */
+    val assetEvents = command<ui.fragment.Message>()
+
     /** Closes the request dialog once its result is handled (app.fee.SwitchFunction1 kind 2, app.di2.PipelineFunction kind 8). */
     val closeCommand = command<Unit>()
 

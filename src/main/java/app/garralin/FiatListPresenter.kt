@@ -22,6 +22,9 @@ import io.reactivex.rxjava3.functions.Function
  * Presenter for the fiat currency list; only the US dollar is offered, so every row is identical.
  */
 class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: CurrencyDataSource, val selectedId: String) : SearchListPresenter<FiatBrareNiaDataModel>() {
+    /** The model's subscriptions ([disposables]) under the name bottomsheet.navigator.LazyProvider kind 1 clears. */
+    val subscriptions: io.reactivex.rxjava3.disposables.CompositeDisposable get() = disposables
+
 
     /** The search query last typed, null before any (app.fee.ActionDispatcher2 kind 2 falls back to it when the list fails). */
     val latestValue: String? get() = viewModel.query.valueOrNull

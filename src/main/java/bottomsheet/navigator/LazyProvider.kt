@@ -36,7 +36,7 @@ class LazyProvider(
                 .resources.getDimensionPixelOffset(2131165204)
             // Case 3 builds a session approver for the given proposal using the app component.
             3 -> {
-                val proposal = arg as com.valtatix.walletkit.client.b_2.l_2
+                val proposal = arg as com.reown.walletkit.client.Wallet.Model.SessionProposal
                 SessionApprover(App.appComponent, proposal)
             }
             // Case 4 fades both panels to full opacity together over 400 ms.

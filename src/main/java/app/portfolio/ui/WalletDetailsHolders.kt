@@ -25,7 +25,7 @@ import io.noone.androidwallet.R
 
 /** The balance: coins and fiat (masked while amounts are hidden), Send / Receive, Trade when the asset can be bought or swapped. */
 class BalanceViewHolder(
-    private val binding: WalletBalanceViewItemBinding,
+    val binding: WalletBalanceViewItemBinding,
     private val onAction: (ActionButtonType) -> Unit,
 ) : BaseViewHolder(binding.root) {
 

@@ -277,6 +277,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         super.onDestroy()
     }
 
+    /** Opens [destination] as a message handed to this activity (popup.ActivityNavigator). */
+    fun open(destination: Message) {
+        handleMessage(destination)
+    }
+
     /**
      * A screen message opens its fragment over the current screen; the login's create button opens
      * the PIN screen that sets the new wallet's PIN, and the confirmed PIN creates the wallet; its

@@ -18,6 +18,7 @@ import app.media.hideKeyboard
 import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
 import io.noone.androidwallet.App
+import registry.InstanceRegistry
 import io.noone.androidwallet.databinding.ScreenSendAmountBinding
 
 class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBinding>(layoutResId = 2131558613), StateBindingHost {
@@ -247,5 +248,11 @@ class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBind
         animator.addUpdateListener(l)
         animator.repeatMode = ValueAnimator.REVERSE
         animator.duration = 500
+    }
+
+    companion object {
+        /** The open send screens' components, one per screen (app.exchange4.ScreenRegistry keeps them here). */
+        @JvmField
+        val registry: InstanceRegistry<app.ui.send.di.SendComponent> = InstanceRegistry()
     }
 }

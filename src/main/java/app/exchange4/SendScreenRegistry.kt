@@ -3,19 +3,18 @@ package app.exchange4
 import androidx.fragment.app.Fragment
 import app.ripple.data.RippleDataGateway
 import app.sendlimit.DailyLimitsHolderFactory
+import app.ui.send.di.SendComponent
 import io.noone.androidwallet.App
 import send.flow.WalletSender
 
 /** The open send screens and their models: SendFragment looks itself up when it is created and leaves when it is destroyed. */
 object ScreenRegistry {
-    private val screens = java.util.IdentityHashMap<Fragment, SendScreenCallback>()
-
-    /** The entry of [fragment], [callback] if it has none yet. */
-    fun find(fragment: Fragment, callback: SendScreenCallback): SendScreenCallback? =
-        synchronized(screens) { screens.getOrPut(fragment) { callback } }
+    /** The entry of [fragment], [callback] if it has none yet (kept in SendFragment.registry). */
+    fun find(fragment: Fragment, callback: SendScreenCallback): SendComponent? =
+        SendFragment.registry.getOrCreate(fragment) { callback }
 
     fun unregister(fragment: Fragment) {
-        synchronized(screens) { screens.remove(fragment) }
+        SendFragment.registry.release(fragment)
     }
 }
 
@@ -23,7 +22,7 @@ object ScreenRegistry {
 val App.Companion.screenRegistry: ScreenRegistry get() = ScreenRegistry
 
 /** Builds the send screen's model for [args] from the root component and hands it to the screen. */
-class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) {
+class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) : SendComponent {
     private val model by lazy {
         val root = App.appComponent
         SendAmountModel(
@@ -40,7 +39,7 @@ class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) {
         )
     }
 
-    fun inject(fragment: SendFragment) {
+    override fun inject(fragment: SendFragment) {
         fragment.sendPm = model
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.ui.send.SendFragment;
+import app.exchange4.SendFragment;
 import app.ui.send.di.SendComponent;
 
 import actions.BuyFragment;

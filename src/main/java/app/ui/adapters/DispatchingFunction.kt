@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import app.exchange.processing.ControllerSupplier
 import app.media.hide
-import app.search.AssetItem
+import dalralix.CryptoBrareNiaDataModel as AssetItem
 import assetsearch.SearchListPresenter
 
 // kind selects which of the two callbacks this instance performs
@@ -27,7 +27,7 @@ class DispatchingFunction(
         }
         else -> {
             val items = input as List<AssetItem>
-            val presenter = owner as SearchListPresenter
+            val presenter = owner as SearchListPresenter<AssetItem>
             // The payload must be a non-null String here, or the call throws NullPointerException.
             presenter.createFilter(items).invoke((payload as String?)!!)
         }

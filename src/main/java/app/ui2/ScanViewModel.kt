@@ -50,7 +50,7 @@ class ScanViewModel(
 
     val torchState = state(false)
     val isScanning = state(false)
-    val loadingState2 = state(SimpleErrorModel(false))
+    @JvmField val loadingState2 = state(SimpleErrorModel(false))
     val isBusy = state(false)
     /** Scanning is on unless a confirm dialog over the scanner is open (app.analytics.MultiActionHandler kind 6 keeps the three in step). */
     val scanEnabledState = state(true)
@@ -62,6 +62,8 @@ class ScanViewModel(
     val scanResult = state<ScanResult>()
     var isScanEnabled = true
     val scanEnabledRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
+    /** [scanEnabledRelay] under the name app.ui2.SettingsObserver turns scanning back on by (after hiding the error). */
+    @JvmField val visibleSubject: BehaviorRelay<Boolean> = scanEnabledRelay
 
     private val subscriptions = CompositeDisposable()
 

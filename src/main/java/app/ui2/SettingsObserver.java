@@ -11,9 +11,9 @@ public final class SettingsObserver<T> implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        T3.MessageState state = (T3.MessageState) obj;
+        app.utils.domain.SimpleErrorModel state = (app.utils.domain.SimpleErrorModel) obj;
         // The incoming state is ignored; a fresh state is sent before visibility turns true.
-        Tp.ActionUtils.send(host.loadingState2, new T3.MessageState(null, null, 14, false));
+        app.util.ActionUtils.send(host.loadingState2, new app.utils.domain.SimpleErrorModel(false, null, null));
         final Boolean isVisible = Boolean.TRUE;
         host.visibleSubject.accept(isVisible);
     }

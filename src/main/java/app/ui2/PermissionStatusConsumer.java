@@ -11,17 +11,17 @@ public final class PermissionStatusConsumer<T> implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        T3.WalletRef status = (T3.WalletRef) obj;
+        app.permission.PermissionStatus status = (app.permission.PermissionStatus) obj;
 
         // A null status throws. Any status other than GRANTED, not only a denial, opens the
         // settings action.
         if (status == null) {
-            throw new bo.k_2(0);
-        } else if (status == T3.WalletRef.GRANTED) {
-            Cm.BasePresenter.onPermissionGranted(host.deniedEvents);
+            throw new kotlin.NoWhenBranchMatchedException();
+        } else if (status == app.permission.PermissionStatus.GRANTED) {
+            app.util.ActionUtils.send(host.deniedEvents, kotlin.Unit.INSTANCE);
         } else {
-            X3.PermissionAction actionB = new X3.PermissionAction(X3.Category.OPEN_SETTINGS_PERMISSION, null, 4);
-            Tp.ActionUtils.dispatch(host.actionRelay, actionB);
+            app.navigation.FeatureAction actionB = new app.navigation.FeatureAction(app.navigation.FeatureType.OPEN_SETTINGS_PERMISSION, null);
+            app.util.ActionUtils.dispatch(host.actionRelay, actionB);
         }
     }
 }

@@ -65,6 +65,11 @@ class ScanViewModel(
     /** [scanEnabledRelay] under the name app.ui2.SettingsObserver turns scanning back on by (after hiding the error). */
     @JvmField val visibleSubject: BehaviorRelay<Boolean> = scanEnabledRelay
 
+    /** Signalled when the camera permission's answer is in (app.ui2.PermissionStatusConsumer: granted). */
+    @JvmField val deniedEvents = command<Unit>()
+    /** The screens the scanner asks to open: the app's permission settings when the camera is refused (app.ui2.PermissionStatusConsumer). */
+    @JvmField val actionRelay = command<ui.fragment.Message>()
+
     private val subscriptions = CompositeDisposable()
 
     override fun onCreate() {

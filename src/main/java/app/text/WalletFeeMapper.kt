@@ -14,6 +14,7 @@ import app.transactions2.TronResourceFee
 import app.wallet10.Wallet
 import app.wallet11.XdcFeeEntity
 import io.reactivex.rxjava3.functions.Function
+import java.math.BigDecimal
 import java.math.BigInteger
 import wallet.bitcoin2.BtcFeeEntity
 import wallet.doge.ChainOptions
@@ -35,17 +36,17 @@ internal class WalletFeeMapper(
                     // The fee entity follows the wallet's chain, not the fee; any wallet that is
                     // not LTC, BCH or a ChainOptions falls back to the BTC entity.
                     when (wallet) {
-                        is LtcWallet -> LtcFee(it.feePerByte, it.level)
-                        is BchWallet -> BchFeeAtDate(it.feePerByte, it.level)
-                        is ChainOptions -> DogeFee(it.feePerByte, it.level)
-                        else -> BtcFeeEntity(it.feePerByte, it.level)
+                        is LtcWallet -> LtcFee(it.feePerByte.toLong(), it.level)
+                        is BchWallet -> BchFeeAtDate(it.feePerByte.toLong(), it.level)
+                        is ChainOptions -> DogeFee(it.feePerByte.toLong(), it.level)
+                        else -> BtcFeeEntity(it.feePerByte.toLong(), it.level)
                     }
                 }
                 is Fee.EthereumFee -> XdcFeeEntity(it.gasPrice, it.gasLimit, it.level)
-                is Fee.GasFee.EvmLegacyFee -> TxFee.LegacyFee(it.feeBudget, it.maxFee, it.level)
-                is Fee.GasFee.EvmBaseFee -> TxFee.Eip1559Fee(it.maxFee, it.priorityFee, it.gasLimit, it.level)
-                is Fee.CardanoFee -> AdaFeeEntity(it.amount, it.feePerByte, it.minAda, it.baseFee, it.level, it.maxSize)
-                is Fee.TronFee -> TronResourceFee(it.energyPrice ?: BigInteger.ZERO, it.energyLimit, it.decimals, it.bandwidthPrice, it.txSize)
+                is Fee.GasFee.EvmLegacyFee -> TxFee.Legacy(it.gasPrice, it.gasLimit, it.level)
+                is Fee.GasFee.EvmBaseFee -> TxFee.Eip1559(it.maxFee, it.priorityFee, it.gasLimit, it.level)
+                is Fee.CardanoFee -> AdaFeeEntity(BigDecimal(it.baseFee, 6), BigDecimal(it.feePerByte, 6), it.minAda, it.amount, it.level, it.maxSize.toLong())
+                is Fee.TronFee -> TronResourceFee(it.energyLimit ?: BigInteger.ZERO, it.energyPrice ?: BigInteger.ZERO, it.decimals, it.bandwidthPrice, it.txSize)
                 is Fee.SolanaFee -> FeeOption(it.decimals, it.feeAmount, it.level)
                 is Fee.RippleFee -> RippleFeeWithLevel(it.decimals, it.feeAmount, it.level, it.minXrp)
                 is Fee.TonFee -> TransferFee(it.amount, it.level)

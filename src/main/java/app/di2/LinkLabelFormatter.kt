@@ -10,6 +10,12 @@ import app.wallet.sync.TransactionShareUseCase
  * Single-link form of the share text; a missing link becomes an empty string.
  */
 class LinkLabelFormatter(val first: Any?, val second: Any?) : Function<Any, Any> {
+	/** The root component ([first]) when this pair is the main component's child factory (app.ui.send2.WalletLoader). */
+	@JvmField val context: Any? = first
+
+	/** The main component ([second]) of that pair. */
+	@JvmField val source: Any? = second
+
 	override fun apply(t: Any): Any {
 		val linkFrom = t as Optional<*>
 		val string = (first as TransactionShareUseCase).resourcesRepository.getString(2131951833)

@@ -15,7 +15,7 @@ import app.navigation.MainNavigationFragment;
  * The main screen's component (app.di2.MainComponent): it injects the main navigation fragment and
  * makes the child components of the screens opened under it, each over the root graph and itself.
  */
-public interface ProviderComponent {
+public interface ProviderComponent extends di.providers.FormatterProvider {
     TransactionFeeMapper transactionFeeMapper();
 
     void injectMembers(MainNavigationFragment mainNavigationFragment);
@@ -25,6 +25,12 @@ public interface ProviderComponent {
     SubcomponentHolder subcomponentHolder();
 
     LinkLabelFormatter linkLabelFormatter();
+
+    /** The child components' pair (root and main component), as the screens under the main screen look it up. */
+    @Override
+    default LinkLabelFormatter formatter() {
+        return linkLabelFormatter();
+    }
 
     Payload payload();
 

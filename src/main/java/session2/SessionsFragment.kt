@@ -12,6 +12,7 @@ import app.base.KeyboardAwareFragment
 import databinding.ScreenWalletConnectBinding
 import io.noone.androidwallet.R
 import io.noone.androidwallet.App
+import registry.InstanceRegistry
 import presentation.collect
 import presentation.post
 import me.dmdev.rxpm.bindTo
@@ -61,5 +62,11 @@ class SessionsFragment :
       recyclerView.addItemDecoration(SessionItemDecoration(requireContext()))
       recyclerView.adapter = sessionsAdapter
     }
+  }
+
+  companion object {
+    /** The sessions screens' components, one per screen (app.media.ServiceFactory kind 1 makes them). */
+    @JvmField
+    val registry: InstanceRegistry<app.session2.di.SessionsComponent> = InstanceRegistry()
   }
 }

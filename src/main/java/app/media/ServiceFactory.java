@@ -4,7 +4,7 @@ import io.noone.androidwallet.App;
 
 import actions.BuyFragment;
 
-import app.di.AppComponentImpl;
+import app.di2.AppComponent;
 
 import registry.InstanceRegistry;
 
@@ -36,9 +36,9 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 1: {
                 InstanceRegistry<SessionsComponent> registry = SessionsFragment.registry;
-                AppComponentImpl appComponent = App.appComponent;
+                AppComponent appComponent = App.appComponent;
                 // Each call creates a new SessionsFactoryImpl around the application component.
-                AppComponentImpl component = App.Companion.getComponent();
+                AppComponent component = App.Companion.component();
                 return new SessionsFactoryImpl(component);
             }
             case 2: {

@@ -175,6 +175,9 @@ abstract class BasePresenter : PresentationModel() {
         /** Ends the given subscriptions (bottomsheet.navigator.LazyProvider kind 1: a list presenter's). */
         fun clear(subscriptions: CompositeDisposable) = subscriptions.clear()
 
+        /** Ends the given subscriptions (app.media.DeferredInit's default kind: a wallet selector's). */
+        fun unsubscribe(subscriptions: CompositeDisposable) = subscriptions.clear()
+
         /** Sends [signal], which tells the screen its load failed (app.cylevan.DispatchingHandler kind 16). */
         fun signalFailure(signal: Command<Unit>) = signal.accept(Unit)
 

@@ -119,6 +119,9 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view)
 
+    /** The filter chips' row over its [ui] binding; taps on a chip's remove icon go to [listener] (app.media.DeferredInit kind 1 makes its chip adapter). */
+    class CarouselHolder(val listener: Listener, val ui: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(ui.root)
+
     private companion object {
         const val PLACEHOLDER = 0
         const val TRANSACTION = 1

@@ -4,7 +4,7 @@ import android.widget.TextView
 import io.noone.androidwallet.R
 import io.noone.ui_components.ui.TextViewChainSubTextWithEllipsize
 import app.ui.binding.ErrorBinding
-import app.history.HistoryCarouselFragment
+import app.history.HistoryAdapter as HistoryCarouselFragment
 import app.history2.AmountListAdapter
 import app.ui.notifications.NotificationSettingsFragment
 import app.feed.ClickHandler

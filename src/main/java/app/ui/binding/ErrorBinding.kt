@@ -40,6 +40,9 @@ class ErrorBinding(
     /** The form's error line under the name the error fade reads it by (app.cylevan.UiActionFunction kind 7). */
     val tvError: TextView get() = tvBottomError
 
+    /** The form's error panel (the layout's error_layout include), hidden by app.media.DeferredInit kind 3. */
+    val errorLayout: io.noone.androidwallet.databinding.EmptyFrameBinding get() = io.noone.androidwallet.databinding.EmptyFrameBinding.bind(rootView.findViewById(io.noone.androidwallet.R.id.error_layout))
+
     /** The amount's input layout (app.jalveno.SwapActionHandler kind 8 sets its prefix). */
     val tilInput: com.google.android.material.textfield.TextInputLayout get() = rootView.findViewById(io.noone.androidwallet.R.id.til_input)
 

@@ -63,6 +63,9 @@ class NotificationSettingsFragment :
     }
 
     // Forwards a clicked settings row to the presenter.
+    /** A settings row's tap, as the list's click handler (app.media.DeferredInit kind 2) passes it on. */
+    fun onItemClicked(item: SettingsItem) = onSettingsItemClick(item)
+
     private fun onSettingsItemClick(item: SettingsItem) {
         presentationModel.settingsItemClicks.emit(item)
     }

@@ -33,6 +33,9 @@ import io.noone.androidwallet.ui.wallet.TooltipView
  * "assetId" argument before it is created.
  */
 class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(R.layout.fragment_send2), app.ui2.StateBindingHost {
+    /** The form's binding while its view exists (app.media.DeferredInit kind 3 hides the error layout through it). */
+    val _binding: ErrorBinding? get() = viewBinding
+
 
     lateinit var pm: WalletViewModel2
 

@@ -163,11 +163,20 @@ abstract class BasePresenter : PresentationModel() {
         /** Hides a loader that [progress] shows. */
         fun hideProgress(progress: State<Boolean>) = progress.accept(false)
 
+        /** Ends what [state] holds open: sets it to false (app.ui.walletconnect.ResultConsumer: the request dialog's resumed flag). */
+        fun cancel(state: State<Boolean>) = state.accept(false)
+
         /** Sends [signal], which dismisses what it shows (the keyboard of the alert editor). */
         fun dismiss(signal: Command<Unit>) = signal.accept(Unit)
 
         /** Ends the given subscriptions (app.exchange.CallbackDispatcher's default consumer branch). */
         fun clearSubscriptions(subscriptions: CompositeDisposable) = subscriptions.clear()
+
+        /** Ends the given subscriptions (bottomsheet.navigator.LazyProvider kind 1: a list presenter's). */
+        fun clear(subscriptions: CompositeDisposable) = subscriptions.clear()
+
+        /** Ends the given subscriptions (app.media.DeferredInit's default kind: a wallet selector's). */
+        fun unsubscribe(subscriptions: CompositeDisposable) = subscriptions.clear()
 
         /** Sends [signal], which tells the screen its load failed (app.cylevan.DispatchingHandler kind 16). */
         fun signalFailure(signal: Command<Unit>) = signal.accept(Unit)

@@ -50,7 +50,7 @@ class ScanViewModel(
 
     val torchState = state(false)
     val isScanning = state(false)
-    val loadingState2 = state(SimpleErrorModel(false))
+    @JvmField val loadingState2 = state(SimpleErrorModel(false))
     val isBusy = state(false)
     /** Scanning is on unless a confirm dialog over the scanner is open (app.analytics.MultiActionHandler kind 6 keeps the three in step). */
     val scanEnabledState = state(true)
@@ -62,6 +62,13 @@ class ScanViewModel(
     val scanResult = state<ScanResult>()
     var isScanEnabled = true
     val scanEnabledRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
+    /** [scanEnabledRelay] under the name app.ui2.SettingsObserver turns scanning back on by (after hiding the error). */
+    @JvmField val visibleSubject: BehaviorRelay<Boolean> = scanEnabledRelay
+
+    /** Signalled when the camera permission's answer is in (app.ui2.PermissionStatusConsumer: granted). */
+    @JvmField val deniedEvents = command<Unit>()
+    /** The screens the scanner asks to open: the app's permission settings when the camera is refused (app.ui2.PermissionStatusConsumer). */
+    @JvmField val actionRelay = command<ui.fragment.Message>()
 
     private val subscriptions = CompositeDisposable()
 

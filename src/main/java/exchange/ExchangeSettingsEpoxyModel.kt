@@ -1,8 +1,8 @@
 package exchange
 
 import android.view.ViewGroup
-import com.airbnb.epoxy.p_2
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyController as p_2
+import com.airbnb.epoxy.GeneratedModel as z_2
 import bindings2.ConstraintPairBinding
 
 /**
@@ -12,24 +12,24 @@ import bindings2.ConstraintPairBinding
 class ExchangeSettingsEpoxyModel : ExchangeSettingsBaseModel(2131558715),
     z_2<ExchangeSettingsViewHolder> {
 
-    override fun a(position: Int, holder: ExchangeSettingsViewHolder) {
-        q(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ExchangeSettingsViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: ExchangeSettingsViewHolder) {
-        q(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: ExchangeSettingsViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: p_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: p_2) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     /**
      * Removing the click listener on unbind stops a recycled view from calling back into this
      * model.
      */
-    override fun p(holder: ExchangeSettingsViewHolder) {
+    override fun unbind(holder: ExchangeSettingsViewHolder) {
         (holder.binding as ConstraintPairBinding).root.setOnClickListener(null)
     }
 
@@ -65,16 +65,23 @@ class ExchangeSettingsEpoxyModel : ExchangeSettingsBaseModel(2131558715),
         return result
     }
 
-    override fun j(id: Long): ExchangeSettingsEpoxyModel {
-        super.j(id)
+    override fun id(id: Long): ExchangeSettingsEpoxyModel {
+        super.id(id)
         return this
     }
 
 
 
-    override fun s(viewParent: ViewGroup): ExchangeSettingsViewHolder {
+    override fun createNewHolder(viewParent: android.view.ViewParent): ExchangeSettingsViewHolder {
         return ExchangeSettingsViewHolder()
     }
+    // The generated builder setters ExchangeDetailsDexController calls.
+    override fun id(id: CharSequence?): ExchangeSettingsEpoxyModel = apply { super.id(id) }
+
+    fun model(model: app.exchange3.ExchangeSettingsModel?): ExchangeSettingsEpoxyModel = apply { this.model = model }
+
+    fun settingsClickListener(listener: (() -> Unit)?): ExchangeSettingsEpoxyModel = apply { onSettingsClickListener = listener }
+
     override fun toString(): String {
         return "ExchangeSettingsEpoxyModel_{" +
             "model=" + model +

@@ -11,6 +11,9 @@ data class ContentResult<out T>(
 
     fun hasData(): Boolean = data != null
 
+    /** The data is loaded and no reload runs (app.eltetro.PriceLoader fetches addresses only then). */
+    fun isReady(): Boolean = data != null && !isLoading
+
     /** The data and the loading flag under the names the swap screen's steps read them by. */
     val value: T? get() = data
     val loading: Boolean get() = isLoading

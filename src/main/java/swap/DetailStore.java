@@ -18,4 +18,9 @@ public final class DetailStore extends BaseViewModel2<JalvenoFullEntity<JalvenoF
         this.swapRepository = swapRepository;
         this.pricingSource = pricingSource;
     }
+
+    /** Creates the floating-rate order at the exchange (app.payment.CreateTransactionMapper): [amountFrom] of one asset to [address], refunds to [refundAddress]. */
+    public io.reactivex.rxjava3.core.Single<?> createTransaction(String fromAsset, String toAsset, String amountFrom, String address, String refundAddress) {
+        return swapRepository.createFloatTransaction(fromAsset, toAsset, amountFrom, address, refundAddress);
+    }
 }

@@ -54,6 +54,9 @@ interface WalletsRepository {
 
     fun loadForAsset(asset: Asset): Single<List<Wallet>> = observeWalletsForAsset(asset.identifier).firstOrError()
 
+    /** The first stored wallet of [asset]; fails when there is none (app.exchange.details.WalletMatcher maps that to EmptyResult). */
+    fun getWallet(asset: Asset): Single<Wallet> = loadForAsset(asset).map { it.first() }
+
     /** [loadForAsset] under the name the send screen's step reads it by (app.asset2.TaskDispatcher kind 7). */
     fun load(asset: Asset): Single<List<Wallet>> = loadForAsset(asset)
 

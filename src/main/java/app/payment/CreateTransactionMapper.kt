@@ -4,15 +4,15 @@ import common.ConfigState
 import app.exchange3.ExchangeJalvenoFloatData
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import reactive.wrapAsSingleResult
+import app.rx.wrapAsSingleResult
 
 internal class CreateTransactionMapper(
     private val presenter: WalletTransferPresenter,
-) : Function<Any?, Single<out Any>> {
+) : Function<Any, Single<out Any>> {
     /**
      * Non-ready states pass through as SwapIdle so the consumer can report them.
      */
-    override fun apply(result: Any?): Single<out Any> {
+    override fun apply(result: Any): Single<out Any> {
         result as ConfigState<*>
         return if (result is ConfigState.SwapReady<*>) {
             val data = result.value as ExchangeJalvenoFloatData

@@ -7,11 +7,11 @@ import app.wallet10.Wallet
 
 internal class WalletResultMapper(
     private val presenter: WalletTransferPresenter,
-) : Function<Any?, Single<out Any>> {
+) : Function<Any, Single<out Any>> {
     /**
      * Only a SwapReady destination proceeds; any other state short-circuits to SwapIdle.
      */
-    override fun apply(it: Any?): Single<out Any> {
+    override fun apply(it: Any): Single<out Any> {
         val walletResult = it as ConfigState<*>
         return if (walletResult is ConfigState.SwapReady<*>) {
             val walletProvider = presenter.walletProvider

@@ -80,6 +80,10 @@ abstract class Wallet(
     /** The name, asset id and network (the coin family) in the call form the amount-send screen uses. */
     fun displayName(): String = displayName
     fun assetId(): String = assetId
+    /** [assetId] under the name the swap details match a wallet to an asset by (app.exchange.details.WalletMatcher). */
+    fun assetIdentifier(): String = assetId
+    /** [assetId] as the exchange's order names the asset (app.eltetro.OrderSubmitMapper). */
+    fun asset(): String = assetId
     fun networkId(): String = family.name
 
     // True if the timestamp lies in the future or is more than ten seconds old.

@@ -34,6 +34,9 @@ class DashboardAdapter(
     /** The item at [position], readable by the grid's span lookup (app.di11.SpanLookup). */
     public override fun getItem(position: Int): DashboardItem = super.getItem(position)
 
+    /** Shows [items] (the list a function reference hands over, app.exchange.ui.BrareNiaRouter's other kind). */
+    fun submitItems(items: List<DashboardItem>) = submitList(items)
+
     /**
      * Every holder created here extends ItemViewHolder, so the cast holds for all handled types.
      */

@@ -58,7 +58,7 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
     abstract fun createRequestMapper(): (JalvenoInputEntity) -> Single<ConfigState<EvmResult<JalvenoFullEntity<T>>>>
 
     override fun isEnabled() = false
-    private val stateHolder = RelayFactory.create(this, null)
+    @JvmField val stateHolder = RelayFactory.create(this, null)
     private val balanceSubscription = HolderFactory.create(this)
     private val rateSubscription = HolderFactory.create(this)
 

@@ -6,7 +6,7 @@ import common.ConfigState
 import common.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import app.transfer.BaseTransferCriteria
+import app.exchange.jalveno.BaseTransferCriteria
 
 class WalletMatcher<T : BaseTransferCriteria, R>(
     private val walletsState: Optional<AssetFullEntity>,

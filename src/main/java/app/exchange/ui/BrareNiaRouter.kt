@@ -17,7 +17,7 @@ class BrareNiaRouter(
     signature: String,
     flags: Int,
     val variant: Int
-) : kotlin.jvm.internal.l_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (variant) {
         0 -> {

@@ -214,6 +214,15 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
      * Loading swaps the button for the progress view but keeps its size via hideSoftly; Ready and
      * Unavailable both show the button.
      */
+    /** [setNextBtnState] for the details screens' form of the state (app.exchange.ui.SwapStateFunction). */
+    fun updateNextButton(state: app.exchange3.ButtonUiState) = setNextBtnState(
+        when (state) {
+            app.exchange3.ButtonUiState.ExchangeLoading -> ExchangeBtnUiState.ExchangeLoading
+            app.exchange3.ButtonUiState.ExchangeUnavailable -> ExchangeBtnUiState.ExchangeUnavailable
+            app.exchange3.ButtonUiState.ExchangeReady -> ExchangeBtnUiState.ExchangeReady
+        }
+    )
+
     fun setNextBtnState(state: ExchangeBtnUiState) {
         when (state) {
             is ExchangeBtnUiState.ExchangeUnavailable -> {

@@ -9,7 +9,7 @@ class SwapStateFunction(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.l_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         // The receiver must be a NewExchangeFragment and the argument a ButtonUiState; any other
         // type throws ClassCastException.

@@ -19,6 +19,12 @@ public final class DetailStore extends BaseViewModel2<JalvenoFullEntity<JalvenoF
         this.pricingSource = pricingSource;
     }
 
+    /** The order created (the base's stateHolder), where the transfer's result step puts it (app.payment.TransferResultConsumer). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public app.state.StateHolder<common.Optional<Object>> getResultRelay() {
+        return (app.state.StateHolder) stateHolder;
+    }
+
     /** Creates the floating-rate order at the exchange (app.payment.CreateTransactionMapper): [amountFrom] of one asset to [address], refunds to [refundAddress]. */
     public io.reactivex.rxjava3.core.Single<?> createTransaction(String fromAsset, String toAsset, String amountFrom, String address, String refundAddress) {
         return swapRepository.createFloatTransaction(fromAsset, toAsset, amountFrom, address, refundAddress);

@@ -19,4 +19,16 @@ public final class ListStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFix
         this.swapRepository = swapRepository;
         this.pricingSource = pricingSource;
     }
+
+    /** The quote's load state, the store's relay (app.eltetro.WalletResultMapper zips its latest value). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public app.state.StateHolder<state.ContentResult<JalvenoFullEntity<JalvenoFixedPriceEntity>>> getState() {
+        return (app.state.StateHolder) getRelay();
+    }
+
+    /** The order created (the base's stateHolder), where the fixed-rate order step puts it (app.eltetro.ResultHandler). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public app.state.StateHolder<common.Optional<Object>> getUpdates() {
+        return (app.state.StateHolder) stateHolder;
+    }
 }

@@ -127,6 +127,10 @@ class SwapViewModel(
     /** The wallet sent from, under the name the send form's model reads it by (app.exchange.ui.SendViewModel): [observeWallet]. */
     fun observeSendWallet(): Observable<Optional<Wallet>> = observeWallet()
 
+    /** [observeWallet] and [observeAmount] under the names the fixed-rate order step reads them by (app.eltetro.WalletResultMapper). */
+    fun sendWalletChanges(): Observable<Optional<Wallet>> = observeWallet()
+    fun inputChanges(): Observable<Optional<BigDecimal>> = observeAmount()
+
     /** The exchange options' state, under the name the send form's model reads it by: [observeGasFee]. */
     fun observeOption(): Observable<FeeState<OptionsEntity>> = observeGasFee()
 

@@ -174,5 +174,8 @@ abstract class BasePresenter : PresentationModel() {
 
         /** Sends [signal] (app.di2.PipelineFunction kind 8: the request dialog's close). */
         fun trigger(signal: Command<Unit>) = signal.accept(Unit)
+
+        /** Ends the subscription [holder] holds (app.payment.TransferResultConsumer: the transfer's rate or balance load). */
+        fun dispose(holder: io.reactivex.rxjava3.disposables.SerialDisposable) = holder.set(null)
     }
 }

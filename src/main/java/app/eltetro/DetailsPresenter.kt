@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
+import me.dmdev.rxpm.command
 
 class DetailsPresenter constructor(
     val router: ExchangeHandler,
@@ -56,6 +57,15 @@ class DetailsPresenter constructor(
      * Nullable because it is set only after a subscription starts.
      */
     var disposable: SubscriptionHandle? = null
+
+    /** The order was created and stored (app.eltetro.ResultHandler). */
+    val successCommand = command<Unit>()
+
+    /** The order request came back empty (app.eltetro.ResultHandler). */
+    val emptyResultCommand = command<Unit>()
+
+    /** Input the order needs was missing: the error the details screen shows (app.eltetro.ResultHandler sends IdleSignal to it). */
+    val idleCommand get() = errors
 
     override fun createRequestMapper(): (JalvenoInputEntity) -> Single<ConfigState<EvmResult<ProviderQuote<JalvenoFixedPriceEntity>>>> {
 

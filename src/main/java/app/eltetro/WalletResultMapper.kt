@@ -24,7 +24,7 @@ class WalletResultMapper constructor(
             val sendSource = ObservableToSingle(presenter.assetRepository.sendWalletChanges())
             val getSource = ObservableToSingle(presenter.assetRepository.inputChanges())
             // The cast throws ClassCastException if state is not a ValueRelay.
-            val relay = presenter.orderRepository.state as ValueRelay<*>
+            val relay = presenter.orderRepository.state
             val configSource = ObservableToSingle(relayStream(relay, relay))
 
             val combined = Single.zip(

@@ -5,7 +5,7 @@ import app.alerts2.DefaultAnalyticEvent
 import app.alerts2.Period
 import app.event.UiEvent
 import login.LoginFragment
-import app.ui.PeriodSelector
+import app.ui.BalanceItemAdapter
 import app.ui.binding.FeeItemBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.ui.holders.ConfirmViewHolder
@@ -33,9 +33,9 @@ class ClickDispatch(
                     }
 
                     2 -> {
-                        val holder = this.target as PeriodSelector.Holder
+                        val holder = this.target as BalanceItemAdapter.ChartViewHolder
                         // Case 2 always selects ONE_MONTH.
-                        holder.periodListener.onPeriodSelected(Period.ONE_MONTH)
+                        holder.listener.onPeriodSelected(Period.ONE_MONTH)
                         return
                     }
 

@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class TransferResultConsumer(
     private val presenter: WalletTransferPresenter,
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Loading is hidden for every outcome before branching.
      */
-    override fun accept(resultOf: Any?) {
+    override fun accept(resultOf: Any) {
         resultOf as ConfigState<*>
         presenter.hideLoading()
         val rateDisposable = presenter.rateSubscription

@@ -82,8 +82,6 @@ abstract class Wallet(
     fun assetId(): String = assetId
     /** [assetId] under the name the swap details match a wallet to an asset by (app.exchange.details.WalletMatcher). */
     fun assetIdentifier(): String = assetId
-    /** [assetId] as the exchange's order names the asset (app.eltetro.OrderSubmitMapper). */
-    fun asset(): String = assetId
     fun networkId(): String = family.name
 
     // True if the timestamp lies in the future or is more than ten seconds old.

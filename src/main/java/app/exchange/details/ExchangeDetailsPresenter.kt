@@ -59,8 +59,8 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
 
     override fun isEnabled() = false
     @JvmField val stateHolder = RelayFactory.create(this, null)
-    private val balanceSubscription = HolderFactory.create(this)
-    private val rateSubscription = HolderFactory.create(this)
+    val balanceSubscription = HolderFactory.create(this)
+    val rateSubscription = HolderFactory.create(this)
 
     /** Prices an exchange's pair again in the swap form, one load at a time (app.wallet.ripple.WalletStateCombiner kind 12). */
     val rateLoader get() = RateLoader(swapViewModel, rateSubscription)
@@ -73,6 +73,15 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
 
     /** The screen's argument, the picked swap option ([mapper]), as app.jalveno.SwapActionHandler kind 12 reads its quote's time range. */
     val args: CharacterFilter get() = mapper
+
+    /** The transfer's request ended, whatever came of it (app.payment.TransferResultConsumer): loading ends. */
+    fun hideLoading() = isLoading.accept(false)
+
+    /** [hideLoading] under the name the fixed-rate order step calls it by (app.eltetro.ResultHandler). */
+    fun stopLoading() = hideLoading()
+
+    /** The error the screen shows, under the name the transfer's result step sends it to (app.payment.TransferResultConsumer). */
+    val errorAction get() = errors
 
     /** The load failed (app.exchange.RefreshActionHandler kind 3): loading ends and the screen shows the error. */
     fun onLoadError() {

@@ -4,6 +4,14 @@ import app.exchange3.DexExchangeProcessingModel;
 
 import resources.ResourcesRepository;
 
+import app.exchange.jalveno.FeeCalculatedEntity;
+import app.exchange.jalveno.QuoteAmountEntity;
+import app.exchange3.ProcessingState;
+import app.list.LoadingItemModel;
+
+import java.math.BigDecimal;
+import java.util.List;
+
 /**
  * Mapper for DEX exchange processing models.
  */
@@ -14,5 +22,26 @@ public final class ListAdapter extends SwapStateMapperBase<DexExchangeProcessing
     public ListAdapter(ResourcesRepository resourcesRepository, SwapHeaderMapper swapHeaderMapper) {
         super(resourcesRepository, swapHeaderMapper);
         this.context = resourcesRepository;
+    }
+
+    /**
+     * The DEX quote's rows, by status as the fixed and floating mappers pick them: the quote holds the amount received,
+     * its rate (per coin sent, swap.SwapQuoteBuilder) and the network fee.
+     */
+    @Override
+    public List<LoadingItemModel> buildItems(DexExchangeProcessingModel model) {
+        QuoteAmountEntity quote = model.getQuote();
+        BigDecimal getAmount = quote.getAmount().getAmount();
+        BigDecimal estimate = quote.getAmount().getAmountByOneCoin();
+        FeeCalculatedEntity feeEntity = quote.getQuoteFee();
+        ProcessingState status = model.getStatus();
+        if (status instanceof ProcessingState.FailedState) {
+            return buildStatusItems((ProcessingState.FailedState) status, model, getAmount, feeEntity, estimate);
+        } else if (status == ProcessingState.IdleState.INSTANCE) {
+            return buildLoadingItems(model, getAmount, feeEntity, estimate);
+        } else if (status == ProcessingState.SuccessState.INSTANCE) {
+            return buildSuccessItems(model, getAmount, feeEntity, estimate);
+        }
+        return buildPendingItems(model, getAmount, feeEntity, estimate);
     }
 }

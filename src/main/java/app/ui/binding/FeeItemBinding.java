@@ -34,6 +34,11 @@ public final class FeeItemBinding implements ViewBinding {
         return subtitleText;
     }
 
+    /** The fee amount's field, the custom fee input (app.jalveno.ClickDispatch kind 1 puts 1 in it). */
+    public TextView getAmountText() {
+        return etCustomFeeValue;
+    }
+
     public FeeItemBinding(ConstraintLayout rootView, ConstraintLayout clFeeValue, EditText etCustomFeeValue,
             TextView titleText, TextView subtitleText, TextView tvDescription, TextView extraText, View divider) {
         this.rootView = rootView;

@@ -9,7 +9,7 @@ import app.media.invisible
 import app.media.show
 import databinding.ViewExchangeProcessingConfirmBtnBinding
 
-class ConfirmViewHolder(private val binding: ViewExchangeProcessingConfirmBtnBinding, private val onConfirmClickListener: () -> Unit) : BaseViewHolder(binding.root) {
+class ConfirmViewHolder(private val binding: ViewExchangeProcessingConfirmBtnBinding, val onConfirmClickListener: () -> Unit) : BaseViewHolder(binding.root) {
 
     override fun bind(item: LoadingItemModel) {
         if (item !is ProcessingConfirmBtnRvModel) return

@@ -2,7 +2,7 @@ package actions;
 
 import app.exchange4.AmountSendPresenter;
 
-import app.base.BasePresenter;
+import me.dmdev.rxpm.PresentationModel;
 
 import app.util.ActionUtils;
 
@@ -13,9 +13,9 @@ import tasks.FlagTask;
  */
 public final class ClearFlagRunnable implements FlagTask {
     public final int kind;
-    public final BasePresenter target;
+    public final PresentationModel target;
 
-    public ClearFlagRunnable(BasePresenter basePresenter, int i) {
+    public ClearFlagRunnable(PresentationModel basePresenter, int i) {
         this.kind = i;
         this.target = basePresenter;
     }

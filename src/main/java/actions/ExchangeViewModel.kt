@@ -82,7 +82,7 @@ internal class ExchangeViewModel(
   /** Whether an offer can be taken (the confirm button). */
   val optionsState = state(false)
   /** Whether an order is being created. */
-  val detailState = state(false)
+  @JvmField val detailState = state(false)
   val selectionEvents = command<ShowSelectorModel>()
   /** The chosen provider's terms, shown before the order is made. */
   val refreshState = command<ProviderSelectorDataModel>()

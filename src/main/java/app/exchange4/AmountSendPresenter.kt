@@ -163,6 +163,9 @@ class AmountSendPresenter(
     /** [connectionErrorState] under the name the retry (app.di2.PipelineFunction kind 13) clears it by. */
     val networkErrorRelay: State<Boolean> get() = connectionErrorState
 
+    /** [connectionErrorState] under the name actions.ClearFlagRunnable clears it by. */
+    @JvmField val networkFlagRelay: State<Boolean> = connectionErrorState
+
     /** The recipient addresses last offered (RecipientsConsumer); the retry (PipelineFunction kind 13) loads the wallet again while there are none. */
     val recipientsRelay: State<OptionalValue<List<String>>> = state(OptionalValue(emptyList()))
     val progressState: State<Boolean> = state(false)

@@ -24,4 +24,6 @@ class SendCryptoTracker(val analytics: PriceAlertAnalyticsTracker) {
             )
         ).also(analytics.analytics::trackEvent)
     }
+
+    fun logOnChooseCrypto(params: AnalyticsParams) = logChooseCrypto(params)
 }

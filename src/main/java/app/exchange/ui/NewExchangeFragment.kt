@@ -223,6 +223,11 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
         }
     )
 
+    fun updateBannerState(state: app.common.BannerState) {
+        binding.banner.text = state.text
+        binding.banner.visibility = if (state.visible) View.VISIBLE else View.GONE
+    }
+
     fun setNextBtnState(state: ExchangeBtnUiState) {
         when (state) {
             is ExchangeBtnUiState.ExchangeUnavailable -> {

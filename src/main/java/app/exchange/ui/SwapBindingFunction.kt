@@ -12,7 +12,7 @@ class SwapBindingFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : kotlin.jvm.internal.l_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Variant 0 expects a NewExchangeFragment receiver and a BannerState; every other variant
      * expects a View receiver and a Boolean.

@@ -4,10 +4,10 @@ import app.adapters.ItemsAdapter
 import app.analytics.SendCryptoTracker
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.media.setVisibleIf
-import app.ui.binding.ClickBinder
-import app.ui.clicks.ViewClicks
+import app.flow.bindFlow
+import app.ui.rx.ViewClicks
 
-class SwapInfoFunction : kotlin.jvm.internal.l_2, Function1<Any?, Any?> {
+class SwapInfoFunction : kotlin.jvm.internal.FunctionReferenceImpl, Function1<Any?, Any?> {
 
     val variant: Int
 
@@ -53,7 +53,7 @@ class SwapInfoFunction : kotlin.jvm.internal.l_2, Function1<Any?, Any?> {
             fragment.binding.errorView.tvTitle.setText(2131952892)
             // A fresh binding is made on each call, so calling this repeatedly binds the retry
             // button again each time.
-            ClickBinder.bind(
+            bindFlow(
                 ViewClicks.clicks(fragment.binding.errorView.btnRetry),
                 (fragment.viewModel as NewExchangeViewModel).retryClicks
             )

@@ -3,8 +3,8 @@ package app.jalveno
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.widget.ImageView
-import app.assets.AssetListPm
-import app.rx.relayObservable
+import app.home.HomePm as AssetListPm
+import app.rx.ObservableUtil.observe as relayObservable
 import app.security.KeyStoreHolder
 import io.noone.ui_components.ui.LockedBalanceButton
 import java.math.BigInteger
@@ -14,7 +14,6 @@ import java.security.PrivateKey
 import java.util.Calendar
 import java.util.GregorianCalendar
 import javax.security.auth.x500.X500Principal
-import vn.n_2
 
 /** Lazy initializer shared by several owners; [kind] selects which value is created for [target]. */
 class LazyResourceSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -26,7 +25,7 @@ class LazyResourceSupplier(val target: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val relay = (target as SwapViewModel).fixedTransactionStore.relay
-            n_2(relayObservable(relay, relay))
+            relayObservable(relay, relay).firstOrError()
         }
         1 -> (target as LockedBalanceButton).findViewById<ImageView>(2131362382)
         2 -> (target as KeyStoreHolder).getHybridKey()

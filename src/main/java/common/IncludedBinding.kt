@@ -14,6 +14,9 @@ class IncludedBinding(@JvmField val rootView: View) : ViewBinding {
     /** The back button of an included toolbar (the paper wallet onboarding screen's). */
     val backButton: View get() = rootView.findViewById(io.noone.androidwallet.R.id.back_button)
 
+    /** The title of an included toolbar (app.settings4.ToolbarFragment's header). */
+    val title: android.widget.TextView get() = rootView.findViewById(io.noone.androidwallet.R.id.title)
+
     companion object {
         @JvmStatic
         fun bind(view: View): IncludedBinding = IncludedBinding(view)

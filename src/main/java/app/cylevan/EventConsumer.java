@@ -1,13 +1,13 @@
 package app.cylevan;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import app.lang.Unit;
+import kotlin.Unit;
 import fee.FeeOption;
 
 public final class EventConsumer<T> implements Consumer {
-    public final OrientationModel owner;
+    public final SendViewModel owner;
 
-    public EventConsumer(OrientationModel owner) {
+    public EventConsumer(SendViewModel owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ public final class EventConsumer<T> implements Consumer {
     @Override
     public final void accept(Object obj) {
         Unit it = (Unit) obj;
-        this.owner.inputEvents.accept(FeeOption.Unknown.INSTANCE);
+        this.owner.getInputEvents().accept(FeeOption.Unknown.INSTANCE);
     }
 }

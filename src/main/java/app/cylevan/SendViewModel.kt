@@ -81,6 +81,10 @@ class SendViewModel(
     val feeOptionEvents: BehaviorRelay<FeeOption> = BehaviorRelay.create()
     /** The panels' contents under the name a computed fee detail is forwarded by (StateForwarder). */
     val inputEvents get() = feeOptionEvents
+    /** The progress flag under the name ShowProgressConsumer marks the balance as loading by. */
+    val balanceSource get() = loadingState
+    /** The screen's UI events as a consumer (ToggleEventEmitter hands its ToggleState on through it). */
+    val events get() = uiEvents.consumer
     /** The send form's state under the name the receipt step reads the selected wallet from (app.wallet.litecoin.MultiplexHandler kind 1). */
     val walletStore get() = sendState
     val confirmRequests: PublishRelay<Unit> = PublishRelay.create()

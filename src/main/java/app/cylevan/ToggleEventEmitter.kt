@@ -2,7 +2,7 @@ package app.cylevan
 
 import app.event.UiEvent
 import io.reactivex.rxjava3.functions.Consumer
-import relays.emit
+import app.relays.emit
 
 /**
  * Turns each boolean into a ToggleState UI event on the view model.

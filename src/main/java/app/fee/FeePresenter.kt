@@ -77,6 +77,9 @@ abstract class FeePresenter(
     /** A preset row picked on the fee screen (FeeClickHandler kind 0): the same fee-row choice as balanceState. */
     val feeSelections get() = balanceState
 
+    /** The resources under the name the custom-fee check (app.fee2.FeeValidator) reads its messages from. */
+    val feeRepository2: ResourcesRepository get() = resources
+
     val walletSubject = StateHolder<Fee>()
 
     /** Where the send's wallet is loaded for its balance (app.tasks.BalanceRequestHandler): the wallet repository. */

@@ -2,6 +2,7 @@ package app.fee2
 
 import app.R
 import app.fee.FeeLevel
+import app.fee.FeePresenter
 import app.alerts2.Fee
 import app.bundle.formatTrimmed
 import app.state.ScreenState
@@ -18,7 +19,7 @@ class FeeValidator(
      * Insufficient funds and custom fee checks run for every level; the replacement minimum checks
      * below apply only to CUSTOM fees.
      */
-    override fun invoke(fee: Fee, walletBalance: BigDecimal, replaceFeeModel: FeeModel, amount: BigDecimal): Fee {
+    override fun apply(fee: Fee, walletBalance: BigDecimal, replaceFeeModel: FeeModel, amount: BigDecimal): Fee {
         service.updateInsufficientFunds(wallet, walletBalance, fee, amount)
         service.validateCustomFee(fee)
         if (fee.level != FeeLevel.CUSTOM) return fee

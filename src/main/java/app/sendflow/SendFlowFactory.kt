@@ -22,7 +22,7 @@ import app.wallet.sync.MultiCoinTransactionFactory
 
 import resources.ResourcesRepository
 
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 
 /**
  * Builds a new DetailsPresenter on every get call, each time fetching fresh values from every

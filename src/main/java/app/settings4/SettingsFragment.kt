@@ -34,6 +34,12 @@ open class SettingsFragment :
 
 	/** The screen's view model, as a row's copy click posts its event through it (app.fee.FeeClickHandler). */
 	val screenViewModel: BaseSettingsViewModel get() = requireViewModel()
+	/** The screen's model under the name the toolbar variant (ToolbarFragment) calls its back click on. */
+	val presenter: BaseSettingsViewModel get() = requireViewModel()
+
+	/** Whether the screen can take a click: added to its activity and with its view alive. */
+	fun isPresentable(): Boolean = isAdded && view != null
+
 	val copyAnimation = lazy { binding!!.title.animateAlpha(0.4f, repeatCount = 1) }
 
 	/** The rows' events reach this screen first (MessageRouter starts at the fragment): it opens the screens it knows. */

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import app.media.show
+import extensions.setVisible
 import app.ui.binding.RecyclerLinearBinding
 
 class ToolbarFragment : SettingsFragment() {

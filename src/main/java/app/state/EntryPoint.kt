@@ -12,3 +12,6 @@ enum class DetailsViewModel {
 
 /** The same entry point under the name the fee screen's newInstance takes it by. */
 typealias EntryPoint = DetailsViewModel
+
+/** The same entry point under the name the fee screen's Dagger factory (app.sendflow.SendFlowFactory) casts it to. */
+typealias SendEntryPoint = DetailsViewModel

@@ -115,6 +115,9 @@ class WpConfirmViewModel(
         fun clearError(viewModel: WpConfirmViewModel) = ActionUtils.sendState(viewModel.errorState, SimpleErrorModel(null, null, false))
     }
 
+    /** The support-email source under the name the contact-support step (ContactSupportCoroutine) reads. */
+    val supportEmailProvider get() = feeFormatter
+
     val confirmClicks = StateHolder<ConfirmState>()
     val retryClicks = StateHolder<Wallet>()
     val resultEvents = EventRelay<Unit>()

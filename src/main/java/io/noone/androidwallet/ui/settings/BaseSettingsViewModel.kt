@@ -204,4 +204,9 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
                 .subscribe({ backupStatus.accept(BackupStatus(it)) }, { Logger.e(it) })
         )
     }
+
+    /** The toolbar's back button (app.settings4.ToolbarFragment): the screen closes. */
+    fun onBackClicked() {
+        events.value = app.event.UiEvent.Back
+    }
 }

@@ -5,6 +5,8 @@ sealed class EvmResult<out T> {
     data class EvmSuccess<out T>(val value: T) : EvmResult<T>() {
         /** The value, under the name the paper wallet's send steps (send.flow.SendRequestMapper) read it by. */
         val data: T get() = value
+        /** The value as the built transaction (app.fee2.TransferSendFunction). */
+        val transaction: T get() = value
     }
 
     data class EvmFailure<out T>(val error: Throwable) : EvmResult<T>() {

@@ -2,7 +2,7 @@ package app.cylevan
 
 import app.shimmer.CollectionUtils
 import io.reactivex.rxjava3.functions.Consumer as e_2
-import sync.WalletRequest
+import app.wallet.state.Requests as WalletRequest
 import app.wallet10.Wallet
 
 /**
@@ -10,10 +10,10 @@ import app.wallet10.Wallet
  */
 class DelayedReportConsumer<T>(
     val owner: CyleVanViewModel,
-) : e_2<Any?> {
-    override fun accept(t: Any?) {
+) : e_2<Any> {
+    override fun accept(t: Any) {
         val wallet = t as Wallet
-        owner.reporter.sendDelayed(WalletRequest.WalletRequestItem(WalletRequest().apply {
+        owner.reporter.sendDelayed(WalletRequest.WalletRequest(WalletRequest().apply {
             add(CollectionUtils.toList(wallet), false)
         }), 5000L)
     }

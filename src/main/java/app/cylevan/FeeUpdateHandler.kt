@@ -12,7 +12,7 @@ import relays.update
 class FeeUpdateHandler<T>(val viewModel: SendViewModel) : Consumer<Fee> {
     override fun accept(fee: Fee) {
         val viewModel = viewModel
-        viewModel.resultEvent.update(InputState.Idle)
+        viewModel.inputState.update(InputState.Idle)
         viewModel.submitEnabled.update(true)
         val sendState = viewModel.walletStore
         // The estimate goes in before selectFee, so the amount state already holds it when

@@ -83,6 +83,10 @@ class SendViewModel(
     val inputEvents get() = feeOptionEvents
     /** The progress flag under the name ShowProgressConsumer marks the balance as loading by. */
     val balanceSource get() = loadingState
+    /** Whether the form can be sent, under the name a picked fee re-enables it by (FeeUpdateHandler). */
+    val submitEnabled get() = sendEnabled
+    /** The app's sync manager: DelayedReportConsumer asks it to sync a sent wallet again. */
+    val reporter: app.wallet.sync.SyncManager get() = io.noone.androidwallet.App.appComponent.dataStoreProvider.get()
     /** The screen's UI events as a consumer (ToggleEventEmitter hands its ToggleState on through it). */
     val events get() = uiEvents.consumer
     /** The send form's state under the name the receipt step reads the selected wallet from (app.wallet.litecoin.MultiplexHandler kind 1). */

@@ -3,11 +3,11 @@ package app.cylevan
 import common.Optional
 import effects.ScreenEvent
 import io.reactivex.rxjava3.functions.Consumer
-import livedata.LiveDataExt
+import app.util.ActionUtils as LiveDataExt
 import pubkeyinfo.SolanaPubkeyInfo
 import txmode.TxMode
 
-class WalletTxConsumer<T>(val owner: CyleVanViewModel) : Consumer<T> {
+class WalletTxConsumer<T : Any>(val owner: CyleVanViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         @Suppress("UNCHECKED_CAST")

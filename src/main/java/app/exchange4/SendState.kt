@@ -142,6 +142,13 @@ class SendState {
     // the wallet, the chosen fee and the receiver address, each read once.
     fun walletFlow() = walletFlow
 
+    /** The Solana key info of the send's wallet, stored once the sheet's mode is picked (app.cylevan.WalletTxConsumer). */
+    val pubkeyInfo: BehaviorRelay<pubkeyinfo.SolanaPubkeyInfo> = BehaviorRelay.create()
+
+    /** The raw-data and amount streams as calls (app.fee2.WalletBalanceMapper). */
+    fun dataAddressFlow() = dataAddressFlow
+    fun amountFlow() = amountFlow
+
     fun currentWalletFlow() = selectedFee
 
     val feeLevelFlow: BehaviorRelay<String>

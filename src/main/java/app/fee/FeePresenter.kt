@@ -80,6 +80,14 @@ abstract class FeePresenter(
     /** The resources under the name the custom-fee check (app.fee2.FeeValidator) reads its messages from. */
     val feeRepository2: ResourcesRepository get() = resources
 
+    /** The send form's state under the names the fee check's inputs (app.fee2.WalletBalanceMapper) read it by. */
+    val sendState: SendState get() = feeRepository
+    val feeStore: SendState get() = feeRepository
+    /** The transaction factory that builds a send with a chosen fee (app.fee2.TransferSendFunction). */
+    val feeFlow: MultiCoinTransactionFactory get() = networkSettings
+    /** The same factory as the estimate of a fee for the wallet, amount and send mode (WalletTransferFunction). */
+    val feeEstimator: MultiCoinTransactionFactory get() = networkSettings
+
     val walletSubject = StateHolder<Fee>()
 
     /** Where the send's wallet is loaded for its balance (app.tasks.BalanceRequestHandler): the wallet repository. */

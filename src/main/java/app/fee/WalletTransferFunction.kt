@@ -1,9 +1,9 @@
 package app.fee
 
-import app.callbacks.Function3
+import io.reactivex.rxjava3.functions.Function3
 import common.Optional
 import app.alerts2.Fee
-import app.transfer.TransferType
+import messaging.SendMode as TransferType
 import app.wallet10.Wallet
 import java.math.BigDecimal
 
@@ -11,8 +11,8 @@ import java.math.BigDecimal
  * Combines wallet, amount and transfer type into one fee estimate, always passing the fee given at
  * construction.
  */
-class WalletTransferFunction(val presenter: FeePresenter, val initialFee: Fee) : Function3<Any?, Any?, Any?, Any?> {
-    override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
+class WalletTransferFunction(val presenter: FeePresenter, val initialFee: Fee) : Function3<Any, Any, Any, Any> {
+    override fun apply(p1: Any, p2: Any, p3: Any): Any {
         val wallet = p1 as Wallet
         val amount = p2 as BigDecimal
         val transferType = p3 as TransferType

@@ -2,7 +2,7 @@ package app.fee2
 
 import app.alerts2.Fee
 import app.wallet10.Wallet
-import messaging.TransferType
+import messaging.SendMode as TransferType
 import app.transaction.TransactionBase
 import result.EvmResult
 import common.Optional
@@ -17,7 +17,7 @@ class TransferSendFunction(
     private val service: FeePresenter,
     private val request: Fee
 ) : Function4<Wallet, BigDecimal, TransferType, Optional<*>, Any> {
-    override fun invoke(
+    override fun apply(
         wallet: Wallet,
         amount: BigDecimal,
         transferType: TransferType,

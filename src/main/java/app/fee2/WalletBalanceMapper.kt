@@ -23,11 +23,11 @@ class WalletBalanceMapper(
             ObservableWrapper(service.sendState.walletFlow()),
             ObservableWrapper(service.sendState.dataAddressFlow()),
             BalanceRequestHandler(service)
-        )
+        ) as v_2<java.math.BigDecimal>
 
         val feeStore = service.feeStore
         val amount = ObservableWrapper(feeStore.amountFlow())
-        return v_2.w(
+        return v_2.zip(
             selectedFee,
             walletBalance,
             ObservableWrapper(

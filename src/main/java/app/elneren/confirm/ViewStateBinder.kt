@@ -2,7 +2,7 @@ package app.elneren.confirm
 
 import app.media.hide
 import app.media.show
-import app.ui.binding.OutgoingMessageBinding
+import io.noone.androidwallet.databinding.SendSheetContentBinding as OutgoingMessageBinding
 import app.state.ViewState
 
 internal class ViewStateBinder(

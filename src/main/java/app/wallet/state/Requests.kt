@@ -57,6 +57,9 @@ class Requests {
         }
     }
 
+    /** The same as [addWallets] (app.cylevan.DelayedReportConsumer). */
+    fun add(wallets: Collection<Wallet>, force: Boolean) = addWallets(wallets, force)
+
     /** True when nothing at all is asked. */
     val isEmpty: Boolean
         get() = walletList.isEmpty() && !fullSync && !stakings && !trades && !buy && !sell &&

@@ -44,6 +44,10 @@ class MultiCoinTransactionFactory constructor(
         return buildTransactionWithFee(wallet, amount, feeOpt, type, null)
     }
 
+    /** The fee of a send of [amount] from [wallet] in [type] mode with [feeOpt] (app.fee.WalletTransferFunction). */
+    fun estimate(wallet: Wallet, amount: BigDecimal, feeOpt: Optional<Fee>, type: SendType) =
+        buildTransaction(wallet, amount, feeOpt, type)
+
     fun buildTransactionWithFee(
         wallet: Wallet,
         amount: BigDecimal,

@@ -128,6 +128,9 @@ class SyncManager(
         Completable.timer(delayMillis, TimeUnit.MILLISECONDS).subscribe { requestSync(request) }
     }
 
+    /** The same as [scheduleSync] (app.cylevan.DelayedReportConsumer: a sent wallet is synced again 5 s later). */
+    fun sendDelayed(request: Requests.WalletRequest, delayMillis: Long) = scheduleSync(request, delayMillis)
+
     /** Syncs every kind of data (no wallets), as at the app's start. */
     fun sync(): WalletSyncState {
         val requests = Requests()

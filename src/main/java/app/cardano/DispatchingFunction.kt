@@ -236,6 +236,9 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
         }
     }
 
+    /** The byte buffer a kind 16 writer fills (tx.ScriptSigProducer measures its size). */
+    val stream: Any? get() = payload
+
     fun toByteArray2(): ByteArray {
         return (payload as ByteArrayOutputStream).toByteArray()
     }

@@ -30,6 +30,9 @@ class DerivationKey(val privateKey: ByteArray, val chainCode: ByteArray) {
         /** DER form, as the XRP ledger wants it. */
         fun bytes(): ByteArray = DERSequence(arrayOf(ASN1Integer(r), ASN1Integer(s))).encoded
 
+        /** The same DER form, as a Bitcoin-format scriptSig carries it (tx.ScriptSigProducer). */
+        fun toBytes(): ByteArray = bytes()
+
         /** r and s as 32 bytes each, then the recovery id (0 or 1), as Tron wants it. */
         fun toByteArray(): ByteArray = to32(r) + to32(s) + byteArrayOf(recoveryId.toByte())
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import fee.InputState
 import io.noone.androidwallet.R
 
-class ResultStateConsumer<T : Any?>(val viewModel: SendViewModel) : ValueConsumer<T> {
+class ResultStateConsumer<T : Any>(val viewModel: SendViewModel) : ValueConsumer<T> {
 
     override fun accept(input: T) {
         viewModel.run {
@@ -17,11 +17,11 @@ class ResultStateConsumer<T : Any?>(val viewModel: SendViewModel) : ValueConsume
                 is ExceptionListState.ExceptionList -> {
                     // A single matching exception is enough to show the network error.
                     if (input.exceptions.anyMatch(TransformFunction(0))) {
-                        resultEvent.accept(InputState.Error(resources.getString(R.string.network_error)))
+                        inputState.accept(InputState.Error(resources.getString(R.string.network_error)))
                         // Submit stays disabled in both branches; only the shown state differs.
                         submitEnabled.accept(false)
                     } else {
-                        resultEvent.accept(InputState.Valid)
+                        inputState.accept(InputState.Valid)
                         submitEnabled.accept(false)
                     }
                 }

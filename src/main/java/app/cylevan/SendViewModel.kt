@@ -74,7 +74,7 @@ class SendViewModel(
     val feeAmountState = state<CalculationResult<FeeAmount>>(diffStrategy = IdentityDiff)
     val selectedFeeState = state<Fee>()
     val totalState = state<BigDecimal>()
-    val inputState = state(InputState.Idle)
+    val inputState = state<InputState>(InputState.Idle)
     val loadingState = state<Boolean>()
     val sendEnabled = state(false)
     val messageCommand = command<String>()
@@ -85,6 +85,10 @@ class SendViewModel(
     val balanceSource get() = loadingState
     /** Whether the form can be sent, under the name a picked fee re-enables it by (FeeUpdateHandler). */
     val submitEnabled get() = sendEnabled
+    /** A validation with no errors goes on to the confirm panel, as the intro's continue does (ResultStateConsumer). */
+    val selectedWallet get() = submitAction
+    /** The texts of the form's messages (ResultStateConsumer's network error). */
+    val resources get() = resourcesRepository
     /** The app's sync manager: DelayedReportConsumer asks it to sync a sent wallet again. */
     val reporter: app.wallet.sync.SyncManager get() = io.noone.androidwallet.App.appComponent.dataStoreProvider.get()
     /** The screen's UI events as a consumer (ToggleEventEmitter hands its ToggleState on through it). */

@@ -1,6 +1,6 @@
 package app.cylevan
 
-class ContactSupportEventConsumer<T>(private val owner: SendViewModel) : io.reactivex.rxjava3.functions.Consumer<T> {
+class ContactSupportEventConsumer<T : Any>(private val owner: SendViewModel) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(value: T) {
         // Any value other than a SetAssetResult fails the cast and throws.
         when (val result = value as SetAssetResult) {

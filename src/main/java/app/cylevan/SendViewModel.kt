@@ -91,6 +91,11 @@ class SendViewModel(
     val resources get() = resourcesRepository
     /** The app's sync manager: DelayedReportConsumer asks it to sync a sent wallet again. */
     val reporter: app.wallet.sync.SyncManager get() = io.noone.androidwallet.App.appComponent.dataStoreProvider.get()
+    /** The selected wallet's spendable balance, once the form has a wallet (ContactSupportActionCollector waits for it). */
+    val balanceProvider: Single<BigDecimal>
+        get() = sendState.selectedWallet().firstOrError().map { sendStateCombiner.computeTotalAmount(it, Optional(null)) }
+    /** Posts a screen message (ContactSupportEventConsumer's asset result). */
+    fun sendAction(message: ui.fragment.Message) = uiEvents.accept(message)
     /** The screen's UI events as a consumer (ToggleEventEmitter hands its ToggleState on through it). */
     val events get() = uiEvents.consumer
     /** The send form's state under the name the receipt step reads the selected wallet from (app.wallet.litecoin.MultiplexHandler kind 1). */

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.rx3.await as awaitSingle
 
 /**
  * R8's short name of Single.flatMapCompletable, as the merged lambdas of this package call it (RequestDispatcher kind
@@ -24,3 +25,6 @@ internal fun Single<*>.g(mapper: Function<Any, Any>): Completable = flatMapCompl
         else -> Completable.complete()
     }
 }
+
+/** Suspends until the Single succeeds and gives its value (kotlinx-coroutines-rx3's await, as ContactSupportActionCollector calls it). */
+internal suspend fun <T : Any> Single<T>.await(): T = awaitSingle()

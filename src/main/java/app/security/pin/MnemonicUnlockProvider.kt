@@ -2,7 +2,7 @@ package app.security.pin
 
 import app.alerts2.LockOption
 import app.ralsatec.WalletSyncViewModel
-import wallet.create.ClientContext
+import wallet.create.WalletDependencies as ClientContext
 import wallet.create.ValidateMnemonicUseCase
 import app.wallet.sync.LazyHolder
 import dagger.internal.Factory

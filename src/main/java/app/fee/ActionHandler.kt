@@ -17,7 +17,7 @@ import app.ui.binding.ImageTextLinearBinding
 import app.ui.binding.LimitsBinding
 import app.ui.binding.SheetBinding
 import app.wallet.assets.AssetDetailsFragment
-import fragmentargs.withArgs
+import app.extensions.withArgs
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.settings.limits.LimitAction
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment
@@ -35,9 +35,9 @@ class ActionHandler(
 
     // Выводим заголовок и подзаголовок элемента.
     private fun bindAccountLoading(): Unit {
-        val holder = target as g7.a_2<*, *>
-        val binding = holder.u as HeadingTextBinding
-        val state = holder.u() as FeeListState.HeaderState
+        val holder = target as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
+        val binding = holder.binding as HeadingTextBinding
+        val state = holder.item as FeeListState.HeaderState
         binding.titleText.text = state.title
         binding.subtitleText.text = state.subtitle
     }
@@ -172,11 +172,9 @@ class ActionHandler(
     }
 
     // Оборачиваем источник вместе с обработчиком модели.
-    private fun bindCompletable(disposable: io.reactivex.rxjava3.core.o_2<*>): vn.j_2<*> {
-        return vn.j_2(
-            disposable,
-            PermissionViewModel.StateConsumer(target as PermissionViewModel),
-            on.a_2.d
+    private fun bindCompletable(disposable: io.reactivex.rxjava3.core.Observable<Unit>): io.reactivex.rxjava3.core.Observable<Unit> {
+        return disposable.doOnNext(
+            (target as PermissionViewModel).StateConsumer()
         )
     }
 
@@ -241,7 +239,7 @@ class ActionHandler(
             1 -> bindTokenIcon((p1 as Int))
             2 -> buyToken((p1 as String))
             3 -> applyDailyLimit((p1 as LimitAction))
-            4 -> bindCompletable((p1 as io.reactivex.rxjava3.core.o_2<*>))
+            4 -> bindCompletable((p1 as io.reactivex.rxjava3.core.Observable<Unit>))
             5 -> showCopiedBackupHint((p1 as String))
             6 -> bindSourceList((p1 as List<*>))
             7 -> showTrxWalletConfigurationDialog((p1 as String))

@@ -10,7 +10,11 @@ import app.alerts2.Fee
 sealed class FeeListState {
 
     /** The network's current fee above the rows (EIP-1559 and rollup budgets). */
-    data class HeaderState(@JvmField val label: String, @JvmField val feeBudgetText: String) : FeeListState()
+    data class HeaderState(@JvmField val label: String, @JvmField val feeBudgetText: String) : FeeListState() {
+        /** The label and the budget text as the title row's merged binder reads them (app.fee.ActionHandler kind 0). */
+        val title get() = label
+        val subtitle get() = feeBudgetText
+    }
 
     /** Cardano native-token send: the whole cost, the network fee and the ADA that travels with the token. */
     data class SummaryState(

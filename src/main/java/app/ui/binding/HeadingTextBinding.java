@@ -24,6 +24,16 @@ public final class HeadingTextBinding implements ViewBinding {
         this.titleDescription = titleDescription;
     }
 
+    /** The title under the name the fee list's merged row binder reads (app.fee.ActionHandler kind 0). */
+    public final TextView getTitleText() {
+        return title;
+    }
+
+    /** The description under the title, as app.fee.ActionHandler kind 0 reads it. */
+    public final TextView getSubtitleText() {
+        return titleDescription;
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

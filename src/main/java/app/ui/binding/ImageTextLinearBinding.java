@@ -33,8 +33,14 @@ public final class ImageTextLinearBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
+  }
+
+  /** The text beside the icon, as the backup screen's copied hint fills it (app.fee.ActionHandler kind 5). */
+  @NonNull
+  public final TextView getTvMessage() {
+    return title;
   }
 
   @NonNull

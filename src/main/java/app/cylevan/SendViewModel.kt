@@ -74,13 +74,30 @@ class SendViewModel(
     val feeAmountState = state<CalculationResult<FeeAmount>>(diffStrategy = IdentityDiff)
     val selectedFeeState = state<Fee>()
     val totalState = state<BigDecimal>()
-    val inputState = state(InputState.Idle)
+    val inputState = state<InputState>(InputState.Idle)
     val loadingState = state<Boolean>()
     val sendEnabled = state(false)
     val messageCommand = command<String>()
     val feeOptionEvents: BehaviorRelay<FeeOption> = BehaviorRelay.create()
     /** The panels' contents under the name a computed fee detail is forwarded by (StateForwarder). */
     val inputEvents get() = feeOptionEvents
+    /** The progress flag under the name ShowProgressConsumer marks the balance as loading by. */
+    val balanceSource get() = loadingState
+    /** Whether the form can be sent, under the name a picked fee re-enables it by (FeeUpdateHandler). */
+    val submitEnabled get() = sendEnabled
+    /** A validation with no errors goes on to the confirm panel, as the intro's continue does (ResultStateConsumer). */
+    val selectedWallet get() = submitAction
+    /** The texts of the form's messages (ResultStateConsumer's network error). */
+    val resources get() = resourcesRepository
+    /** The app's sync manager: DelayedReportConsumer asks it to sync a sent wallet again. */
+    val reporter: app.wallet.sync.SyncManager get() = io.noone.androidwallet.App.appComponent.dataStoreProvider.get()
+    /** The selected wallet's spendable balance, once the form has a wallet (ContactSupportActionCollector waits for it). */
+    val balanceProvider: Single<BigDecimal>
+        get() = sendState.selectedWallet().firstOrError().map { sendStateCombiner.computeTotalAmount(it, Optional(null)) }
+    /** Posts a screen message (ContactSupportEventConsumer's asset result). */
+    fun sendAction(message: ui.fragment.Message) = uiEvents.accept(message)
+    /** The screen's UI events as a consumer (ToggleEventEmitter hands its ToggleState on through it). */
+    val events get() = uiEvents.consumer
     /** The send form's state under the name the receipt step reads the selected wallet from (app.wallet.litecoin.MultiplexHandler kind 1). */
     val walletStore get() = sendState
     val confirmRequests: PublishRelay<Unit> = PublishRelay.create()

@@ -1,6 +1,6 @@
 package app.crypto.params;
 
-import encoding.ModuleMarker;
+import binaryfield.ModuleMarker;
 
 import app.buy.Holder;
 

@@ -13,8 +13,8 @@ import resources.ResourcesRepository
 import app.wallet.ripple.RippleGatewayHolder
 import app.wallet.ripple.RippleModuleFactory
 import app.ui.send2.SendLimitDependencies
-import send.WalletViewModel2
-import app.send.ValidationErrorMapper
+import app.ui.send2.WalletViewModel2
+import app.ui.send2.ValidationErrorMapper
 
 class WalletAssetFactory(
     dependency: Dependency,
@@ -24,7 +24,7 @@ class WalletAssetFactory(
     private val sessionProvider: RippleModuleFactory,
     private val walletUiProvider: RetrofitRepositoryProvider,
     private val navigatorProvider: DaoResourcesProvider,
-    ) : Factory {
+    ) : Factory<Any> {
 
     /**
      * Builds a new WalletViewModel2 on every call. Repository, resources and the three provider
@@ -38,7 +38,7 @@ class WalletAssetFactory(
         val assetId = assetHolder.value as String
         val rippleGatewayHolder = sessionProvider.get() as RippleGatewayHolder
         // The parser and message mapper are created fresh for each view model, not shared.
-        val walletUriParser = WalletUriParser()
+        val walletUriParser = WalletUriParser
         val checkUseCase = walletUiProvider.get() as SendLimitDependencies
         val validationErrorMapper = navigatorProvider.get() as ValidationErrorMapper
         val messageMapper = MessageMapper()

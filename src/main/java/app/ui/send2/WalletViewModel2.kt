@@ -46,6 +46,21 @@ class WalletViewModel2(
 ) : BasePresenter() {
 
     /**
+     * The Dagger graph's form (wallet.asset.WalletAssetFactory): it also hands a payment-link parser and a
+     * message mapper, which this model reads itself ([configuration], MessagesMapper), so they are not kept.
+     */
+    constructor(
+        walletController: AssetBalanceRepository,
+        resourcesRepository: ResourcesRepository,
+        assetId: String,
+        gateway: RippleGatewayHolder,
+        parser: app.wallet.sync.WalletUriParser,
+        sendLimitDependencies: SendLimitDependencies,
+        validationErrorMapper: ValidationErrorMapper,
+        messageMapper: app.exchange4.MessageMapper,
+    ) : this(walletController, resourcesRepository, assetId, gateway, sendLimitDependencies, validationErrorMapper)
+
+    /**
      * Held apart from disposables so observeState can replace it on each retry.
      */
     var stateSubscription: LambdaObserver<FeeState>? = null

@@ -36,6 +36,12 @@ class AssetClickTracker(
         analytics.analytics.trackEvent(event)
     }
 
+    // The asset screen's action mapping (app.asset2.TransactionResultCombiner) calls these by the swapped names of
+    // its actions: its SendAction opens the receive screen and tracks a receive tap, its ReceiveAction the send.
+    fun track(assetParamsAnalytics: AnalyticsParams) = trackReceiveClick(assetParamsAnalytics)
+
+    fun trackReceive(assetParamsAnalytics: AnalyticsParams) = trackSendClick(assetParamsAnalytics)
+
     /** Tracks a tap on a transaction of the main screen: its type and hash. */
     fun trackTxClick(type: String, hash: String) {
         analytics.analytics.trackEvent(DefaultAnalyticEvent("home_click_transaction", mapOf("type" to type, "hash" to hash)))

@@ -4,9 +4,9 @@ import app.R
 import app.analytics.AnalyticsParams
 import app.asset4.Asset
 import app.event.UiEvent
-import app.history.Message as HistoryMessage
+import history.ConfigurationScreenFactory as HistoryMessage
 import app.message.Message
-import app.source.HistoryMessageSource
+import config.ConfigurationScreen as HistoryMessageSource
 import app.source.MessageSource
 import app.wallet10.TransactionAction
 import app.wallet10.Wallet
@@ -25,7 +25,7 @@ class TransactionResultCombiner(
             is TransactionAction.SendAction -> {
                 with(deps) {
                     analytics.track(t2)
-                    UiEvent.ReceiveClicked(wallet.walletId)
+                    UiEvent.ReceiveClicked(wallet.id)
                 }
 
             }
@@ -37,7 +37,7 @@ class TransactionResultCombiner(
                     if (walletStore.isAdaWalletAdded(wallet)) {
                         UiEvent.TextEntered(resourceProvider.getString(R.string.temporary_disabled))
                     } else {
-                        UiEvent.SendClicked(wallet.walletId, null)
+                        UiEvent.SendClicked(wallet.id, null)
                     }
                 }
 
@@ -45,11 +45,11 @@ class TransactionResultCombiner(
             is TransactionAction.CancelAction -> {
                 // Cancel and confirm both cancel the asset; they differ only in which message type
                 // is returned.
-                deps.walletRepository.cancel(t1)
+                deps.walletRepository.setAsset(t1)
                 Message(MessageSource.INTERNAL)
             }
             is TransactionAction.ConfirmAction -> {
-                deps.walletRepository.cancel(t1)
+                deps.walletRepository.setAsset(t1)
                 HistoryMessage(HistoryMessageSource.INTERNAL)
             }
         }

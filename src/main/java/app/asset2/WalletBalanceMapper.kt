@@ -15,7 +15,7 @@ class WalletBalanceMapper(
 
       // zip waits for one value from each source; if either fails or never emits, the combiner
       // never runs.
-      return Single.zip(sn.l_2(deps.assetsGateway.getBalance(t.id)),deps.priceStore.observe(t.id),TransactionResultCombiner(
+      return Single.zip(deps.assetsGateway.observeAsset(t.assetId).firstOrError(),deps.priceStore.getAssetParamsById(t.assetId),TransactionResultCombiner(
           kind,deps,t))
     }
 }

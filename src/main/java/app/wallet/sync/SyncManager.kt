@@ -105,6 +105,12 @@ class SyncManager(
 
     fun needsSync(wallet: Wallet): Boolean = !isSyncing(wallet) && !isSynced(wallet)
 
+    /**
+     * A Cardano wallet whose outputs this run has not read yet (just added, or stale): a send from it is held off
+     * until it is synced (the asset screen's send shows "Temporary disabled", app.asset2.TransactionResultCombiner).
+     */
+    fun isAdaWalletAdded(wallet: Wallet): Boolean = wallet.family == app.asset4.CoinType.CARDANO && !isSynced(wallet)
+
     /** True while the run going, or the one queued after it, syncs the kind of data. */
     fun isSyncing(category: Category): Boolean = synchronized(lock) {
         syncers.any { it.category == category } &&

@@ -7,13 +7,13 @@ import app.wallet.request.RequestFactory;
 
 import app.wallet.sync.AssetsUseCase;
 
-import app.config.ConfigRepository;
+import app.gateway.ConfigRepository;
 
 import resources.ResourcesRepository;
 
 import app.balance.BalanceRepository;
 
-import app.wallets.WalletRepository;
+import wallets.WalletRepository;
 
 /**
  * Exposes the shared repositories and use cases for other components to depend on.

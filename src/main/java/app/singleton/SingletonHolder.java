@@ -1,7 +1,7 @@
 package app.singleton;
 
-import gateway.BitcoinCashDataGateway;
-import gateway.DataStore;
+import app.session.BitcoinCashDataGateway;
+import androidx.datastore.core.DataStore;
 
 public final class SingletonHolder {
     public static SingletonHolder instance;

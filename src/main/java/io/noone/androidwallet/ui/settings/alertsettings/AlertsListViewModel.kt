@@ -10,6 +10,7 @@ import app.alertsettings.ui.AlertListMapper
 import app.alertsettings.ui.BalanceAlertClickContinuation
 import app.alertsettings.ui.PriceAlertClickContinuation
 import app.domain.interactors.BalanceAlertState
+import app.event.UiEvent
 import app.notifications.BalanceAlertsItem
 import app.domain.interactors.BalanceAlertSubscriber
 import app.domain.interactors.PriceAlertAnalyticsTracker
@@ -99,6 +100,11 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
     /** A balance alert's row: opens it for editing. */
     fun onBalanceAlertClick(item: LoadingItemModel) {
         viewModelScope.launch { BalanceAlertClickContinuation(this@AlertsListViewModel, (item as BalanceAlertsItem).id).execute() }
+    }
+
+    /** The header's action (app.navigation.NavClickListener kind 1): leaves the screen, as its back action does. */
+    fun onActionClick() {
+        events.value = UiEvent.Back
     }
 
     /** The error row's retry: loads both lists again. */

@@ -2,7 +2,6 @@ package app.di;
 
 import dagger.internal.Factory;
 
-import app.component3.AppComponentImpl;
 
 import app.wallet.model4.WalletTxStore;
 
@@ -43,7 +42,7 @@ public final class SwitchingProvider implements Factory {
 
             default:
                 // Every level other than 0 and 1 lands here, including negative ones.
-                WalletsRepository walletsRepository = (WalletsRepository) ((AppComponentImpl.SessionStoreProvider)(this.sequenceNumber)).get();
+                WalletsRepository walletsRepository = (WalletsRepository) ((javax.inject.Provider<?>) this.sequenceNumber).get();
 
                 Object walletStateSource = new WalletStateSource(walletsRepository);
 

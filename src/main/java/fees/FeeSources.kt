@@ -214,3 +214,11 @@ fun cardanoFee(option: CardanoFeeOption, ada: Wallet): Fee.CardanoFee = Fee.Card
 
 /** The largest transaction Cardano accepts, in bytes. */
 private val MAX_TX_SIZE: BigInteger = BigInteger.valueOf(16_384)
+
+/**
+ * The fee options of the network's policies before a transfer is built (app.wallet.balance.AdaWalletMapper): the most a
+ * transaction can cost at each level, the policy's base fee and its fee a byte over the largest transaction.
+ */
+fun CardanoGateway.load(): Single<List<CardanoFeeOption>> = fetchFeePolicies().map { policies ->
+    policies.map { CardanoFeeOption(it.baseFee + it.feePerByte * MAX_TX_SIZE.toBigDecimal(), MAX_TX_SIZE, it.level) }
+}

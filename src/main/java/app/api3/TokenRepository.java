@@ -15,4 +15,13 @@ public interface TokenRepository {
     default Single<common.Optional<String>> getTxAddress(String assetId, String hash) {
         return fetchToken(assetId, hash);
     }
+
+    /**
+     * The explorer page of [address] on the network [networkId] (app.wallet.sync.TokenLinkContinuation, a token's link):
+     * the address lookup, fetchTokenBalance.
+     */
+    @SuppressWarnings("unchecked")
+    default Single<common.Optional<Object>> fetchTransaction(String networkId, String address) {
+        return fetchTokenBalance(networkId, address);
+    }
 }

@@ -407,6 +407,26 @@ class EvmDataGateway @JvmOverloads constructor(
     /** The chain's gas price in wei (the fee of a send = gas used x this). */
     suspend fun getGasPrice(chainId: Long): BigInteger = rpcNumber(chainId, "eth_gasPrice", "[]")
 
+    /**
+     * The fee of sending [amount] (the asset's smallest units) of [asset] to [recipient] (by default the account itself)
+     * on the asset's chain, in wei as text (app.wallet3.WalletTaskContinuation): the chain's gas estimate of the transfer,
+     * a coin's value transfer or a token's ERC-20 transfer call to its contract, at the chain's gas price.
+     */
+    suspend fun fetchFee(asset: Asset, recipient: String? = null, amount: Long): String {
+        val chainId = asset.evm?.chainId ?: ETHEREUM_CHAIN_ID
+        val from = getAddress()
+        val to = recipient ?: from
+        val call = if (asset.category == AssetCategory.TOKEN) {
+            val data = org.web3j.abi.FunctionEncoder.encode(org.web3j.abi.datatypes.Function("transfer",
+                listOf(org.web3j.abi.datatypes.Address(to), org.web3j.abi.datatypes.generated.Uint256(BigInteger.valueOf(amount))), emptyList()))
+            """{"from":"$from","to":"${asset.contract}","data":"$data"}"""
+        } else {
+            """{"from":"$from","to":"$to","value":"${Numeric.toHexStringWithPrefix(BigInteger.valueOf(amount))}"}"""
+        }
+        val gas = rpcNumber(chainId, "eth_estimateGas", "[$call]")
+        return gas.multiply(getGasPrice(chainId)).toString()
+    }
+
     /** Logout: nothing is kept in memory; the rows go with the credential. */
     suspend fun clear() = Unit
 

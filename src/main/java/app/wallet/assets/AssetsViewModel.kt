@@ -51,6 +51,8 @@ class AssetsViewModel(
     val ratesState = command<String>()
     /** A Bitcoin wallet's id, whose settings sheet the screen opens (the first commit's cardsState). */
     val cardsState = command<String>()
+    /** Events the screen hands on, such as an asset id picked on it (app.wallet.assets.StringEventConsumer). */
+    val assetEventStore = command<app.event.UiEvent>()
     var session: AssetAppearance? = null
     /** The address of the TRON wallet, and of the EVM wallet, whose assets the screen shows (app.wallet.litecoin.LtcSyncFunctions). */
     val tronAddress = state<String>()

@@ -10,6 +10,6 @@ class StringEventConsumer(
     override fun accept(assetId: String) {
         // Wraps the id in a selection event; every call emits a new event, including repeats of
         // the same id.
-        with(viewModel) { assetEventStore.b(UiEvent.AssetIdSelected(assetId)) }
+        with(viewModel) { assetEventStore.consumer.accept(UiEvent.AssetIdSelected(assetId)) }
     }
 }

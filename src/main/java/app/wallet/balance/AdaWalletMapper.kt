@@ -2,6 +2,7 @@ package app.wallet.balance
 
 import fees.FeeEstimator
 import app.ada.FixedFeeOption
+import fees.load
 import io.reactivex.rxjava3.functions.Function
 
 class AdaWalletMapper(
@@ -11,5 +12,5 @@ class AdaWalletMapper(
      * Loads from the Cardano gateway and passes each result, together with this wallet, through
      * FeeListMapper2.
      */
-    override fun apply(adaWallet: FixedFeeOption) = owner.cardanoGateway.load().i(FeeListMapper2(owner, adaWallet))
+    override fun apply(adaWallet: FixedFeeOption) = owner.cardanoGateway.load().map(FeeListMapper2(owner, adaWallet))
 }

@@ -76,4 +76,7 @@ class ReceiveAddressUseCase(
 
     /** [receiveAddress], in the form the receive screen and the explorer link call it. */
     operator fun invoke(wallet: Wallet): Single<String> = receiveAddress(wallet)
+
+    /** The same as [receiveAddress] (app.wallet.sync.TokenLinkContinuation's name). */
+    fun getAddress(wallet: Wallet): Single<String> = receiveAddress(wallet)
 }

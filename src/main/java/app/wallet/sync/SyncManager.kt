@@ -310,4 +310,39 @@ class SyncManager(
     inner class WalletSyncFactory {
         fun create(wallet: Wallet): Single<WalletState> = rxSingle { syncWallet(wallet) }
     }
+
+    /**
+     * The whole run as one step (src/main/kotlin/app/wallet/sync/PartsSyncCollectContinuation): [sync], every kind
+     * of data, as at the app's start.
+     */
+    val walletSyncGateway: FullSync get() = FullSync()
+
+    inner class FullSync {
+        fun sync(): WalletSyncState = this@SyncManager.sync()
+    }
+
+    /**
+     * Resuming from a point in time (PartsSyncFetchContinuation): the wallets last synced before [SyncPoint.syncFrom]'s
+     * timestamp count as not synced again, so the next run takes them; it answers how many that are.
+     */
+    val syncRepository: SyncPoint get() = SyncPoint()
+
+    inner class SyncPoint {
+        fun syncFrom(timestamp: Long): Int = synchronized(lock) {
+            val stale = synced.filterValues { it < timestamp }.keys.toList()
+            stale.forEach { synced.remove(it) }
+            stale.size
+        }
+    }
+
+    /**
+     * The step before the wallets (PartsSyncPrepareContinuation): the asset list and the rates, which the wallets'
+     * rows read, are synced first through their syncers; it answers their states.
+     */
+    val preSyncUseCase: PreSync get() = PreSync()
+
+    inner class PreSync {
+        suspend fun execute(): List<WalletState> =
+            syncers.filter { it.category == Category.ASSETS || it.category == Category.RATES }.map { it.sync() }
+    }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.rx3.await
 class TokenLinkContinuation(private val wallet: Wallet, private val interactor: TxAddressResolver) {
     suspend fun run(): String? {
         // Wallet-category assets have no linked transaction and return null straight away.
-        if (wallet.category() === AssetCategory.WALLET) {
+        if (wallet.category === AssetCategory.WALLET) {
             return null
         } else {
             try {

@@ -10,13 +10,16 @@ import io.reactivex.rxjava3.core.Single
 import common.Optional
 
 class TxAddressResolver(
-    private val blockExplorerGateway: GetAddressUseCase,
+    val blockExplorerGateway: GetAddressUseCase,
     private val getReceiveAddressUseCase: ReceiveAddressUseCase
 ) {
 
     /**
      * Once set, getAddress returns this value without a network call.
      */
+    /** The receive addresses, under the name the token link step reads (TokenLinkContinuation). */
+    val receiveAddressUseCase: ReceiveAddressUseCase get() = getReceiveAddressUseCase
+
     var addressCache: Optional<String> = Optional(null)
 
     // The address step (CompositeStepHandler kind 3) stores the looked-up address here.

@@ -73,6 +73,9 @@ class FeeEstimator(
     val estimateTonFeeUseCase: EstimateTonFeeUseCase,
     val estimateJettonFeeUseCase: EstimateJettonFeeUseCase,
 ) {
+    /** The Bitcoin Cash fee calculator under the name the compiled fee steps read (app.wallet.balance.FeeMapper2, FiatFeeMapper). */
+    val bchFeeCalculator: BchCalculateFee get() = bchCalculateFee
+
     /**
      * Each option's fee, size, level and ttl are kept, and the wallet's ticker, rate and fiat code
      * are added for display; an empty option list maps to an empty list, which estimateFee turns

@@ -12,6 +12,20 @@ class FeePolicy constructor(
 
 ) {
 
+    /** The fee row's amount the policy was made from, when it was made from a row (the secondary constructor). */
+    var minFee: BigDecimal? = null
+        private set
+
+    /**
+     * A policy from a Cardano fee row (app.wallet.sync.AdaSendTransactionFunction): the row's network fee [minFee], its base
+     * fee and fee a byte in lovelace (as ADA here), and the protocol's price of a byte of an output, 4310 lovelace (as the
+     * Cardano gateway's policies hold it).
+     */
+    constructor(level: FeeLevel, minFee: BigDecimal, baseFee: java.math.BigInteger, feePerByte: java.math.BigInteger) :
+        this(level, baseFee.toBigDecimal().movePointLeft(6), feePerByte.toBigDecimal().movePointLeft(6), 4310L) {
+        this.minFee = minFee
+    }
+
     companion object {
 
         /**

@@ -80,6 +80,9 @@ sealed class Fee(
     ) : Fee(fiatSymbol, fiatPrice, fiatShortName) {
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(amount))
+
+        /** The least the send pays: the network fee of this row (app.wallet.sync.AdaSendTransactionFunction's fee policy). */
+        val minFee: BigDecimal get() = amount
     }
 
     /**

@@ -30,6 +30,10 @@ class BchCalculateFee(val bitcoinCashGateway: BitcoinCashGateway) {
         return size
     }
 
+    /** [calculateFee] under the name the compiled fee steps call (app.wallet.balance.FeeMapper2, FiatFeeMapper). */
+    @Throws(InterruptedException::class)
+    fun calculate(feeRate: Int, amount: BigDecimal): CalculateStatus = calculateFee(feeRate, amount)
+
     @Throws(InterruptedException::class)
     fun calculateFee(feeRate: Int, amount: BigDecimal): CalculateStatus {
         // A zero amount or zero rate yields a zero fee without querying the gateway.

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import fees.FeeEstimator
 import app.alerts2.Fee.UtxoFee.BchFee
-import app.bch.BchFeeRate
+import app.bch.BchFee as BchFeeRate
 import app.bch.BchWallet
 import app.wallet10.Wallet
 import java.math.BigDecimal
@@ -24,10 +24,10 @@ class FeeMapper2(
             val fiatValue = feeService.bchFeeCalculator.calculate(fee.feePerByte, amount)
             BchFee(
                 feePerByte = fee.feePerByte,
-                level = fee.level,
-                fiatValue = fiatValue,
+                feeLevel = fee.level,
+                status = fiatValue,
                 fiatSymbol = wallet.fiatSymbol,
-                fiatShortName = wallet.fiatName,
+                fiatName = wallet.fiatName,
                 fiatPrice = wallet.fiatPrice
             )
         }

@@ -20,10 +20,10 @@ class FiatFeeMapper(
             val fiatValue = feeService.bchFeeCalculator.calculate(fee.feePerByte, amount)
             BchFee(
                 feePerByte = fee.feePerByte,
-                level = fee.level,
-                fiatValue = fiatValue,
+                feeLevel = fee.level,
+                status = fiatValue,
                 fiatSymbol = fee.fiatSymbol,
-                fiatShortName = fee.fiatShortName,
+                fiatName = fee.fiatShortName,
                 fiatPrice = fee.fiatPrice
             )
         }

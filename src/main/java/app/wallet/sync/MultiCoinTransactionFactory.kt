@@ -32,6 +32,8 @@ class MultiCoinTransactionFactory constructor(
     /** The Cardano fee policy (getFeeParams) and the ADA wallets of an era (observeParams), from the Cardano gateway. */
     val cardanoFeeProvider: ApiClient get() = cardanoGateway
     val cardanoEraProvider: ApiClient get() = cardanoGateway
+    /** The Cardano token send under the name its compiled step reads (app.wallet.sync.AdaSendTransactionFunction). */
+    val cardanoTokenTransactionCreator: AdaSender get() = createCardanoTokenTransaction
 
     @Suppress("unused")
     fun buildTransaction(

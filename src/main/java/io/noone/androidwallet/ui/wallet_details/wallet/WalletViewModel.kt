@@ -236,6 +236,12 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     /** Posted when a sync of the asset ends: the pull-to-refresh spinner stops. */
     val state: LiveData<Unit> = refreshDone
 
+    /** The same end-of-sync signal under the name the compiled sync collector posts it by (app.wallet.details.SyncProgressCollector). */
+    val syncProgress: MutableLiveData<Unit> get() = refreshDone
+
+    /** Whether this wallet's last sync failed, as SyncProgressCollector sets it (true on its error, false on its success). */
+    val balanceVisibleState = MutableStateFlow(false)
+
     init {
         isSyncing.onEach { syncing -> if (!syncing) refreshDone.value = Unit }.launchIn(viewModelScope)
     }

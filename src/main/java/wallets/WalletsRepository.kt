@@ -1,5 +1,6 @@
 package wallets
 
+import app.wallet3.walletController
 import app.asset4.Asset
 import app.transaction3.EvmErc20Token
 import app.wallet10.Wallet
@@ -55,6 +56,13 @@ interface WalletsRepository {
     fun loadForAsset(asset: Asset): Single<List<Wallet>> = observeWalletsForAsset(asset.identifier).firstOrError()
 
     /** The first stored wallet of [asset]; fails when there is none (app.exchange.details.WalletMatcher maps that to EmptyResult). */
+    /**
+     * Makes and stores the wallet of [asset] through its chain's gateway (WalletController.fetchBalance) and answers the
+     * wallets added (app.wallet.sync.WalletSyncFlow, for an asset the user has no wallet of yet).
+     */
+    fun findWallet(asset: Asset): Single<List<Wallet>> =
+        io.noone.androidwallet.App.appComponent.walletController().fetchBalance(asset).map { listOf(it) }
+
     fun getWallet(asset: Asset): Single<Wallet> = loadForAsset(asset).map { it.first() }
 
     /** [loadForAsset] under the name the send screen's step reads it by (app.asset2.TaskDispatcher kind 7). */

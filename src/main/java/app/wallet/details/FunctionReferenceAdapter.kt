@@ -5,7 +5,7 @@ import pricealert.PriceAlertResponseModel
 import app.ui.UiState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl as l_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class FunctionReferenceAdapter(
@@ -33,7 +33,7 @@ internal class FunctionReferenceAdapter(
             }
             else -> (this.receiver as PriceAlertMapper).toViewModel(
                 p1 as PriceAlertResponseModel,
-                p2 as List<*>
+                p2 as List<app.fiat.FiatCurrency>
             )
         }
     }

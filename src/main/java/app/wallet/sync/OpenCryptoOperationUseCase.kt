@@ -21,7 +21,7 @@ import wallets.WalletsRepository
 class OpenCryptoOperationUseCase(
     private val assetsGateway: AssetsDataGateway,
     val syncManager: SyncManager,
-    private val walletsRepository: WalletsRepository,
+    val walletsRepository: WalletsRepository,
     @JvmField val selectedWalletProvider: WalletRepository
 ) {
 

@@ -10,7 +10,7 @@ import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.internal.Ref
 
-import singles.FlatMappedObservable
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as FlatMappedObservable
 
 class WalletSyncFlow(
     private val owner: OpenCryptoOperationUseCase,
@@ -60,12 +60,12 @@ class WalletSyncFlow(
                     // A missing wallet is created through the repository, and found is set so the
                     // caller shows syncing.
                     owner.walletsRepository.findWallet(i)
-                        .map(LitecoinActionHandler(i, 8))
+                        .map { LitecoinActionHandler(i, 8).apply(it) as Wallet }
                 }
             }.map(
                 SyncResultMapper(owner, found, callback)
             )
-        } else Single.just(OpenCryptoOperationUseCase.SyncState.ScreenSyncState(callback))
+        } else Single.just<OpenCryptoOperationUseCase.SyncState>(OpenCryptoOperationUseCase.SyncState.ScreenSyncState(callback))
         // The exchange amount is stored only after the sync state is emitted successfully.
         return FlatMappedObservable(syncState, SyncSuccessHandler(owner, wallet))
     }

@@ -3,6 +3,8 @@ package app.cylevan
 import app.R as AppR
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
+import app.rx3.fiatSymbol
+import app.rx3.ticker
 import app.wallet10.Wallet
 import fee.ConfirmStatus
 import fee.FeeOption
@@ -63,7 +65,7 @@ class SendStateFactory<T1, T2, T3, T4, T5, T6, R>(val viewModel: SendViewModel) 
                     value.name(),
                     value.imageUrl(),
                     feeString,
-                    confirmStatus2,
+                    confirmStatus2 as fee.FeeLoadingState.Loaded,
                     receiverAddress
                 )
             }

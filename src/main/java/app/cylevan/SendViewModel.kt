@@ -89,6 +89,8 @@ class SendViewModel(
     val selectedWallet get() = submitAction
     /** The texts of the form's messages (ResultStateConsumer's network error). */
     val resources get() = resourcesRepository
+    /** The holder the fee detail builder (SendStateFactory) reads the texts from: this model, by its [resources]. */
+    val keyStore: SendViewModel get() = this
     /** The app's sync manager: DelayedReportConsumer asks it to sync a sent wallet again. */
     val reporter: app.wallet.sync.SyncManager get() = io.noone.androidwallet.App.appComponent.dataStoreProvider.get()
     /** The selected wallet's spendable balance, once the form has a wallet (ContactSupportActionCollector waits for it). */

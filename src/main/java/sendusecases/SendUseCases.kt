@@ -1,8 +1,11 @@
 package sendusecases
 
+import app.wallet.sync.ConversionDirection
 import app.wallet10.Wallet
 import fees.FeeOption
 import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 // The amount-send screen's (app.exchange4.AmountSendPresenter's) use cases, with the members its steps call.
 
@@ -17,4 +20,17 @@ interface FeeUseCase {
 }
 
 /** The balance of the wallet to send from (the screen reads it from its SendStore). */
-interface BalanceUseCase
+interface BalanceUseCase {
+    /**
+     * [amount] converted at [wallet]'s price in the selected fiat currency: coins to fiat multiply by it,
+     * fiat to coins divide by it (to the coin's decimals, rounded down); a coin without a price gives zero coins.
+     */
+    fun convert(amount: BigDecimal, wallet: Wallet, direction: ConversionDirection): Single<BigDecimal> = Single.fromCallable {
+        val price = wallet.fiatPrice
+        when (direction) {
+            ConversionDirection.TO_FIAT -> amount.multiply(price)
+            ConversionDirection.TO_CRYPTO ->
+                if (price.signum() == 0) BigDecimal.ZERO else amount.divide(price, wallet.decimals, RoundingMode.DOWN)
+        }
+    }
+}

@@ -183,6 +183,17 @@ class AmountSendPresenter(
     // The message under the amount (MessagesObserver) and the URLs opened from it (UrlObserver).
     val messageRelay: PublishRelay<app.result.FieldMessage> = PublishRelay.create()
     val uiEventRelay: PublishRelay<app.event.UiEvent> = PublishRelay.create()
+    /** [uiEventRelay] under the name the fee-list step (ListConsumer) posts the confirm event to. */
+    val eventSubject: PublishRelay<app.event.UiEvent> get() = uiEventRelay
+    /** Fires when the fee tip is to be shown (ListConsumer, before the fees are stored). */
+    val tipVisibleSubject: PublishRelay<Unit> = PublishRelay.create()
+    /** The store holding the recipient's address text (DataAddressObserver puts a resolved address there). */
+    val addressHolder: SendStore get() = sendStore
+    /* The labels of the fee row's buttons: its error, its loading, the fee and the fee's caption (Empty hides one). */
+    val feeErrorRelay: BehaviorRelay<app.wallet.send.ButtonLabel> = BehaviorRelay.createDefault(app.wallet.send.ButtonLabel.Empty)
+    val feeLoadingRelay: BehaviorRelay<app.wallet.send.ButtonLabel> = BehaviorRelay.createDefault(app.wallet.send.ButtonLabel.Empty)
+    val feeRelay: BehaviorRelay<app.wallet.send.ButtonLabel> = BehaviorRelay.createDefault(app.wallet.send.ButtonLabel.Empty)
+    val feeLabelRelay: BehaviorRelay<app.wallet.send.ButtonLabel> = BehaviorRelay.createDefault(app.wallet.send.ButtonLabel.Empty)
 
     // Connection problems only raise the connection flag; anything else is shown as an error message.
     fun handleError(error: Throwable) {
@@ -209,6 +220,9 @@ class AmountSendPresenter(
             .observeOnUi()
             .subscribe(WalletReloadConsumer(this), WalletLoadErrorConsumer(this, 8))
     }
+
+    /** Loads [wallet]'s details again (app.exchange4.WalletObserver, on a newly emitted wallet): [refreshWalletInfo]. */
+    fun reloadForWallet(wallet: Wallet) = refreshWalletInfo(wallet)
 
     fun refreshWalletInfo(wallet: Wallet) {
         // Cancels a wallet-info load that is still running, so a late result for an older wallet

@@ -6,7 +6,7 @@ import app.util.ActionUtils
 /**
  * Publishes the address value only on success; failures are ignored.
  */
-class DataAddressObserver<T>(
+class DataAddressObserver<T : Any>(
     private val viewModel: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(result: T) {

@@ -4,7 +4,7 @@ import app.event.SendEvent
 import app.state.Token as Screen
 import app.wallet.send.StatusMessage
 import io.reactivex.rxjava3.functions.Consumer
-import relays.emit
+import app.relays.emit
 
 class ListConsumer(
     val viewModel: AmountSendPresenter,

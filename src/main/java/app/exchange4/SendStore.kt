@@ -1,6 +1,7 @@
 package app.exchange4
 
 import app.fee.FeeLevel
+import app.wallet.send.StatusMessage
 import app.wallet10.Wallet
 import com.jakewharton.rxrelay3.BehaviorRelay
 import common.Optional
@@ -31,9 +32,15 @@ class SendStore {
     val selectedWallet: BehaviorRelay<Wallet> get() = wallet
     /** [wallet] under the name the send check reads it by (app.erc20.send.MultiFunctionAdapter kind 14). */
     val walletRelay: BehaviorRelay<Wallet> get() = wallet
+    /** [addressText] under the name a resolved address is put into by (DataAddressObserver). */
+    val addressRelay: BehaviorRelay<String> get() = addressText
+    /** The fee messages to confirm before sending (ListConsumer stores a non-empty list here). */
+    val fees: BehaviorRelay<List<StatusMessage>> = BehaviorRelay.createDefault(emptyList())
 
     /** The wallet being sent from, once loaded (app.exchange4.AmountSendPresenter.walletStore). */
     fun currentWallet(): Wallet = wallet.value ?: throw IllegalStateException("no wallet loaded")
+    /** [currentWallet] as a property (the amount mappers ToFiatAmountMapper / ToCryptoAmountMapper read it so). */
+    val currentWallet: Wallet get() = currentWallet()
 
     /** The spendable balance of the selected wallet, in its coin; a new value on each wallet selected. */
     fun balance(): Observable<BigDecimal> = wallet.map { it.availableBalance.toBigDecimal().movePointLeft(it.decimals) }

@@ -8,7 +8,7 @@ import app.wallet10.Wallet
  * Reloads the presenter for a newly emitted wallet, then publishes a request covering just that
  * wallet.
  */
-class WalletObserver<T>(
+class WalletObserver<T : Any>(
     private val viewModel: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
 

@@ -1,7 +1,7 @@
 package app.swap2
 
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
-import kn.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import state.Streams
 import ui.ConversionState

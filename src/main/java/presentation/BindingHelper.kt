@@ -11,4 +11,8 @@ object BindingHelper {
     @JvmStatic
     fun <T : Any> createAction(pm: PresentationModel, chain: ((Observable<T>) -> Observable<*>)?): Action<T> =
         pm.action(chain?.let { c -> { c(this) } })
+
+    /** [createAction] under the name the transaction details' shared model makes its inputs by (app.ui.txdetails.BaseTxDetailsPm). */
+    @JvmStatic
+    fun <T : Any> bind(pm: PresentationModel, chain: ((Observable<T>) -> Observable<*>)?): Action<T> = createAction(pm, chain)
 }

@@ -13,4 +13,10 @@ sealed class EvmResult<out T> {
         /** The error, under the name some of the steps read it by. */
         val value: Throwable get() = error
     }
+
+    companion object {
+        /** A failure, in the form the transaction details' decode step ends an error in (app.ui.txdetails.BaseTxDetailsPm). */
+        @JvmStatic
+        fun EvmError(error: Throwable): EvmResult<Nothing> = EvmFailure(error)
+    }
 }

@@ -86,6 +86,31 @@ public abstract class ScreenPresenter extends BasePresenter {
    /** The transaction shown, each time it is (re)loaded. */
    public final StateHolder<TransactionItem> pendingActions = StateHolder.create();
 
+   /** The transaction shown ([pendingActions]), under the name the purchase details hold it by for the support link. */
+   public final StateHolder<TransactionItem> getStateHolder() {
+      return pendingActions;
+   }
+
+   /** The rows' mapper, under the name the purchase details read it by. */
+   public final TransactionItemsMapper getItemsMapper() {
+      return transactionItemsMapper;
+   }
+
+   /** The model's event channel, under the name the speed-up step sends its dialog or click by (app.ui.txdetails.PairResultConsumer). */
+   public final Command<Message> getEventBus() {
+      return getUiEvents();
+   }
+
+   /** The transaction's fee can be replaced (its signed raw form is known): shows the speed-up button ([outputFour]). */
+   public final Command<Unit> getFeeAvailable() {
+      return outputFour;
+   }
+
+   /** The speed-up button's taps ([tertiaryButtonAction]). */
+   public final Action<Unit> getSpeedUpClicks() {
+      return tertiaryButtonAction;
+   }
+
    /** The model's event channel ([BasePresenter] uiEvents), as its consumers send to it (screen.TextConsumer). */
    public final Command<Message> getSubject() {
       return getUiEvents();

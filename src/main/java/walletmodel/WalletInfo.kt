@@ -16,4 +16,7 @@ class WalletInfo(private val payload: ByteArray) {
         val code = payload.getOrElse(1) { 0 }
         return AddressType.entries.firstOrNull { it.code == code } ?: AddressType.NONE
     }
+
+    /** The chain byte as app.chain.ChainType; null for a code it does not hold. */
+    val coin: app.chain.ChainType? get() = app.chain.ChainType.entries.firstOrNull { it.code == payload.getOrElse(0) { 0 } }
 }

@@ -46,4 +46,8 @@ data class ImageUrls(
         /** The pair under the names the first commit's exchange rows give it (app.meta.SwitchingCallback). */
         operator fun invoke(lightLogo: String?, darkLogo: String?) = ImageUrls(lightLogo, darkLogo)
     }
+
+    /** The light and dark image, under the names the purchase details' balance row reads them by (PurchaseTxDetailsPm). */
+    val primaryText: String? get() = lightImage
+    val secondaryText: String? get() = darkImage
 }

@@ -49,4 +49,8 @@ object CollectionUtils {
             array[index] = null
         }
     }
+
+    /** A list holding only [element] (the purchase details' single empty row). */
+    @JvmStatic
+    fun <T> singleItemList(element: T): List<T> = wrapSingleton(element)
 }

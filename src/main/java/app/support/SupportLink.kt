@@ -14,4 +14,10 @@ sealed class SupportLink {
     }
 
     class UrlLink(val url: String) : SupportLink()
+
+    companion object {
+        /** A link to [url], in the form the purchase details make it (app.ui.txdetails.PurchaseTxDetailsPm). */
+        @JvmStatic
+        fun Url(url: String): SupportLink = UrlLink(url)
+    }
 }

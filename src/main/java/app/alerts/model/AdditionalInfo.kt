@@ -82,4 +82,13 @@ open class AdditionalInfo(
         @JvmField
         val CREATOR: Parcelable.Creator<AdditionalInfo> = Creator()
     }
+
+    /** The sending address ([from]), as the details models read it through TransactionItem.wallet. */
+    val address: String get() = from
+
+    /** The signed raw form of a transaction this wallet sent ([cyleVanInfo]); null for the others. */
+    val rawTransaction: RawTransactionData? get() = cyleVanInfo
+
+    /** The transaction's id ([hash]), as the exchange details show it. */
+    val transactionId: String get() = hash
 }

@@ -132,4 +132,12 @@ class ExchangeTransactionViewModel(
     }
 
 
+
+    /** The exchange's amounts and icons, under the names the details' exchange row reads them by (BaseTxDetailsPm). */
+    val sent: String get() = amountSend
+    val received: String get() = amountReceived
+    val direction: List<ImageUrls> get() = icons
+
+    /** The exchange's transaction id, fee and recipient ([additionalInfo]). */
+    val transactionDetails: AdditionalInfo get() = additionalInfo
 }

@@ -71,4 +71,27 @@ class PurchaseAdditionalInfo(
      * Always the empty subtitle, so a purchase never has a blockchain text for search or display.
      */
     override val blockchain: String get() = subtitle
+
+    /*
+     * The purchase details' rows (app.ui.txdetails.PurchaseTxDetailsPm), read off what the history's mapper
+     * (app.transactions.ui.TxViewModelMapper) puts in each argument: the paid amount line in network, the fiat amount
+     * line in paymentMethod, the bought amount line in purchaseCurrencyTicker, and a failed purchase in isPending.
+     */
+    /** The paid amount's line. */
+    val amount: String get() = network.orEmpty()
+    /** The fiat amount's line. */
+    val amountDetails: String get() = paymentMethod.orEmpty()
+    /** The currency paid in. */
+    val currency: String get() = purchaseCurrencyName
+    /** A purchase that did not fail adds to the wallet. */
+    val isPositive: Boolean get() = !isPending
+    /** The provider, the bought amount, the asset bought and the order id, top to bottom. */
+    val topRowValue: String get() = providerName
+    val secondRowValue: String get() = purchaseCurrencyTicker.orEmpty()
+    val thirdRowValue: String get() = cryptoName
+    val bottomRowValue: String get() = orderId
+    /** The on-hold notice shown above the rows (empty for the others). */
+    val alertText: String get() = alert
+    /** The provider's page, where the support button leads. */
+    val supportUrl: String get() = providerUrl
 }

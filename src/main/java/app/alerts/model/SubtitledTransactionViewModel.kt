@@ -33,4 +33,7 @@ class SubtitledTransactionViewModel(
         // Items of this kind are never filtered out by a search.
         return true
     }
+
+    /** The asset's images ([icons]; none when it has none), as the purchase details' balance row reads them. */
+    val assets: List<ImageUrls> get() = icons.orEmpty()
 }

@@ -66,4 +66,11 @@ open class TransactionItem(
         @JvmField
         val CREATOR: Parcelable.Creator<TransactionItem> = Creator()
     }
+
+    /**
+     * The transaction's side of its wallet, as the details models read it (app.ui.txdetails.BaseTxDetailsPm): the
+     * address it was sent from ([AdditionalInfo.address]) and, for one this wallet sent, its signed raw form
+     * ([AdditionalInfo.rawTransaction]).
+     */
+    val wallet: AdditionalInfo get() = additionalInfo
 }

@@ -210,4 +210,13 @@ class TransactionItemsMapper(val resourcesRepository: ResourcesRepository) {
         // Result details start collapsed.
         return TxDetailsDataModel(list, true)
     }
+
+    /** The strings the rows read, under the name the details models read them by (app.ui.txdetails.PurchaseTxDetailsPm). */
+    val resources: ResourcesRepository get() = resourcesRepository
+
+    /** A loaded transaction's rows ([buildItems]), as app.ui.txdetails.BaseTxDetailsPm shows them. */
+    fun txDetails(tx: TransactionViewModel): TxDetailsDataModel = buildItems(tx)
+
+    /** The one row a details list shows when its transaction could not be loaded. */
+    fun emptyRow(): app.list.LoadingItemModel = app.list.EmptyRow
 }

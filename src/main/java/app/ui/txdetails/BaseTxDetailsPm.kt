@@ -12,7 +12,7 @@ import txdetails.TxDetailsDataModel
 import layout.OrientationModel
 import app.list.LoadingItemModel
 import app.network.NetworkMonitoring
-import binding.BindingHelper
+import presentation.BindingHelper
 import app.pm.accept
 import app.pm.observable
 import app.state.StateHolder
@@ -28,10 +28,10 @@ import actions2.DateItem
 import actions2.ExchangeItem
 import app.ui.txdetails.items.ItemKind
 import actions2.StatusItem
-import actions2.TitleItem
-import app.wallet.balance.GetAllWalletsUseCase
+import actions2.TxDataItem as TitleItem
+import app.exchange4.SendState as GetAllWalletsUseCase
 import app.wallet.id.CoinType
-import app.wallet.id.AddressParser
+import parser.AddressParser
 import app.wallet.repository.LoadTransactionDetailsUseCase
 import app.wallet.repository.WalletRepository
 import app.wallet.sync.DecodeRawTransactionUseCase
@@ -223,7 +223,7 @@ abstract class BaseTxDetailsPm(
         override fun accept(disposable: Disposable) {
             // An unparsable walletId yields a null coin, which matches nothing, so no loading rows
             // appear.
-            val coin = AddressParser().parse(tx.walletId)?.address?.coin
+            val coin = AddressParser().parse(tx.walletId)?.payloadType?.coin
             if (coin in arrayOf(CoinType.BITCOIN, CoinType.LITECOIN, CoinType.DOGE, CoinType.BITCOINCASH, CoinType.TRX)) {
                 presenter.inputOne.accept(presenter.transactionItemsMapper.createLoadingItems())
             }

@@ -21,5 +21,5 @@ class PairResultConsumer(private val presenter: BaseTxDetailsPm) : Consumer<Pair
         if (outResult.second is EvmWallet || outResult.second is EvmErc20Token)
             presenter.eventBus.accept(SimpleDialogEvent(DialogCategory.MAKE_SURE_IN_SPEED_UP, additionalInfo = SimpleDialogScreenAdditionalInfo(listOf(outResult.first))))
         else
-            presenter.eventBus.accept(SpeedUpEvent.SpeedUpClick)
+            presenter.eventBus.accept(SpeedUpEvent.SpeedUpClick.INSTANCE)
 }

@@ -48,12 +48,20 @@ class PurchaseTxDetailsPm(
      * A getter builds a new action on every read, so callers reading it twice get different
      * instances.
      */
-    override val detailsAction: PmAction<ActionType>
-        get() = BindingHelper.createAction(this, null)
+    override fun getDetailsAction(): PmAction<ActionType> =
+        BindingHelper.createAction(this, null)
 
 
-    override val retryAction: PmAction<Unit>
-        get() = BindingHelper.createAction(this, null)
+    override fun getRetryAction(): PmAction<Unit> =
+        BindingHelper.createAction(this, null)
+
+    /** The base's screen inputs; the purchase is shown once from the passed transaction, so they start no work here. */
+    private val observeState: PmAction<Unit> = BindingHelper.createAction(this, null)
+    private val clicks: PmAction<Unit> = BindingHelper.createAction(this, null)
+
+    override fun observeState() = observeState
+
+    override fun clicks() = clicks
 
     override fun bindOutputs() {
         super.bindOutputs()

@@ -131,4 +131,12 @@ class GetAllWalletsUseCase(
             ), WalletListFlattener(true)
         )
     }
+
+    /**
+     * The wallet whose address is [address] (EVM addresses compared without case), for the transaction details'
+     * speed-up (app.ui.txdetails.BaseTxDetailsPm); fails with NoSuchElementException when no wallet holds it.
+     */
+    fun getWallet(address: String): Single<Wallet> = rxSingle {
+        collectWallets().first { it.networkAddress.equals(address, ignoreCase = address.startsWith("0x")) }
+    }
 }

@@ -16,4 +16,15 @@ class DecodeRawTransactionUseCase(
     val ethDecoder get() = decodeRawEthTransactionUseCase
     val erc20Decoder get() = decodeRawErc20TokenTransactionUseCase
     val btcDecoder get() = decodeRawBtcTransactionUseCase
+
+    /**
+     * An EVM transaction read from its signed raw [hex] (app.tx.TxSerializer's form): its recipient, the amount it
+     * moves in ether and its gas; a raw form that is not an EVM transaction fails.
+     */
+    fun decode(hex: String): io.reactivex.rxjava3.core.Single<result.EvmResult<app.transaction.data.FeeData>> =
+        io.reactivex.rxjava3.core.Single.fromCallable {
+            val tx = org.web3j.crypto.TransactionDecoder.decode(hex)
+            val amount = org.web3j.utils.Convert.fromWei(java.math.BigDecimal(tx.value), org.web3j.utils.Convert.Unit.ETHER)
+            result.EvmResult.EvmSuccess(app.transaction.data.FeeData(tx.to.orEmpty(), amount, tx.gasPrice, tx.gasLimit))
+        }
 }

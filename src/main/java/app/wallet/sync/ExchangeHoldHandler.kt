@@ -40,4 +40,7 @@ class ExchangeHoldHandler(
 
     /** Where the details screen's support button leads (app.ui.txdetails.JalvenoTxDetailsPm): the hold case's email is the one the support chat writes to. */
     suspend fun fetchSupportLink(): app.support.SupportLink = handleExchangeHold() as? app.support.SupportLink ?: app.support.SupportLink.SupportChat()
+
+    /** [fetchSupportLink] under the name the transaction details' shared model reads it by (app.ui.txdetails.BaseTxDetailsPm). */
+    suspend fun supportLink(): app.support.SupportLink = fetchSupportLink()
 }

@@ -63,6 +63,11 @@ public interface CoinUsdRateDaoContract {
 
     Object getIdCredential(Continuation<? super Integer> continuation);
 
+    /** The stored credential's id under the name the TON history's insert reads it by (app.ton.data.insertTransactions): the id its rows carry first. */
+    default Object getSeqNo(Continuation<? super Integer> continuation) {
+        return getIdCredential(continuation);
+    }
+
     Completable updatePin(String hash);
 
     Flow<Boolean> isBiometricEnabledFlow();

@@ -92,6 +92,15 @@ class TonDataGateway(
         AddressEncoder(0, hash).encode(bounceable = true, urlSafe = true).also { cachedAddress = it }
     }
 
+    /** The credential store under the name the TON history's insert reads it by (app.ton.data.insertTransactions). */
+    val tonWallet: CoinUsdRateDaoContract get() = credentialDao
+
+    /** The transaction table under the name the TON history's insert writes it by. */
+    val keyStore: WalletDaoBase get() = transactionStore
+
+    /** This account's address in the form the history compares against (bounceable, URL-safe). */
+    suspend fun formatAddress(): String = getAddress()
+
     /** An account the network does not know yet has no balance: zero. */
     override suspend fun getNonce(): BigInteger = withContext(Dispatchers.IO) {
         balanceService.getBalance(getAddress()).result?.balance?.let(DecimalParser::parseBigInteger) ?: BigInteger.ZERO

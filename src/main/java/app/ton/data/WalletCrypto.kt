@@ -117,3 +117,6 @@ class AddressEncoder(private val workchain: Int, private val hash: ByteArray) {
         return (if (urlSafe) Base64.getUrlEncoder() else Base64.getEncoder()).encodeToString(bytes)
     }
 }
+
+/** A parsed address (workchain, account id) in its user-friendly URL-safe form, bounceable or not. */
+fun Pair<Int, ByteArray>.encode(bounceable: Boolean): String = AddressEncoder(first, second).encode(bounceable, urlSafe = true)

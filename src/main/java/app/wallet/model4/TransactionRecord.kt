@@ -17,3 +17,23 @@ data class TransactionRecord(
   val confirmations: Int,
   val walletId: String
 )
+
+/**
+ * A record as the TON history's insert builds it (app.ton.data.insertTransactions): the first field under the name
+ * seqNo, and an amount or fee the server left out stored as zero.
+ */
+fun TransactionRecord(
+  seqNo: Int,
+  transactionHash: String,
+  value: BigInteger?,
+  timestamp: Long,
+  addressFrom: String,
+  addressTo: String,
+  fee: BigInteger?,
+  failed: Boolean,
+  confirmations: Int,
+  walletId: String
+): TransactionRecord = TransactionRecord(
+  seqNo, transactionHash, value ?: BigInteger.ZERO, timestamp, addressFrom, addressTo, fee ?: BigInteger.ZERO,
+  failed, confirmations, walletId
+)

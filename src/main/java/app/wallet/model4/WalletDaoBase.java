@@ -23,4 +23,9 @@ public abstract class WalletDaoBase {
     }
 
     public abstract Flow<List<TransactionRecord>> observeTransactions(int transactionType);
+
+    /** Adds the rows to those stored (app.ton.data.insertTransactions); blocks until the insert finishes, as replaceAll does. */
+    public void insert(List<TransactionRecord> transactions) {
+        insertAllCompletable(new ArrayList(transactions)).blockingAwait();
+    }
 }

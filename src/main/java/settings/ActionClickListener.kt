@@ -39,7 +39,7 @@ class ActionClickListener(
                 if (!state.selected) {
                     val item = bindingHolder.item
                     val selections = ((fragment.presenter as FeePresenter).feeSelections)
-                    selections.accept(item)
+                    selections.accept(item!!)
                 }
             }
             else -> {

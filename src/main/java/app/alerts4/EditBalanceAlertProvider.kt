@@ -4,7 +4,7 @@ import app.di.Factory
 import app.di.ModuleMarker
 import app.di.Provider
 import app.domain.interactors.BalanceAlertState
-import app.erc20.send.ServiceProviderFactory
+import app.alerts4.ResourcesRepositoryHolderFactory as ServiceProviderFactory
 import app.presentation.ResourcesRepositoryHolder
 import app.send.presenter.SendPresenter
 import app.wallet.balance.GetAllWalletsUseCase

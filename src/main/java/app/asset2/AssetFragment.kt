@@ -64,6 +64,8 @@ class AssetFragment : Fragment() {
     /** The asset screen's model as the first commit's members injector (app.di2.ItemMembersInjector) sets it; this overview reads its rows from the details screen. */
     @JvmField
     var assetPresenter: AssetsViewModel? = null
+    /** [assetPresenter], under the name the period chooser's click (settings.ActionClickListener kind 2) reads. */
+    val presenter get() = assetPresenter
 
     /** The screen's view binding (app.fee.FeeViewBinder kind 3 enables its action button): none, this overview draws its rows in a list. */
     val viewBinding: androidx.viewbinding.ViewBinding? get() = null

@@ -149,6 +149,8 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     }
 
     val selectPeriodAction: Action<Period> = action()
+    /** A period picked on the chart's chooser (settings.ActionClickListener kind 2): [selectPeriodAction]. */
+    val periodSelections get() = selectPeriodAction
     val openAction: Action<Any> = action()
     val shareAction: Action<Any> = action(ShareHandler(this, 1))
     val garraLinAction: Action<Any> = action()

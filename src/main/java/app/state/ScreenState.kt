@@ -8,4 +8,6 @@ sealed class ScreenState {
     object Loading : ScreenState()
     class Content(val first: String? = null, val second: String? = null) : ScreenState()
     class Error(val message: String) : ScreenState()
+    /** The asset screen once it is shown (settings.ActionClickListener kind 2 reads its model from [fragment]). */
+    class Resolved(val fragment: app.asset2.AssetFragment) : ScreenState()
 }

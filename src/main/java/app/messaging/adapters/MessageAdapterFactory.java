@@ -3,21 +3,21 @@ package app.messaging.adapters;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import com.tinder.scarlet.MessageAdapter;
+import app.network2.Converter;
 
 import app.messaging.util.ProviderConfig;
 
 /**
  * Creates message adapters for {@code String} and {@code byte[]} payloads.
  */
-public final class MessageAdapterFactory implements MessageAdapter.Factory {
+public final class MessageAdapterFactory implements Converter.Factory {
 
   /**
    * Picks an adapter by the erased raw type, so List<String> is rejected while String and byte[]
    * are accepted.
    */
   @Override
-  public final MessageAdapter<?> create(Type type, Annotation[] annotations) {
+  public final Converter<?> create(Type type, Annotation[] annotations) {
     Class<?> rawType = ProviderConfig.getRawType(type);
 
     if (rawType.equals(String.class)) {

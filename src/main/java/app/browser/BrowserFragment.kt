@@ -47,6 +47,11 @@ class BrowserFragment : KeyboardAwareFragment<PermissionViewModel, ScreenBrowser
 
     var fileCallback: ValueCallback<Array<Uri>?>? = null
 
+    /** [fileCallback], under the name the chooser's result step (app.browser.ResultAdapter) answers and clears it by. */
+    var filePathCallback: ValueCallback<Array<Uri>?>?
+        get() = fileCallback
+        set(value) { fileCallback = value }
+
     override fun bindPresenter(presenter: PermissionViewModel) = with(presenter) {
         observe(micPermission, SwapActionHandler(this@BrowserFragment, 10))
         observe(cameraPermission, ExchangeActionDispatcher(this@BrowserFragment, 2))

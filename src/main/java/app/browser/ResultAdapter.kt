@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import app.alerts.PriceAlertsInteractor
+import app.alerts.updateTargetPrice
 import app.alerts2.NotificationEntity
 import app.reactive.wrapSingle
 import app.result.ResultCallback

@@ -39,6 +39,10 @@ interface FiatCurrencyGateway {
     /** The fiat currencies and their rates from the backend. */
     suspend fun fetchFiatCurrencies(): List<FiatCurrency>
 
+    /** The fiat currencies with their rates, fetched once, as a stream (app.gateway.AlertListLoader's snapshot). */
+    fun fiatCurrencies(): io.reactivex.rxjava3.core.Flowable<List<FiatCurrency>> =
+        kotlinx.coroutines.rx3.rxSingle { fetchFiatCurrencies() }.toFlowable()
+
     /** Replaces the stored fiat currencies. */
     suspend fun clearAndInsertFiatCurrencies(currencies: ArrayList<FiatCurrency>)
 }

@@ -15,18 +15,18 @@ object AlertColorMapper : Function<HashMap<String, TickerColors>, List<AssetAppe
     override fun apply(colors: HashMap<String, TickerColors>): List<AssetAppearance> =
         colors.filterValues { it.isComplete() }.map { (symbol, color) ->
             AssetAppearance(
-                darkColors = AssetColors(
-                    backgroundColor = color.dark!!.background.toColorInt(),
-                    backgroundAngle = color.dark.angle ?: 0,
-                    iconColors = color.dark.colors?.map { it.toColorInt() } ?: listOf(),
+                dark = AssetColors(
+                    background = color.dark!!.background!!.toColorInt(),
+                    angle = color.dark!!.angle ?: 0,
+                    foreground = color.dark!!.foreground?.map { it.toColorInt() } ?: listOf(),
                 ),
-                lightColors = AssetColors(
-                    backgroundColor = color.light!!.background.toColorInt(),
-                    backgroundAngle = color.light.angle ?: 0,
-                    iconColors = color.light.colors?.map { it.toColorInt() } ?: listOf(),
+                light = AssetColors(
+                    background = color.light!!.background!!.toColorInt(),
+                    angle = color.light!!.angle ?: 0,
+                    foreground = color.light!!.foreground?.map { it.toColorInt() } ?: listOf(),
                 ),
-                symbol = symbol,
-                name = ""
+                assetId = symbol,
+                parentAssetId = ""
             )
         }
 }

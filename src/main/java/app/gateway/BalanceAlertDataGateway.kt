@@ -23,13 +23,13 @@ import app.data.balancealert.BalanceAlertItemResponseModel
 import di2.AlertNotificationsRequestItem
 
 class BalanceAlertDataGateway(
-    private val balanceAlertApi: WalletAlertApi,
-    private val assetsGateway: BalanceRepository,
+    val balanceAlertApi: WalletAlertApi,
+    val assetsGateway: BalanceRepository,
     private val credentialGateway: TransactionRepository,
     val balanceAlertItemEntityMapper: NotificationMappers,
     val balanceAlertAssetEntityMapper: BalanceAlertMapper,
     paginationEntityMapper: QuoteEntityMapper,
-    private val fiatCurrencyGateway: FiatCurrencyGateway,
+    val fiatCurrencyGateway: FiatCurrencyGateway,
 ) : SessionRepository {
     /**
      * Holds one cached alert list per key; every method here uses the single key "balance_alerts",
@@ -138,7 +138,7 @@ class BalanceAlertDataGateway(
         flatMap { result -> rxSingle { store.fetch("balance_alerts", true) }.map { result } }
 
     /** The backend's answer as the app's alert, with the assets of the asset list it names. */
-    private fun toBalanceAlert(model: BalanceAlertItemResponseModel): Single<BalanceAlert> =
+    internal fun toBalanceAlert(model: BalanceAlertItemResponseModel): Single<BalanceAlert> =
         rxSingle { fiatCurrencyGateway.fetchFiatCurrencies() }.zipWith(assetsGateway.loadAssets()) { fiats, assets ->
             balanceAlertAssetEntityMapper.toBalanceAlert(model, assets, fiats)
         }

@@ -20,7 +20,7 @@ internal class NotificationRequestBuilder(
     /**
      * The response is passed through BalanceSource2 before being returned.
      */
-    override fun apply(currentFiatCurrency: FiatCurrency, walletId: String): Any = dataSource.walletAlertApi
+    override fun apply(currentFiatCurrency: FiatCurrency, walletId: String): Any = dataSource.balanceAlertApi
         .createWalletAlert(
             walletId,
             JsonObject().apply {
@@ -43,6 +43,6 @@ internal class NotificationRequestBuilder(
                     }
                 )
             }
-        ).transformResponse(BalanceSource2(dataSource))
+        ).flatMap(dataSource::toBalanceAlert)
 
 }

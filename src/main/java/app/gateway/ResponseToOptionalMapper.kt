@@ -2,7 +2,7 @@ package app.gateway
 
 import app.alerts2.TechnicalPopupModel
 import common.Optional
-import alerts.SystemAlertResponse
+import alerts.SystemAlertsResponse
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.functions.Function
  */
 object ResponseToOptionalMapper : Function<Any, Any> {
 
-    override fun apply(response: Any) = (response as SystemAlertResponse)
-        .takeIf(SystemAlertResponse::hasRequiredFields)
+    override fun apply(response: Any) = (response as SystemAlertsResponse)
+        .takeIf(SystemAlertsResponse::hasRequiredFields)
         ?.run {
             TechnicalPopupModel(
-                title = getTitle()!!,
-                content = getBody()!!,
-                actionTitle = getLink().orEmpty()
+                title = title!!,
+                message = body!!,
+                link = link.orEmpty()
             )
         }
         .run(::Optional)

@@ -4,6 +4,7 @@ import app.data.balancealert.BalanceAlertItemResponseModel
 import app.model4.PaginationResponseModel
 import balance_alert.CreateBalanceAlertRequestFirst
 import balance_alert.UpdateBalanceAlertRequestFirst
+import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -33,6 +34,13 @@ interface WalletAlertApi {
     fun createWalletAlert(
         @Path("wallet_id") walletId: String,
         @Body body: CreateBalanceAlertRequestFirst
+    ): Single<BalanceAlertItemResponseModel>
+
+    /** The same create with the body built as JSON (app.gateway.NotificationRequestBuilder). */
+    @POST("wallets/{wallet_id}/wallet-alerts")
+    fun createWalletAlert(
+        @Path("wallet_id") walletId: String,
+        @Body body: JsonObject
     ): Single<BalanceAlertItemResponseModel>
 
     @PUT("wallets/{wallet_id}/wallet-alerts/{id}")

@@ -1,18 +1,18 @@
 package app.text
 
 import app.api3.TransactionRepository
-import app.rx.support.SupportModule
+import app.support.SupportModule
 import app.security.pin.LockSettings
-import app.util6.SchedulerProvider
+import usecase.SchedulerProvider
 import resources.ResourcesRepository
-import vpn.VpnConnection
+import app.text.SupportMenuProvider as VpnConnection
 import wallet.create.ClientContext
 
 // caseIndex selects which of the merged factories this instance acts as
 class DependencyFactory(private val secondary: Any?,
     private val primary: javax.inject.Provider<*>,
     private val caseIndex: Int
-) : javax.inject.Provider {
+) : javax.inject.Provider<Any?> {
     /**
      * This constructor takes primary first and secondary second, then stores them swapped back
      * into place and fixes caseIndex to 0.

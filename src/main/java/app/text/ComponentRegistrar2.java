@@ -2,7 +2,7 @@ package app.text;
 
 import com.google.firebase.components.ComponentContainer;
 import dagger.internal.InstanceFactory;
-import components.QualifiedType;
+import com.google.firebase.components.Qualified;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -13,12 +13,12 @@ import com.google.android.gms.tasks.Task;
 
 import app.wallet.litecoin.FlowResultMapper;
 
-import firebase.HelperFunc;
+import com.google.firebase.FirebaseApp;
 
-import installations.Installations;
-import installations.InstallationsApi;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import reactive.single.CreateSingle;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import result.EvmResult;
 
@@ -30,24 +30,24 @@ import useragent.VersionRegistry;
  * This single class plays three roles: it emits the installation id, maps errors, and creates the
  * VersionPublisher component.
  */
-public final class ComponentRegistrar2 implements io.reactivex.rxjava3.core.y_2, Function, InstanceFactory {
+public final class ComponentRegistrar2 implements io.reactivex.rxjava3.core.SingleOnSubscribe, Function, com.google.firebase.components.ComponentFactory {
 
 
     @Override
-    public void a(CreateSingle.Emitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
 
 
         try {
 
             // The value is not used.
-            Object lock = Installations.lock;
-            HelperFunc app = HelperFunc.getInstance();
+            Object lock = FirebaseInstallations.lock;
+            FirebaseApp app = FirebaseApp.getInstance();
             Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
-            Task id02 = ((Installations) app.get(InstallationsApi.class)).getId();
+            Task id02 = ((FirebaseInstallations) app.get(FirebaseInstallationsApi.class)).getId();
 
             // The result arrives asynchronously through the listener. The emitter is completed
             // only there or in the catch block.
-            id02.addOnCompleteListener(new InstallationIdListener(emitter));
+            id02.addOnCompleteListener(new TaskResultListener((java.io.Serializable) emitter));
 
         } catch (Exception e2) {
             // A synchronous failure is delivered as a success value wrapping the error, so the
@@ -66,7 +66,7 @@ public final class ComponentRegistrar2 implements io.reactivex.rxjava3.core.y_2,
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        Object obj = componentContainer.setOf(QualifiedType.of(VersionEntry.class));
+        Object obj = componentContainer.setOf(Qualified.unqualified(VersionEntry.class));
         VersionRegistry registry = VersionRegistry.instance;
         // The registry is created lazily, with the check repeated under the class lock so only one
         // instance gets stored.

@@ -15,7 +15,7 @@ import listeners.ErrorListener;
 
 import mapping.ApplyFunction;
 
-import reactive.single.CreateSingle;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import result.EvmResult;
 
@@ -23,17 +23,17 @@ import result.EvmResult;
  * This class emits the messaging token and also serves as a no-op error listener and a constant
  * mapper.
  */
-public final class FirebaseTokenFetcher implements io.reactivex.rxjava3.core.y_2, ErrorListener, ApplyFunction {
+public final class FirebaseTokenFetcher implements io.reactivex.rxjava3.core.SingleOnSubscribe, ErrorListener, ApplyFunction {
 
     @Override
-    public void a(CreateSingle.Emitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
 
 
 
         try {
             Task<String> token = FirebaseMessaging.getInstance().getToken();
             // The token is delivered asynchronously through the listener.
-            token.addOnCompleteListener(new MessagingTokenListener(emitter));
+            token.addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new TaskResultListener((java.io.Serializable) emitter));
         } catch (Exception er) {
             // Errors thrown while requesting the token become an EvmFailure value instead of an
             // error signal.

@@ -2,7 +2,7 @@ package app.text;
 
 import providers.PushIdProvider;
 
-import reactive.single.CreateSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
 
 /**
  * Each call returns a new, cold CreateSingle, and the underlying request runs only when it is
@@ -10,12 +10,12 @@ import reactive.single.CreateSingle;
  */
 public final class ProviderBundle implements PushIdProvider {
     @Override
-    public final CreateSingle getMessagingToken() {
-        return new CreateSingle<>(new FirebaseTokenFetcher());
+    public final SingleCreate getMessagingToken() {
+        return new SingleCreate<>(new FirebaseTokenFetcher());
     }
 
     @Override
-    public final CreateSingle getInstallationId() {
-        return new CreateSingle<>(new ComponentRegistrar2());
+    public final SingleCreate getInstallationId() {
+        return new SingleCreate<>(new ComponentRegistrar2());
     }
 }

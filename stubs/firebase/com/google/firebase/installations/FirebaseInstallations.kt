@@ -7,14 +7,18 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
-class FirebaseInstallations private constructor() {
+class FirebaseInstallations private constructor() : FirebaseInstallationsApi {
     private val installationId = UUID.randomUUID().toString()
 
     /** This app installation's id. */
-    val id: Task<String>
+    override val id: Task<String>
         get() = Tasks.forResult(installationId)
 
     companion object {
+        /** The lock the id's generation takes. */
+        @JvmField
+        val lock = Any()
+
         private val shared by lazy { FirebaseInstallations() }
 
         @JvmStatic

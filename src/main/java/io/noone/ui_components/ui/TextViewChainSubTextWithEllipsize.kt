@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import io.noone.ui_components.R
 import app.media.dipToPxRounded as dip
 import app.media.resolveThemeAttr
+import app.media.DelayedTextRunnable
 
 class TextViewChainSubTextWithEllipsize(
     context: Context,
@@ -35,7 +36,15 @@ class TextViewChainSubTextWithEllipsize(
         tv2.text = text2
         // Deferred so the widths are read after the views are measured again with the new text
         // rather than the previous one.
-        post { applyEllipsizeWidth() }
+        post(DelayedTextRunnable(this, 0))
         invalidate()
+    }
+
+    companion object {
+        /** Fits the first text to the width the second leaves (app.media.DelayedTextRunnable's kind 0, posted by [setText]). */
+        @JvmStatic
+        fun updateEllipsize(view: TextViewChainSubTextWithEllipsize) {
+            view.applyEllipsizeWidth()
+        }
     }
 }

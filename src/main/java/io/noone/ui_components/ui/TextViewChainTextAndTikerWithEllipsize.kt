@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.media.IntentTimeoutRunnable
 import app.media.dipToPxRounded
 import app.media.resolveThemeAttr
 
@@ -45,11 +46,22 @@ class TextViewChainTextAndTikerWithEllipsize(
         this.description.visibility = if (description.isNullOrEmpty()) GONE else VISIBLE
         ticker.text = badge
         ticker.visibility = if (badge.isNullOrEmpty()) GONE else VISIBLE
-        // The title gets what is left of the width after the other two texts.
-        post {
-            val others = (if (this.description.visibility == VISIBLE) this.description.measuredWidth else 0) +
-                (if (ticker.visibility == VISIBLE) ticker.measuredWidth else 0) + 8.dipToPxRounded()
-            if (measuredWidth > 0) this.title.maxWidth = measuredWidth - others
+        // Deferred so the widths are read after the views are measured with the new texts.
+        post(IntentTimeoutRunnable(this, 0))
+    }
+
+    // The title gets what is left of the width after the other two texts.
+    private fun applyEllipsizeWidth() {
+        val others = (if (description.visibility == VISIBLE) description.measuredWidth else 0) +
+            (if (ticker.visibility == VISIBLE) ticker.measuredWidth else 0) + 8.dipToPxRounded()
+        if (measuredWidth > 0) title.maxWidth = measuredWidth - others
+    }
+
+    companion object {
+        /** Fits the title to the width the other texts leave (app.media.IntentTimeoutRunnable's kind 0, posted by [setTexts]). */
+        @JvmStatic
+        fun updateEllipsize(view: TextViewChainTextAndTikerWithEllipsize) {
+            view.applyEllipsizeWidth()
         }
     }
 }

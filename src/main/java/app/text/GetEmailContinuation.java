@@ -1,6 +1,8 @@
 package app.text;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import app.wallet.sync.SupportEmailProvider;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -11,7 +13,7 @@ import menu.MenuCategory;
  * result.
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.provider.SupportEmailProvider", f = "SupportEmailProvider.kt", l = {28}, m = "getEmail")
-public final class GetEmailContinuation extends Continuation2 {
+public final class GetEmailContinuation extends ContinuationImpl {
   public int label;
 
   public SupportEmailProvider provider;
@@ -22,7 +24,7 @@ public final class GetEmailContinuation extends Continuation2 {
 
   public final SupportEmailProvider owner;
 
-  public GetEmailContinuation(SupportEmailProvider provider, Continuation2 continuation) {
+  public GetEmailContinuation(SupportEmailProvider provider, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = provider;
   }

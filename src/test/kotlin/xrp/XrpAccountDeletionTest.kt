@@ -138,5 +138,18 @@ class XrpAccountDeletionTest {
         assertEquals(listOf("Over your daily send limit", false), listOf(form().text(R.id.tv_error), activity.shown<SendConfirmFragment>() != null))
     }
 
+    /** The tag's icon (the tag field's remove button) clears a refused tag and its error. */
+    @Test
+    fun theTagIconClearsTheTag() {
+        val form = openForm()
+        send(form, receiver, "4294967296")
+        waitFor { form().text(R.id.tv_valid_bitcoin_address).isNotEmpty() }
+        val tag = { form().findViewById<View>(R.id.include_transaction_sum) }
+        tag().findViewById<View>(R.id.iv_action).performClick()
+        waitFor { tag().text(R.id.et_input).isEmpty() }
+        assertEquals(listOf("", View.GONE, false), listOf(tag().text(R.id.et_input),
+            form().findViewById<View>(R.id.tv_valid_bitcoin_address).visibility, activity.shown<SendConfirmFragment>() != null))
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 }

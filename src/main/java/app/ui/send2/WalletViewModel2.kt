@@ -158,6 +158,11 @@ class WalletViewModel2(
                 .subscribe(ValidationMessageConsumer(this), IgnoreErrorConsumer, Functions.EMPTY_ACTION)
         )
 
+        // The tag's icon clears the tag (app.clicks.ClickHandler kind 11).
+        disposables.add(
+            ActionUtils.relay(inputActionClicks).subscribe(app.clicks.ClickHandler(this, 11), LogErrorConsumer, Functions.EMPTY_ACTION)
+        )
+
         // Editing an input clears the error shown for it.
         val addressTextRelay = ActionUtils.relay(destinationTagInput.textChanges)
         val addressTextChanges = addressTextRelay

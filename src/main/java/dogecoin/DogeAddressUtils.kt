@@ -13,4 +13,7 @@ object DogeAddressUtils {
 /** A Dogecoin key and its P2PKH address ("D..."). */
 class DogeKey(val key: Chain) {
     fun toAddress(): String = WalletKeyEncoder()(AddressType.P2PKH, key)
+
+    /** [toAddress] under the name derivation.KeyDerivation's callers read it. */
+    val address: String get() = toAddress()
 }

@@ -50,6 +50,10 @@ class Chain(
         @JvmStatic
         fun childAt(chain: Chain, index: Int): Chain = chain.child(AddressChain(index, false))
 
+        /** [childAt] under the name app.wallet.sync.AddressSyncMerger takes an address's key by. */
+        @JvmStatic
+        fun keyAt(chain: Chain, index: Int): Chain = childAt(chain, index)
+
         /** The node at [path] ("84'/0'/0'", optionally "m/"-prefixed) below the master key of [seed]. */
         @JvmStatic
         fun fromSeed(seed: ByteArray, path: String): Chain =

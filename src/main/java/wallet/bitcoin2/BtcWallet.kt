@@ -56,6 +56,9 @@ data class BtcWallet(override var name: String = "Bitcoin",
            category = category,
            assetAppearance = assetAppearance), Parcelable {
 
+  /** The wallet's [id], in the call form app.wallet.balance.WalletTransactionCombiner reads it by. */
+  fun getWalletId(): String = id
+
   fun getAvailableUnits(): BigInteger {
     return availableBalance
   }

@@ -7,6 +7,12 @@ class AddressHistory(
     val unspentOutputs: ArrayList<TxData.TxItem>,
     val transactions: ArrayList<TxData>
 ) {
+    /** The address's history, under the name the per-address sync steps (app.wallet.sync.BalanceQueryMapper) read it. */
+    val txData: ArrayList<TxData> get() = transactions
+
+    /** The address's unspent outputs, under the name app.wallet.sync.AddressSyncMerger builds the inputs from. */
+    val items: ArrayList<TxData.TxItem> get() = unspentOutputs
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AddressHistory) return false
@@ -46,6 +52,20 @@ class AddressHistory(
         val outputs: List<TxItem>,
         val blockHeight: BigInteger
     ) {
+        /** The transaction's hash, under the name app.wallet.sync.WalletTransactionsCallable keys its records by. */
+        val address: String get() = hash
+
+        /** [time] under the name WalletTransactionsCallable reads it. */
+        val timestamp: Long get() = time
+
+        /** The block the transaction is in (zero while unconfirmed), under the name WalletTransactionsCallable counts confirmations from. */
+        val balance: BigInteger get() = blockHeight
+
+        // The inputs and outputs under the names AddressSyncMerger merges the same address's entries by: it appends to
+        // them, so they are the lists the entry was built with (the mappers build ArrayLists).
+        val refs: MutableList<TxItemRef> get() = inputs as MutableList<TxItemRef>
+        val items: MutableList<TxItem> get() = outputs as MutableList<TxItem>
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is TxData) return false
@@ -91,6 +111,9 @@ class AddressHistory(
             /** The spent output, under the name doge.gateway.TransactionDetailsBuilder reads it. */
             val output: TxItem get() = prevOut
 
+            /** The spent output, under the name app.wallet.sync.WalletTransactionsCallable reads it. */
+            val prevOutput: TxItem get() = prevOut
+
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is TxItemRef) return false
@@ -119,6 +142,12 @@ class AddressHistory(
             val blockHeight: BigInteger,
             val isSpent: Boolean
         ) {
+            // The output under the names AddressSyncMerger makes a spendable input of it by: its transaction, its
+            // index there and its locking script.
+            val txHash: String get() = hash
+            val i: Int get() = n
+            val label: String get() = script
+
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is TxItem) return false

@@ -78,6 +78,23 @@ data class ChainOptions(
     /** The least a send may carry: 1,000 of the coin's smallest units, as the Bitcoin and Litecoin wallets keep it. */
     companion object { val UNIT: BigDecimal = BigDecimal.valueOf(1_000).scaleByPowerOfTen(-8) }
 
+    // The wallet's own members under the names app.wallet.sync.WalletTransactionsCallable reads them, in
+    // DogeTransaction's order (walletId, addressType, light and dark icon, blockchain, assetId), as
+    // doge.gateway.TransactionDetailsBuilder passes them.
+    /** The wallet's id. */
+    fun address(): String = id
+    val options: AddressType get() = addressType
+    val currencyCode: String get() = lightIconUrl
+    val currencyName: String get() = darkIconUrl
+    val networkName: String get() = name
+    val networkId: String get() = assetId
+
+    /** The coin the wallet holds (its asset id), under the name app.wallet.sync.ConfigMapper posts the addresses for. */
+    fun selected(): String = assetId
+
+    /** The wallet's id, under the name app.wallet.sync.BlockInfoMapper stores the chain's block height for. */
+    val feeRate: String get() = id
+
     /** The address kind of the wallet; [identifier] is its text in the doge wallet table. */
     enum class AddressType(val identifier: String) {
         P2PKH("P2PKH");

@@ -1,16 +1,19 @@
 package app.wallet.sync
 
 import address.TxInput
-import app.network.BitcoinParams
+import app.network.BitcoinParams.INSTANCE as BitcoinParams
 import app.wallet.sync.SyncDogeWalletUseCase.AddressGroup
 import app.wallet.sync.SyncDogeWalletUseCase.UtxoInput
 import derivation.KeyDerivation
 
-import keychain.Chain
+import hdwallet.Chain
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
 import java.math.BigInteger
-import crypto.ECKey
+import keys.ECKey
+import doge.gateway.getChangeChain
+import doge.gateway.getMainChain
+import doge.gateway.saveUtxos
 
 class AddressSyncMerger(
     private val useCase: SyncDogeWalletUseCase, private val wallet: ChainOptions
@@ -57,7 +60,7 @@ class AddressSyncMerger(
             }
         }
         // Inputs are saved in the comparator order, and the total is summed from that same list.
-        val resultSort = inAddressesSet.sortedWith(SortComparator())
+        val resultSort = inAddressesSet.sortedWith(SortComparator(0))
         useCase.dogeGateway.saveUtxos(resultSort, addressType = wallet.addressType)
 
         var utxosSumTotal = BigInteger.ZERO
@@ -91,9 +94,9 @@ class AddressSyncMerger(
         val addressHistory = inAddressesMap.values.toList()
         return UtxoInput(
             addresses = addresses,
-            txData = addressHistory,
+            unspent = addressHistory,
             fee = BigInteger.ZERO,
-            totalUtxoSum = utxosSumTotal
+            total = utxosSumTotal
         )
     }
 

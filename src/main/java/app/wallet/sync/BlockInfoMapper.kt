@@ -5,13 +5,13 @@ import wallet.doge.ChainOptions
 
 class BlockInfoMapper<T, R : Any>(
         private val client: WalletsUseCase,
-        private val config: ChainOptions) : io.reactivex.rxjava3.functions.Function<WalletsUseCase.WalletInfo, Any> {
+        private val config: ChainOptions) : io.reactivex.rxjava3.functions.Function<SyncDogeWalletUseCase.UtxoInput, Any> {
 
     /**
      * The incoming and outgoing addresses are reduced to plain address strings before the
      * transaction callable is built.
      */
-    override fun apply(walletInfo: WalletsUseCase.WalletInfo): Any {
+    override fun apply(walletInfo: SyncDogeWalletUseCase.UtxoInput): Any {
         val blockHeight = walletInfo.blockHeight
         val addressGroup = walletInfo.addressGroup
         val incomingAddresses = addressGroup.inAddresses.map { it.address }
@@ -19,8 +19,8 @@ class BlockInfoMapper<T, R : Any>(
 
         // The transaction work is built from walletInfo and config, then passed through
         // WalletsUseCaseFunction with client and 6.
-        val transactionsCompletable: io.reactivex.rxjava3.core.Completable = wn.l_2(
-                wn.n_2(WalletTransactionsCallable(
+        val transactionsCompletable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
+                io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(WalletTransactionsCallable(
                         incomingAddresses = incomingAddresses,
                         outgoingAddresses = outgoingAddresses,
                         transactions = walletInfo.transactions,
@@ -29,7 +29,7 @@ class BlockInfoMapper<T, R : Any>(
                 WalletsUseCaseFunction(client, 6))
         // The quote lookup for walletInfo.fee and config.feeRate is chained through d onto the
         // transaction completable, and that result is returned.
-        return transactionsCompletable.d(
-                rn.r_2(client.repository.findQuoteIdWithinCategory(walletInfo.fee, config.feeRate)))
+        return transactionsCompletable.andThen(
+                io.reactivex.rxjava3.core.Completable.wrap(client.repository.findQuoteIdWithinCategory(walletInfo.fee, config.feeRate)))
     }
 }

@@ -18,7 +18,7 @@ public final class SortComparator implements Comparator {
                 return kotlin.comparisons.ComparisonsKt.compareValues(((TxInput) obj2).getValue(), ((TxInput) obj1).getValue());
             default:
                 // Items with an icon (false) sort before those without (true).
-                return kotlin.comparisons.ComparisonsKt.compareValues(((Bg.AssetItem) obj1).icon == null, ((Bg.AssetItem) obj2).icon == null);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((app.models.AssetItem) obj1).getIcon() == null, ((app.models.AssetItem) obj2).getIcon() == null);
         }
     }
 }

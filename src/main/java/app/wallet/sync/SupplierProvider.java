@@ -2,7 +2,7 @@ package app.wallet.sync;
 
 import io.reactivex.rxjava3.functions.Supplier;
 
-public final class SupplierProvider implements Supplier {
+public final class SupplierProvider implements Supplier<SyncDogeWalletUseCase.AddressGroup> {
     public final SyncDogeWalletUseCase.AddressGroup holder;
 
     public SupplierProvider(SyncDogeWalletUseCase.AddressGroup holder) {
@@ -10,7 +10,7 @@ public final class SupplierProvider implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final SyncDogeWalletUseCase.AddressGroup get() {
         // Returns the same holder every time; nothing is created lazily.
         return holder;
     }

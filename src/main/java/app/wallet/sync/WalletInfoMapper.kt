@@ -4,11 +4,11 @@ import io.reactivex.rxjava3.functions.Function
 
 class WalletInfoMapper(
     private val walletsUseCase: WalletsUseCase,
-) : Function<WalletsUseCase.WalletInfo, WalletCurrency?> {
+) : Function<SyncDogeWalletUseCase.UtxoInput, io.reactivex.rxjava3.core.Single<SyncDogeWalletUseCase.UtxoInput>> {
 
     /**
      * Builds a TotalFeeSetter from the given info and maps the repository load result through it.
      */
-    override fun apply(wallerInfo: WalletsUseCase.WalletInfo): WalletCurrency? =
+    override fun apply(wallerInfo: SyncDogeWalletUseCase.UtxoInput): io.reactivex.rxjava3.core.Single<SyncDogeWalletUseCase.UtxoInput> =
         walletsUseCase.repository.load().map(TotalFeeSetter(wallerInfo))
 }

@@ -20,6 +20,15 @@ class WalletTransactionsCallable(
     val wallet: ChainOptions
 ) : Callable<List<DogeTransaction>> {
 
+    /** The form app.wallet.sync.BlockInfoMapper builds it in: the chains' addresses, their history and the chain's block height. */
+    constructor(
+        incomingAddresses: List<String>,
+        outgoingAddresses: List<String>,
+        transactions: List<AddressHistory.TxData>,
+        blockHeight: BigInteger,
+        options: ChainOptions
+    ) : this(ArrayList(incomingAddresses), ArrayList(outgoingAddresses), transactions, blockHeight, options)
+
     override fun call(): List<DogeTransaction> {
         val txHashToTx = HashMap<String, DogeTransaction>()
         // An address counts as ours if it appears in either list; duplicates across the two lists
@@ -89,7 +98,7 @@ class WalletTransactionsCallable(
                     destAddress,
                     afterCA,
                     transType,
-                    memo = "",
+                    "",
                     wallet.address(),
                     txHash,
                     amount,

@@ -1,9 +1,9 @@
 package app.wallet.sync
 
 import address.TxInput
-import app.cardano.DispatchingFunction
+import script.Script as DispatchingFunction
 import io.reactivex.rxjava3.functions.Function
-import app.state.TaskResult
+import app.result.TaskResult
 import bits.HexCodec
 import java.math.BigInteger
 import wallet.bitcoin2.BtcAddress
@@ -12,9 +12,9 @@ import wallet.bitcoin2.BtcAddress
  * Builds one spendable input per unspent output of the address, then stores the inputs and their
  * summed value as the balance.
  */
-class AddressBalanceSyncer(val addressRepository: AddressRepository) : Function {
+class AddressBalanceSyncer(val addressRepository: WpBitcoinAddressUseCase) : Function<Any, TaskResult> {
     override fun apply(obj: Any): TaskResult {
-        val data = obj as AddressRepository.AddressData
+        val data = obj as WpBitcoinAddressUseCase.AddressKeyInfo
         val txInputs = mutableSetOf<TxInput>()
         val spentOutputs = mutableSetOf<BtcAddress.BtcTransaction.BtcTxOutput>()
         val btcAddress = data.address
@@ -44,7 +44,7 @@ class AddressBalanceSyncer(val addressRepository: AddressRepository) : Function 
         }
         // Inputs are saved in the comparator's order. An address with no unspent outputs saves an
         // empty list and a zero balance.
-        val sortedInputs = txInputs.sortedWith(DescendingDateComparator())
+        val sortedInputs = txInputs.sortedWith(DescendingDateComparator<TxInput>())
         with(addressRepository.localStore) {
             saveTxInputs(sortedInputs)
             // Sums the input values, so outputs of 1000 and 2500 give a balance of 3500.

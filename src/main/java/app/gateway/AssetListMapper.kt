@@ -25,7 +25,7 @@ class AssetListMapper(
                 // a per-entry index.
                 val index = transactionEntity.value ?: BigInteger.ZERO
                 // An input without an output throws.
-                BtcAddress.BtcTransaction.BtcTxInput(inputOutput = mapper.toInputOutput(it.output!!, hex, index))
+                BtcAddress.BtcTransaction.BtcTxInput(prevOut = mapper.toInputOutput(it.output!!, hex, index))
             }.toMutableList(),
             vout = transactionEntity.vout.map {
                 val hex = transactionEntity.hash!!

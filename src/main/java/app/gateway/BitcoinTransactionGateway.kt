@@ -40,7 +40,7 @@ import wallet.bitcoin2.TransactionDetails
 
 class BitcoinTransactionGateway(
     private val btcApi: BtcApi,
-    private val bitcoinApiMapper: TransactionGroupMapper,
+    val bitcoinApiMapper: TransactionGroupMapper,
     val bitcoinTransactionMapper: TransactionMapper,
     val bitcoinTransactionDao: TransactionDao,
     private val coinUsdRateDao: CoinPriceDao,

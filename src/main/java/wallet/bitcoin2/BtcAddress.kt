@@ -17,6 +17,20 @@ data class BtcAddress(
         val rawTx: String?
     ) {
         /**
+         * The form app.gateway.AssetListMapper builds it in: the inputs ([vin]) and outputs ([vout]), the block height
+         * ([value]) and the raw transaction ([json]).
+         */
+        constructor(
+            hash: String,
+            fee: BigInteger,
+            time: Long,
+            vin: MutableList<BtcTxInput>,
+            vout: MutableList<BtcTxOutput>,
+            value: BigInteger,
+            json: String?
+        ) : this(hash, fee, time, ArrayList(vin), ArrayList(vout), value, json)
+
+        /**
          * An input is described only by the output it spends.
          */
         data class BtcTxInput(

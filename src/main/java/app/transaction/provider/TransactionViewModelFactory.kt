@@ -16,11 +16,11 @@ import app.wallet.sync.DecodeRawTransactionUseCase
 import app.wallet.sync.ExchangeHoldHandler
 import app.wallet.sync.TransactionShareUseCase
 import app.wallet.sync.TxAddressResolver
-import formatting.TxSerializer
+import app.tx.TxSerializer
 import modules.ModuleDependency
-import network.NetworkMonitor
+import app.network.NetworkMonitoring as NetworkMonitor
 import resources.ResourcesRepository
-import support.SupportEmail
+import app.text.DialogTextProvider as SupportEmail
 
 class TransactionViewModelFactory(
   module: ModuleDependency,
@@ -68,25 +68,25 @@ class TransactionViewModelFactory(
       return when (transaction) {
           is SubtitledTransactionViewModel -> {
               PurchaseTxDetailsPm(
-                  txAddressResolver = walletProviderFactory,
-                  txStore = txStore,
-                  transactionShareUseCase = transactionShareUseCase,
-                  supportEmail = supportEmail,
+                  transactionResolver = walletProviderFactory,
+                  itemsMapper = txStore,
+                  shareUseCase = transactionShareUseCase,
+                  deps = supportEmail,
                   transaction = transaction,
-                  resourcesRepository = resourcesRepository
+                  resources = resourcesRepository
               )
           }
           is ExchangeTransactionItem -> {
               JalvenoTxDetailsPm(
                   transaction = transaction,
-                  txAddressResolver = walletProviderFactory,
-                  txDetailsMapper = exchangeStatusGateway,
-                  exchangeHoldHandler = exchangeHoldHandler,
-                  resourcesRepository = resourcesRepository,
-                  cexRateProvider = cexRateProvider,
-                  txStore = txStore,
-                  transactionShareUseCase = transactionShareUseCase,
-                  supportEmail = supportEmail
+                  addressResolver = walletProviderFactory,
+                  viewModelMapper = exchangeStatusGateway,
+                  supportRepository = exchangeHoldHandler,
+                  resources = resourcesRepository,
+                  transactionRepository = cexRateProvider,
+                  itemsMapper = txStore,
+                  shareUseCase = transactionShareUseCase,
+                  syncDeps = supportEmail
               )
           }
           else ->

@@ -581,6 +581,12 @@ class MainActivity : AppCompatActivity(), MessageHandler, app.exchange4.SendActi
             supportFragmentManager.openScreen(txDetailsScreen(message.baseTxViewModel), txType = TransactionType.ADD, animation = Animation.MODAL)
             return true
         }
+        // A screen's dialog of one of SimpleDialogScreen's kinds (the transaction details' speed-up warning).
+        if (message is app.util3.SimpleDialogEvent) {
+            app.actions.SimpleDialogScreen.create(message.category, message.additionalInfo)
+                .show(supportFragmentManager, app.actions.SimpleDialogScreen::class.java.name)
+            return true
+        }
         // A wc: deep link opens the WalletConnect screen, which pairs with the dapp of the link.
         if (message is WalletConnectEvent.WcDeeplink) {
             val screen = SessionsFragment()

@@ -134,9 +134,12 @@ class GetAllWalletsUseCase(
 
     /**
      * The wallet whose address is [address] (EVM addresses compared without case), for the transaction details'
-     * speed-up (app.ui.txdetails.BaseTxDetailsPm); fails with NoSuchElementException when no wallet holds it.
+     * speed-up (app.ui.txdetails.BaseTxDetailsPm): an EVM coin wallet by its chain address (the sender of its sends and of
+     * its tokens'), another wallet by its key; fails with NoSuchElementException when no wallet holds it.
      */
     fun getWallet(address: String): Single<Wallet> = rxSingle {
-        collectWallets().first { it.networkAddress.equals(address, ignoreCase = address.startsWith("0x")) }
+        collectWallets().first {
+            ((it as? app.transaction3.EvmWallet)?.address ?: it.networkAddress).equals(address, ignoreCase = address.startsWith("0x"))
+        }
     }
 }

@@ -47,7 +47,9 @@ class PurchaseAndExchangeDetailsTest {
 
         assertTrue(screen.presentationModel is PurchaseTxDetailsPm)
         assertEquals("Purchase 100 USD", screen.requireView().findViewById<TextView>(R.id.title).text.toString())
-        assertTrue(rows.toString(), rows.containsAll(listOf("Alpha", "400 DOGE (\$100)", "Dogecoin", "Order ID", "order-7", "Completed")))
+        assertTrue(rows.toString(), rows.contains("Completed"))
+        val labelled = listOf("Provider", "Alpha", "Amount", "400 DOGE (\$100)", "Cryptocurrency", "Dogecoin", "Order ID", "order-7")
+        assertTrue(rows.toString(), java.util.Collections.indexOfSubList(rows, labelled) >= 0)
     }
 
     @Test
@@ -61,7 +63,8 @@ class PurchaseAndExchangeDetailsTest {
 
         assertTrue(screen.presentationModel is JalvenoTxDetailsPm)
         assertEquals("Order", screen.requireView().findViewById<TextView>(R.id.title).text.toString())
-        assertTrue(rows.toString(), rows.containsAll(listOf("You exchange 100 DOGE", "You get 50 TRX", "order-9", "Confirmed")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("You exchange 100 DOGE", "You get 50 TRX", "Confirmed")))
+        assertTrue(rows.toString(), java.util.Collections.indexOfSubList(rows, listOf("Exchange ID", "order-9")) >= 0)
     }
 
     /** The main screen, then the details MainActivity opens for a tap on [tx], once its rows satisfy [ready]. */

@@ -194,6 +194,9 @@ class AmountSendPresenter(
     val feeLoadingRelay: BehaviorRelay<app.wallet.send.ButtonLabel> = BehaviorRelay.createDefault(app.wallet.send.ButtonLabel.Empty)
     val feeRelay: BehaviorRelay<app.wallet.send.ButtonLabel> = BehaviorRelay.createDefault(app.wallet.send.ButtonLabel.Empty)
     val feeLabelRelay: BehaviorRelay<app.wallet.send.ButtonLabel> = BehaviorRelay.createDefault(app.wallet.send.ButtonLabel.Empty)
+    /** The amount field's fiat text and coin amount, made on first use: a new typed amount puts the quote's fiat text (ResetOnUpdateConsumer) or coin amount (ResetOnUpdateConsumer2) there. */
+    val feeTextRelay: Lazy<BehaviorRelay<String>> = lazy { BehaviorRelay.createDefault("") }
+    val balanceTextRelay: Lazy<BehaviorRelay<BigDecimal>> = lazy { BehaviorRelay.createDefault(BigDecimal.ZERO) }
 
     // Connection problems only raise the connection flag; anything else is shown as an error message.
     fun handleError(error: Throwable) {

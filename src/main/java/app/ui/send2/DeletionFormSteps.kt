@@ -141,6 +141,8 @@ object MessagesMapper : Function<List<StatusMessage>, Messages> {
                 is StatusMessage.Notice -> warning = SimpleErrorModel(true, state.message)
                 is StatusMessage.PlainText -> info = SimpleErrorModel(true, state.text)
                 is StatusMessage.MessageOnly -> info = SimpleErrorModel(true, state.message)
+                // No text behind it: nothing to show.
+                StatusMessage.NoneResource -> {}
             }
         }
         return Messages(error, warning, info)

@@ -14,4 +14,6 @@ sealed class StatusMessage {
         val linkMessage: String? = null
     }
     class Notice(val message: String) : StatusMessage()
+    /** A status with no text resource behind it; the send form drops it when a new amount is typed (app.exchange4.ResetOnUpdateConsumer). */
+    object NoneResource : StatusMessage()
 }

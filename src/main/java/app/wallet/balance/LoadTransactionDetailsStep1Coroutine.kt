@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.alerts.model.TransactionViewModel
 import app.wallet.litecoin.GetLtcTransactionCoroutine
-import app.wallet.litecoin.LtcDependencies
+import app.wallet.litecoin.LtcTransactionDependencies as LtcDependencies
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,24 +2,18 @@ package app.transaction.data
 
 import app.transaction.TransactionBase
 import java.math.BigDecimal
-import java.math.BigInteger
 
 /**
  * A sent EVM transaction read back from its signed raw form (app.wallet.sync.DecodeRawTransactionUseCase.decode): its
- * recipient, the amount it moves (in ether), and the gas it offered. The transaction details put it in the
+ * recipient and the amount it moves (in ether). The transaction details put it in the
  * replacement's send state (app.ui.txdetails.DataResultConsumer): the amount, and under [fee] the address the
  * replacement pays again (the state's address).
  */
 class FeeData(
     override val receiverAddress: String,
     override val amount: BigDecimal,
-    val gasPrice: BigInteger,
-    val gasLimit: BigInteger,
 ) : TransactionBase(receiverAddress, amount) {
 
     /** The recipient, as the replacement's form takes it (DataResultConsumer's second value). */
     val fee: String get() = receiverAddress
-
-    /** What the sent transaction could pay for gas at most (gas price times gas limit), in wei. */
-    val maxFeeWei: BigInteger get() = gasPrice.multiply(gasLimit)
 }

@@ -25,6 +25,6 @@ class DecodeRawTransactionUseCase(
         io.reactivex.rxjava3.core.Single.fromCallable {
             val tx = org.web3j.crypto.TransactionDecoder.decode(hex)
             val amount = org.web3j.utils.Convert.fromWei(java.math.BigDecimal(tx.value), org.web3j.utils.Convert.Unit.ETHER)
-            result.EvmResult.EvmSuccess(app.transaction.data.FeeData(tx.to.orEmpty(), amount, tx.gasPrice, tx.gasLimit))
+            result.EvmResult.EvmSuccess(app.transaction.data.FeeData(tx.to.orEmpty(), amount))
         }
 }

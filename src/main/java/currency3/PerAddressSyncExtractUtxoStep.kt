@@ -27,7 +27,7 @@ internal class PerAddressSyncExtractUtxoStep(
                 walletSeed,
                 wallet,
                 i
-            )] = ECKey(BitcoinParams, Chain.deriveChild(walletSeed, i))
+            )] = ECKey(BitcoinParams.INSTANCE, Chain.deriveChild(walletSeed, i))
         }
 
         for (i in 0..walletData.outputAddresses.size) {
@@ -35,7 +35,7 @@ internal class PerAddressSyncExtractUtxoStep(
                 walletChain,
                 wallet,
                 i
-            )] = ECKey(BitcoinParams, Chain.deriveChild(walletChain, i))
+            )] = ECKey(BitcoinParams.INSTANCE, Chain.deriveChild(walletChain, i))
         }
     }
 }

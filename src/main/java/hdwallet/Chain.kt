@@ -54,6 +54,10 @@ class Chain(
         @JvmStatic
         fun keyAt(chain: Chain, index: Int): Chain = childAt(chain, index)
 
+        /** [childAt] under the name currency3.PerAddressSyncExtractUtxoStep derives an address's key by. */
+        @JvmStatic
+        fun deriveChild(chain: Chain, index: Int): Chain = childAt(chain, index)
+
         /** The node at [path] ("84'/0'/0'", optionally "m/"-prefixed) below the master key of [seed]. */
         @JvmStatic
         fun fromSeed(seed: ByteArray, path: String): Chain =

@@ -19,7 +19,7 @@ import app.dashboard.adapters.DashboardListener
  * - the goal card's retry and an empty card's tap: the listener's sixth callback, [onManageClick].
  */
 interface StatisticsListener : DashboardListener {
-    fun onChartClick()
+    override fun onChartClick()
 
     fun onLimitClick()
 

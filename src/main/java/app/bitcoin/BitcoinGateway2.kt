@@ -57,6 +57,12 @@ interface BitcoinGateway2 {
     /** Change branch (internal, .../1) of the address type's account. */
     suspend fun fetchChangeChain(addressType: AddressType): Chain
 
+    /** The receive branch under the name the first commit's currency3.PerAddressSyncExtractUtxoStep reads it by. */
+    suspend fun getInputChain(addressType: AddressType): Chain = fetchReceiveChain(addressType)
+
+    /** The change branch under the name the first commit's currency3.PerAddressSyncExtractUtxoStep reads it by. */
+    suspend fun getOutputChain(addressType: AddressType): Chain = fetchChangeChain(addressType)
+
     /** The addresses of the address type used so far (the wallet row's larger used index; 0 before the first sync). */
     suspend fun fetchUsedAddressCount(addressType: AddressType): Int
 

@@ -24,7 +24,7 @@ import app.ui.binding.ListCardBinding
  */
 class ChartViewHolder(
     val binding: ListCardBinding,
-    private val listener: DashboardListener,
+    @JvmField val listener: DashboardListener,
 ) : DashboardAdapter.ItemViewHolder(binding.root) {
     // Pulsing animation for the loading placeholder
     private val loading = lazy {

@@ -137,4 +137,21 @@ class BackupStorageDataGateway(
         App.appComponent.credentialGatewayProvider.get()
             .saveCredential(WalletCredential("", seed, mnemonic, toAddress(seed), sha512Hex(pin), true, true, false)).await()
     }
+
+    // The names the first commit's continuations (backup/drive/*Continuation.java) resume these steps by.
+
+    /** deleteCurrentBackup: [loadBackupData]. */
+    suspend fun deleteCurrentBackup(): Boolean = loadBackupData()
+
+    /** getCloudBackupsList: [readBackup]. */
+    suspend fun getCloudBackupsList(): List<FileMetadata> = readBackup()
+
+    /** getCurrentBackup: the last backup on the drive, [deleteBackup]. */
+    suspend fun getCurrentBackup(): SaltEnvelope = deleteBackup()
+
+    /** getUserEntropy: the wallet's mnemonic entropy, [exportKeys]. */
+    suspend fun getUserEntropy(): ByteArray = exportKeys()
+
+    /** saveCloudBackup: [verifyBackup]. */
+    suspend fun saveCloudBackup(envelope: SaltEnvelope): Boolean = verifyBackup(envelope)
 }

@@ -1,12 +1,15 @@
 package backup.drive;
 
-@jo.e_2(c = "io.sampleapp.backup.data.SaltStorageDataGateway", f = "SaltStorageDataGateway.kt", l = 20, m = "createSaltStorage")
-public final class CreateSaltStorageContinuation extends jo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "io.sampleapp.backup.data.SaltStorageDataGateway", f = "SaltStorageDataGateway.kt", l = 20, m = "createSaltStorage")
+public final class CreateSaltStorageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SaltStorageDataGateway gateway;
 
-    public CreateSaltStorageContinuation(SaltStorageDataGateway gateway, jo.c_2 continuation) {
+    public CreateSaltStorageContinuation(SaltStorageDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

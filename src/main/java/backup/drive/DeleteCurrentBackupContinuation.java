@@ -1,13 +1,16 @@
 package backup.drive;
 
-@jo.e_2(c = "io.sampleapp.backup.data.BackupStorageDataGateway", f = "BackupStorageDataGateway.kt", l = {134, 135}, m = "deleteCurrentBackup")
-public final class DeleteCurrentBackupContinuation extends jo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "io.sampleapp.backup.data.BackupStorageDataGateway", f = "BackupStorageDataGateway.kt", l = {134, 135}, m = "deleteCurrentBackup")
+public final class DeleteCurrentBackupContinuation extends ContinuationImpl {
     public int label;
     public BackupStorageDataGateway cachedGateway;
     public Object result;
     public final BackupStorageDataGateway gateway;
 
-    public DeleteCurrentBackupContinuation(BackupStorageDataGateway gateway, jo.c_2 continuation) {
+    public DeleteCurrentBackupContinuation(BackupStorageDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

@@ -1,13 +1,16 @@
 package backup.drive;
 
-@jo.e_2(c = "io.sampleapp.backup.data.GoogleDriveDataGateway", f = "GoogleDriveDataGateway.kt", l = 167, m = "downloadFileFromDrive")
-public final class DownloadFileFromDriveContinuation extends jo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "io.sampleapp.backup.data.GoogleDriveDataGateway", f = "GoogleDriveDataGateway.kt", l = 167, m = "downloadFileFromDrive")
+public final class DownloadFileFromDriveContinuation extends ContinuationImpl {
     public int label;
     public GoogleDriveDataGateway driveGateway;
     public Object result;
     public final GoogleDriveDataGateway gateway;
 
-    public DownloadFileFromDriveContinuation(GoogleDriveDataGateway gateway, jo.c_2 continuation) {
+    public DownloadFileFromDriveContinuation(GoogleDriveDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

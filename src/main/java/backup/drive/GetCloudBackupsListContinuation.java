@@ -1,12 +1,15 @@
 package backup.drive;
 
-@jo.e_2(c = "io.sampleapp.backup.data.BackupStorageDataGateway", f = "BackupStorageDataGateway.kt", l = 83, m = "getCloudBackupsList")
-public final class GetCloudBackupsListContinuation extends jo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "io.sampleapp.backup.data.BackupStorageDataGateway", f = "BackupStorageDataGateway.kt", l = 83, m = "getCloudBackupsList")
+public final class GetCloudBackupsListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BackupStorageDataGateway gateway;
 
-    public GetCloudBackupsListContinuation(BackupStorageDataGateway gateway, jo.c_2 continuation) {
+    public GetCloudBackupsListContinuation(BackupStorageDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

@@ -1,12 +1,15 @@
 package backup.drive;
 
-@jo.e_2(c = "io.sampleapp.backup.data.GoogleDriveDataGateway", f = "GoogleDriveDataGateway.kt", l = 252, m = "getOrCreateFolderId")
-public final class GetOrCreateFolderIdContinuation extends jo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "io.sampleapp.backup.data.GoogleDriveDataGateway", f = "GoogleDriveDataGateway.kt", l = 252, m = "getOrCreateFolderId")
+public final class GetOrCreateFolderIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GoogleDriveDataGateway gateway;
 
-    public GetOrCreateFolderIdContinuation(GoogleDriveDataGateway gateway, jo.c_2 continuation) {
+    public GetOrCreateFolderIdContinuation(GoogleDriveDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

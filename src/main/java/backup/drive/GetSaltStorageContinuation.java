@@ -1,13 +1,16 @@
 package backup.drive;
 
-@jo.e_2(c = "io.sampleapp.backup.data.SaltStorageDataGateway", f = "SaltStorageDataGateway.kt", l = 25, m = "getSaltStorage")
-public final class GetSaltStorageContinuation extends jo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "io.sampleapp.backup.data.SaltStorageDataGateway", f = "SaltStorageDataGateway.kt", l = 25, m = "getSaltStorage")
+public final class GetSaltStorageContinuation extends ContinuationImpl {
     public int label;
     public SaltStorageDataGateway saltGateway;
     public Object result;
     public final SaltStorageDataGateway gateway;
 
-    public GetSaltStorageContinuation(SaltStorageDataGateway gateway, jo.c_2 continuation) {
+    public GetSaltStorageContinuation(SaltStorageDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

@@ -1,14 +1,17 @@
 package backup.drive;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import app.encoding3.EncodingException;
 
-@jo.e_2(c = "io.sampleapp.backup.data.BackupStorageDataGateway", f = "BackupStorageDataGateway.kt", l = 39, m = "getUserEntropy")
-public final class GetUserEntropyContinuation extends jo.c_2 {
+@DebugMetadata(c = "io.sampleapp.backup.data.BackupStorageDataGateway", f = "BackupStorageDataGateway.kt", l = 39, m = "getUserEntropy")
+public final class GetUserEntropyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BackupStorageDataGateway gateway;
 
-    public GetUserEntropyContinuation(BackupStorageDataGateway gateway, jo.c_2 continuation) {
+    public GetUserEntropyContinuation(BackupStorageDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

@@ -405,4 +405,13 @@ class GoogleDriveDataGateway(private val application: Application): CloudBackupS
         return files
     }
 
+
+    /** downloadFileFromDrive (the first commit's DownloadFileFromDriveContinuation resumes it): [fetchContent]. */
+    suspend fun downloadFileFromDrive(fileName: String) = fetchContent(fileName)
+
+    companion object {
+        /** The drive folder's id, as the first commit's GetOrCreateFolderIdContinuation resumes it (static, the gateway passed in). */
+        @JvmStatic
+        suspend fun getOrCreateFolderId(gateway: GoogleDriveDataGateway): String? = gateway.getOrCreateFolderId()
+    }
 }

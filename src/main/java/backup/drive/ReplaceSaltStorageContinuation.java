@@ -1,12 +1,15 @@
 package backup.drive;
 
-@jo.e_2(c = "io.sampleapp.backup.data.SaltStorageDataGateway", f = "SaltStorageDataGateway.kt", l = 39, m = "replaceSaltStorage")
-public final class ReplaceSaltStorageContinuation extends jo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "io.sampleapp.backup.data.SaltStorageDataGateway", f = "SaltStorageDataGateway.kt", l = 39, m = "replaceSaltStorage")
+public final class ReplaceSaltStorageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SaltStorageDataGateway gateway;
 
-    public ReplaceSaltStorageContinuation(SaltStorageDataGateway gateway, jo.c_2 continuation) {
+    public ReplaceSaltStorageContinuation(SaltStorageDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

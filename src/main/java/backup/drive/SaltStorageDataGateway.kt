@@ -28,4 +28,15 @@ class SaltStorageDataGateway(private val api: SaltStorageApi) : BackupCrypto {
     }
 
     private fun encode(bytes: ByteArray) = Base64.encodeToString(bytes, Base64.NO_WRAP)
+
+    // The names the first commit's continuations (backup/drive/*SaltStorageContinuation.java) resume these calls by.
+
+    /** createSaltStorage: [validateKey]. */
+    suspend fun createSaltStorage(record: BackupSaltRecord): Boolean = validateKey(record)
+
+    /** getSaltStorage: [decryptData]. */
+    suspend fun getSaltStorage(eHash: ByteArray, eid: ByteArray): SaltStorageDataModel = decryptData(eHash, eid)
+
+    /** replaceSaltStorage: [importBackup]. */
+    suspend fun replaceSaltStorage(old: SaltBackup, record: BackupSaltRecord): Boolean = importBackup(old, record)
 }

@@ -1,9 +1,12 @@
 package backup.drive;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import model.SaltEnvelope;
 
-@jo.e_2(c = "io.sampleapp.backup.data.BackupStorageDataGateway", f = "BackupStorageDataGateway.kt", l = {71, 75, 77}, m = "saveCloudBackup")
-public final class SaveCloudBackupContinuation extends jo.c_2 {
+@DebugMetadata(c = "io.sampleapp.backup.data.BackupStorageDataGateway", f = "BackupStorageDataGateway.kt", l = {71, 75, 77}, m = "saveCloudBackup")
+public final class SaveCloudBackupContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public boolean replace;
@@ -11,7 +14,7 @@ public final class SaveCloudBackupContinuation extends jo.c_2 {
     public BackupStorageDataGateway cachedGateway;
     public final BackupStorageDataGateway gateway;
 
-    public SaveCloudBackupContinuation(BackupStorageDataGateway gateway, jo.c_2 continuation) {
+    public SaveCloudBackupContinuation(BackupStorageDataGateway gateway, ContinuationImpl continuation) {
         super(continuation);
         this.gateway = gateway;
     }

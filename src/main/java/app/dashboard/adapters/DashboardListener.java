@@ -28,6 +28,11 @@ public interface DashboardListener {
     /** A section card's details button (app.statistic.ChartViewHolder). */
     void onDashboardItemClick();
 
+    /** The section card's details button under the name settings.click.SwitchClickListener calls it by. */
+    default void onChartClick() {
+        onDashboardItemClick();
+    }
+
     /** A chart point was selected (true) or the selection cleared (false) (app.statistic.ChartValueListener). */
     void onChartSelectionChanged(boolean selected);
 }

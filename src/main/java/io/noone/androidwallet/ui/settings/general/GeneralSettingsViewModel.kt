@@ -68,4 +68,9 @@ class GeneralSettingsViewModel(args: Bundle?) : BaseViewModel(args) {
         disposables.dispose()
     }
 
+    /** The title bar's button (settings.click.SwitchClickListener, kind 0): the screen closes. */
+    fun onSwitchClick() {
+        events.value = app.event.UiEvent.Back
+    }
+
 }

@@ -1,7 +1,7 @@
 package app.gateway;
 
 import app.wallet.api.WalletAddressApi;
-import app.di.WalletAddressMapper;
+import app.address.mapper.AddressesMapper;
 import app.exchange4.SendState;
 import app.room.RoomModule;
 import app.room.config.RoomConfig;
@@ -26,7 +26,7 @@ public final class SwitchModuleProvider implements Factory {
         switch (this.kind) {
             case 0:
                 Object object = ((Factory) this.target).get();
-                return new WalletAddressGateway((WalletAddressApi) object, new WalletAddressMapper());
+                return new AddressGateway((WalletAddressApi) object, new AddressesMapper());
             case 1:
                 ((TonModule) this.target).getClass();
                 return new TonTxApi();

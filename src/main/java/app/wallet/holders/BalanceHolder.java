@@ -1,6 +1,6 @@
 package app.wallet.holders;
 
-import app.wallet.model3.WalletRef;
+import app.wallet.model.WalletRef;
 
 /**
  * Holds one wallet reference for use by a view holder.

@@ -5,6 +5,15 @@ import app.asset4.AssetCategory
 import app.base3.FilterListItem
 import app.base3.WalletListItem
 import app.wallet.sync.SyncManager
+import analytics.AnalyticsParamProvider
+import app.analytics.AssetClickTracker
+import app.domain.interactors.PriceAlertDependencies
+import app.presentation.TokenListProvider
+import app.wallet.balance.GetAllWalletsUseCase
+import app.wallet3.AssetBalanceRepository
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import resources.ResourcesRepository
 import app.wallet3.AssetBatch
 import app.event.UiEvent
 import app.gateway.AssetsDataGateway
@@ -38,6 +47,28 @@ class ImportPresenter(
     /** The first filter chip's label (all assets). */
     private val allFilterName: String,
 ) : PresentationModel() {
+
+    /**
+     * The form the assets graph's provider (app.events7.SyncedTabsFactory) builds: the asset list from the balance
+     * repository, the account's wallets from the root component, the sync runner it is handed and the resources' label
+     * of the All chip. Its other dependencies are not read by this model.
+     */
+    constructor(
+        assetsAnalytics: AssetClickTracker,
+        syncManager: SyncManager,
+        getAllWalletsUseCase: GetAllWalletsUseCase,
+        activeWalletTokenMapper: TokenListProvider,
+        resources: ResourcesRepository,
+        assetBalanceRepository: AssetBalanceRepository,
+        walletInfoRepository: PriceAlertDependencies,
+        analyticsParamProvider: AnalyticsParamProvider,
+        defaultTab: AssetsTabs.Tab,
+    ) : this(
+        assetBalanceRepository.assetsGateway,
+        App.appComponent.walletsRepositoryProvider.get(),
+        syncManager,
+        resources.getString(R.string.add_wallets_filter_all),
+    )
 
     /** What a switch asks for an asset. */
     enum class Change { Add, Remove }

@@ -18,4 +18,8 @@ class RippleFeeWithLevel(
 
     val minXrp: BigInteger
 
-): FeeLevelHolder(level)
+): FeeLevelHolder(level) {
+    /** The XRP decimals the fee's drops are counted in: the first field, which the fee mapper
+     *  (app.text.WalletFeeMapper) fills from Fee.RippleFee.decimals. */
+    val decimals: Int get() = priority
+}

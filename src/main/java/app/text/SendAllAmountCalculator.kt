@@ -1,6 +1,6 @@
 package app.text
 
-import app.ada.AdaWallet
+import app.ada.FixedFeeOption as AdaWallet
 import app.asset4.AssetCategory
 import app.fee4.CalculatedFee
 import app.fee4.FeeDetails
@@ -29,7 +29,7 @@ internal class SendAllAmountCalculator : TokenRegistry {
                 // 0.000012.
                 val fee = feeEntity.feeAmount.toBigDecimal().movePointLeft(feeEntity.decimals)
                 val minXrp = feeEntity.minXrp.toBigDecimal().movePointLeft(feeEntity.decimals)
-                val balance = (wallet as RippleWallet).getBalance()
+                val balance = (wallet as RippleWallet).balance
 
                 // The reserve and the fee both stay out of the amount that can be sent.
                 val sendAllAmount = balance - minXrp - fee
@@ -41,16 +41,16 @@ internal class SendAllAmountCalculator : TokenRegistry {
             }
 
             // Tokens send the whole balance, since the fee is not paid from the token balance.
-            wallet.getCategory() == AssetCategory.TOKEN -> {
+            wallet.category == AssetCategory.TOKEN -> {
                 AmountValue.Amount(
-                    amount = wallet.getBalance(),
+                    amount = wallet.balance,
                     feeDetails = sendAllFeeDetails
                 )
             }
 
             sendAllFeeDetails.fee is CalculatedFee -> {
-                val feeDetails = sendAllFeeDetails.description
-                val sendAllAmount = wallet.getBalance() - feeDetails.fee.getAmount()
+                val feeDetails = sendAllFeeDetails.feeAmount
+                val sendAllAmount = wallet.balance - feeDetails.value.amount
 
                 // A result at or below zero is reported as Zero and keeps the negative value; for
                 // example 1 minus a fee of 1.5 gives Zero(-0.5).
@@ -65,8 +65,8 @@ internal class SendAllAmountCalculator : TokenRegistry {
             }
 
             else -> {
-                val feeDetails = sendAllFeeDetails.description
-                val sendAllAmount = wallet.getBalance() - feeDetails.fee.getAmount()
+                val feeDetails = sendAllFeeDetails.feeAmount
+                val sendAllAmount = wallet.balance - feeDetails.value.amount
 
                 if (sendAllAmount.compareTo(BigDecimal.ZERO) <= 0) {
                     AmountValue.Zero(sendAllAmount)

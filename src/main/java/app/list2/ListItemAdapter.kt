@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.applyStyle
-import app.media.inflaterFrom
+import app.media.inflater as inflaterFrom
 import app.media.loadIcon
-import app.media.loadImageUrls
+import app.media.loadImageFromModel as loadImageUrls
 import layout.OrientationModel
-import app.ticker.applyAppearance
-import app.ui.binding.ContentItemBinding
+import app.ticker.TickerUtils
+import io.noone.androidwallet.databinding.ContentItemBinding
 import app.ui.binding.TextCaptionBinding
 
 internal class ListItemAdapter
@@ -77,13 +77,13 @@ internal class ListItemAdapter
                 corners = 28
             )
             binding.title.setTexts(
-                title = contentItem.title,
+                title = contentItem.title.orEmpty(),
                 description = contentItem.description,
                 badge = contentItem.badge
             )
             // With a null icon the ticker keeps whatever appearance a recycled row last had.
             contentItem.icon?.let {
-                binding.title.ticker.applyAppearance(
+                TickerUtils.applyAppearance(binding.title.ticker,
                     it
                 )
             }

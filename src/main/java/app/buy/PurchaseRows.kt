@@ -8,6 +8,7 @@ import app.buy.model.BuyStatus
 import app.buy.model.Transaction
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
+import app.transactions.ui.TxViewModelMapper
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Flowable
 import resources.ResourcesRepository
@@ -16,24 +17,27 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The account's purchases as history rows (the first commit's history joins them to the chains' transactions:
- * WalletBalanceAggregator's `buyGateway.observeTransactions()` through TxViewModelMapper's BUY branch): "Purchase 100 USD"
- * (or "Purchase pending"), the coins received, the fiat paid and the order's status. The orders are fetched from the buy
- * service and stored when the rows are first asked for (loadCredentialData), then follow the stored buy transactions.
+ * The account's purchases. History lists them as the first commit's history does (WalletBalanceAggregator's
+ * `buyGateway.observeTransactions()` through TxViewModelMapper's BUY branch): [rows] maps them through the given mapper, so
+ * that a tapped purchase is the SubtitledTransactionViewModel that the details open as PurchaseTxDetailsPm. The orders
+ * are fetched from the buy service and stored when the rows are first asked for (loadCredentialData), then follow the
+ * stored buy transactions. [map] is the purchase popup's row: "Purchase 100 USD" (or "Purchase pending"), the coins
+ * received, the fiat paid and the order's status.
  */
 class PurchaseRows(private val buyGateway: BuyGateway, private val resources: ResourcesRepository) {
 
-    fun rows(): Flowable<List<TransactionItem>> =
+    fun rows(mapper: TxViewModelMapper): Flowable<List<TransactionItem>> =
         Flowable.merge(
             buyGateway.loadCredentialData().ignoreElement().onErrorComplete().toFlowable(),
             buyGateway.observeTransactions(),
-        ).map { purchases -> purchases.map(::map) }
+        ).map { purchases -> purchases.map(mapper::mapTx) }
 
     /** The purchase's row (also the purchase popup's: WalletSyncCoordinator's mapper). */
     fun map(tx: Transaction): TransactionViewModel {
         val fiat = formatSigned(tx.fiatPurchaseAmount, false, 7)
-        val title = if (tx.status == BuyStatus.PENDING) resources.getString(R.string.tx_purchase_pending)
-        else String.format(resources.getString(R.string.txCryptoPurchase), fiat, tx.fiatPurchaseName)
+        // The labels end in a space, as the first commit's TxViewModelMapper puts them before an amount.
+        val title = if (tx.status == BuyStatus.PENDING) resources.getString(R.string.tx_purchase_pending).trim()
+        else String.format(resources.getString(R.string.txCryptoAmountTemplate), resources.getString(R.string.txCryptoPurchase), fiat, tx.fiatPurchaseName)
         val coins = String.format(
             resources.getString(R.string.txCryptoAmountTemplate), "+", tx.cryptoPurchaseAmount.formatTrimmed(0, 7),
             tx.cryptoPurchaseShortName

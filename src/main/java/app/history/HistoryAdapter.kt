@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.BuyTransactionViewModel
 import app.alerts.model.TransactionItem
 import app.alerts.model.TransactionViewModel
 import app.filters.CarouselParameterModel
@@ -90,7 +91,12 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
         when (val item = items[position]) {
             is HistoryItems.ListItem.Transaction.Row -> {
                 val tx = item.transaction
-                val amount = (tx as? TransactionViewModel)?.amountString.orEmpty()
+                // A purchase (TxViewModelMapper's buy row) shows what was paid and what is received.
+                val amount = when (tx) {
+                    is TransactionViewModel -> tx.amountString
+                    is BuyTransactionViewModel -> listOf(tx.firstLine, tx.secondLine).joinToString("  ")
+                    else -> ""
+                }
                 view.findViewById<TextView>(R.id.title).text = listOf(tx.title, amount).filter { it.isNotEmpty() }.joinToString("  ")
                 // A confirmations badge shows its count ("1 of 6 confirmations"), the others their text.
                 val status = (tx.status as? TransactionViewModel.TransactionStatus.ConfirmationStatus)?.confirmationText ?: tx.status.text

@@ -78,7 +78,7 @@ fun AppComponent.historyRows(): SettingsInteractor =
             evmGatewayProvider.get().observeTokenTransactions(),
         ),
         txViewModelMapper(),
-        PurchaseRows(buyGatewayProvider.get(), resourcesRepository).rows(),
+        PurchaseRows(buyGatewayProvider.get(), resourcesRepository).rows(txViewModelMapper()),
     )
 
 /** The first commit's history row mapper over its formatters (transfers, swaps, exchange orders, purchases). */

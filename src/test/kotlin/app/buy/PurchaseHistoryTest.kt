@@ -16,16 +16,23 @@ import org.robolectric.RobolectricTestRunner
 import testkit.BuyService
 import wallet.doge.ChainOptions
 import testkit.openMainScreen
+import testkit.row
 import testkit.shown
+import testkit.shownTexts
+import app.ui.txdetails.PurchaseTxDetailsPm
+import app.ui.txdetails.TxDetailsFragment
 
-/** The purchases in the History tab: the account's orders at the buy service are fetched, stored under the bought coin's wallet and listed. */
+/**
+ * The purchases in the History tab: the account's orders at the buy service are fetched, stored under the bought coin's wallet
+ * and listed; a tapped one opens its details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
     @get:Rule
     val service = BuyService()
 
     @Test
-    fun aPaidOrderIsListedAsACompletedPurchase() {
+    fun aPaidOrderIsListedAsACompletedPurchaseThatOpensItsDetails() {
         runBlocking {
             App.appComponent.dogeGatewayProvider.get()
                 .addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
@@ -35,15 +42,25 @@ class PurchaseHistoryTest {
         service.pay.completeOrder(order.orderId)
 
         val activity = openMainScreen(R.id.history_tab)
+        val list = { activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list) }
         var rows: List<String> = emptyList()
         waitFor {
-            rows = activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty()
-            rows.any { it.startsWith("Purchase 1,000 USD") }
+            rows = list()?.texts().orEmpty()
+            rows.any { it.endsWith("Received 3960 DOGE") }
         }
-        // The row: what was paid (with thousands separators, as the first commit's row wrote it) and the coins received,
-        // then the order's status.
-        assertTrue(rows.toString(), rows.any { it.startsWith("Purchase 1,000 USD") && it.endsWith("+3960 DOGE") })
+        // The row, as the first commit's TxViewModelMapper makes a purchase's: its status label, what was paid (with
+        // thousands separators) and the coins received, then the order's status.
+        val row = rows.single { it.endsWith("Received 3960 DOGE") }
+        assertTrue(rows.toString(), row.contains("Purchase 1,000 USD"))
         assertTrue(rows.toString(), rows.any { it.startsWith("Completed") })
+
+        // A tap opens the purchase's details (PurchaseTxDetailsPm): provider, amount, coin and order id.
+        list()!!.row(row).performClick()
+        val details = { activity.shown<TxDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
+        waitFor { details().contains(order.orderId) }
+        assertTrue(activity.shown<TxDetailsFragment>()!!.presentationModel is PurchaseTxDetailsPm)
+        val labelled = listOf("Provider", "alpha", "Amount", "3960 DOGE (\$1,000)", "Cryptocurrency", "Dogecoin", "Order ID", order.orderId)
+        assertTrue(details().toString(), java.util.Collections.indexOfSubList(details(), labelled) >= 0)
     }
 
     /** The first value, letting the main thread run while it comes (the gateway hands its results to the main thread). */

@@ -7,22 +7,26 @@ import app.transaction.TransactionType
  * A buy order's history row (app.transactions.ui.TxViewModelMapper's buy branch): its status label as title,
  * its time, its status badge and details, the bought coin's ticker, the two amount lines (what was paid, what
  * is received), the coin's and the fiat's icons, a status icon for failed or held orders, and the wallet.
+ * It is the purchase row that the details' factory (TransactionViewModelFactory) opens as PurchaseTxDetailsPm:
+ * the paid line is its subtitle, the ticker its asset, the fiat's icons its right side, the status icon its badge.
  */
 class BuyTransactionViewModel(
-    override val title: String,
-    override val date: String,
-    override val timestamp: Long,
-    override val status: TransactionViewModel.TransactionStatus,
-    override val additionalInfo: PurchaseAdditionalInfo,
-    override val txType: TransactionType,
+    title: String,
+    date: String,
+    timestamp: Long,
+    status: TransactionViewModel.TransactionStatus,
+    additionalInfo: PurchaseAdditionalInfo,
+    txType: TransactionType,
     val currency: String,
     val firstLine: String,
     val secondLine: String,
-    val icons: List<ImageUrls>,
+    icons: List<ImageUrls>,
     val fiatIcons: List<ImageUrls>,
     val statusIcon: Int?,
-    val walletId: String,
-) : TransactionItem(title, title, date, date, txType, timestamp, status, additionalInfo) {
+    walletId: String,
+) : SubtitledTransactionViewModel(
+    title, date, timestamp, status, additionalInfo, txType, firstLine, currency, null, icons, fiatIcons, statusIcon, walletId
+) {
 
     /** Case-insensitive match on the title, the two amount lines and the coin's ticker. */
     override fun matchesSearch(searchString: String): Boolean =

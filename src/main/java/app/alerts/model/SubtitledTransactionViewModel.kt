@@ -8,7 +8,7 @@ import app.transaction.TransactionType
  * A transaction item that shows a subtitle; title and date also fill the preview title and preview
  * date in the base class.
  */
-class SubtitledTransactionViewModel(
+open class SubtitledTransactionViewModel(
     override val title: String,
     override val date: String,
     override val timestamp: Long,

@@ -27,9 +27,9 @@ import testkit.shownTexts
 import java.math.BigDecimal
 
 /**
- * A purchase's and an exchange's details, opened as MainActivity opens a tapped transaction (History lists neither kind:
- * its purchase rows are app.buy.PurchaseRows' TransactionViewModels and it lists no exchange orders), through the first
- * commit's TransactionViewModelFactory: PurchaseTxDetailsPm and JalvenoTxDetailsPm.
+ * A purchase's and an exchange's details, opened as MainActivity opens a tapped transaction (History lists no exchange
+ * orders; a tapped purchase row there: app.buy.PurchaseHistoryTest), through the first commit's TransactionViewModelFactory:
+ * PurchaseTxDetailsPm and JalvenoTxDetailsPm.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseAndExchangeDetailsTest {

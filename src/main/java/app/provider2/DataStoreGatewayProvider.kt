@@ -3,12 +3,12 @@ package app.provider2
 import app.analytics.WalletAnalytics
 import app.di4.AssetDaoFactory
 import app.di4.DataModule
-import app.erc20.send.UseCaseFactory
+import app.erc20.send.SwitchingSupplier as UseCaseFactory
 import app.wallet.sync.WalletDeviceContext
 import appearance.ThemePresenter
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import dagger.internal.Factory
-import app.di8.Provider
+import javax.inject.Provider
 
 /**
  * Builds a ThemePresenter from the module; the two factory results are cast, so a different

@@ -9,4 +9,7 @@ import app.device.DeviceGateway
 class WalletDeviceContext(
     private val deviceGateway: DeviceGateway,
     val dataStoreGateway: DataStoreGateway
-)
+) {
+    /** The device gateway, for the theme model that follows the system's dark mode (app.di4.DataModule). */
+    val device: DeviceGateway get() = deviceGateway
+}

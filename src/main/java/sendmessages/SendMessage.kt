@@ -1,7 +1,10 @@
 package sendmessages
 
-/** A message in the send screen's list (AmountSendPresenter.stateListRelay): newest first. */
-sealed class SendMessage {
+/**
+ * A message in the send screen's list (AmountSendPresenter.stateListRelay): newest first. The status lines
+ * (app.wallet.send.StatusMessage: notices, node errors, links) are messages of this list too.
+ */
+abstract class SendMessage {
     /** A failed request: a title and what went wrong. */
     class Error(val title: String, val message: String) : SendMessage()
 

@@ -297,6 +297,12 @@ class AmountSendPresenter(
         stateListRelay.accept(listOf(item) + (messages ?: emptyList()))
     }
 
+    /** [showMessage] for a status line (a notice or a node error) under the name the address and validation checks add it by (FormatErrorObserver, ValidationResultObserver). */
+    fun addState(message: app.wallet.send.StatusMessage) = showMessage(message)
+
+    /** The streams this model runs until it is destroyed (its untilDestroy), under the name the fee refresh adds its own to (ErrorEventObserver). */
+    val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable get() = untilDestroy
+
     override fun onBind() {
         val balanceTickObservable = sendStore.balance().map(BalanceTick)
         val walletObservable = sendStore.wallet.hide()

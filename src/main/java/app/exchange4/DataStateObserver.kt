@@ -9,7 +9,7 @@ import app.wallet.send.StatusMessage
  * Handles a fee-loading result: clears any link-text message first, then publishes the fee list
  * and picks a default fee.
  */
-class DataStateObserver<T>(
+class DataStateObserver<T : Any>(
     private val viewModel: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
 
@@ -28,7 +28,7 @@ class DataStateObserver<T>(
             is EvmResult.EvmSuccess -> {
                 @Suppress("UNCHECKED_CAST")
                 val fees = data.value as List<Fee>
-                viewModel.recipientsRelay.accept(fees)
+                viewModel.eventRelay.accept(fees)
                 // Prefers FAST, then OPTIMAL, then REGULAR, then the first entry; an empty list
                 // throws on the final non-null assertion.
                 val fast = fees.find { it.level == FeeLevel.FAST }

@@ -4,11 +4,12 @@ import io.noone.androidwallet.R
 import app.wallet.error.WalletError
 import app.wallet.send.ButtonLabel.Text
 import app.rx.ObservableUtil
+import app.bundle.observeOnMainSingle
 
 /**
  * Maps wallet errors to button labels, or to a fee reload on Refresh.
  */
-class ErrorEventObserver<T>(
+class ErrorEventObserver<T : Any>(
     private val viewModel: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
 
@@ -34,16 +35,16 @@ class ErrorEventObserver<T>(
             WalletError.Refresh -> {
                 // Observes the fee list on the main thread and passes each value to
                 // CoinUsdRateDao.
-                val fees = viewModel.recipientsRelay
-                val disposable = vn.n_2(ObservableUtil.observe(fees, fees))
+                val fees = viewModel.eventRelay
+                val disposable = ObservableUtil.observe(fees, fees).firstOrError()
                     .observeOnMainSingle()
-                    .m(
+                    .subscribe(
                         CoinUsdRateDao(viewModel),
                         FeeRefreshErrorConsumer.instance
                     )
                 // Kept in the presenter's disposables so the subscription is disposed along with
                 // them.
-                viewModel.disposables.b(disposable)
+                viewModel.disposables.add(disposable)
             }
 
             else -> throw NoWhenBranchMatchedException()

@@ -8,13 +8,13 @@ import app.result.TaskResult
 /**
  * Handles an address check result paired with the address it checked.
  */
-class FormatErrorObserver<T>(
+class FormatErrorObserver<T : Any>(
     private val viewModel: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(result: T) {
 
         @Suppress("UNCHECKED_CAST")
-        val pair = result as Pair<String, TaskResult<*>>
+        val pair = result as Pair<String, TaskResult>
         val address = pair.first
 
         when (pair.second) {

@@ -1,6 +1,8 @@
 package app.exchange4
 
 import app.fee.FeeLevel
+import app.fee4.CalculationResult
+import app.fee4.FeeAmount
 import app.wallet.send.StatusMessage
 import app.wallet10.Wallet
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -37,8 +39,13 @@ class SendStore {
     /** The fee messages to confirm before sending (ListConsumer stores a non-empty list here). */
     val fees: BehaviorRelay<List<StatusMessage>> = BehaviorRelay.createDefault(emptyList())
 
+    /** The estimate of the fee picked (DataStateObserver puts the default fee's estimate here). */
+    val amountState: BehaviorRelay<CalculationResult<FeeAmount>> = BehaviorRelay.create()
+
     /** The wallet being sent from, once loaded (app.exchange4.AmountSendPresenter.walletStore). */
     fun currentWallet(): Wallet = wallet.value ?: throw IllegalStateException("no wallet loaded")
+    /** [currentWallet] under the name the sync watch (SyncProgressHandler) reads it by. */
+    fun get(): Wallet = currentWallet()
     /** [currentWallet] as a property (the amount mappers ToFiatAmountMapper / ToCryptoAmountMapper read it so). */
     val currentWallet: Wallet get() = currentWallet()
 

@@ -40,7 +40,7 @@ class SyncProgressHandler(private val presenter: AmountSendPresenter) : Consumer
                     )
                     // Fires only after the notices are cleared, and only for the wallet held in
                     // sendStore.
-                    presenter.eventRelay.accept(Unit)
+                    presenter.refreshRelay.accept(Unit)
                 }
             }
             else -> {}

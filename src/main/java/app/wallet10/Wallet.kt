@@ -77,6 +77,9 @@ abstract class Wallet(
     /** [isSameWallet] under the name the amount-send screen (app.exchange4.AmountSendPresenter) calls. */
     fun isSame(other: Wallet?): Boolean = isSameWallet(other)
 
+    /** [isSameWallet] under the name the send form's sync watch (app.exchange4.SyncProgressHandler) calls. */
+    fun matches(other: Wallet?): Boolean = isSameWallet(other)
+
     /** The name, asset id and network (the coin family) in the call form the amount-send screen uses. */
     fun displayName(): String = displayName
     fun assetId(): String = assetId

@@ -1,6 +1,6 @@
 package app.wallet.send
 
-sealed class StatusMessage {
+sealed class StatusMessage : sendmessages.SendMessage() {
     /**
      * Only this case allows null text.
      */

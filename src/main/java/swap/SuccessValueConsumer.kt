@@ -4,13 +4,14 @@ import result.EvmResult
 import app.exchange.jalveno.PriceCalculatedEntity
 import feestate.updateFeeState
 import io.reactivex.rxjava3.functions.Consumer
-import relay.RxStateHolder
+import app.storage3.PreferenceStore
+import app.state.StateHolder as RxStateHolder
 
 /**
  * Marks fee loading as finished; a failure result clears the data to null instead of keeping the
  * old value.
  */
-class SuccessValueConsumer<T>(
+class SuccessValueConsumer<T : Any>(
     private val owner: PreferenceStore
 ) : Consumer<T> {
     @Throws(Throwable::class)

@@ -44,6 +44,9 @@ abstract class PreferenceStore {
     @Suppress("UNCHECKED_CAST")
     val relay: StateHolder<FeeState<Any?>> get() = context as StateHolder<FeeState<Any?>>
 
+    /** [relay] under the name the swap's fee step reads it by (swap.SuccessValueConsumer). */
+    val stateRelay: StateHolder<FeeState<Any?>> get() = relay
+
     /** No store of the first commit names its file: a store's file is named after its class. */
     open val preferencesName: String get() = javaClass.name
 

@@ -8,4 +8,9 @@ sealed class BuyState {
     object Loading : BuyState()
     object Enabled : BuyState()
     object Disabled : BuyState()
+    /**
+     * The quote is calculated: the end of a calculation, which app.swap2.DeferredTask puts into the buy model's
+     * conversion state. A conversion state, not a button state (the button's states are the three above).
+     */
+    object ReadyState : ui.ConversionState()
 }

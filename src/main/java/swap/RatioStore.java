@@ -16,6 +16,9 @@ public final class RatioStore extends PreferenceStore {
         this.state = StateRelay.of(opt);
     }
 
+    /** The store's fee state (PreferenceStore.getRelay()), under the name the end of a ratio load reads it by (app.swap2.DeferredTask). */
+    public final app.state.StateHolder<?> value = getRelay();
+
     public RatioStore(DexExchangeGateway dexExchangeGateway) {
         this.dexExchangeGateway = dexExchangeGateway;
     }

@@ -60,6 +60,11 @@ abstract class PreferenceStore {
         fun <T> updateRelayOptionalError(store: PreferenceStore, stateHolder: app.relay.StateRelay<*>, error: Throwable?, loading: Boolean?, mask: Int) =
             store.updateRelayOptionalError(stateHolder as StateHolder<FeeState<T>>, if (mask and 2 != 0) null else error, loading)
 
+        /** [updateRelayOptionalError] under the name the end of a ratio load calls it by (app.swap2.DeferredTask). */
+        @JvmStatic
+        fun update(store: PreferenceStore, stateHolder: Any?, error: Throwable?, loading: Boolean?, mask: Int) =
+            updateRelayOptionalError(store, stateHolder, error, loading, mask)
+
         /** The same with the store's own relay passed untyped (its [context]: app.cylevan.WalletActionHandler kind 10). */
         @JvmStatic
         fun updateRelayOptionalError(store: PreferenceStore, stateHolder: Any?, error: Throwable?, loading: Boolean?, mask: Int) =

@@ -75,6 +75,10 @@ class SwapViewModel(
     val fiatQuote = ValueHolders.create(this)
     val cryptoQuote = ValueHolders.create(this)
     val isCalculating = ValueHolders.create(this)
+
+    /** [isCalculating] and [conversionState] under the names the end of a calculation sets them by (app.swap2.DeferredTask kind 0; LoadingStarter sets them at its start). */
+    @JvmField val loading = isCalculating
+    @JvmField val state = conversionState
     val amountInput = Actions.create(this, null)
     val selectAction = Actions.create(this, null)
     val presetAction = Actions.create(this, null)

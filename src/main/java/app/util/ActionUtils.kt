@@ -29,6 +29,7 @@ object ActionUtils {
             is Consumer<*> -> (target as Consumer<T>).accept(value)
             is MutableLiveData<*> -> (target as MutableLiveData<T>).postValue(value)
             is MutableStateFlow<*> -> (target as MutableStateFlow<T>).value = value
+            is state.ViewValue -> target.update(value)
             else -> throw IllegalArgumentException("cannot send to ${target.javaClass.name}")
         }
     }

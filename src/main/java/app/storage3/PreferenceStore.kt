@@ -44,6 +44,9 @@ abstract class PreferenceStore {
     @Suppress("UNCHECKED_CAST")
     val relay: StateHolder<FeeState<Any?>> get() = context as StateHolder<FeeState<Any?>>
 
+    /** [relay] under the name the swap's fee step reads it by (swap.SuccessValueConsumer). */
+    val stateRelay: StateHolder<FeeState<Any?>> get() = relay
+
     /** No store of the first commit names its file: a store's file is named after its class. */
     open val preferencesName: String get() = javaClass.name
 
@@ -56,6 +59,11 @@ abstract class PreferenceStore {
         @Suppress("UNCHECKED_CAST")
         fun <T> updateRelayOptionalError(store: PreferenceStore, stateHolder: app.relay.StateRelay<*>, error: Throwable?, loading: Boolean?, mask: Int) =
             store.updateRelayOptionalError(stateHolder as StateHolder<FeeState<T>>, if (mask and 2 != 0) null else error, loading)
+
+        /** [updateRelayOptionalError] under the name the end of a ratio load calls it by (app.swap2.DeferredTask). */
+        @JvmStatic
+        fun update(store: PreferenceStore, stateHolder: Any?, error: Throwable?, loading: Boolean?, mask: Int) =
+            updateRelayOptionalError(store, stateHolder, error, loading, mask)
 
         /** The same with the store's own relay passed untyped (its [context]: app.cylevan.WalletActionHandler kind 10). */
         @JvmStatic

@@ -13,6 +13,7 @@ class App : Application() {
         super.onCreate()
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(app.init.handlers.RxErrorHandler)
         appComponent = AppComponent(this)
+        component = appComponent
         // The backup screens' dependencies (the drive's backups, Google sign-in), from the root graph.
         app.backup.BackupFeatureHolder.deps = object : app.backup.di.deps.BackupFeatureDeps {
             override val backupManager get() = appComponent.backupManagerProvider.get()
@@ -29,6 +30,9 @@ class App : Application() {
         /** The root component; every screen and sub-component reads the app-wide graph from it. */
         @JvmStatic
         lateinit var appComponent: AppComponent
+
+        /** [appComponent] under the name the lazy defaults read it by (app.alerts.DefaultsSupplier): set with it in onCreate. */
+        lateinit var component: AppComponent
 
         /** [appComponent], as the screens' components read it (app.jalveno.ComponentSupplier). */
         @JvmStatic

@@ -17,7 +17,7 @@ import app.shimmer.CollectionUtils
 import io.reactivex.rxjava3.functions.Consumer as e_2
 
 @Suppress("UNCHECKED_CAST")
-class AssetSelectionConsumer<T>(private val presenter: AssetsViewModel) : e_2<T> {
+class AssetSelectionConsumer<T : Any>(private val presenter: AssetsViewModel) : e_2<T> {
 
     override fun accept(t: T) {
         // The input must be a Pair of Boolean and Asset, and any other value throws

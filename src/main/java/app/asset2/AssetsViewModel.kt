@@ -134,6 +134,12 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
 
     /** The screen's wallet, asset and balance choices, as the merged asset list's consumer reads them (app.erc20.send.MultiFunctionAdapter kind 6). */
     val state: WalletViewState get() = walletViewState
+
+    /** The same choices, under the name the asset selector's pick reads them by (app.asset2.AssetSelectionConsumer). */
+    val walletState: WalletViewState get() = walletViewState
+
+    /** The screen's event command as a consumer: the picked asset goes out on it (app.asset2.AssetSelectionConsumer). */
+    val eventRelay: io.reactivex.rxjava3.functions.Consumer<ui.fragment.Message> get() = uiEvents.consumer
     val switchAction: Action<Any> = action()
     val walletAction: Action<Any> = action()
     /**

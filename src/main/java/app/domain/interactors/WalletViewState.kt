@@ -47,6 +47,11 @@ class WalletViewState {
         get() = isLocked
         set(value) { isLocked = value }
 
+    /** [isLocked] under the name the asset selector's pick sets it by (app.asset2.AssetSelectionConsumer): the picked asset's wallet stays chosen. */
+    var isFinished: Boolean
+        get() = isLocked
+        set(value) { isLocked = value }
+
     /** Pull-to-refresh requests of the asset screen. */
     val refreshes: EventRelay<Unit> = EventRelay()
 

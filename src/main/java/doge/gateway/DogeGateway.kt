@@ -159,6 +159,13 @@ class DogeGateway(
 
     private val quotes = CoinQuotes("doge", assetDao, coinUsdRateDao, fiatCryptoGateway)
 
+    /** The chain's last block seen by the last history call (SignatureMergeCombiner keeps the first half's). */
+    @Volatile
+    var cachedBalance: BigInteger = BigInteger.ZERO
+
+    /** Per-address histories of a history answer (SignatureMergeCombiner maps each half of an address scan with it). */
+    internal val dogeAddressMapper = app.wallet.mapper.AddressHistoryMapper()
+
     /** The wallet-row mapper of the first commit's wallet steps (sus_getDogeWallets, WalletRateCombiner). */
     internal val dogeWalletMapper = app.wallet.mapper.TransactionMapper
 

@@ -1,7 +1,8 @@
 package doge.gateway
 
 import brarenix.model.DogeAllResponse
-import mn.b_2
+import io.reactivex.rxjava3.functions.BiFunction as b_2
+import wallet.doge.AddressHistory
 import wallet.doge.DogeTransaction
 import java.math.BigInteger
 
@@ -12,9 +13,9 @@ import java.math.BigInteger
  */
 internal class SignatureMergeCombiner(
     private val gateway: DogeGateway,
-    private val firstList: List<DogeTransaction>,
-    private val secondList: List<DogeTransaction>
-) : b_2<DogeAllResponse, DogeAllResponse, List<DogeTransaction>> {
+    private val firstList: List<String>,
+    private val secondList: List<String>
+) : b_2<DogeAllResponse, DogeAllResponse, List<AddressHistory>> {
     /**
      * The first response alone sets the cached value, and the second response's last block is
      * discarded.
@@ -22,7 +23,7 @@ internal class SignatureMergeCombiner(
     override fun apply(
         firstHalfResponse: DogeAllResponse,
         secondHalfResponse: DogeAllResponse
-    ): List<DogeTransaction> {
+    ): List<AddressHistory> {
         // The last block is stored in cachedBalance, and this assignment runs before either half
         // is mapped.
         gateway.cachedBalance = BigInteger.valueOf(firstHalfResponse.getLastBlock())

@@ -1,0 +1,4 @@
+package app.service
+
+/** The service gateway that app.domain.DomainUseCase is built with. */
+interface ServiceGateway

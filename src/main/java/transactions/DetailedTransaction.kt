@@ -7,7 +7,8 @@ import java.math.BigDecimal
 
 /**
  * An exchange order as a history entry: its id, the provider that runs it, its status and both legs (what was sent
- * and what is received), which app.transactions.ui.DetailedTransactionFormatter turns into the order's row.
+ * and what is received). The history's orders are app.transaction.DetailedTransaction, the stored one, which
+ * app.transactions.ui.DetailedTransactionFormatter reads through these names and whose legs it reads as [Leg].
  */
 class DetailedTransaction(
     timestamp: Long,

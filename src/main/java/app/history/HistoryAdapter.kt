@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.BuyTransactionViewModel
+import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionItem
 import app.alerts.model.TransactionViewModel
 import app.filters.CarouselParameterModel
@@ -91,10 +92,11 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
         when (val item = items[position]) {
             is HistoryItems.ListItem.Transaction.Row -> {
                 val tx = item.transaction
-                // A purchase (TxViewModelMapper's buy row) shows what was paid and what is received.
+                // A purchase (TxViewModelMapper's buy row) and an exchange order show what was paid and what is received.
                 val amount = when (tx) {
                     is TransactionViewModel -> tx.amountString
                     is BuyTransactionViewModel -> listOf(tx.firstLine, tx.secondLine).joinToString("  ")
+                    is ExchangeTransactionItem -> listOfNotNull(tx.fromName, tx.toName).joinToString("  ")
                     else -> ""
                 }
                 view.findViewById<TextView>(R.id.title).text = listOf(tx.title, amount).filter { it.isNotEmpty() }.joinToString("  ")

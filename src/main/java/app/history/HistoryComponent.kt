@@ -19,6 +19,7 @@ import app.transactions.ui.TxViewModelMapper
 import app.wallet.balance.SettingsInteractor
 import app.wallet.balance.WalletsInteractor
 import app.wallet.model3.WalletRef
+import io.reactivex.rxjava3.core.Flowable
 import io.noone.androidwallet.App
 
 /**
@@ -57,7 +58,7 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
 /**
  * The History's rows: the transactions of the chains whose gateways list them (TRON and its TRC-20
  * tokens, Solana and its SPL tokens, TON, XDC, Bitcoin Cash, Dogecoin, Bitcoin, Litecoin, XRP,
- * Cardano, the EVM chains and their ERC-20 tokens) and the purchases, newest first.
+ * Cardano, the EVM chains and their ERC-20 tokens), the purchases and the exchange orders, newest first.
  */
 fun AppComponent.historyRows(): SettingsInteractor =
     SettingsInteractor(
@@ -78,7 +79,13 @@ fun AppComponent.historyRows(): SettingsInteractor =
             evmGatewayProvider.get().observeTokenTransactions(),
         ),
         txViewModelMapper(),
-        PurchaseRows(buyGatewayProvider.get(), resourcesRepository).rows(txViewModelMapper()),
+        // The purchases and the exchange orders, as the first commit's WalletBalanceAggregator lists them beside the
+        // transactions (`buyGateway.observeTransactions()`, `cexGateway.observeTransactions()` through RefreshActionHandler
+        // kind 9): each through TxViewModelMapper, whose exchange branch makes the row that opens JalvenoTxDetailsPm.
+        Flowable.combineLatest(
+            PurchaseRows(buyGatewayProvider.get(), resourcesRepository).rows(txViewModelMapper()),
+            balanceRepositoryProvider.get().observeOrders().map { orders -> orders.map(txViewModelMapper()::toModel) },
+        ) { bought, exchanged -> bought + exchanged },
     )
 
 /** The first commit's history row mapper over its formatters (transfers, swaps, exchange orders, purchases). */

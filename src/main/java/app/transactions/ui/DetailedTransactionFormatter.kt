@@ -6,7 +6,7 @@ import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.bundle.formatTrimmed
 import resources.ResourcesRepository
-import transactions.DetailedTransaction
+import app.transaction.DetailedTransaction
 import app.transactions.OrderType
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -39,7 +39,8 @@ class DetailedTransactionFormatter(override val resourcesRepository: ResourcesRe
             status,
             listOf(tx.toAsset.icon, tx.fromAsset.icon),
             listOf(tx.fromAsset.blockchain, tx.toAsset.blockchain),
-            ExchangeAdditionalInfo(tx.fromAsset.wallet.address ?: "", tx.toAsset.wallet.address ?: "", tx.orderId, tx.fromAsset.txHash, tx.toAsset.txHash, tx.provider, tx.orderStatus, BigDecimal.ZERO),
+            // The order id goes where ExchangeAdditionalInfo keeps it (its orderId: the details' "Exchange ID", their live updates).
+            ExchangeAdditionalInfo(tx.fromAsset.wallet.address ?: "", tx.toAsset.wallet.address ?: "", tx.provider, tx.fromAsset.txHash, tx.toAsset.txHash, tx.orderId, tx.orderStatus, BigDecimal.ZERO),
             if(tx.orderStatus == OrderType.FAILED || tx.orderStatus == OrderType.HOLD) R.drawable.ic_failed else null,
             tx.fromAsset.amount,
             tx.toAsset.amount

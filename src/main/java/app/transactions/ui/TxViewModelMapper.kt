@@ -15,7 +15,7 @@ import app.shimmer.CollectionUtils
 import app.wallet10.ExchangeTransaction
 import app.transaction.BaseTransaction
 import transactions.BaseTransaction2
-import transactions.DetailedTransaction
+import app.transaction.DetailedTransaction
 import transactions.TransactionType
 import java.math.BigInteger
 import java.text.SimpleDateFormat

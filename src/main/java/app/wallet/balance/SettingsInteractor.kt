@@ -18,7 +18,7 @@ import kotlinx.coroutines.rx3.asFlowable
 class SettingsInteractor(
     private val sources: List<Flow<List<BaseTransaction>>>,
     private val mapper: TxViewModelMapper,
-    /** Rows that are not chain transactions (the purchases: app.buy.PurchaseRows through the same mapper), listed among them by time. */
+    /** Rows that are not chain transactions (the purchases and the exchange orders, through the same mapper), listed among them by time. */
     private val purchases: Flowable<List<TransactionItem>> = Flowable.just(emptyList()),
 ) {
 

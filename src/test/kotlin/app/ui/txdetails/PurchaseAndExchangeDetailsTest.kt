@@ -2,8 +2,6 @@ package app.ui.txdetails
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.model.ExchangeAdditionalInfo
-import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.PurchaseAdditionalInfo
 import app.alerts.model.SubtitledTransactionViewModel
 import app.alerts.model.TransactionItem
@@ -12,7 +10,6 @@ import app.event.UiEvent
 import app.media.ImageUrls
 import app.testing.waitFor
 import app.transaction.TransactionType
-import app.transactions.OrderType
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import org.junit.Assert.assertEquals
@@ -24,12 +21,22 @@ import testkit.SignedInAccount
 import testkit.openMainScreen
 import testkit.shown
 import testkit.shownTexts
+import app.history.HistoryFragment
+import app.testing.texts
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import testkit.coinRow
+import testkit.signInWithTronWallet
+import address.AddressType
+import io.noone.androidwallet.App
+import storage.AppStorage
+import testkit.row
 import java.math.BigDecimal
 
 /**
- * A purchase's and an exchange's details, opened as MainActivity opens a tapped transaction (History lists no exchange
- * orders; a tapped purchase row there: app.buy.PurchaseHistoryTest), through the first commit's TransactionViewModelFactory:
- * PurchaseTxDetailsPm and JalvenoTxDetailsPm.
+ * A purchase's and an exchange's details, opened as MainActivity opens a tapped transaction (a tapped purchase row in
+ * History: app.buy.PurchaseHistoryTest; a stored exchange order's row there), through the first commit's
+ * TransactionViewModelFactory: PurchaseTxDetailsPm and JalvenoTxDetailsPm.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseAndExchangeDetailsTest {
@@ -53,18 +60,29 @@ class PurchaseAndExchangeDetailsTest {
     }
 
     @Test
-    fun anExchangesDetailsShowItsAmountsAndOrderId() {
-        val info = ExchangeAdditionalInfo("ex-1", "Changelly", "", "doge", "trx", "order-9", OrderType.FINISHED, BigDecimal.ZERO)
-        val exchange = ExchangeTransactionItem("Order", "14 Nov 2023 at 22:13", 1_700_000_000_000L, "You exchange 100 DOGE",
-            "You get 50 TRX", "DOGE", "TRX", TransactionStatus.SuccessStatus("Confirmed", R.drawable.faded), emptyList(),
-            listOf("Dogecoin", "Tron"), info, null, BigDecimal(100), BigDecimal(50))
+    fun aStoredExchangeIsListedInHistoryAndOpensItsDetails() {
+        // An order as the live-events socket stores it, between two of the account's wallets.
+        val tron = signInWithTronWallet()
+        val btc = coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT")
+        runBlocking(Dispatchers.IO) {
+            tron.db.assetDao.insertAll(arrayListOf(btc))
+            val bitcoin = App.appComponent.bitcoinGatewayProvider.get().addToWallet(AppStorage.toAsset(btc), 1, AddressType.P2WPKH)
+            tron.db.centralizedExchangeDao.insert(tron.db.credentialDao.getIdCredential(), 1_700_000_000_000L, "order-9", "ab01", "cd02",
+                "finished", "btc_segwit", "trx", "25000", bitcoin.id, tron.walletId, BigDecimal("0.01"), BigDecimal(250))
+        }
+        val activity: MainActivity = openMainScreen(R.id.history_tab)
+        val list = { activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list) }
+        waitFor { list()?.texts().orEmpty().any { it.startsWith("Order") } }
+        val row = list()!!.texts().single { it.startsWith("Order") }
+        assertEquals("Order  You exchange 0.01 BTC  You get 250 TRX", row)
 
-        val (screen, rows) = open(exchange) { it.contains("order-9") }
-
-        assertTrue(screen.presentationModel is JalvenoTxDetailsPm)
-        assertEquals("Order", screen.requireView().findViewById<TextView>(R.id.title).text.toString())
-        assertTrue(rows.toString(), rows.containsAll(listOf("You exchange 100 DOGE", "You get 50 TRX", "Confirmed")))
-        assertTrue(rows.toString(), java.util.Collections.indexOfSubList(rows, listOf("Exchange ID", "order-9")) >= 0)
+        // A tap opens the order's details (JalvenoTxDetailsPm): both amounts, the status and the order id.
+        list()!!.row(row).performClick()
+        val rows = { activity.shown<TxDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.shownTexts()?.filter { it.isNotEmpty() }.orEmpty() }
+        waitFor { rows().contains("order-9") }
+        assertTrue(activity.shown<TxDetailsFragment>()!!.presentationModel is JalvenoTxDetailsPm)
+        assertTrue(rows().toString(), rows().containsAll(listOf("You exchange 0.01 BTC", "You get 250 TRX")))
+        assertTrue(rows().toString(), java.util.Collections.indexOfSubList(rows(), listOf("Exchange ID", "order-9")) >= 0)
     }
 
     /** The main screen, then the details MainActivity opens for a tap on [tx], once its rows satisfy [ready]. */

@@ -18,4 +18,7 @@ class InitializeBackupsUseCase(@JvmField val target: BackupManager) {
     suspend fun restoreBackup() {
         execute()
     }
+
+    /** The name InitializeBackupsContinuation resumes [restoreBackup] by. */
+    suspend fun authenticateGoogleDrive() = restoreBackup()
 }

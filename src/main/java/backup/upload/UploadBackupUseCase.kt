@@ -12,4 +12,8 @@ class UploadBackupUseCase(
     val createSaltForUploadUseCase: CreateSaltForUploadUseCase,
 ) {
     suspend fun upload(pin: String): Result<Unit> = withContext(Dispatchers.IO) { UploadBackupLambda(this@UploadBackupUseCase, pin).execute() }
+
+    /** invoke: the name UploadBackupContinuation resumes [upload] by. */
+    @JvmName("invoke")
+    suspend operator fun invoke(pin: String): Result<Unit> = upload(pin)
 }

@@ -1,20 +1,19 @@
 package backup.usecases;
 
-import bo.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.a_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import jo.c_2;
-import jo.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: CreateSaltForUploadUseCase.kt */
-@e_2(c = "io.noone.backup.domain.usecases.CreateSaltForUploadUseCase", f = "CreateSaltForUploadUseCase.kt", l = {30}, m = "invoke-gIAlu-s")
-public final class CreateSaltForUploadContinuation extends c_2 {
+@DebugMetadata(c = "io.noone.backup.domain.usecases.CreateSaltForUploadUseCase", f = "CreateSaltForUploadUseCase.kt", l = {30}, m = "invoke-gIAlu-s")
+public final class CreateSaltForUploadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final CreateSaltForUploadUseCase this$0;
 
-    public CreateSaltForUploadContinuation(CreateSaltForUploadUseCase createSaltForUploadUseCase, c_2 completion) {
+    public CreateSaltForUploadContinuation(CreateSaltForUploadUseCase createSaltForUploadUseCase, ContinuationImpl completion) {
         super(completion);
         this.this$0 = createSaltForUploadUseCase;
     }
@@ -28,6 +27,6 @@ public final class CreateSaltForUploadContinuation extends c_2 {
         Object invokeResult = this.this$0.invoke(null, this);
         // A finished value is wrapped in n_2, while the suspension marker is passed through
         // unchanged.
-        return invokeResult == a_2.COROUTINE_SUSPENDED ? invokeResult : new n_2<>(invokeResult);
+        return invokeResult == CoroutineSingletons.COROUTINE_SUSPENDED ? invokeResult : ResultBox.box(invokeResult);
     }
 }

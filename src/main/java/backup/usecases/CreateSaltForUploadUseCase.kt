@@ -36,6 +36,10 @@ class CreateSaltForUploadUseCase(private val backupStorageGateway: BackupManager
         file to BackupSaltRecord(eid, SaltRequestFactory.eHash(eid, pinBytes), salt)
     }
 
+    /** invoke: the name CreateSaltForUploadContinuation resumes [createSalt] by. */
+    @JvmName("invoke")
+    suspend operator fun invoke(pin: String): Result<Pair<SaltEnvelope, BackupSaltRecord>> = createSalt(pin)
+
     companion object {
         const val EID_SIZE = 32
     }

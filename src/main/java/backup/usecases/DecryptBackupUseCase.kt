@@ -31,4 +31,7 @@ class DecryptBackupUseCase(
         val finalPayload = sliceBytes(cipher.blockSize, buffer, buffer.size)
         return cipher.doFinal(finalPayload)
     }
+
+    /** invoke: the name RecoverFromBackupContinuation resumes [decryptBackup] by. */
+    suspend operator fun invoke(pin: String): ByteArray = decryptBackup(pin)
 }

@@ -2,12 +2,12 @@ package backup.usecases;
 
 import java.io.Serializable;
 
-import jo.c_2;
-import jo.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: ImportBackupMnemonicUseCase.kt */
-@e_2(c = "io.noone.backup.domain.usecases.ImportBackupMnemonicUseCase", f = "ImportBackupMnemonicUseCase.kt", l = {27, 29, 20}, m = "invoke")
-public final class ImportBackupMnemonicContinuation extends c_2 {
+@DebugMetadata(c = "io.noone.backup.domain.usecases.ImportBackupMnemonicUseCase", f = "ImportBackupMnemonicUseCase.kt", l = {27, 29, 20}, m = "invoke")
+public final class ImportBackupMnemonicContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Object L$0;
@@ -19,9 +19,9 @@ public final class ImportBackupMnemonicContinuation extends c_2 {
     public String L$6;
     public boolean Z$0;
     public int I$0;
-    public final ImportBackupMnemonicUseCase this$0;
+    public final MnemonicBackupUseCase this$0;
 
-    public ImportBackupMnemonicContinuation(ImportBackupMnemonicUseCase importBackupMnemonicUseCase, c_2 completion) {
+    public ImportBackupMnemonicContinuation(MnemonicBackupUseCase importBackupMnemonicUseCase, ContinuationImpl completion) {
         super(completion);
         this.this$0 = importBackupMnemonicUseCase;
     }

@@ -2,18 +2,18 @@ package backup.usecases;
 
 import backup.setup.InitializeBackupsUseCase;
 
-import jo.c_2;
-import jo.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: InitializeBackupsUseCase.kt */
-@e_2(c = "io.noone.backup.domain.usecases.InitializeBackupsUseCase", f = "InitializeBackupsUseCase.kt", l = {17, 18}, m = "authenticateGoogleDrive")
-public final class InitializeBackupsContinuation extends c_2 {
+@DebugMetadata(c = "io.noone.backup.domain.usecases.InitializeBackupsUseCase", f = "InitializeBackupsUseCase.kt", l = {17, 18}, m = "authenticateGoogleDrive")
+public final class InitializeBackupsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public InitializeBackupsUseCase L$0;
     public final InitializeBackupsUseCase this$0;
 
-    public InitializeBackupsContinuation(InitializeBackupsUseCase initializeBackupsUseCase, c_2 completion) {
+    public InitializeBackupsContinuation(InitializeBackupsUseCase initializeBackupsUseCase, ContinuationImpl completion) {
         super(completion);
         this.this$0 = initializeBackupsUseCase;
     }

@@ -11,4 +11,7 @@ class MnemonicBackupUseCase(private val backupStorageGateway: BackupManager) {
     suspend fun processMnemonic(mnemonic: String, pin: String) {
         backupStorageGateway.restoreWallet(mnemonic, pin)
     }
+
+    /** invoke: the name ImportBackupMnemonicContinuation resumes [processMnemonic] by. */
+    suspend operator fun invoke(mnemonic: String, pin: String) = processMnemonic(mnemonic, pin)
 }

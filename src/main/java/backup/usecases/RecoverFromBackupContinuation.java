@@ -2,20 +2,20 @@ package backup.usecases;
 
 import java.io.Serializable;
 
-import jo.c_2;
-import jo.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RecoverFromBackupUseCase.kt */
-@e_2(c = "io.noone.backup.domain.usecases.RecoverFromBackupUseCase", f = "RecoverFromBackupUseCase.kt", l = {25, 28}, m = "invoke")
-public final class RecoverFromBackupContinuation extends c_2 {
+@DebugMetadata(c = "io.noone.backup.domain.usecases.RecoverFromBackupUseCase", f = "RecoverFromBackupUseCase.kt", l = {25, 28}, m = "invoke")
+public final class RecoverFromBackupContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Object L$0;
     public Serializable L$1;
     public Object L$2;
-    public final RecoverFromBackupUseCase this$0;
+    public final DecryptBackupUseCase this$0;
 
-    public RecoverFromBackupContinuation(RecoverFromBackupUseCase recoverFromBackupUseCase, c_2 completion) {
+    public RecoverFromBackupContinuation(DecryptBackupUseCase recoverFromBackupUseCase, ContinuationImpl completion) {
         super(completion);
         this.this$0 = recoverFromBackupUseCase;
     }

@@ -2,21 +2,20 @@ package backup.usecases;
 
 import backup.upload.UploadBackupUseCase;
 
-import bo.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.a_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import jo.c_2;
-import jo.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: UploadBackupUseCase.kt */
-@e_2(c = "io.noone.backup.domain.usecases.UploadBackupUseCase", f = "UploadBackupUseCase.kt", l = {17}, m = "invoke-gIAlu-s")
-public final class UploadBackupContinuation extends c_2 {
+@DebugMetadata(c = "io.noone.backup.domain.usecases.UploadBackupUseCase", f = "UploadBackupUseCase.kt", l = {17}, m = "invoke-gIAlu-s")
+public final class UploadBackupContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final UploadBackupUseCase this$0;
 
-    public UploadBackupContinuation(UploadBackupUseCase uploadBackupUseCase, c_2 completion) {
+    public UploadBackupContinuation(UploadBackupUseCase uploadBackupUseCase, ContinuationImpl completion) {
         super(completion);
         this.this$0 = uploadBackupUseCase;
     }
@@ -28,6 +27,6 @@ public final class UploadBackupContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object invokeResult = this.this$0.invoke(null, this);
         // A finished value is wrapped in n_2, while the suspension marker is returned unchanged.
-        return invokeResult == a_2.COROUTINE_SUSPENDED ? invokeResult : new n_2<>(invokeResult);
+        return invokeResult == CoroutineSingletons.COROUTINE_SUSPENDED ? invokeResult : ResultBox.box(invokeResult);
     }
 }

@@ -1,6 +1,9 @@
 package tx
 
 import android.view.View
+import app.alerts2.AlertScreenSource
+import app.analytics.Analytics
+import app.domain.interactors.PriceAlertAnalyticsTracker
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 
@@ -9,4 +12,11 @@ object Closeables {
     /** One Unit per click on the view, while subscribed. */
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()
+
+    /**
+     * The price alert screens' analytics tracker (app.gateway.NotificationsModuleProvider's second binding): events go to
+     * [analytics], as the root's tracker (app.di4.MiscDaoFactory kind 2) sends them.
+     */
+    fun providePriceAlertAnalyticsTracker(alertScreenSource: AlertScreenSource, analytics: Analytics): PriceAlertAnalyticsTracker =
+        PriceAlertAnalyticsTracker(analytics)
 }

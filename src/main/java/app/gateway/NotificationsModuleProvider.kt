@@ -15,7 +15,7 @@ import tx.Closeables
  * One factory serves two unrelated bindings. The fields hold different types depending on which
  * constructor ran.
  */
-class NotificationsModuleProvider : Factory {
+class NotificationsModuleProvider : Factory<Any> {
     // Chooses which of the two bindings get() builds.
     private val variant: Int
     /**
@@ -23,17 +23,17 @@ class NotificationsModuleProvider : Factory {
      * get() casts them back by variant, so a mismatch throws ClassCastException.
      */
     private val notificationsApi: Any
-    private val notificationItemMapper: Factory
-    private val credentialGateway: Provider
+    private val notificationItemMapper: Factory<*>
+    private val credentialGateway: Provider<*>
 
-    constructor(notificationsApi: Factory, credentialGateway: Provider, notificationItemMapper: ComponentProvider) {
+    constructor(notificationsApi: Factory<*>, credentialGateway: Provider<*>, notificationItemMapper: ComponentProvider) {
         variant = 0
         this.notificationsApi = notificationsApi
         this.credentialGateway = credentialGateway
         this.notificationItemMapper = notificationItemMapper
     }
 
-    constructor(coroutinesModule: Closeables, alertScreenSource: InstanceHolder, analyticsProvider: Provider) {
+    constructor(coroutinesModule: Closeables, alertScreenSource: InstanceHolder, analyticsProvider: Provider<*>) {
         variant = 1
         notificationsApi = coroutinesModule
         notificationItemMapper = alertScreenSource
@@ -44,7 +44,7 @@ class NotificationsModuleProvider : Factory {
         return when (variant) {
             // A new gateway, with its own unread-status cache, is built on every get().
             0 -> NotificationGateway(
-                (notificationsApi as Factory).get() as WalletNotificationsApi,
+                (notificationsApi as Factory<*>).get() as WalletNotificationsApi,
                 credentialGateway.get() as TransactionRepository,
                 (notificationItemMapper as ComponentProvider).get() as MetaDataMapperHolder,
             )

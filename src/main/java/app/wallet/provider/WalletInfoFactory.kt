@@ -1,7 +1,7 @@
 package app.wallet.provider
 
 import addresses.AddressesListPresenter
-import app.wallet.balance.WalletDataSource
+import wallets.WalletRepository as WalletDataSource
 import app.wallet.balance.WalletProvider
 import modules.ThrowableSuppressor
 import resources.ResourcesRepository
@@ -26,9 +26,9 @@ class WalletInfoFactory(
         return with(throwableSuppressor) {
             AddressesListPresenter(
                 walletId = walletId,
-                walletsRepository = walletsRepository,
+                wallet = walletsRepository,
                 resourcesRepository = resourcesRepository,
-                walletProvider = walletProvider,
+                addressStore = walletProvider,
             )
         }
     }

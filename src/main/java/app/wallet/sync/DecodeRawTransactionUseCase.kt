@@ -12,6 +12,13 @@ class DecodeRawTransactionUseCase(
     val decodeRawErc20TokenTransactionUseCase: DecodeRawErc20TokenTransactionUseCase,
     val decodeRawBtcTransactionUseCase: DecodeDependencies,
 ) {
+    /** The decoders in the order the first commit's app.wallet.factories.ServiceFactory hands them: ERC-20, ETH, BTC. */
+    constructor(
+        erc20: DecodeRawErc20TokenTransactionUseCase,
+        eth: DecodeRawEthTransactionUseCase,
+        btc: DecodeDependencies,
+    ) : this(eth, erc20, btc)
+
     /** The decoders under the names the decode step (TransactionActionMapper) picks them by. */
     val ethDecoder get() = decodeRawEthTransactionUseCase
     val erc20Decoder get() = decodeRawErc20TokenTransactionUseCase

@@ -17,23 +17,23 @@ import app.wallet.sync.SendUseCase
  */
 class SyncDependencyProvider(
     val moduleProvider: Any,
-    val repositoryProvider: Provider,
-    val gatewayProvider: Provider,
+    val repositoryProvider: Provider<*>,
+    val gatewayProvider: Provider<*>,
     val id: Int
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         when (id) {
             0 -> {
                 // Each branch casts the providers to different types, so a provider must fit the
                 // branch its id selects or a ClassCastException follows.
-                val balanceChangeGateway = (moduleProvider as Provider).get() as AccountRepository
+                val balanceChangeGateway = (moduleProvider as Provider<*>).get() as AccountRepository
                 val resourcesRepository = repositoryProvider.get() as ResourcesRepository
                 val fiatCurrencyGateway = gatewayProvider.get() as FiatCurrencyGateway
                 return BalanceSyncDependencies(balanceChangeGateway, resourcesRepository, fiatCurrencyGateway)
             }
             else -> {
-                val sendRepository = (repositoryProvider as Factory).get() as SendRepository
+                val sendRepository = (repositoryProvider as Factory<*>).get() as SendRepository
                 val sendConfig = (gatewayProvider as SendConfigProvider).get() as SendConfig
                 // This cast fails fast if moduleProvider is not an ApproveResponseMapper, even
                 // though the value is not used.

@@ -64,8 +64,8 @@ internal class ServiceProvider2 : Factory<Any> {
         )
 
         1 -> SyncToggleUseCase(
-            preferencesStore = firstDependency.get() as PreferencesStore,
-            walletRepository = (secondDependency as Provider<*>).get() as PaymentRepository,
+            notificationStatusGateway = firstDependency.get() as PreferencesStore,
+            configGateway = (secondDependency as Provider<*>).get() as PaymentRepository,
             sendPushTokenUseCase = (thirdDependency as SendPushTokenUseCaseFactory).get()
         )
 

@@ -25,7 +25,7 @@ public final class ServiceProvider implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final SendPushTokenUseCase get() {
         FirebaseDataProvider pushTokenGateway = this.pushTokenGatewayProvider.get();
         ReceiptRepository receiptRepository = this.receiptRepositoryProvider.get();
         DataStoreGateway dataStoreGateway = this.dataStoreGatewayProvider.get();

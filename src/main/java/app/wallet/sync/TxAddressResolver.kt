@@ -34,6 +34,9 @@ class TxAddressResolver(
     fun getUrlForTx(wallet: Wallet, hash: String): Single<Optional<String?>> =
         blockExplorerGateway.getTxAddress(wallet.assetId, hash).subscribeOnIoSingle()
 
+    /** The explorer link under the name the send summary reads it (send.flow.AddressSendSummaryMapper). */
+    fun resolveAddress(wallet: Wallet, hash: String): Single<Optional<String?>> = getUrlForTx(wallet, hash)
+
     fun getAddress(tx: TransactionItem): Single<Optional<String>> {
         val addr = addressCache.value
         return if (addr != null) {

@@ -71,6 +71,11 @@ public interface TransactionRepository {
     /** The stored credentials, again on every change (the first one's userId is the user id). */
     Flowable<List<WalletCredential>> observeCredentials();
 
+    /** The stored credentials (observeCredentials), as the push-profile refreshers (app.ixretra.ResultRefresher) and PinSubmitMapper read them. */
+    default Flowable<List<WalletCredential>> observe() {
+        return observeCredentials();
+    }
+
     /** The stored credential's id (its user id), read by the biometric dialog's footer (app.text.DialogTextProvider). */
     Object getCredentialId(Continuation<? super String> continuation);
 }

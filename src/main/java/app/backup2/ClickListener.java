@@ -12,19 +12,19 @@ import android.view.View;
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.fragment.app.q_2 host;
+    public final androidx.fragment.app.Fragment host;
 
-    public ClickListener(androidx.fragment.app.q_2 host, int kind) {
+    public ClickListener(androidx.fragment.app.Fragment host, int kind) {
         this.kind = kind;
         this.host = host;
     }
 
     @Override
     public final void onClick(View it) {
-        androidx.fragment.app.q_2 fragment = host;
+        androidx.fragment.app.Fragment fragment = host;
         switch (kind) {
             case 0:
-                BackupConfirmFragment.BackupConfirmFactory backupConfirmFactory = BackupConfirmFragment.factory;
+                BackupConfirmFragment.Companion backupConfirmFactory = BackupConfirmFragment.Companion;
                 BackupConfirmFragment confirmFragment = (BackupConfirmFragment) fragment;
                 // The keyboard is hidden before continuing so it does not remain over the next
                 // screen.
@@ -33,7 +33,7 @@ public final class ClickListener implements View.OnClickListener {
                     ViewUtils.hideKeyboard(currentFocus);
                 }
                 // Fires the presenter's continue action with the unit value.
-                Tp.a_2.d(kotlin.Unit.INSTANCE, ((WalletDetailPresenter) confirmFragment.requirePresentationModel()).continueAction);
+                ((BackupBasePresenter) confirmFragment.getPresentationModel()).getConfirmAction().accept(kotlin.Unit.INSTANCE);
                 return;
             // Every kind other than 0 dismisses the unsupported-dapp dialog; host must be that
             // dialog.

@@ -11,16 +11,16 @@ import operators.BalanceFlow
  */
 class ResultRefresher(
     private val dependencies: ValvoNorParamsWatcherUseCase
-) : Function<ConfigState, Any?> {
+) : Function<ConfigState<*>, Any> {
     
     /**
      * Any error in the credential stream or the handler ends in one empty SwapReady, so downstream
      * never sees the failure.
      */
-    override fun apply(result: ConfigState): Any? {
+    override fun apply(result: ConfigState<*>): Any {
         return BalanceFlow(dependencies.userGateway.credentialGateway.observe()
             .map(CredentialAddressExtractor))
-            .flatMap(ActionHandler(result, 12))
-            .onErrorReturnItem(ConfigState.SwapReady(items = emptyList()))
+            .map(ActionHandler(result, 12))
+            .onErrorReturnItem(ConfigState.SwapReady(items = emptyList<Any>()))
     }
 }

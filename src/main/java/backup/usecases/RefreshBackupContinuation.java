@@ -1,20 +1,20 @@
 package backup.usecases;
 
-import bo.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.a_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import jo.c_2;
-import jo.e_2;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RefreshBackupUseCase.kt */
-@e_2(c = "io.noone.backup.domain.usecases.RefreshBackupUseCase", f = "RefreshBackupUseCase.kt", l = {37}, m = "refresh-gIAlu-s")
-public final class RefreshBackupContinuation extends c_2 {
+@DebugMetadata(c = "io.noone.backup.domain.usecases.RefreshBackupUseCase", f = "RefreshBackupUseCase.kt", l = {37}, m = "refresh-gIAlu-s")
+public final class RefreshBackupContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RefreshBackupUseCase this$0;
 
-    public RefreshBackupContinuation(RefreshBackupUseCase refreshBackupUseCase, c_2 completion) {
+    public RefreshBackupContinuation(RefreshBackupUseCase refreshBackupUseCase, ContinuationImpl completion) {
         super(completion);
         this.this$0 = refreshBackupUseCase;
     }
@@ -26,6 +26,6 @@ public final class RefreshBackupContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object refreshResult = this.this$0.refresh(null, this);
         // A finished value is wrapped in n_2, while the suspension marker is returned unchanged.
-        return refreshResult == a_2.COROUTINE_SUSPENDED ? refreshResult : new n_2<>(refreshResult);
+        return refreshResult == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshResult : ResultBox.box(refreshResult);
     }
 }

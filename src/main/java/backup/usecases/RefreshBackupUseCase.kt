@@ -11,6 +11,7 @@ class RefreshBackupUseCase(
     val createSaltForUploadUseCase: CreateSaltForUploadUseCase
 ) {
 
+    @JvmName("refresh")
     suspend fun refresh(pin: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
             try {

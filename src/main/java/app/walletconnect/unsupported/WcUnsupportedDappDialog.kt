@@ -80,6 +80,7 @@ internal class WcUnsupportedDappDialog : ViewBindingFragment<WcUnsupportedDappPm
         /**
          * The registry lives in the companion object, so it outlives single fragment instances.
          */
+        @JvmField
         val sessionProposalListeners = InstanceRegistry<ApprovalListener>()
     }
 }

@@ -11,16 +11,16 @@ import operators.BalanceFlow
  */
 class ResultRetryRefresher(
     private val dependencies: ValvoNorParamsWatcherUseCase
-) : Function<ConfigState, Any?> {
+) : Function<ConfigState<*>, Any> {
     
     /**
      * Same flow as ResultRefresher but dispatched through DispatchingFunctionAdapter with 18;
      * errors become an empty SwapReady.
      */
-    override fun apply(result: ConfigState): Any? {
+    override fun apply(result: ConfigState<*>): Any {
         return BalanceFlow(dependencies.userGateway.credentialGateway.observe()
             .map(CredentialAddressExtractor))
-            .flatMap(DispatchingFunctionAdapter(result, 18))
-            .onErrorReturnItem(ConfigState.SwapReady(items = emptyList()))
+            .map(DispatchingFunctionAdapter(result, 18))
+            .onErrorReturnItem(ConfigState.SwapReady(items = emptyList<Any>()))
     }
 }

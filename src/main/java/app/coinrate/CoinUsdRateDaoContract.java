@@ -61,6 +61,11 @@ public interface CoinUsdRateDaoContract {
 
     Object getUserId(Continuation<? super Object> continuation);
 
+    /** The user id ([getUserId]), under the name the settings' support row reads it by (app.settings4.supportClickContinuation). */
+    default Object fetchCredentialId(Continuation<? super Object> continuation) {
+        return getUserId(continuation);
+    }
+
     Object getIdCredential(Continuation<? super Integer> continuation);
 
     /** The stored credential's id under the name the TON history's insert reads it by (app.ton.data.insertTransactions): the id its rows carry first. */

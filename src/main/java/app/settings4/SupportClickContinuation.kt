@@ -3,7 +3,7 @@ package app.settings4
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import app.events.SetTextEvent
 import app.events.ShowErrorEvent
-import app.result.ApiResult
+import app.result.Outcome as ApiResult
 
 internal suspend fun BaseSettingsViewModel.supportClickContinuation() {
     val supportId = credentialGateway.fetchCredentialId()

@@ -79,6 +79,9 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
 
     val emailProvider = EmailProvider(App.appComponent.resourcesRepository)
 
+    /** The support email as a link to open (app.settings4.supportClickContinuation). */
+    val externalActionProvider = app.settings4.SupportEmailLinkProvider(emailProvider)
+
     /** A support row: the mail app opens with the email of that kind. */
     suspend fun emailClick(type: EmailTypeEntity) = app.settings4.EmailClickedCoroutine(this, type).emailClicked()
 

@@ -8,10 +8,6 @@ object AppUtils {
     @JvmStatic
     fun trigger(command: me.dmdev.rxpm.Command<Unit>) = command.accept(Unit)
 
-    /** The colour the context's theme holds for [attr], or [fallback] when the theme does not set it (app.ui.config.ViewMetrics). */
-    @JvmStatic
-    fun resolveColor(context: android.content.Context, attr: Int, fallback: Int): Int = app.util.resolveColor(context, attr, fallback)
-
     /** None offered: NONE; two or more: MULTIPLE; else the one offered (the first commit's getBiometricType in AppUtils.kt). */
     fun resolveBiometricType(types: Set<app.biometric.BiometricType>): BiometricType = when {
         types.isEmpty() -> BiometricType.NONE

@@ -3,6 +3,7 @@ package backup2
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.browser.ActionClickListener
 import androidx.lifecycle.lifecycleScope
 import app.event.UiEvent
 import app.processing.holders.BackupClickListener as HolderClickListener
@@ -80,7 +81,7 @@ class SecurityWalletBackupFragment: BaseViewModelFragment<SecurityWalletBackupVi
             clGoogleDrive.setOnClickListener(ViewClickListener(this@SecurityWalletBackupFragment, 1))
 
             includedLayout.btnAction.setOnClickListener(
-                { requireViewModel().events.value = UiEvent.Back }
+                ActionClickListener(this@SecurityWalletBackupFragment, 3)
             )
         }
 

@@ -12,6 +12,9 @@ abstract class ExchangeSwapBaseModel(
     var isEnable: Boolean = false
     var onClickListener: (() -> Unit)? = null
 
+    /** The swap icon's click (app.browser.ActionClickListener kind 2): runs [onClickListener], nothing while it is unset. */
+    val onSwapClickListener: () -> Unit get() = { onClickListener?.invoke() }
+
     /**
      * The click handler is attached only when enabled; clearing first stops a recycled icon from
      * keeping a previous handler.

@@ -3,6 +3,7 @@ package app.settings.security
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import app.browser.ActionClickListener
 import app.event.UiEvent
 import app.navigation.MessageHandler
 import ui.fragment.Message
@@ -31,7 +32,7 @@ class SecurityFragment() : BaseViewModelFragment<SecurityViewModel, ScreenSecuri
         // Tapping the header row closes the screen through the view model.
         binding!!.curRate.row.setOnClickListener { requireViewModel().events.value = UiEvent.Back }
         // The integer selects which action the shared listener class runs for this fragment.
-        binding!!.refreshRates.setOnClickListener { requireViewModel().events.value = UiEvent.LimitsSettingsClick }
+        binding!!.refreshRates.setOnClickListener(ActionClickListener(this, 1))
         binding!!.addAlert.setOnClickListener(SecurityClickListener(this))
         binding!!.removeAlert.setOnClickListener(BackupClickListener(this))
         binding!!.settingsRow.setOnClickListener { binding!!.toggle.toggle() }

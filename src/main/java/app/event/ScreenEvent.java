@@ -16,4 +16,9 @@ public abstract class ScreenEvent extends UiEvent {
     public static final class Stopped extends ScreenEvent {
         public static final Stopped INSTANCE = new Stopped();
     }
+
+    /** The screen's header action (app.alertsettings.ui.DialogClickListener kind 0 sends it to the alerts list's model). */
+    public static final class Action extends ScreenEvent {
+        public static final Action INSTANCE = new Action();
+    }
 }

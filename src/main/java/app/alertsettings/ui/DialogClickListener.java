@@ -2,7 +2,7 @@ package app.alertsettings.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.event.ScreenEvent;
 import app.model5.ModelInstaller;
@@ -16,13 +16,13 @@ import registry.InstanceRegistry;
 public final class DialogClickListener implements View.OnClickListener {
 
     public final int action;
-    public final q_2 fragment;
+    public final Fragment fragment;
 
     /**
      * action picks the branch in onClick and decides the fragment's required type. A mismatch
      * throws ClassCastException on the first click.
      */
-    public DialogClickListener(q_2 owner, int action) {
+    public DialogClickListener(Fragment owner, int action) {
         this.action = action;
         this.fragment = owner;
     }
@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // Case 0 requires the owner to be an AlertsListFragment.
-                BaseViewModel model = (AlertsListViewModel) ((AlertsListFragment) this.fragment).getViewModel();
+                BaseViewModel model = (AlertsListViewModel) ((AlertsSettingsFragment) this.fragment).getViewModel();
                 ScreenEvent.Action event = ScreenEvent.Action.INSTANCE;
                 model.events.k(event);
                 return;

@@ -23,7 +23,7 @@ import app.state.StateHolder
 class FiatCurrencyGateway(
     private val credentialDao: CoinUsdRateDaoContract,
     private val fiatCurrencyApi: FiatCurrencyApi,
-    private val fiatCurrencyDao: CurrencyDaoBase,
+    val fiatCurrencyDao: CurrencyDaoBase,
     private val sharedPreferences: SharedPreferences,
     private val gson: Gson,
 ) : app.fiat.FiatCurrencyGateway {

@@ -2,6 +2,7 @@ package mappers
 
 import app.wallet.state.Requests
 import app.wallet.sync.SyncManager
+import app.wallet.sync.WalletRepository
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import loading.LoadState
@@ -23,7 +24,7 @@ class SyncSwitchMapper(private val presenter: MarketPresenter, private val kind:
 
     override fun apply(state: LoadState<List<MarketEntity>>): Flowable<LoadState<List<MarketEntity>>> {
         val syncManager = presenter.syncDependencies.syncManager
-        if ((state.isLoading || !asked && state.items == null) && !syncManager.isSyncing(SyncManager.Category.MARKETS)) {
+        if ((state.isLoading || !asked && state.items == null) && !syncManager.isSyncing(WalletRepository.Category.MARKETS)) {
             asked = true
             syncManager.requestSync(Requests.WalletRequest(Requests().apply { markets = true }))
         }

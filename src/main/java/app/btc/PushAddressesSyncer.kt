@@ -8,6 +8,7 @@ import app.litecoin.data.LtcDataGateway
 import app.wallet.balance.WalletDataSource
 import app.wallet.state.WalletState
 import app.wallet.sync.SyncManager
+import app.wallet.sync.WalletRepository
 import doge.gateway.DogeGateway
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx3.await
@@ -26,7 +27,7 @@ class PushAddressesSyncer(
     private val addressGateway: RequestFactory,
     private val credentials: CoinUsdRateDaoContract,
 ) : SyncManager.Syncer {
-    override val category get() = SyncManager.Category.PUSH_ADDRESSES
+    override val category get() = WalletRepository.Category.PUSH_ADDRESSES
 
     override suspend fun sync(): WalletState {
         val userId = credentials.getUserIdFlowable().firstOrError().await()

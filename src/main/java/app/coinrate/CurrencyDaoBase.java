@@ -27,4 +27,9 @@ public abstract class CurrencyDaoBase {
         deleteByKind(i);
         insertAll(arrayList);
     }
+
+    /** The rows of credential [kind], in place of those stored for it (TransactionMapper's store step). */
+    public void insertAll(int kind, List rows) {
+        clearAndInsert(kind, new ArrayList(rows));
+    }
 }

@@ -83,7 +83,7 @@ public final class SettingsUpdateTask implements RunnableAction {
             default:
                 PreferenceStore listStore = (ListStore) this.source;
                 // The trailing 6 is a bit mask that chooses which of the update arguments apply.
-                PreferenceStore.updateRelayOptionalError(listStore, (StateHolder) listStore.state, null, Boolean.FALSE, 6);
+                PreferenceStore.updateRelayOptionalError(listStore, (StateHolder) listStore.getRelay(), null, Boolean.FALSE, 6);
                 return;
         }
     }

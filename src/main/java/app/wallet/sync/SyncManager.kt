@@ -28,12 +28,7 @@ import org.reactivestreams.Publisher
 class SyncManager(
     /** One per kind of data and per chain the program can sync (see [Syncer]). */
     val syncers: List<Syncer>,
-) {
-    /** The kinds of data a run syncs besides wallets. */
-    enum class Category {
-        WALLET, DEFI_EXCHANGE, EXCHANGE, BUY, SELL, FIAT, PROMO, PUSH_ADDRESSES, NEWS, ASSETS,
-        DETECTED_ASSETS, BALANCE_CHANGE, RATES, MARKETS
-    }
+) : WalletRepository() {
 
     /**
      * One part of a run: a kind of data ([category] set, [sync]) or the wallets of one chain
@@ -82,9 +77,6 @@ class SyncManager(
     private var current: Requests? = null
     private var running: Disposable? = null
 
-    /** Wallets that failed in the current run, and the kinds that failed. */
-    val wallets: MutableList<Wallet> = ArrayList()
-    val categories: MutableSet<Category> = LinkedHashSet()
 
     val isRunning: Boolean get() = synchronized(lock) { running != null }
 
@@ -146,7 +138,7 @@ class SyncManager(
     }
 
     /** Posts a state to the observers. */
-    fun post(syncState: WalletSyncState) {
+    override fun post(syncState: WalletSyncState) {
         state.onNext(syncState)
         events.onNext(syncState)
     }
@@ -243,15 +235,18 @@ class SyncManager(
     }
 
     private fun finish(end: WalletSyncState) {
-        val next: Requests?
         synchronized(lock) {
             syncing.clear()
             running = null
             current = null
-            next = pending
-            pending = null
         }
         post(end)
+        notifyChanged()
+    }
+
+    /** Starts the requests that came in during the run that ended (merged in [pending]). */
+    override fun notifyChanged() {
+        val next = synchronized(lock) { pending.also { pending = null } }
         if (next != null) requestSync(Requests.WalletRequest(next))
     }
 

@@ -122,6 +122,15 @@ class AmountSendPresenter(
     /** The send form's store, whose current wallet the recipient is parsed for (DelegatingHandler kind 12). */
     val walletStore: SendStore get() = sendStore
 
+    /**
+     * The recipient check of the amount row when nothing is left to send (BuildInputItemMapper): the typed address is
+     * checked against [wallet] as the address field checks it (AddressConsumer), and the wallet is handed on.
+     */
+    fun validateAddress(wallet: Wallet): Single<Wallet> = Single.fromCallable {
+        AddressConsumer(this).accept(sendStore.addressText.value.orEmpty())
+        wallet
+    }
+
     var walletSubscription: Disposable? = null
     var selectionDisposable: Disposable? = null
     var balanceSubscription: Disposable? = null

@@ -1,8 +1,8 @@
 package dao;
 
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,7 +23,7 @@ public final class WalletDeleteByAssets implements Callable<Void> {
   public final Void call() throws Exception {
     StringBuilder _stringBuilder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
     // One placeholder per id. Binding starts at 1 because SQLite parameter indices are 1-based.
-    StringUtil.appendPlaceholders(_stringBuilder, assetIds.size());
+    ByteBufferEncoder.appendPlaceholders(assetIds.size(), _stringBuilder);
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
     SupportSQLiteStatement _stmt = dao.db.compileStatement(_sql);

@@ -3,6 +3,7 @@ package solana;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -27,7 +28,7 @@ public final class DeleteByAssetIdsCallable implements Callable<Void> {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM wallets WHERE asset_id IN (");
     final int _inputSize = $assetIds.size();
     // An empty list yields "IN ()", whose handling is left to SQLite.
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    ByteBufferEncoder.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Compiled fresh each call because the placeholder count varies, so no pooled statement is

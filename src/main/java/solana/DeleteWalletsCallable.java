@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.util.StringUtil;
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,7 +29,7 @@ public final class DeleteWalletsCallable implements Callable<Object> {
     final int _inputSize = assetIds.size();
     // The placeholder count must equal the number of binds below. For 3 ids the SQL becomes
     // "asset_id IN (?,?,?)".
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    ByteBufferEncoder.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is compiled fresh on each call because its SQL depends on the size of the

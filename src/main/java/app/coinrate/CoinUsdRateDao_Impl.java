@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import app.encoding.ByteBufferEncoder;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.rxjava3.RxRoom;
@@ -8,7 +9,6 @@ import androidx.room.util.DBUtil;
 import io.reactivex.rxjava3.core.Flowable;
 import converters.BigIntegerConverter;
 import kotlin.coroutines.Continuation;
-import androidx.room.util.StringUtil;
 import db.AssetPrice;
 
 import android.database.Cursor;
@@ -152,7 +152,7 @@ public final class CoinUsdRateDao_Impl implements CoinPriceDao {
         // empty list yields "IN ()".
         final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM coin_usd_rates WHERE asset_id IN (");
         final int _inputSize = observeByIds.size();
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        ByteBufferEncoder.appendPlaceholders(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;

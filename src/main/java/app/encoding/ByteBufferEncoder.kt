@@ -3,8 +3,8 @@ package app.encoding
 import android.util.Log
 import bits.Bits
 import collections.SetBuilder
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
+import components.ComponentContainer
+import components.ComponentFactory
 import dependency.Dependency
 import holder.DependencyHolder
 import java.io.File
@@ -201,7 +201,7 @@ internal class ByteBufferEncoder : ComponentFactory, Encoder {
         }
 
         @JvmStatic
-        fun notNegative(value: Int, name: String) {
+        fun checkNotNegative(value: Int, name: String) {
             if (value < 0) {
                 throw IllegalArgumentException(name + " may not be negative")
             }
@@ -215,7 +215,7 @@ internal class ByteBufferEncoder : ComponentFactory, Encoder {
         }
 
         @JvmStatic
-        fun notNull(value: Any?, name: String) {
+        fun checkNotNull(value: Any?, name: String) {
             if (value == null) {
                 throw IllegalArgumentException(name + " may not be null")
             }

@@ -1,6 +1,6 @@
 package app.httpclient;
 
-import org.apache.http.util.Args;
+import app.encoding.ByteBufferEncoder;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -15,7 +15,7 @@ public final class HttpHostAddress extends InetSocketAddress {
     public HttpHostAddress(HttpHost httpHost, InetAddress addr, int port) {
         super(addr, port);
         // A null host is rejected here because toString reads its field without a check.
-        Args.notNull(httpHost, "HTTP host");
+        ByteBufferEncoder.checkNotNull(httpHost, "HTTP host");
         this.httpHost = httpHost;
     }
 

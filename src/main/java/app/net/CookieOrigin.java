@@ -1,6 +1,6 @@
 package app.net;
 
-import org.apache.http.util.Args;
+import app.encoding.ByteBufferEncoder;
 
 import app.meta.Lazies;
 
@@ -21,8 +21,8 @@ public final class CookieOrigin {
         if (Lazies.isBlank(host)) {
             throw new IllegalArgumentException("Host".concat(" may not be blank"));
         }
-        Args.notNegative(0, "Port");
-        Args.notNull(path, "Path");
+        ByteBufferEncoder.checkNotNegative(0, "Port");
+        ByteBufferEncoder.checkNotNull(path, "Path");
         // Locale.ROOT keeps the lowercasing independent of the device locale.
         this.host = host.toLowerCase(Locale.ROOT);
         // A path that is empty or only whitespace becomes "/".

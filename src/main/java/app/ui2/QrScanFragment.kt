@@ -17,6 +17,7 @@ import app.extensions.withArgs
 import app.base.KeyboardAwareFragment
 import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import app.media.DimensionUtils
+import app.util6.ResultHandler
 import app.wallet8.CameraController
 import app.wallet8.CameraManager
 import barcodeoptions.ScannerOptions
@@ -135,7 +136,7 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
      * is created.
      */
     val pickImageLauncher = registerForActivityResult(PickImage(),
-        CameraPermissionResult(this)
+        ResultHandler(this)
     )
 
     /**
@@ -218,6 +219,8 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
         viewModel.messageState bindTo DeliverScanResult(this)
         viewModel.navigateCommand bindTo CloseScanner(this)
         viewModel.resultCommand bindTo StartCamera(this)
+        // A granted camera permission (ResultHandler's answer, through PermissionStatusConsumer) starts the camera.
+        viewModel.deniedEvents bindTo StartCamera(this)
         viewModel.scanErrorEvent bindTo OpenGallery(this)
         // torchState drives ScannerCallback mode 0, which swaps the flash icon and switches the
         // torch.

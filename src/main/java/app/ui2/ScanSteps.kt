@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.RectF
-import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import app.media.hide
 import app.media.show
@@ -19,7 +18,7 @@ import visioninput.ScanInput
 /*
  * The QR scanner's steps that the first commit kept only as branches of merged classes (app.navigation.ActionDispatcher
  * kind 5, AlertsActionDispatcher kind 4, ScreenActionHandler, MenuActionHandler, bottomsheet.navigator.ActionHandler kind 4,
- * app.util6.ResultHandler's permission branch, app.actions.InitSupplier kind 5), written for QrScanFragment.
+ * app.actions.InitSupplier kind 5), written for QrScanFragment.
  */
 
 /** The screen's component: its model for the arguments the screen was opened with, and the camera frames' detector. */
@@ -82,13 +81,6 @@ class StartCamera(private val fragment: QrScanFragment) : (Unit) -> Unit {
                 fragment.cameraManager = session.bindToLifecycle(fragment.viewLifecycleOwner, fragment.barcodeFrameDetector::analyze)
             }
         }, ContextCompat.getMainExecutor(fragment.requireContext()))
-    }
-}
-
-/** The camera permission's answer: granted starts the camera. */
-class CameraPermissionResult(private val fragment: QrScanFragment) : ActivityResultCallback<Boolean> {
-    override fun onActivityResult(granted: Boolean) {
-        if (granted) StartCamera(fragment)(Unit)
     }
 }
 

@@ -69,6 +69,8 @@ class ScanViewModel(
     @JvmField val deniedEvents = command<Unit>()
     /** The screens the scanner asks to open: the app's permission settings when the camera is refused (app.ui2.PermissionStatusConsumer). */
     @JvmField val actionRelay = command<ui.fragment.Message>()
+    /** The camera permission's answer (app.util6.ResultHandler posts it; PermissionStatusConsumer acts on it). */
+    @JvmField val permissionState = action<app.permission.PermissionStatus>()
 
     private val subscriptions = CompositeDisposable()
 
@@ -83,6 +85,7 @@ class ScanViewModel(
             scanErrorEvent.accept(Unit)
         })
         subscriptions.add(scanResults.observable.subscribe(::onScanned))
+        subscriptions.add(permissionState.observable.subscribe(PermissionStatusConsumer<Any>(this)))
         resultCommand.accept(Unit)
     }
 

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Single as v_2
  * ClassCastException.
  */
 class ResultHandler(private val target: Any) :
-    WindowStateListener, CombineFunction3, MapFunction, ResultCallback, Continuation<Any?, Task<*>> {
+    WindowStateListener, CombineFunction3, MapFunction<Any, Any>, ResultCallback<Boolean>, Continuation<Any?, Task<*>> {
 
     override fun onImageAvailable(reader: ImageReaderSource) {
         val captureStage = target as CaptureStage
@@ -47,13 +47,13 @@ class ResultHandler(private val target: Any) :
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         // Any error is replaced by the stored list.
         value as Throwable
         return target as List<*>
     }
 
-    override fun onResult(result: Any?) {
+    override fun onResult(result: Boolean) {
         val granted = result as Boolean
         val fragment = target as ScannerFragment
         if (granted) {
@@ -77,7 +77,7 @@ class ResultHandler(private val target: Any) :
         val thirdValue = t3.value
         // All three notifications must carry values.
         if (firstValue != null && secondValue != null && thirdValue != null) {
-            return v_2.y(v_2.h(firstValue), v_2.h(secondValue), v_2.h(thirdValue), target as CombineFunction3)
+            return v_2.zip(v_2.just(firstValue), v_2.just(secondValue), v_2.just(thirdValue), target as CombineFunction3)
         }
         // Otherwise the first error among them is thrown, or IllegalStateException when none has
         // one.

@@ -1,9 +1,9 @@
 package bitcoincash.dao;
 
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,7 +25,7 @@ public final class DeleteWalletsByAssetCallable implements Callable {
         StringBuilder startBuilder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         // The loop below binds one string per id, starting at index 1, so this must append exactly
         // assetIds.size() placeholders.
-        StringUtil.appendPlaceholders(startBuilder, this.assetIds.size());
+        ByteBufferEncoder.appendPlaceholders(this.assetIds.size(), startBuilder);
         startBuilder.append(")");
         SupportSQLiteStatement compileStatement = this.database.database.compileStatement(startBuilder.toString());
         int i = 1;

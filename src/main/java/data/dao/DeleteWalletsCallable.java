@@ -1,9 +1,9 @@
 package data.dao;
 
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class DeleteWalletsCallable implements Callable {
         int count = assetIds.size();
         StringBuilder builder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         // one "?" per asset id
-        StringUtil.appendPlaceholders(builder, count);
+        ByteBufferEncoder.appendPlaceholders(count, builder);
         builder.append(")");
         SupportSQLiteStatement statement = dao.database.compileStatement(builder.toString());
         int index = 1;

@@ -1,7 +1,7 @@
 package wallet.assets;
 
+import app.encoding.ByteBufferEncoder;
 
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 
@@ -30,7 +30,7 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
 
         int placeholders = assetIds.size();
         // Adds one placeholder for each id so the bind loop below fills them all.
-        StringUtil.appendPlaceholders(builder, placeholders);
+        ByteBufferEncoder.appendPlaceholders(placeholders, builder);
         builder.append(")");
 
         String sql = builder.toString();

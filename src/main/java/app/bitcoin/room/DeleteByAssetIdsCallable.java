@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.util.StringUtil;
+import app.encoding.ByteBufferEncoder;
 
 
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class DeleteByAssetIdsCallable implements Callable {
         StringBuilder sb = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         List list = this.assetIds;
         // With three ids the SQL reads "IN (?,?,?)".
-        StringUtil.appendPlaceholders(sb, list.size());
+        ByteBufferEncoder.appendPlaceholders(list.size(), sb);
         sb.append(")");
         String sb2 = sb.toString();
         WalletDao2 walletDao2 = this.dao;

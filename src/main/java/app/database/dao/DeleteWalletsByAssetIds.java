@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.encoding.ByteBufferEncoder;
 import kotlin.Unit;
 
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class DeleteWalletsByAssetIds implements Callable<Unit> {
         List list = this.val$assetIds;
         // One placeholder per id, so the SQL text depends on the list size and is compiled anew
         // per call.
-        StringUtil.appendPlaceholders(builder, list.size());
+        ByteBufferEncoder.appendPlaceholders(list.size(), builder);
         builder.append(")");
         SupportSQLiteStatement statement = this.this$0.database.compileStatement(builder.toString());
         Iterator iterator = list.iterator();

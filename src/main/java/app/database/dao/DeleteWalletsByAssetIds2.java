@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,7 +25,7 @@ public final class DeleteWalletsByAssetIds2 implements Callable<Void> {
         // Builds one placeholder per asset id. For example, 3 ids give "IN (?,?,?)" bound at
         // positions 1 to 3.
         StringBuilder builder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
-        StringUtil.appendPlaceholders(builder, this.assetIds.size());
+        ByteBufferEncoder.appendPlaceholders(this.assetIds.size(), builder);
         builder.append(")");
         String sql = builder.toString();
         SupportSQLiteStatement statement = dao.database.compileStatement(sql);

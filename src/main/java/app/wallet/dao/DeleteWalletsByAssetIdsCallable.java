@@ -1,9 +1,9 @@
 package app.wallet.dao;
 
-import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
         List list = this.assetIds;
         // Writes one placeholder per id. For example, three ids give three placeholders, bound to
         // positions 1 to 3 below.
-        StringUtil.appendPlaceholders(sb, list.size());
+        ByteBufferEncoder.appendPlaceholders(list.size(), sb);
         sb.append(")");
         // A new statement is compiled on every call, since the text depends on the list size.
         SupportSQLiteStatement statement = this.owner.database.compileStatement(sb.toString());

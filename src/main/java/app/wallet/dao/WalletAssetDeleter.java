@@ -1,8 +1,8 @@
 package app.wallet.dao;
 
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class WalletAssetDeleter implements Callable {
       List list = this.assetIds;
       // One "?" per id, so the placeholder count always equals the bind count; an empty list
       // yields "IN ()".
-      StringUtil.appendPlaceholders(m, list.size());
+      ByteBufferEncoder.appendPlaceholders(list.size(), m);
       m.append(")");
       String string = m.toString();
       WalletDao walletDao_Impl = this.dao;

@@ -1,9 +1,9 @@
 package app.wallet.model4;
 
-import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,7 +28,7 @@ public final class DeleteWalletsByAssetIds implements Callable {
     List list = assetIds;
     // One placeholder is appended per asset id so the binding loop below fills each one; the list
     // order decides the bind index.
-    StringUtil.appendPlaceholders(stringBuilder, list.size());
+    ByteBufferEncoder.appendPlaceholders(list.size(), stringBuilder);
     String sql = stringBuilder.append(")").toString();
     WalletDaoImpl walletDaoImpl = database;
     SupportSQLiteStatement statement = walletDaoImpl.database.compileStatement(sql);

@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import app.encoding.ByteBufferEncoder;
 import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
 import androidx.room.util.StringUtil;
@@ -26,7 +27,7 @@ public final class DeleteWalletsByAssetCallable implements Callable {
         StringBuilder sb = StringUtil.newStringBuilder().append("DELETE FROM wallets WHERE asset_id IN (");
         List list = this.assetIds;
         // Writes one placeholder per id, so the count of bound values always matches the SQL.
-        StringUtil.appendPlaceholders(sb, list.size());
+        ByteBufferEncoder.appendPlaceholders(list.size(), sb);
         String sql = sb.append(")").toString();
         Trc20TokenDao dao = this.dao;
         SupportSQLiteStatement supportSQLiteStatementD = dao.database.compileStatement(sql);

@@ -1,8 +1,8 @@
 package tron.token.dao;
 
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.encoding.ByteBufferEncoder;
 
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
         List assetIds = this.assetIds;
         // Adds one "?" per id. For example, 3 ids produce "IN (?,?,?)". An empty list produces "IN
         // ()".
-        StringUtil.appendPlaceholders(startBuilder, assetIds.size());
+        ByteBufferEncoder.appendPlaceholders(assetIds.size(), startBuilder);
         String sql = startBuilder.append(")").toString();
         TronWalletDaoImpl dao = this.dao;
         // A fresh statement is compiled for each call, because the number of placeholders changes

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import adapters.adjacentModels
+import app.encoding.HashTableUtil
 import app.media.colorFromAttr
 import app.media.setMargins2
 import exchange.ExchangeParameterEpoxyModel as ExchangeParamRowModel
@@ -60,7 +60,10 @@ class EpoxyItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration
         // an Epoxy controller.
         val adapter: EpoxyControllerAdapter =
             parent.adapter as EpoxyControllerAdapter
-        val (before, middle, after) = adapter.adjacentModels(position)
+        val (before, middle, after) = HashTableUtil.getModelsAround(
+            adapter,
+            position,
+        )
 
         with(outRect) {
             val l: Int = horizontalInset
@@ -103,7 +106,10 @@ class EpoxyItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration
 
             val adapter: EpoxyControllerAdapter =
                 parent.adapter as EpoxyControllerAdapter
-            val (before, middle, after) = adapter.adjacentModels(position)
+            val (before, middle, after) = HashTableUtil.getModelsAround(
+                adapter,
+                position,
+            )
             val left = child.left.toFloat()
             val top = child.top.toFloat()
             val right = child.right.toFloat()

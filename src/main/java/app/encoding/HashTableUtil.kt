@@ -84,7 +84,7 @@ class HashTableUtil : ComponentFactory<CommonComponent>, Feature, ResourceTransc
             keys: Array<Any?>,
             values: Array<Any?>?
         ): Int {
-            val hash: Int = ByteBufferEncoder.hashOf(key)
+            val hash: Int = ByteBufferEncoder.smearedHash(key)
             val tableIndex = hash and mask
             var next = tableGet(tableIndex, table)
             // A stored zero means an empty bucket, since entry indexes are kept as index plus one.

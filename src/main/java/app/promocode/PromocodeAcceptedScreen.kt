@@ -11,13 +11,13 @@ import app.wallet7.WalletPairingHelper
 import clicks.ViewClicks
 import com.google.android.material.button.MaterialButton
 import io.noone.androidwallet.databinding.ScreenPromocodeAcceptedBinding
-import app.util.ActionUtils
+import me.dmdev.rxpm.PresentationModel as ActionUtils
 
 /**
  * Confirmation screen showing the promo code's expiration date; it needs "args_expiration_date"
  * set, which newInstance does.
  */
-class PromocodeAcceptedScreen : KeyboardAwareFragment(2131558606) {
+class PromocodeAcceptedScreen : KeyboardAwareFragment<ActionUtils, ScreenPromocodeAcceptedBinding>(2131558606) {
 
     companion object {
         fun newInstance(expirationDate: String): PromocodeAcceptedScreen =

@@ -1,0 +1,17 @@
+package app.promocode
+
+import app.event.UiEvent
+import me.dmdev.rxpm.Action
+import me.dmdev.rxpm.action
+import java.util.WeakHashMap
+
+private val clickActions = WeakHashMap<EmptyFragmentArgs, Action<Unit>>()
+
+/**
+ * The done button's clicks of the promo-code confirmation (PromocodeAcceptedScreen): each closes the screen
+ * (UiEvent.Back). One action a model, made when the screen first binds it.
+ */
+val EmptyFragmentArgs.clickAction: Action<Unit>
+    get() = synchronized(clickActions) {
+        clickActions.getOrPut(this) { action { doOnNext { uiEvents.accept(UiEvent.Back) } } }
+    }

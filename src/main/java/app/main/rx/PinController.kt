@@ -51,6 +51,32 @@ class PinController(
     val logoutUseCase: LogoutFromBackupAlertUseCase,
 ) : BasePresenter() {
 
+    /**
+     * The form the PIN graph's Dagger factory (app.auth.di.AuthFlowProvider) builds, with the app's utilities in
+     * eleventh place; the biometric reading goes through app.util.AppUtils itself, so the instance is not kept.
+     */
+    constructor(
+        loginCredentialsUseCase: LoginCredentialsUseCase,
+        destination: AuthDestination,
+        backupType: Optional<*>,
+        deviceGateway: DeviceGateway,
+        biometricProvider: DeviceGatewayHolder,
+        credentialHolder: CredentialHolder,
+        credentialCheckUseCase: CredentialCheckUseCase,
+        credentialHolder2: CredentialHolder2,
+        credentialBootstrap: CredentialBootstrap,
+        resourcesRepository: ResourcesRepository,
+        @Suppress("UNUSED_PARAMETER") appUtils: app.util.AppUtils,
+        credentialGatewayHolder: CredentialGatewayHolder,
+        refreshBackupUseCase: RefreshBackupUseCase,
+        backupUiController: BackupUiController,
+        logoutUseCase: LogoutFromBackupAlertUseCase,
+    ) : this(
+        loginCredentialsUseCase, destination, backupType, deviceGateway, biometricProvider, credentialHolder,
+        credentialCheckUseCase, credentialHolder2, credentialBootstrap, resourcesRepository, credentialGatewayHolder,
+        refreshBackupUseCase, backupUiController, logoutUseCase,
+    )
+
     /** The keypad's extra key. */
     enum class ButtonType { NOTHING, FACE, FINGERPRINT, BACKSPACE }
 

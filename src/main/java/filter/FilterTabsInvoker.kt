@@ -2,14 +2,14 @@ package filter
 
 import android.view.View
 import android.widget.TextView
-import app.common.hide
-import app.common.show
+import app.media.hide
+import app.media.show
 import app.events.ToastEventsHolder
 import app.inbox.InboxFragment
 import app.inbox.InboxViewModel
 import app.inbox.TabSelectedHandler
-import app.state.ScreenState
-import app.screen.pager.ScreenPagerAdapter
+import app.inbox3.InboxScreenListModel as ScreenState
+import app.inbox.InboxPagerAdapter as ScreenPagerAdapter
 import app.screens.EventSinkHolder
 import resources.ResourcesRepository
 import com.google.android.material.tabs.TabLayoutMediator

@@ -7,6 +7,7 @@ import app.media.hide
 import app.media.show
 import me.dmdev.rxpm.bindTo
 import app.di2.HistoryInjector
+import filter.FilterTabsInvoker
 import inbox.item.InboxItem
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -53,7 +54,7 @@ class InboxFragment : KeyboardAwareFragment<InboxViewModel, ScreenInboxBinding>(
             binding.handle.setText(R.string.wt_alerts)
             binding.handle.show()
         }
-        viewModel.inboxEvents bindTo InboxTabsSetup(this, viewModel)
+        observe(viewModel.inboxEvents, FilterTabsInvoker(1, this, viewModel))
         viewModel.fiatSymbolEvents bindTo InboxTabBadges(this)
     }
 

@@ -1,45 +1,21 @@
 package app.inbox
 
 import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.inbox2.InboxDetailsFragment
-import app.inbox3.InboxScreenListModel
 import app.inbox3.Screen
-import app.media.show
-import com.google.android.material.tabs.TabLayoutMediator
 import io.noone.androidwallet.R
 
 /*
- * The inbox screen's steps that the first commit kept only as branches of merged classes (filter.FilterTabsInvoker
- * kind 1: the tabs and their pager; app.transaction.preview.TxDetailsHandlers kind 3: the tabs' unread marks), and the
- * pager's adapter that FilterTabsInvoker builds (named app.screen.pager.ScreenPagerAdapter there, a name another adapter holds).
+ * The inbox screen's step that the first commit kept only as a branch of a merged class
+ * (app.transaction.preview.TxDetailsHandlers kind 3: the tabs' unread marks), and the pager's adapter that
+ * filter.FilterTabsInvoker (kind 1, the tabs and their pager) builds (named app.screen.pager.ScreenPagerAdapter there,
+ * a name another adapter holds).
  */
-
-/** Puts up the tabs (name, unread mark, type as tag) and their pages, opening the model's initial tab. */
-class InboxTabsSetup(private val fragment: InboxFragment, private val viewModel: InboxViewModel) : (InboxScreenListModel) -> Unit {
-    override fun invoke(model: InboxScreenListModel) {
-        val b = fragment.binding
-        b.tabLayout.show()
-        // Swiping is turned off, so pages change only through the tab layout.
-        b.viewPager.isUserInputEnabled = false
-        b.viewPager.adapter = InboxPagerAdapter(b.tabLayout.measuredHeight, model.tabs, fragment.childFragmentManager,
-            fragment.viewLifecycleOwner.lifecycle)
-        b.viewPager.setCurrentItem(model.initialTab.ordinal, false)
-        TabLayoutMediator(b.tabLayout, b.viewPager, false) { tab, position ->
-            tab.setCustomView(R.layout.tab_item)
-            val tabView = tab.customView!!
-            tabView.findViewById<TextView>(R.id.tab_text).text = model.tabs[position].screenName
-            tab.tag = model.tabs[position].type
-            tabView.findViewById<View>(R.id.tab_notification).visibility = if (model.tabs[position].markAsUnread) View.VISIBLE else View.GONE
-        }.attach()
-        b.tabLayout.addOnTabSelectedListener(TabSelectedListener(viewModel))
-    }
-}
 
 /** The tabs' unread marks again, each time the unread status changes; a tab without a matching entry keeps its mark. */
 class InboxTabBadges(private val fragment: InboxFragment) : (Any) -> Unit {

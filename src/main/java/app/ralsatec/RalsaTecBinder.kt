@@ -3,14 +3,14 @@ package app.ralsatec
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.IncludedBinding
+import io.noone.androidwallet.databinding.ToolbarBtnBackBinding as IncludedBinding
 import app.wallet7.WalletPairingHelper
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import io.noone.androidwallet.databinding.ScreenRalsaTecBinding
 import io.noone.androidwallet.ui.login.ralsatec.CustomMaterialInputTextLayout
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl as l_2
 
 /**
  * Binds an already inflated view to ScreenRalsaTecBinding, checking every required child
@@ -28,7 +28,7 @@ class RalsaTecBinder(
     name,
     visibility,
     number
-), (View) -> ScreenRalsaTecBinding {
+), Function1<View, Any?> {
 
     /**
      * Views are looked up in a fixed order, and the first one that is missing stops the chain.

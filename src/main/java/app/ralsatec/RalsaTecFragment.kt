@@ -78,7 +78,7 @@ class RalsaTecFragment : KeyboardAwareFragment<WalletSyncViewModel, ScreenRalsaT
     }
 
     override fun createBindingFactory(): (View) -> ScreenRalsaTecBinding {
-        return ScreenRalsaTecBinding::bind
+        return RalsaTecBinder.INSTANCE::invoke
     }
 
     override fun providePresentationModel(): WalletSyncViewModel {

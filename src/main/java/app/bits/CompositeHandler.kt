@@ -7,9 +7,9 @@ import app.exchange.approve.ApproveStateLoader
 import app.exchange.approve.ApproveStateMapper
 import app.exchange.approve.EthApproveExchangeUseCase
 import app.wallet10.Wallet
-import app.renlelix.transfer.CreateTransferStep2
-import app.renlelix.transfer.CreateTransferStep3
-import app.renlelix.transfer.XdcCreateTransferTransaction
+import app.exchange.approve.ApproveSendStep as CreateTransferStep2
+import app.exchange.approve.ApproveHashMapper as CreateTransferStep3
+import app.exchange.approve.EthApproveExchangeUseCase as XdcCreateTransferTransaction
 import approval.ApprovalSettings
 import bitcoincash.BitcoinCashOperationFactory
 import common.ApproveRequestCombiner
@@ -77,7 +77,7 @@ class CompositeHandler : ValueHandler, Function<Any?, Any?> {
             3 -> {
                 val (recipient, amount) = obj as Pair<Recipient, BigInteger>
                 val transaction = first as XdcCreateTransferTransaction
-                val result = second as EvmResult
+                val result = second as EvmResult<*>
                 val created = rxSingle(block = CreateTransferStep2(transaction, recipient, result))
                     .i(CreateTransferStep3(result, amount))
                 val next = TransferFunctions(5, recipient, transaction)

@@ -66,6 +66,9 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
 
     Object findByIdAndName(long id, String name, Continuation<Object> continuation);
 
+    /** Broadcasts the signed [rawTx] on the chain with [chainId]; the transaction hash (app.exchange.approve.ApproveCoroutine6). */
+    Object sendRawTransaction(String rawTx, long chainId, Continuation<? super String> continuation);
+
     Object deleteTransactions(long id, AssetCategory category, String label, Continuation<? super Unit> continuation);
 
     Object updateCredential(String name, EvmErc20Token token, Continuation<? super Erc20TokenTransaction> continuation);

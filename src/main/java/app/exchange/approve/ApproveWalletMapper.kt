@@ -49,7 +49,7 @@ class ApproveWalletMapper(
         }
 
         is EvmResult.EvmFailure -> Single.just(
-            EvmResult.EvmFailure(
+            EvmResult.EvmFailure<Any>(
                 wallet.value
             )
         )

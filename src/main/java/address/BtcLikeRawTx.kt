@@ -11,6 +11,9 @@ class BtcLikeRawTx(
      * Empty transaction with no previous outputs, for callers that need an instance before data
      * exists.
      */
+    /** The outputs the transaction's inputs spend, in input order (bitcoin.decode.BuildDecodedTransaction). */
+    val inputs: List<PrevOutput> get() = prevOutputs
+
     constructor() : this("", emptyList())
 
     override fun describeContents(): Int {

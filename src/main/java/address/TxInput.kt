@@ -54,6 +54,16 @@ class TxInput(
         return result
     }
 
+    // The fields under the names bitcoin.decode.BuildDecodedTransaction reads them by.
+    /** The spent transaction's id (hex). */
+    val txId: String get() = txHash
+
+    /** The spent output's index. */
+    val outputIndex: Int get() = index
+
+    /** The key that signs the input. */
+    val ecKey: ECKey get() = privateKey
+
     // The fields under the names the Bitcoin Cash send (app.cylevan.SendFlowAdapter) reads them by.
     /** The spent transaction's hash (hex). */
     val hash_tx: String get() = txHash
@@ -62,5 +72,5 @@ class TxInput(
     val input_pos: Int get() = index
 
     /** The spent output's locking script (hex), when known. */
-    val script: String? get() = label
+    val script: String get() = label.orEmpty()
 }

@@ -57,4 +57,15 @@ class ByteReader(private val byteArray: ByteArray) {
         val v = readVarInt()
         return readSlice(v)
     }
+
+    /** The data of one script push: 1..75 bytes after their length, or after OP_PUSHDATA1 / OP_PUSHDATA2 and a length. */
+    fun readChunk(): ByteArray {
+        val opcode = readByte().toInt() and 0xff
+        val length = when (opcode) {
+            0x4c -> readByte().toInt() and 0xff
+            0x4d -> (readByte().toInt() and 0xff) or ((readByte().toInt() and 0xff) shl 8)
+            else -> opcode
+        }
+        return readSlice(length)
+    }
 }

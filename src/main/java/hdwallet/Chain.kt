@@ -58,6 +58,10 @@ class Chain(
         @JvmStatic
         fun deriveChild(chain: Chain, index: Int): Chain = childAt(chain, index)
 
+        /** [childAt] under the name bitcoin.decode.BuildDecodedTransaction derives a wallet address's key by. */
+        @JvmStatic
+        fun derive(chain: Chain, index: Int): Chain = childAt(chain, index)
+
         /** The node at [path] ("84'/0'/0'", optionally "m/"-prefixed) below the master key of [seed]. */
         @JvmStatic
         fun fromSeed(seed: ByteArray, path: String): Chain =

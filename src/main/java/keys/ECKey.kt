@@ -47,4 +47,8 @@ class ECKey(val params: NetworkParams, val chain: Chain, val compressed: Boolean
             return ECKey(params, Chain(DerivationKey(body.copyOfRange(1, 33), ByteArray(32))), compressed = body.size == 34)
         }
     }
+
+    /** HASH160 of the public key, as the script code of a P2PKH or P2WPKH input names it (tx.WalletTransactionHelper). */
+    val keyHash: KeyHash
+        get() = KeyHash(pubKeyHash())
 }

@@ -35,4 +35,11 @@ class Router {
 
     /** The detected balance picked for the asset screen (app.navigation.DispatchingFunctionAdapter kind 7 gives the first one found). */
     val selection: com.jakewharton.rxrelay3.BehaviorRelay<app.domain.interactors.Resource<*>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
+
+    companion object {
+        /** Opens the details screen of [primary] and [secondary] through [router] (tx.WalletTransactionHelper kind 6). */
+        @JvmStatic
+        fun open(router: Router, primary: String?, secondary: String?) =
+            router.navigateTo(details.DetailsScreen(primary, secondary))
+    }
 }

@@ -241,4 +241,10 @@ class SwapViewModel(
         fun <T> updateState(viewModel: SwapViewModel, relay: RxStateHolder<FeeState<T>>, value: T?, loading: Boolean, mask: Int) =
             viewModel.updateState(relay, if (mask and 2 != 0) null else value, loading = loading)
     }
+
+    /** The asset's price history, when the model serves an asset chart (tx.WalletTransactionHelper kind 2). */
+    lateinit var balanceRepository: app.wallet.balance.PriceHistoryCache
+
+    /** The stored market figures, when the model serves an asset chart (tx.WalletTransactionHelper kind 2). */
+    lateinit var priceStore: app.domain.interactors.MarketSyncDependencies
 }

@@ -14,4 +14,19 @@ class ScriptBuilder(val flags: Int) {
         ScriptType.P2WPKH -> byteArrayOf(0, hash.size.toByte()) + hash
         else -> throw IllegalArgumentException("No locking script for $type")
     }
+
+    companion object {
+        /**
+         * The script code [publicKey] signs a spend from [address] with: its P2PKH script for a P2PKH address, else
+         * (P2WPKH, or P2SH holding it) the witness program 0014{HASH160}, which marks the input for the BIP143 preimage.
+         */
+        @JvmStatic
+        fun scriptCode(publicKey: ByteArray, address: wallet.address.Address): ByteArray {
+            val keyHash = app.di2.CryptoUtils.hash160(publicKey)
+            return when (address.type) {
+                ScriptType.P2PKH -> ScriptBuilder(0).buildScript(keyHash, ScriptType.P2PKH)
+                else -> ScriptBuilder(0).buildScript(keyHash, ScriptType.P2WPKH)
+            }
+        }
+    }
 }

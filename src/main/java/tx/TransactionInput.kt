@@ -69,4 +69,16 @@ class TransactionInput(
     override fun toString(): String {
         return "$hash\n$outputIndex\n$lock\n$amount"
     }
+
+    /** Whether the input spends a witness output, under the name app.script.ScriptSigBuilder reads. */
+    val isSegwit: Boolean get() = segwit
+
+    /** Whether the input is signed over the BIP143 preimage (a witness output), as tx.WalletTransactionHelper reads it. */
+    val isBip143: Boolean get() = segwit
+
+    /** The locking script of the spent output, in hex. */
+    val lockingScript: String get() = lock
+
+    /** The key the spent output pays to (its hash is the BIP143 script code's, tx.WalletTransactionHelper). */
+    val address: ECKey get() = privateKey
 }

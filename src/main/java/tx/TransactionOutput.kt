@@ -67,4 +67,10 @@ class TransactionOutput(
     override fun toString(): String {
         return "$destination $amount"
     }
+
+    /** The amount in base units, as bitcoin.decode.BuildDecodedTransaction sums it. */
+    val value: Long get() = amount
+
+    /** The address paid. */
+    val address: String get() = destination
 }

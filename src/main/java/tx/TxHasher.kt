@@ -1,4 +1,4 @@
 package tx
 
-/** Hashes transactions for signing; made per holder by bitcoin.decode.DecodeDependencies. */
-class TxHasher
+/** Signs the inputs of a decoded transaction (their script producer); made per holder by bitcoin.decode.DecodeDependencies. */
+class TxHasher : ScriptSigProducer()

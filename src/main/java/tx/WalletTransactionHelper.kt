@@ -1,3 +1,5 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
+
 package tx
 
 import app.asset4.Asset
@@ -66,7 +68,7 @@ import app.wallets.WalletsViewModel
  * One class for several behaviours: [holderType] picks the behaviour and
  * [holder] is the object that behaviour works on.
  */
-class WalletTransactionHelper(val holder: Any?, var holderType: Int) :
+open class WalletTransactionHelper(open val holder: Any?, var holderType: Int) :
     Function<Any?, Any?>,
     Consumer<Any?>,
     BiFunction<Any?, Any?, Any?>,
@@ -92,7 +94,7 @@ class WalletTransactionHelper(val holder: Any?, var holderType: Int) :
                 val marketGateway = swapViewModel.priceStore.marketGateway.observe(assetId).asObservable()
                 val emptyPreview = Preview<Any>(null)
                 // The history and the market preview are paired by PriceMarketZipper.
-                Observable.d(
+                Observable.zip(
                     historyOrEmpty,
                     marketGateway.w(RxFunctions.ConstantFunction(emptyPreview)),
                     PriceMarketZipper.INSTANCE
@@ -338,10 +340,10 @@ class WalletTransactionHelper(val holder: Any?, var holderType: Int) :
      * around the signed input); otherwise the legacy layout where only the input at
      * [signingIndex] carries its script.
      */
-    fun serializeInputs(
+    open fun serializeInputs(
         isBip143: Boolean,
-        inputs: AbstractList<TransactionInput>,
-        outputs: AbstractList<TransactionOutput>,
+        inputs: List<TransactionInput>,
+        outputs: List<TransactionOutput>,
         signingIndex: Int
     ): ByteArray {
         if (isBip143) {
@@ -490,7 +492,7 @@ class WalletTransactionHelper(val holder: Any?, var holderType: Int) :
     }
 
     /** Double SHA-256 of version, serialized inputs and outputs, lock time and the hash type bytes. */
-    fun encodeTransaction(
+    open fun encodeTransaction(
         version: HumidityUnit,
         lockTime: HumidityUnit,
         inputs: List<TransactionInput>,
@@ -524,4 +526,13 @@ class WalletTransactionHelper(val holder: Any?, var holderType: Int) :
         // at signingIndex.
         return CryptoUtils.doubleSha256(byteArray2)
     }
+
+    /** The digest input [signingIndex] signs (bitcoin.decode.BuildDecodedTransaction checks signatures against it). */
+    fun hashForSignature(
+        version: HumidityUnit,
+        lockTime: HumidityUnit,
+        inputs: List<TransactionInput>,
+        signingIndex: Int,
+        outputs: List<TransactionOutput>
+    ): ByteArray = encodeTransaction(version, lockTime, inputs, signingIndex, outputs)
 }

@@ -244,6 +244,9 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
     @JvmName("writeArray")
     fun writeBytes(bytes: ByteArray) = writeBytes(*bytes)
 
+    /** One byte, as tx.WalletTransactionHelper writes a script length. */
+    fun writeByte(byte: Byte) = writeBytes(byte)
+
     fun toByteArray2(): ByteArray {
         return (payload as ByteArrayOutputStream).toByteArray()
     }

@@ -4,4 +4,7 @@ package app.common
 data class Loadable<out T>(val value: T?) {
     /** The value, under the name the main list and the asset picker read it by (app.bits.WalletViewMapper). */
     val data: T? get() = value
+
+    /** Whether it has loaded (the swap screen's preset step, tx.WalletTransactionHelper kind 8). */
+    val isPresent: Boolean get() = value != null
 }

@@ -60,6 +60,9 @@ class DerivationKey(val privateKey: ByteArray, val chainCode: ByteArray) {
     /** The 20-byte account id (the public key hash). */
     fun address(): ByteArray = getPubKeyHash()
 
+    /** HASH160 of the compressed public key (app.script.ScriptSigBuilder's script code). */
+    fun hash160(): ByteArray = getPubKeyHash()
+
     fun sign(hash: ByteArray): Signature {
         val data = Sign.signMessage(hash, ECKeyPair.create(BigInteger(1, privateKey)), false)
         return Signature(BigInteger(1, data.r), BigInteger(1, data.s), data.v[0] - 27)

@@ -116,6 +116,14 @@ class CryptoUtils() {
             return out
         }
 
+        /** [hex]'s bytes; empty when it is no hex (tx.WalletTransactionHelper's legacy preimage writes a zero-length script then). */
+        @JvmStatic
+        fun decodeOrEmpty(text: String?): ByteArray = hex.decodeOrEmpty(text)
+
+        /** A transaction id's bytes in the order it is shown (tx.TransactionInput reverses them itself). */
+        @JvmStatic
+        fun txIdBytes(txId: String): ByteArray = bits.HexCodec.decode(txId)
+
         @JvmStatic
         fun doubleSha256(bytes: ByteArray): ByteArray {
             val instance = MessageDigest.getInstance("SHA-256")

@@ -1,4 +1,6 @@
 package app.market
 
-/** An asset's market figures beside its price chart (app.asset2.PriceMarketZipper); its callers read no figure yet. */
-class MarketStats
+import market2.MarketEntity
+
+/** An asset's market figures beside its price chart (app.asset2.PriceMarketZipper): its stored market entry. */
+class MarketStats(val market: MarketEntity)

@@ -31,4 +31,7 @@ class WalletsViewModel(
                 .subscribe({ items.accept(it) }, ErrorSink)
                 .apply { disposables.add(this) }
     }
+
+    /** The texts of the list's rows (tx.WalletTransactionHelper builds them), given by whoever builds the model. */
+    lateinit var strings: app.presentation.ResourcesRepositoryHolder
 }

@@ -43,8 +43,8 @@ class BuildDecodedTransaction(
     val deps: DecodeDependencies,
     val bumpFeeTx: BumpFeeTx,
     val request: BtcWallet,
-) : mn.f_2<Chain, Chain, String, EvmResult<TokenAmount>> {
-    override fun e(
+) : io.reactivex.rxjava3.functions.Function3<Chain, Chain, String, EvmResult<TokenAmount>> {
+    override fun apply(
         chainIn: Chain,
         chainOut: Chain,
         reserveChangeAddress: String,
@@ -187,7 +187,7 @@ class BuildDecodedTransaction(
 
                 // Verify ECDSA signature against the reconstructed sighash
                 // secp256k1 curve parameters
-                val ECParameterSpec = Bs.e_2.e("secp256k1")
+                val ECParameterSpec = org.bouncycastle.crypto.ec.CustomNamedCurves.getByName("secp256k1")
                 val curve = ECParameterSpec.curve
                 val sgPointSign = curve.decodePoint(publicKey)
                 val ecKeyCurveInstance = ECDomainParameters(curve, ECParameterSpec.g, ECParameterSpec.n)
@@ -242,7 +242,7 @@ class BuildDecodedTransaction(
         // Held nullable so the finally block closes the stream only when it was opened.
         var decoder: ASN1InputStream? = null
         try {
-            Cs.f_2.d()
+            org.bouncycastle.util.Properties.setThreadOverride("org.bouncycastle.asn1.allow_unsafe_integer", true)
             decoder = ASN1InputStream(signature)
             val sequence = decoder.readObject()
                 ?: throw DerDecodeException("Reached past end of ASN.1 stream.")
@@ -272,7 +272,7 @@ class BuildDecodedTransaction(
                 }
             }
             // Runs on every path, including a throw, pairing with the call made before decoding.
-            Cs.f_2.c()
+            org.bouncycastle.util.Properties.removeThreadOverride("org.bouncycastle.asn1.allow_unsafe_integer")
         }
     }
 }

@@ -48,6 +48,15 @@ data class BitcoinTxDecoded(
         }
 
         override fun toString(): String = "Input(prevHash=$prevHash, index=$index, script=$script, sequence=$sequence, witness=$witness)"
+
+        /** The spent transaction's id. */
+        val txId: String get() = prevHash
+
+        /** The spent output's index. */
+        val outputIndex: Int get() = index
+
+        /** The unlocking script (hex), empty for a witness input. */
+        val scriptSig: String get() = script
     }
 
     data class TxOutput(
@@ -56,5 +65,11 @@ data class BitcoinTxDecoded(
         val address: String
     ) {
         override fun toString(): String = "Output(value=$value, script=$script, address=$address)"
+
+        /** The output's value in base units. */
+        val amount: BigInteger get() = value
     }
+
+    /** The virtual size (vbytes) a SegWit fee rate is counted over. */
+    val virtualSize: Int get() = vSize
 }

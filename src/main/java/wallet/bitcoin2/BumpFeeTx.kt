@@ -16,4 +16,10 @@ class BumpFeeTx(
      * The reported hash is the hash of the transaction being replaced.
      */
     override val hash = replaceHash
+
+    /** The raw transaction being replaced (hex). */
+    val rawTransaction: String get() = rawTx
+
+    /** The raw transaction with the outputs its inputs spend. */
+    val transaction: BtcLikeRawTx get() = rawModel
 }

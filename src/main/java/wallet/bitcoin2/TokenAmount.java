@@ -28,6 +28,18 @@ public final class TokenAmount extends TransactionBase {
         this.size = size;
     }
 
+    /** With the outputs as any list (bitcoin.decode.BuildDecodedTransaction hands its external outputs). */
+    public TokenAmount(String symbol, BigDecimal value, String name, int decimals, ArrayList<address.TxInput> entries, java.util.List<?> items, int size) {
+        super(symbol, value);
+        this.symbol = symbol;
+        this.value = value;
+        this.name = name;
+        this.decimals = decimals;
+        this.entries = entries;
+        this.items = new ArrayList<Object>(items);
+        this.size = size;
+    }
+
     public final BigDecimal getValue() {
         return this.value;
     }

@@ -139,6 +139,9 @@ class MultiModeFunction(
             null
     }
 
+    /** [verifySignature] under the name bitcoin.decode.BuildDecodedTransaction calls. */
+    fun verify(r: BigInteger, s: BigInteger, message: ByteArray): Boolean = verifySignature(r, s, message)
+
     fun verifySignature(r: BigInteger, s: BigInteger, message: ByteArray): Boolean {
         val parameters = (state as ECKeyParameters).parameters
         val order = parameters.n

@@ -19,4 +19,7 @@ object Closeables {
      */
     fun providePriceAlertAnalyticsTracker(alertScreenSource: AlertScreenSource, analytics: Analytics): PriceAlertAnalyticsTracker =
         PriceAlertAnalyticsTracker(analytics)
+
+    /** The object itself, in the constructor form doge.fee.TransactionBuilder hands it to tx.RawTxBuilder with. */
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") kind: Int): Closeables = this
 }

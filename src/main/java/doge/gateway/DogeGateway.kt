@@ -271,6 +271,9 @@ class DogeGateway(
     /** The outputs of [wallet] the last sync found (DogeFeeCalculator sums and counts them). */
     fun unspentOutputs(wallet: ChainOptions): List<TxInput> = utxoCache
 
+    /** The outputs of the wallet at [address] the last sync found (doge.fee.TransactionBuilder spends them). */
+    fun unspentOutputs(address: String): List<TxInput> = utxoCache
+
     /** The receive address at [index], on the receive branch that the first commit's DerivedKeyMapper derives from the seed. */
     suspend fun getReceiveAddress(index: Int): String {
         val seed = credentialDao.getAllCredentials().first().seed.bytes

@@ -83,6 +83,9 @@ data class ChainOptions(
     // doge.gateway.TransactionDetailsBuilder passes them.
     /** The wallet's id. */
     fun address(): String = id
+
+    /** The wallet's address (its id), as the DOGE transaction builder reads it. */
+    val address: String get() = id
     val options: AddressType get() = addressType
     val currencyCode: String get() = lightIconUrl
     val currencyName: String get() = darkIconUrl

@@ -31,4 +31,7 @@ class DogeFee(val feePerByte: Long, override val level: FeeLevel) : CalculatedFe
     override fun toString(): String {
         return "DogeFee(feePerByte=$feePerByte, level=$level)"
     }
+
+    /** The fee per byte, as the DOGE transaction builder (doge.fee.TransactionBuilder) reads it. */
+    val rate: Long get() = feePerByte
 }

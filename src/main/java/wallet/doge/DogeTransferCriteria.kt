@@ -16,4 +16,13 @@ data class DogeTransferCriteria(
 ) {
     override fun toString() =
         "DogeTransferCriteriaEntity(sendWallet=$sendWallet, sendAmount=$sendAmount, receiveAddress=$receiveAddress$fee)"
+
+    /** The amount to send, readable outside (doge.fee.TransactionBuilder reads it as sendAmount). */
+    val amountToSend: BigDecimal get() = sendAmount
+
+    /** The receiver's address, readable outside. */
+    val receiverAddress: String get() = receiveAddress
+
+    /** The chosen fee, readable outside. */
+    val chosenFee: FeeOption get() = fee
 }

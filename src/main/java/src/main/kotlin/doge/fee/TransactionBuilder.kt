@@ -1,3 +1,5 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
+
 package doge.fee
 
 import address.TxInput
@@ -17,7 +19,7 @@ import wallet.doge.DogeTransferCriteria
 class TransactionBuilder<T, R>(
     val context: FeeEstimateInput,
     val request: DogeTransferCriteria
-) : mn.l_2<T, R> {
+) : io.reactivex.rxjava3.functions.Function<T, R> {
     /**
      * The input is cast to String and used as the change address.
      */
@@ -44,7 +46,7 @@ class TransactionBuilder<T, R>(
         // in estimateFee.
         val inputAmount = amount + fee + BigDecimal.valueOf(1_000L)
         var estAmount = BigDecimal.ZERO
-        val builder = RawTxBuilder(TxSigner(), WalletTransactionHelper(0), ScriptSigProducer(), Closeables(0), AltCoinParams)
+        val builder = RawTxBuilder(TxSigner(), WalletTransactionHelper(0), ScriptSigProducer(), Closeables(0), AltCoinParams.INSTANCE)
         val txInputs = mutableListOf<TxInput>()
 
         val utxos = context.dogeGateway.unspentOutputs(request.sendWallet.address)

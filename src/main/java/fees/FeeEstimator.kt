@@ -431,4 +431,20 @@ class FeeEstimator(
         }
             .map { it.ifEmpty { listOf(Fee.MissedFee) } }
     }
+
+    companion object {
+        /**
+         * [estimateFee] of [transactionBuilder] in its compiled default-arguments form (send.flow.SendFeeMapper): [wallet],
+         * [available] as the amount and [destination] as the address; [limit] is the mask of the arguments left at their
+         * defaults (10: the fees and the payment request).
+         */
+        @JvmStatic
+        fun estimate(
+            transactionBuilder: FeeEstimator,
+            wallet: Wallet,
+            destination: String?,
+            available: BigDecimal,
+            @Suppress("UNUSED_PARAMETER") limit: Int,
+        ): Single<List<Fee>> = transactionBuilder.estimateFee(wallet, amount = available, address = destination)
+    }
 }

@@ -48,4 +48,19 @@ interface BalanceRepository {
 
     /** Forgets the asset list's hash (logout), so the next sign-in fetches the assets again. */
     fun clear(): Completable
+
+    /** Stored assets of one kind as a stream (send.flow.SendFeeMapper reads the BTC SegWit asset through it). */
+    object BalanceSource {
+        /** The first [amount] stored assets of [coinType] and [assetCategory], again on each change. */
+        @JvmStatic
+        fun of(
+            assetsListDataGateway: app.gateway.AssetsDataGateway,
+            coinType: CoinType,
+            assetCategory: AssetCategory,
+            amount: Int,
+        ): Flowable<List<Asset>> =
+            assetsListDataGateway.observe(coinType, assetCategory)
+                .map { it.take(amount) }
+                .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+    }
 }

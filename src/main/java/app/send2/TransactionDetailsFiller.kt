@@ -59,7 +59,7 @@ internal class TransactionDetailsFiller(val transaction: DogeTransaction) :
 
         when (transaction.type.ordinal) {
             1 -> {
-                var selectedInput: AddressHistory.TxData.TxItem? = null
+                var selectedInput: AddressHistory.TxData.TxItemRef? = null
                 // The counterparty is the first input whose address is not one of this wallet's
                 // own addresses; if every input is ours, the fallback label is used.
                 for (input in tx.inputs) {
@@ -71,7 +71,7 @@ internal class TransactionDetailsFiller(val transaction: DogeTransaction) :
                 return transaction
             }
             2 -> {
-                var selectedOutput: AddressHistory.TxData.TxItemRef? = null
+                var selectedOutput: AddressHistory.TxData.TxItem? = null
                 // Same rule applied to outputs for the sending address.
                 for (output in tx.outputs) {
                     if (addresses.contains(output.item.address)) continue

@@ -15,7 +15,7 @@ internal class TransactionSendFlow(val dependencies: TransactionDependencies) : 
         return if (transaction.addressFrom.isEmpty() || transaction.addressTo.isEmpty() || transaction.fee == BigInteger.ZERO) {
             val dogeGateway = dependencies.dogeGateway
             val addressType = transaction.addressType
-            val balanceFlow = sn.l_2(dogeGateway.observeBalanceForType(addressType))
+            val balanceFlow = dogeGateway.observeBalanceForType(addressType).firstOrError()
             val hash = transaction.hash
             // The fetched transaction is subscribed on the IO scheduler before joining the zip.
             val observeBalanceForType = dogeGateway.brareNix.getTransaction(hash).map(TransactionMapper(dogeGateway))
@@ -27,9 +27,9 @@ internal class TransactionSendFlow(val dependencies: TransactionDependencies) : 
                 dogeGateway.observeAddresses(addressType),
                 TransactionDetailsFiller(transaction)
             )
-            wn.k_2(zip, CompositeStepHandler(dependencies, 13))
+            zip.flatMap(CompositeStepHandler(dependencies, 13).asSingleStep())
         } else {
-            wn.n_2(BroadcastStep(transaction))
+            Single.fromCallable(BroadcastStep(transaction))
         }
     }
 }

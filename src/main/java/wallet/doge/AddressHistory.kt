@@ -58,6 +58,9 @@ class AddressHistory(
         /** [time] under the name WalletTransactionsCallable reads it. */
         val timestamp: Long get() = time
 
+        /** The fee in koinu, as app.send2.TransactionDetailsFiller reads it. */
+        val satoshis: BigInteger get() = fee
+
         /** The block the transaction is in (zero while unconfirmed), under the name WalletTransactionsCallable counts confirmations from. */
         val balance: BigInteger get() = blockHeight
 
@@ -114,6 +117,9 @@ class AddressHistory(
             /** The spent output, under the name app.wallet.sync.WalletTransactionsCallable reads it. */
             val prevOutput: TxItem get() = prevOut
 
+            /** The address the spent output paid (app.send2.TransactionDetailsFiller). */
+            val address: String get() = prevOut.address
+
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is TxItemRef) return false
@@ -147,6 +153,9 @@ class AddressHistory(
             val txHash: String get() = hash
             val i: Int get() = n
             val label: String get() = script
+
+            /** The output itself, as app.send2.TransactionDetailsFiller reads an output's address through it. */
+            val item: TxItem get() = this
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true

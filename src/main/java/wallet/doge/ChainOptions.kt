@@ -71,6 +71,9 @@ data class ChainOptions(
     /** The coin's price in the selected fiat currency, under the name doge.gateway.TransactionDetailsBuilder reads it. */
     val rate: BigDecimal get() = fiatPrice
 
+    /** The wallet's id, in the call form app.send2.TransactionDetailsFiller reads it by. */
+    fun walletId(): String = id
+
     /** Derivation path of the wallet's receive addresses (account 44'/3'/0', external branch 0). */
     val keyPath: String
         get() = "44'/3'/0'/0"

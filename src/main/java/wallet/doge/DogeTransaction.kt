@@ -159,5 +159,8 @@ class DogeTransaction(
         override fun newArray(size: Int): Array<DogeTransaction?> = arrayOfNulls(size)
     }
 
+    /** The wallet's address type, readable outside (app.send2.TransactionSendFlow reads it as addressType). */
+    val walletAddressType: ChainOptions.AddressType get() = addressType
+
     override fun toString() = "DogeTransactionEntity(coinShortName=$coinShortName, selectedFiatName=$fiatName, selectedFiatValue=$fiatValue, date=$date, addressFrom=$addressFrom, addressTo=$addressTo, confirmations=$confirmations, type=$type, selectedFiatSymbol=$fiatSymbol, walletId=$walletId, hash=$hash, value=$value, addressType=$addressType$fee$feeFiat, lightIconUrl=$lightIconUrl, darkIconUrl=$darkIconUrl, blockchain=$blockchain, assetId=$assetId)"
 }

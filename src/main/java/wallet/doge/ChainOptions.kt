@@ -71,6 +71,9 @@ data class ChainOptions(
     /** The coin's price in the selected fiat currency, under the name doge.gateway.TransactionDetailsBuilder reads it. */
     val rate: BigDecimal get() = fiatPrice
 
+    /** The wallet's id, in the call form app.send2.TransactionDetailsFiller reads it by. */
+    fun walletId(): String = id
+
     /** Derivation path of the wallet's receive addresses (account 44'/3'/0', external branch 0). */
     val keyPath: String
         get() = "44'/3'/0'/0"
@@ -83,6 +86,9 @@ data class ChainOptions(
     // doge.gateway.TransactionDetailsBuilder passes them.
     /** The wallet's id. */
     fun address(): String = id
+
+    /** The wallet's address (its id), as the DOGE transaction builder reads it. */
+    val address: String get() = id
     val options: AddressType get() = addressType
     val currencyCode: String get() = lightIconUrl
     val currencyName: String get() = darkIconUrl

@@ -1,7 +1,7 @@
 package actions
 
-import io.reactivex.rxjava3.disposables.Disposable as EventItem
-import io.reactivex.rxjava3.functions.Consumer
+import events.EventItem
+import functions.Consumer
 import app.exchange.ui2.ProviderState
 
 /**

@@ -13,7 +13,7 @@ import app.base.KeyboardAwareFragment
 import com.jakewharton.rxbinding4.view.clicks as click
 import app.solrolin.SolroLinFragment
 import common.SgdFlagImage
-import registry.InstanceRegistry
+import components.InstanceRegistry
 import databinding.NewScreenBuyBinding
 import app.di8.FragmentComponent
 import dialogs.BuyProvidersDialog
@@ -36,9 +36,9 @@ import actions.DrawableIdProviderM as GelFlagImage
 import actions.DrawableIdProviderN as IdrFlagImage
 import app.exchange.ui2.PinFragment as InputState
 import app.exchange.ui2.OfferAction
-import app.exchange.ui2.ProviderSelectorDataModel
-import app.exchange.ui2.ShowSelectorModel
-import ui.fragment.Message
+import model.ProviderSelectorDataModel
+import model.ShowSelectorModel
+import navigation.Message
 import app.navigation.MessageHandler as MessageListener
 import payment.BuyPaymentFragment
 import me.dmdev.rxpm.bindTo as bind

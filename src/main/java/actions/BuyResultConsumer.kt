@@ -1,7 +1,7 @@
 package actions
 
 import app.buy.model.BuyData
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import app.exchange.ui2.BuyErrorModel
 import app.exchange.ui2.OfferAction
 import app.exchange.ui2.ProviderState

@@ -1,6 +1,6 @@
 package actions
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Swallows every error so the stream it is attached to does not fail.

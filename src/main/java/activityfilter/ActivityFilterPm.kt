@@ -13,7 +13,7 @@ import app.adapter.AdapterItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function4
-import common.Optional
+import optional.Optional
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.state as mutableState
 import app.presentation.observable as observe

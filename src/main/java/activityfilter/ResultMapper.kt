@@ -3,7 +3,7 @@ package activityfilter
 import app.event.UiEvent
 import filter.FilterDateParameterData as DateFilterParameterData
 import io.reactivex.rxjava3.functions.Function
-import common.Optional
+import optional.Optional
 
 /**
  * A present date filter yields a title event; an absent one closes the dialog with Back.

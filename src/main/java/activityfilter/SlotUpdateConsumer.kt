@@ -4,7 +4,7 @@ import app.event.UiEvent
 import filter.FilterParameterData
 import filter.FilterWalletParameterData as WalletParameterData
 import io.reactivex.rxjava3.functions.Consumer
-import common.Optional
+import optional.Optional
 import me.dmdev.rxpm.bindTo
 
 /**

@@ -1,6 +1,6 @@
 package address
 
-import keys.ECKey
+import zb.ECKey
 import java.math.BigInteger
 
 /**

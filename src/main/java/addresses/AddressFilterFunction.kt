@@ -2,7 +2,7 @@ package addresses
 
 import addressitems.AddressItem
 import addresslist.AddressListResult
-import hdwallet.AddressChain
+import addressmodel.AddressChain
 import addressmodel.Addresses
 import addressmodel.ChainAddresses
 import io.reactivex.rxjava3.functions.Function3

@@ -1,7 +1,7 @@
 package addresses
 
 import addresslist.AddressListResult
-import hdwallet.AddressChain
+import addressmodel.AddressChain
 import addressmodel.ChainAddresses
 import base.BasePresentationModel
 import com.jakewharton.rxrelay3.BehaviorRelay

@@ -3,7 +3,7 @@ package alerts2
 import alert.details.ui.RvModelType
 import app.list.LoadingItemModel
 import app.list.Typed
-import layout.OrientationModel
+import selection.OrientationModel
 
 /**
  * Every subclass uses the default single selection mode and NOTIFICATION category, since none

@@ -1,7 +1,7 @@
 package assetsearch
 
 import io.reactivex.rxjava3.functions.Consumer
-import common.ConfigState
+import state.ConfigState
 import common.ConfigState.SwapIdle
 import common.ConfigState.SwapReady
 

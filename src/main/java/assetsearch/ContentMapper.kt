@@ -1,7 +1,7 @@
 package assetsearch
 
 import io.reactivex.rxjava3.functions.Function
-import common.ConfigState
+import state.ConfigState
 import common.ConfigState.EmptyResult
 import common.ConfigState.Loading
 import common.ConfigState.SwapIdle

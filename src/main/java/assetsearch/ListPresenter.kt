@@ -18,7 +18,7 @@ import app.bundle.subscribeOnIoFlowable
 import app.bundle.subscribeOnIoObservable
 import relays.observeRelay
 import state.ContentResult
-import common.Optional
+import state.Optional
 
 /**
  * Base list presenter: content flows into contentRelay, which drives both the screen model and

@@ -3,7 +3,7 @@ package assetsearch
 import io.reactivex.rxjava3.functions.Consumer
 import app.dalralix.BrareNiaUiModel as ScreenModel
 import mvp.setStateValue
-import common.ConfigState
+import state.ConfigState
 import common.ConfigState.SwapIdle
 import common.ConfigState.SwapReady
 

@@ -2,11 +2,11 @@ package assetsearch
 
 import io.reactivex.rxjava3.functions.Function
 import app.dalralix.BrareNiaUiModel as ScreenModel
-import common.ConfigState
+import state.ConfigState
 import common.ConfigState.SwapIdle
 import common.ConfigState.SwapReady
 import state.ContentResult
-import common.Optional
+import state.Optional
 
 /**
  * Turns a content result plus the selected asset id into the screen model to show.

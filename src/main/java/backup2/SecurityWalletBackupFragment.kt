@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
+import logging.Logger2
 
 class SecurityWalletBackupFragment: BaseViewModelFragment<SecurityWalletBackupViewModel, ScreenSecurityWalletBackupBinding>(
     SecurityWalletBackupViewModel::class,

@@ -6,7 +6,7 @@ import app.bch.BchTransaction
 import app.shimmer.CollectionUtils
 import app.transactions.ui.TxViewModelMapper
 import derivation.SyncDependencies
-import app.bitcoincash.BitcoinCashGateway
+import gateway.BitcoinCashGateway
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode

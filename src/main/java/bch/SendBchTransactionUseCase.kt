@@ -1,7 +1,7 @@
 package bch
 
 import app.exchange4.SendState
-import app.bitcoincash.BitcoinCashGateway
+import gateway.BitcoinCashGateway
 
 /**
  * Holds the gateway and send state shared by the send coroutines.

@@ -12,6 +12,7 @@ import app.bridge.command.WebViewBridge
 import app.data.AppData
 import app.dapp.DappItem
 import app.dapp.browser.DappWebViewClient
+import app.logging.Logger2
 import logging.Logger
 import app.ui.factory.BaseViewModelFragment
 import io.noone.android.feature.dapp_browser.R
@@ -23,7 +24,7 @@ class DappBrowserFragment :
 
     class DappChromeClient : WebChromeClient() {
         override fun onConsoleMessage(message: String, lineNumber: Int, sourceID: String) {
-            Logger.d("================ DappChromeClient message = $message -- From line $lineNumber of $sourceID")
+            Logger2.d("================ DappChromeClient message = $message -- From line $lineNumber of $sourceID")
         }
     }
 

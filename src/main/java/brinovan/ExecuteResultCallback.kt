@@ -2,6 +2,7 @@ package brinovan
 
 import app.bridge.command.BridgeCommand
 import app.bridge.command.WebViewBridge
+import app.logging.Logger2
 import logging.Logger
 
 class ExecuteResultCallback(
@@ -9,7 +10,7 @@ class ExecuteResultCallback(
     private val bridge: WebViewBridge
 ) : Function2<Boolean, String, Unit> {
     override fun invoke(success: Boolean, result: String) {
-        Logger.d("=====execute ${request.commandName()}:  success = $success, result = $result")
+        Logger2.d("=====execute ${request.commandName()}:  success = $success, result = $result")
         bridge.respond(request.commandName(), result, success)
     }
 }

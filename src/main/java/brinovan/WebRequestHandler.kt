@@ -1,8 +1,9 @@
 package brinovan
 
 import app.dapp.DappItem
+import app.logging.Logger2
 import logging.Logger
-import app.request.RequestPayload
+import app.wallet.request.RequestPayload
 import app.wallet.session.Dapp
 import app.wallet.session.DappBrowserEvent
 import app.wallet.session.RequestType
@@ -16,7 +17,7 @@ class WebRequestHandler(private val fragment: DappBrowserFragment) :
         val dappBrowserRepository = viewModel.getDappBrowserInteractor()
         var connected = dappBrowserRepository.storage.isDappConnected(currentDapp.id)
         var chainId = viewModel.getDappBrowserInteractor().storage.getChainId(currentDapp.id)
-        Logger.d("=====handleWebRequest: callback: $callBackId, chainId: $chainId, request $request")
+        Logger2.d("=====handleWebRequest: callback: $callBackId, chainId: $chainId, request $request")
         val json = JSONObject(request)
         val method = json.getString("method")
         val params = json.optJSONArray("params")

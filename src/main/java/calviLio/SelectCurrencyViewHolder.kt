@@ -10,7 +10,7 @@ import app.media.show
 import app.swap2.BuyStateForwarder
 import bindings.ViewBuySelectCurrencyBinding
 import dalralix.CurrencyItem
-import app.ticker.TickerUtils
+import ticker.TickerUtils
 import app.R
 
 /**

@@ -15,10 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.withContext
-import app.fiat.FiatCurrency
+import model.FiatCurrency
 import app.rx.ObservableUtil
 import app.bundle.subscribeOnIoFlowable
-import app.state.StateHolder
+import reactive.ReactiveStateUtil
+import state.StateHolder
 
 class FiatCurrencyGateway(
     private val credentialDao: CoinUsdRateDaoContract,
@@ -37,7 +38,7 @@ class FiatCurrencyGateway(
     override fun getSelectedFiatCurrencyFlow(): Flow<FiatCurrency> = selectedFiatCurrencySubject.hide().asFlow()
 
     fun getSelectedFiatCurrencyObservable(): Flowable<FiatCurrency> {
-        return ObservableUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject).toFlowable(BackpressureStrategy.BUFFER)
+        return ReactiveStateUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject).toFlowable(BackpressureStrategy.BUFFER)
     }
 
     /** The stored currencies, the selected one marked. */

@@ -4,7 +4,7 @@ import address.AddressType
 import app.network.BitcoinParams
 import wallet.address.encodeAddress
 import wallet.bitcoin2.TxAddressSet
-import hdwallet.Chain
+import keychain.Chain
 import keys.ECKey
 
 internal class PerAddressSyncExtractUtxoStep(

@@ -1,7 +1,7 @@
 package currency3
 
 import app.exchange4.SendState
-import app.gateway.DataStoreGateway
+import datastore.DataStoreGateway
 import gateway.BitcoinGateway
 import app.bitcoin.BitcoinGateway2
 

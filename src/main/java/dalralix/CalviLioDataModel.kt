@@ -2,7 +2,7 @@ package dalralix
 
 import app.state2.FiatAmount
 import app.state2.SelectedAssetModel
-import common.Optional
+import util.Optional
 
 /**
  * Optional fields stay empty until the user picks a fiat or crypto side or a preview amount

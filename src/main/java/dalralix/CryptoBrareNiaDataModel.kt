@@ -3,7 +3,7 @@ package dalralix
 import app.asset4.Asset
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
-import common.Optional
+import util.Optional
 
 /**
  * Wallet is optional, so a selected asset can be shown before any wallet for it exists.

@@ -25,11 +25,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import app.holders.BlockchainViewHolder
 import app.holders.CloseButtonViewHolder
-import app.holders.DappViewHolder
-import app.holders.FeeViewHolder
+import decoration.holder.DappViewHolder
+import decoration.holder.FeeViewHolder
 import app.holders.HeaderViewHolder
-import app.holders.MessageViewHolder
-import app.holders.RecipientViewHolder
+import decoration.holder.MessageViewHolder
+import decoration.holder.RecipientViewHolder
 import app.holders.SuccessButtonsViewHolder
 import app.holders.TextViewHolder
 import io.noone.androidwallet.R

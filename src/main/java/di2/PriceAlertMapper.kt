@@ -3,9 +3,9 @@ package di2
 import app.alerts2.NotificationEntity
 import app.alerts2.PriceAlertItemEntity
 import app.di2.CryptoUtils
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import notification.NotificationMapper
-import app.ripple.util.DecimalParser
+import numbers.DecimalParser
 import pricealert.PriceAlertResponseModel
 import java.math.BigDecimal
 

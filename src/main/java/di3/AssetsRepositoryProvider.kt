@@ -3,8 +3,8 @@ package di3
 import app.coin.RepositoryDependencies
 import app.coinrate.AssetDao
 import app.di2.CryptoUtils as TxSelector
-import resources.ResourcesRepository
-import storage.AppStorage
+import app.resources.ResourcesRepository
+import app.storage.AppStorage
 import binaryfield.BinaryFieldOps
 import com.google.gson.Gson
 import dagger.internal.Factory

@@ -3,7 +3,7 @@ package di3
 import app.coin.ServiceDependencies
 import app.coinrate.AssetDao
 import app.di2.CryptoUtils as TxSelector
-import storage.AppStorage
+import app.storage.AppStorage
 import binaryfield.BinaryFieldOps
 import com.google.gson.Gson
 import dagger.internal.Factory

@@ -9,7 +9,7 @@ import app.coin.ServiceDependencies
 import app.coinrate.CoinUsdRateDaoContract
 import app.di.network.ApiModule
 import app.di.network.MonitoringModule
-import app.network.NetworkMonitoring
+import app.di.network.NetworkMonitoring
 import app.wallet.connection.SocketInteractor
 import binaryfield.BinaryFieldOps
 import dagger.internal.Factory

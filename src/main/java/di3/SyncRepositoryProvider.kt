@@ -2,7 +2,7 @@ package di3
 
 import app.coin.AssetRepository
 import app.coinrate.AssetDao
-import storage.AppStorage
+import app.storage.AppStorage
 import binaryfield.BinaryFieldOps
 import com.google.gson.Gson
 import dagger.internal.Factory

@@ -38,7 +38,7 @@ class TotalBalancePresenter(val loader: FiatBalanceDisplay) : DialogScreen() {
         }
     }
 
-    class ThrowableConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+    class ThrowableConsumer : mn.e_2<Throwable> {
 
         /**
          * Errors are dropped, so a failed stream leaves the last shown balance in place.

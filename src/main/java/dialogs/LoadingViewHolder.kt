@@ -4,7 +4,7 @@ import app.media.animateAlpha
 import android.animation.AnimatorSet
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import io.noone.androidwallet.databinding.ViewMarketCardLoadingBinding
+import app.ui.binding.ViewMarketCardLoadingBinding
 
 internal class LoadingViewHolder(
     private val binding: ViewMarketCardLoadingBinding

@@ -9,8 +9,8 @@ import app.media.setBackgroundTintFromAttr
 import app.media.setTextColorFromAttr
 import app.media.setTextTintFromAttr
 import app.media.show
-import io.noone.androidwallet.databinding.ViewMarketCardBinding
-import io.noone.androidwallet.databinding.ViewMarketCardLoadingBinding
+import app.ui.binding.ViewMarketCardBinding
+import app.ui.binding.ViewMarketCardLoadingBinding
 
 class MarketAdapter(
     @JvmField val listener: SelectionListener,

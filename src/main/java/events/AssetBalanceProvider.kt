@@ -9,9 +9,9 @@ import resources.ResourcesRepository
 
 class AssetBalanceProvider(
     coinUtils: CoinUtils,
-    private val key: dagger.internal.InstanceFactory<String>,
+    private val key: J8.b_2<String>,
     private val getBalanceUseCase: javax.inject.Provider<FiatBalanceDisplay?>?,
-    private val resourcesRepository: javax.inject.Provider<ResourcesRepository?>,
+    private val resourcesRepository: Xn.a_2<ResourcesRepository?>,
     private val walletController: javax.inject.Provider<WalletController?>
 ) : javax.inject.Provider<Any?> {
 

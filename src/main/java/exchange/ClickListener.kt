@@ -4,7 +4,7 @@ import android.view.View
 import app.exchange3.QuestionType
 import app.transfer.items.ActionCardItem as ActionEventB
 import app.ui.adapters.ProgressViewHolder
-import app.feed.ClickEvent
+import click.ClickEvent
 import app.feed.ClickHandler
 
 /**

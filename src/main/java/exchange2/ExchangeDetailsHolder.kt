@@ -9,7 +9,7 @@ import bindings.ExchangeDetailsBinding
 import util.ViewBindings as ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import app.binding.BindingModel
-import androidx.viewbinding.ViewBinding
+import v1.ViewBinding
 
 /**
  * Builds ExchangeDetailsBinding; the layout must be a ConstraintLayout holding all these ids.

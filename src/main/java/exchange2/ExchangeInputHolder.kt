@@ -12,7 +12,7 @@ import util.ViewBindings as ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import app.binding.BindingModel
 import io.noone.ui_components.ui.ResizableHintEditText
-import androidx.viewbinding.ViewBinding
+import v1.ViewBinding
 
 /**
  * Builds ExchangeInputBinding by looking up each required child; any missing id fails fast with

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import bindings2.LinearImageBinding
 import util.ViewBindings as ViewLookup
 import app.binding.BindingModel
-import androidx.viewbinding.ViewBinding
+import v1.ViewBinding
 
 class ExchangeSwapHolder : BindingModel() {
 

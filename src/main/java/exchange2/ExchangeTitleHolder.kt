@@ -7,7 +7,7 @@ import android.widget.TextView
 import bindings2.LinearTextBinding
 import util.ViewBindings as ViewLookup
 import app.binding.BindingModel
-import androidx.viewbinding.ViewBinding
+import v1.ViewBinding
 
 class ExchangeTitleHolder : BindingModel() {
 

@@ -1,10 +1,10 @@
 package fees
 
-import app.cardano.CardanoGateway
+import ada.CardanoGateway
 import app.bch.BchWallet as BchWalletEntity
 import app.bitcoincash.fee.BchCalculateFee
 import app.bitcoin.BitcoinGateway2 as BitcoinGateway
-import app.bitcoincash.BitcoinCashGateway
+import bitcoincash.BitcoinCashGateway
 import wallet.bitcoin2.BtcWallet as BitcoinWalletEntity
 import wallet.bitcoin2.TokenAmount as BtcPaymentRequest
 import app.wallet.sync.BtcFeeCalculator
@@ -14,7 +14,7 @@ import app.ada.CardanoToken as CardanoTokenWalletEntity
 import app.ada.FixedFeeOption as CardanoWalletEntity
 import app.fee.FeeLevel
 import wallet.doge.ChainOptions as DogeWalletEntity
-import doge.gateway.DogeGateway
+import dogecoin.DogeGateway
 import doge.fee.DogeFeeCalculator as DogeCalculateFee
 import app.alerts2.Fee
 import app.wallet.error.UnsupportedWalletError
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import app.litecoin.data.LtcDataGateway as LtcGateway
 import app.bitcoin.LtcWallet as LitecoinWalletEntity
-import app.errors.LtcFeeCalculator
+import ltcfee.LtcFeeCalculator
 import app.btc.wallet.BtcPaperWallet as PaperBoundBitcoinWalletEntity
 import app.transaction.TransactionBase as PaymentRequest
 import ripple.RippleGateway

@@ -1,7 +1,7 @@
 package filter
 
 import app.filters.CarouselParameterModel
-import resources.ResourcesRepository
+import app.ui2.ResourcesRepository
 import filter.FilterType as AssetDaoImpl
 import java.util.ArrayList
 import app.alerts.model.TransactionItem

@@ -1,6 +1,6 @@
 package filter
 
-import common.Optional
+import app.state.Optional
 import filter.FilterWalletParameterData as WalletParameterData
 
 /**

@@ -1,6 +1,6 @@
 package filter
 
-import ui.fragment.Message
+import app.messages.Message
 import app.messages.MessageHandlerMissingException
 import app.navigation.MessageHandler as MessageListener
 

@@ -13,7 +13,7 @@ import app.exchange3.ProgressState
 import app.exchange3.QuestionType
 import quote.FeeOption
 import resources.ResourcesRepository
-import common.Optional
+import state.Optional
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -14,7 +14,7 @@ import app.exchange3.QuestionType
 import quote.FeeOption
 import resources.ResourcesRepository
 import app.wallet.session.NoDialogResult
-import common.Optional
+import state.Optional
 import state.StatusInfo
 import app.wallet10.Wallet
 import java.math.BigDecimal

@@ -2,6 +2,7 @@ package keystore
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
+import app.log.Logger2
 import logging.Logger
 import app.meta.Lazies
 import app.util.decodeToBytes
@@ -106,7 +107,7 @@ internal class KeystoreEncryptor : CipherService {
                 cipherOutputStream.close()
                 outputStream.toByteArray()
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger2.e(e)
                 ByteArray(0)
             }
         }

@@ -4,10 +4,10 @@ import app.asset4.Asset
 import app.asset4.CoinType
 import app.base.BasePresenter
 import app.event.UiEvent
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import common.Optional
+import app.util.Optional
 import io.noone.androidwallet.R
 
 /**

@@ -2,7 +2,7 @@ package mapper
 
 import app.transactions2.Trc20TokenTransaction
 import app.transactions2.TronGateway
-import app.transaction.TransactionType
+import transaction.TransactionType
 import tron.token.dao.TransactionDetail
 import java.math.BigDecimal
 import java.math.BigInteger

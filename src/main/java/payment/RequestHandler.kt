@@ -10,7 +10,7 @@ import app.identification.DeviceIdentificationModel
 import app.identification.IdentificationStartConsumer
 import app.identity.IdentityInfo
 import app.notifications.NotificationsModel
-import app.repository.PreferencesRepository
+import app.preferences.PreferencesRepository
 import app.mapper.RateMapper
 import purchases.PurchaseReceipt as Receipt
 import app.records.WalletRecord
@@ -18,7 +18,7 @@ import filter.parameter.ResourceFilterParameterPresenter
 import app.rx.DelegateFunction
 import app.rx.extensions.RxExtensions
 import app.rx.relays.RelayUtils
-import schedulers.RxSchedulers
+import app.rx.schedulers.RxSchedulers
 import app.ui2.ScanViewModel
 import app.security.SecurityModel
 import app.swap.SwapPresenter

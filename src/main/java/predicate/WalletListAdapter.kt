@@ -20,9 +20,9 @@ import app.media.loadImage
 import app.media.loadImages
 import app.media.show
 import app.meta.Lazies
-import io.noone.androidwallet.databinding.AssetItemBinding
+import app.ui.binding.AssetItemBinding
 import io.noone.androidwallet.databinding.ViewFullscreenTitleBinding
-import io.noone.androidwallet.databinding.GroupItemBinding
+import app.ui.binding.GroupItemBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -1,7 +1,7 @@
 package ripple
 
 import app.fee4.FeeLevelHolder
-import app.fee.FeeLevel
+import app.feelevel.FeeLevel
 import java.math.BigInteger
 
 /**

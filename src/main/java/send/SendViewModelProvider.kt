@@ -9,7 +9,7 @@ import app.wallet.sync.MultiCoinTransactionFactory
 import app.exchange4.SendState
 import resources.ResourcesRepository
 import wallets.WalletsRepository
-import fees.FeeEstimator
+import app.wallet.balance.FeeEstimator
 
 /**
  * The module instance is unused; it exists only to keep the binding's constructor shape.

@@ -1,7 +1,7 @@
 package session2
 
 import io.reactivex.rxjava3.functions.Function
-import app.list.EmptyRow
+import items.EmptyRow
 import app.wallet.litecoin.FlowResultMapper
 
 /**

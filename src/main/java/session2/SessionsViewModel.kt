@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import app.bundle.observeOnMainObservable
 import app.bundle.subscribeOnIoObservable
 import com.reown.walletkit.client.Wallet
-import com.reown.walletkit.client.WalletKit
+import com.valtatix.walletkit.client.WalletKit
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function

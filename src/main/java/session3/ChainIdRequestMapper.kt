@@ -8,6 +8,7 @@ import app.wallet.session.SessionRequestModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import logging.Logger
+import logging.Logger2
 
 internal class ChainIdRequestMapper(
     private val useCase: Web3RequestHandlerUseCase,

@@ -4,6 +4,7 @@ import app.send.MappingFunction
 import com.reown.walletkit.client.Wallet
 import io.reactivex.rxjava3.functions.BiFunction
 import logging.Logger
+import logging.Logger2
 
 internal class NamespaceCombiner(
     private val session: Wallet.Model.SessionProposal,

@@ -9,7 +9,7 @@ import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import common.Optional
+import optional.Optional
 
 internal class WalletLookupMapper(
     private val request: SessionRequestModel,

@@ -6,7 +6,7 @@ import app.wallet.session.SessionEvent
 import app.wallet.session.SessionRequestModel
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function
-import common.Optional
+import optional.Optional
 
 internal class WalletRequestMapper(
     private val request: SessionRequestModel

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.list.BaseViewHolder
 import app.list.LoadingStateAdapter
 import app.media.inflater
-import io.noone.androidwallet.databinding.SessionItemBinding
+import app.ui.binding.SessionItemBinding
 
 class SessionAdapter(
     val onSessionClicked: (SessionItem) -> Unit

@@ -3,7 +3,7 @@ package sessions
 import io.noone.androidwallet.R
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import io.noone.androidwallet.databinding.SessionItemBinding
+import app.ui.binding.SessionItemBinding
 import com.bumptech.glide.Glide
 
 class SessionViewHolder(

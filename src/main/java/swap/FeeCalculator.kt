@@ -1,7 +1,7 @@
 package swap
 
 import chains.chainIdOf
-import result.EvmResult
+import common.EvmResult
 import entities.ExchangeRateEntity
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.transaction3.EvmWallet

@@ -1,8 +1,8 @@
 package swap
 
 import app.exchange.jalveno.QuoteEntity
-import result.EvmResult
-import app.transfer.TransactionReceiptPoster
+import app.result.EvmResult
+import app.transaction.TransactionReceiptPoster
 import app.evm.data.EvmDataGateway as WalletDao
 import app.viewmodel2.ScreenFlowFactory
 import app.wallet10.Wallet

@@ -5,8 +5,8 @@ import jalveno.JalvenoAssetList
 import app.exchange3.GetBrareNiaDataModel as BrareNiaDataModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
-import price.PriceData
-import common.Optional
+import pricing.PriceData
+import util.Optional
 
 /**
  * Turns every exchange asset into a selector row, pairing it with its price, wallet presence and

@@ -5,7 +5,7 @@ import jalveno.JalvenoAssetList
 import app.exchange3.SendBrareNiaDataModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
-import common.Optional
+import util.Optional
 
 /**
  * Maps each exchange asset to a send row, attaching the first wallet with the same asset id.

@@ -9,8 +9,8 @@ import app.list.LoadingItemModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Function3
+import functions.Function
+import functions.Function3
 import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
@@ -18,10 +18,10 @@ import app.swap.items.ExchangeHeaderAdapter
 import app.swap.items.SwapListSupplier
 import io.noone.androidwallet.R
 import jalveno.JalvenoAssetList
-import wallets.WalletsRepository
+import repository.WalletsRepository
 import app.exchange.ui.NewExchangeViewModel as SwapViewModel
 import state.ContentResult as FeeState
-import common.Optional
+import util.Optional
 
 /**
  * Presenter for the send-side coin selector; rows keep the matching wallet rather than a price.

@@ -13,19 +13,19 @@ import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Function4
+import functions.Function
+import functions.Function4
 import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
 import app.swap.items.SwapHeaderAdapter as CardanoWallet
 import app.swap.items.TransactionItemsSupplier
-import price.PriceData
+import pricing.PriceData
 import app.api3.NotificationRepository as AssetsRepository
-import wallets.WalletsRepository
+import repository.WalletsRepository
 import app.exchange.ui.NewExchangeViewModel as SwapViewModel
 import state.ContentResult as FeeState
-import common.Optional
+import util.Optional
 
 public class WalletSelectorPm(
     private val assetBalances: AssetsRepository,

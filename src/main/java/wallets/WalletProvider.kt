@@ -15,17 +15,17 @@ import app.transactions2.TronGateway
 import app.transactions2.TronWallet
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
-import app.cardano.CardanoGateway
-import doge.gateway.DogeGateway
+import cardano.CardanoGateway
+import doge.DogeGateway
 import app.litecoin.data.LtcDataGateway as LtcGateway
 import app.ton.data.TonDataGateway as TonGateway
 import renlelix.domain.RenleLixGateway as XdcGateway
-import app.bitcoincash.BitcoinCashGateway
+import bch.BitcoinCashGateway
 import app.bitcoin.BitcoinGateway2 as BitcoinGateway
 import app.chain.AddressType as AddressKind
 import walletid.Blockchain.*
 import walletid.InstructionSet.*
-import walletmodel.ParsedAddress
+import walletid.ParsedAddress
 import ripple.RippleGateway
 import ripple.RippleWallet
 import wallet.bitcoin2.BtcWallet

@@ -1,7 +1,7 @@
 package zg
 
 import app.list.LoadingItemModel as MarketRow
-import dialogs.MarketAdapter
+import marketlist.MarketAdapter
 
 /**
  * Passes each new row list to the adapter, with a commit callback tied to the presenter.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import app.base.BottomPaddingListener
+import base.BottomPaddingListener
 import databinding.ScreenMarketBinding
 import factories.AdapterFactory
 import functions.LoadingRenderer
@@ -14,14 +14,14 @@ import me.dmdev.rxpm.widget.bindTo as bindInputTo
 import io.noone.androidwallet.App
 import app.delegates.lazyUnsafe as unsafeLazy
 import listrender.ListStateRenderer
-import dialogs.MarketAdapter
+import marketlist.MarketAdapter
 import dialogs.MarketListItem as MarketItem
 import dialogs.MarketItemAnimator
 import dialogs.SelectionListener as MarketItemListener
 import observers.ClearObserver
 import observers.ResultObserver
 import observers.SearchInputObserver
-import me.dmdev.rxpm.PresentationModel
+import app.screens2.PresentationModel
 import me.dmdev.rxpm.bindTo as bindCommand
 import me.dmdev.rxpm.bindTo
 import app.presentation.observe

@@ -2,7 +2,7 @@ package alerts.priceui
 
 import app.alerts2.PriceAlertCryptoEntity
 import app.alerts2.PriceAlertItemEntity
-import app.shimmer.CollectionUtils
+import app.bundle.CollectionUtils
 import app.bundle.ignore
 import app.list.EmptyRow
 import app.notifications.PriceAlertLoader

@@ -2,7 +2,7 @@ package app.account
 
 import app.auth.AuthConnectApi
 import app.coinrate.CoinUsdRateDaoContract
-import app.gateway.DataStoreGateway
+import app.datastore.DataStoreGateway
 
 /**
  * Holds the collaborators that ConnectAccountContinuation reads; it adds no behaviour.

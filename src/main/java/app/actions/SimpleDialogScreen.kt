@@ -16,8 +16,8 @@ import me.dmdev.rxpm.PresentationModel as ActionUtils
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.bindTo as handle
 import com.jakewharton.rxbinding4.view.clicks
-import types.Category
-import feature.support.SimpleDialogScreenAdditionalInfo
+import com.example.utils.navigation.Category
+import com.example.utils.navigation.SimpleDialogScreenAdditionalInfo
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogBaseDialogBinding

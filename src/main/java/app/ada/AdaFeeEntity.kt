@@ -1,6 +1,6 @@
 package app.ada
 
-import app.fee.FeeLevel
+import fee.FeeLevel
 import app.fee4.FeeLevelHolder as FeeEntity
 import java.math.BigDecimal
 

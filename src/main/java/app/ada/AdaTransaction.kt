@@ -2,8 +2,8 @@ package app.ada
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.transaction.BaseTransaction
-import app.transaction.TransactionType
+import transaction.BaseTransaction
+import transaction.TransactionType
 import java.math.BigDecimal
 import java.math.BigInteger
 

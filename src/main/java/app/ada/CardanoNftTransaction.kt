@@ -3,8 +3,8 @@ package app.ada
 import android.os.Parcel
 import android.os.Parcelable
 import app.ada.FixedFeeOption.Era as AddressType
-import app.transaction.BaseTransaction
-import app.transaction.TransactionType
+import app.tx.BaseTransaction
+import app.tx.TransactionType
 import java.math.BigDecimal
 import java.math.BigInteger
 

@@ -1,6 +1,6 @@
 package app.ada
 
-import app.transfer.BaseTransferCriteria
+import app.criteria.BaseTransferCriteria
 import app.wallet10.Wallet
 import java.math.BigDecimal
 

@@ -1,7 +1,7 @@
 package app.ada
 
 import app.meta.LongTypeOps
-import tx.Token
+import app.token.Token
 import app.transfer.ExchangeMetadata
 import app.transfer.Transaction
 import app.wallet10.Wallet

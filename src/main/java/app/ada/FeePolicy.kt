@@ -1,6 +1,6 @@
 package app.ada
 
-import app.fee.FeeLevel
+import fee.FeeLevel
 import java.math.BigDecimal
 
 class FeePolicy constructor(

@@ -19,8 +19,8 @@ import app.media.setMargins2 as setMargins
 import app.media.show
 import app.media.sizeOf
 import app.adapter.FilterResetClickListener as ClickListener
-import io.noone.androidwallet.databinding.AssetRowBinding
-import io.noone.androidwallet.databinding.IconRowBinding
+import app.ui.binding.AssetRowBinding
+import app.ui.binding.IconRowBinding
 import io.noone.androidwallet.databinding.TextOnlyBinding
 import io.noone.androidwallet.databinding.TwoTextsBinding
 import filter.FilterCryptocurrencyRvModel

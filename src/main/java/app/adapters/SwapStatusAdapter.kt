@@ -7,7 +7,7 @@ import app.exchange.ui2.AssetSelectorDataModel
 import io.reactivex.rxjava3.functions.Function3
 import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import preset.PresetRecord
-import common.Optional
+import app.state.Optional
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicReference
 

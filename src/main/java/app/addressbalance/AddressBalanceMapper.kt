@@ -5,8 +5,8 @@ import address.TxInput
 import app.network.NetworkParams
 import app.wallet.model2.Utxo
 import bits.HexCodec
-import hdwallet.AddressChain
-import hdwallet.Chain
+import blockexplorer.AddressChain
+import blockexplorer.Chain
 import keys.ECKey
 import script.Script
 import java.math.BigInteger

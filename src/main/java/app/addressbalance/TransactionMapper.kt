@@ -4,10 +4,10 @@ import address.AddressType
 import address.BtcLikeRawTx
 import app.transaction.TransactionDto
 import app.wallet.model2.XpubKeysResponse
-import hdwallet.AddressChain
-import hdwallet.Chain
+import derivation.AddressChain
+import derivation.Chain
 import java.math.BigInteger
-import app.transaction.TransactionType
+import txtype.TransactionType
 
 /**
  * Converts [XpubKeysResponse] into domain [TransactionDto] objects.

@@ -6,7 +6,7 @@ import alerts2.ControlCategory as ControlType
 import android.Manifest
 import android.os.Build
 import app.R
-import app.errors.ApiException
+import app.api.ApiException
 import app.list.LoadingItemModel
 import app.base.BasePresenter
 import app.bundle.observeOnMain as observeOnMainScheduler
@@ -17,8 +17,8 @@ import app.event.UiEvent
 import app.notifications.NotificationAvailability as FeeResult
 import app.permission.PermissionStatus
 import app.platform.Message
-import common.PermissionChecker
-import resources.ResourcesRepository
+import app.platform.PermissionChecker
+import app.resources.ResourcesRepository
 import app.ui.popup.ToastNotifier
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable

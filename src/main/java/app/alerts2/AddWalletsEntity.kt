@@ -3,7 +3,7 @@ package app.alerts2
 import app.asset4.Asset
 import app.balances.DetectedBalanceAsset as DetectedBalance
 import app.wallet10.Wallet
-import price.PriceData
+import rates.PriceData
 
 /**
  * Groups wallets with the rates, assets and detected balances passed alongside them.

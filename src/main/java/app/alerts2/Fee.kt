@@ -428,6 +428,10 @@ sealed class Fee(
         @JvmField
         val UNSET: BigInteger = BigInteger.valueOf(-1)
 
+        /** [UNSET] under the name the fee screens' handlers read. */
+        @JvmField
+        val EMPTY_AMOUNT: BigInteger = UNSET
+
         private fun gweiText(wei: BigInteger): String =
             if (wei == UNSET) "" else BigDecimal(wei).scaleByPowerOfTen(-9).stripTrailingZeros().toPlainString()
 

@@ -2,7 +2,7 @@ package app.alerts2
 
 import android.os.Parcel
 import android.os.Parcelable
-import market2.MarketEntity
+import app.market.MarketEntity
 import app.meta.Lazies
 import dialogs.MarketListItem as MarketViewItem
 import ui.tron.resources.EntityLogoSupplier

@@ -2,7 +2,7 @@ package app.alerts2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.fiat.FiatCurrency
+import app.currency.FiatCurrency
 import java.math.BigDecimal
 import kotlinx.parcelize.parcelableCreator
 

@@ -2,7 +2,7 @@ package app.analytics
 
 import app.alerts2.DefaultAnalyticEvent
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import app.analytics.AnalyticsParams
+import params.AnalyticsParams
 
 class AssetClickTracker(
     val analytics: PriceAlertAnalyticsTracker

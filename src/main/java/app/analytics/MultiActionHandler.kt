@@ -16,7 +16,7 @@ import alerts2.NotificationModel
 import app.rx.ObservableUtil
 import app.rx4.PriceAlertPresenter
 import app.settings2.AppSettings
-import app.util.ActionUtils
+import app.state.ActionUtils
 import app.state2.SelectedAssetModel
 import app.ui2.ScanViewModel
 import app.wallet.balance.WalletBalanceAggregator

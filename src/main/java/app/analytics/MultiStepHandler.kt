@@ -28,13 +28,13 @@ import app.exchange.jalveno.TransactionType
 import app.exchange3.ButtonUiState
 import app.eltetro.DetailsPresenter
 import app.main.rx.PinController
-import app.analytics.AnalyticsParams
+import app.params.AnalyticsParams
 import app.pin.PinInputHandler
 import app.relay.RelayUpdates
 import app.rx.ObservableUtil
 import app.exchange.ui.SendViewModel
 import app.signals.SignalUtils
-import app.util.ActionUtils
+import app.state.ActionUtils
 import swap.ListStore
 import swap.SwapViewModel
 import app.transaction4.SolanaWallet
@@ -107,7 +107,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
             }
 
             6 -> {
-                t as io.reactivex.rxjava3.disposables.Disposable
+                t as kn.c_2
                 val presenter: ExchangeDetailsPresenter<*> = target as DetailsPresenter
                 ActionUtils.setValue(presenter.loadingRelay, ButtonUiState.ExchangeLoading)
                 ActionUtils.setValue(presenter.enabledRelay, false)
@@ -141,7 +141,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
             }
 
             else -> {
-                t as io.reactivex.rxjava3.disposables.Disposable
+                t as kn.c_2
                 val viewModel = target as SwapViewModel
                 // Kinds without their own branch, including 0 and 5, land here and expect a
                 // SwapViewModel target.

@@ -2,7 +2,7 @@ package app.analytics
 
 import app.alerts2.DefaultAnalyticEvent
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import app.analytics.AnalyticsParams
+import app.params.AnalyticsParams
 
 /**
  * Logs the crypto picked on the receive screen.

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.AnalyticsParams
+import app.params.AnalyticsParams
 import kotlinx.coroutines.reactive.awaitFirst
 
 class AssetParamsByIdCoroutine(

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.asset4.Asset
-import app.analytics.AnalyticsParams
+import app.params.AnalyticsParams
 import io.reactivex.rxjava3.functions.Function
 
 object AssetParamsMapper : Function<Asset, AnalyticsParams> {

@@ -2,8 +2,8 @@ package app.analytics3
 
 import app.asset4.Asset
 import app.gateway.AssetsDataGateway as BalanceRepository
-import app.analytics.AnalyticsParams
-import analytics.AnalyticsParamProvider
+import app.params.AnalyticsParams
+import app.provider.AnalyticsParamProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 

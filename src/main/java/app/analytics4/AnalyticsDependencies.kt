@@ -1,7 +1,7 @@
 package app.analytics4
 
-import analytics.AnalyticsGateway
-import analytics.AnalyticsParamProvider
+import app.analytics.gateway.AnalyticsGateway
+import app.analytics.params.AnalyticsParamProvider
 import app.user.GetUserIdUseCase
 
 /**

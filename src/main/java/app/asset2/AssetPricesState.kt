@@ -1,7 +1,7 @@
 package app.asset2
 
 import app.pricing.HistoricalFiatPrice
-import market2.MarketEntity
+import app.market.MarketEntity
 
 /**
  * Combined into the screen state; Empty is the starting value before prices arrive.

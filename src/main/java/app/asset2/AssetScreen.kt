@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alerts.MessageCommandConsumer
-import app.assetlist.adapter.AssetListAdapter
+import app.assetlist.AssetListAdapter
 import app.base.BaseScreen
 import app.crypto.VisualCrypto
 import app.actions.SimpleDialogScreen as LoaderDialog
 import app.factories.ScreenComponentFactory
 import types.Category as DialogType
 import app.models.CallerType
-import app.states.LoadingStateConsumer
+import app.screens.LoadingStateConsumer
 import io.noone.androidwallet.App
 import io.noone.androidwallet.databinding.ScreenAssetBinding
 
@@ -63,7 +63,7 @@ class AssetScreen : BaseScreen(2131558562) {
         ((presentationModel as AssetsViewModel).callerTypeAction).accept(callerType)
     }
 
-    override fun onBindPresentationModel(presentationModel: me.dmdev.rxpm.PresentationModel) {
+    override fun onBindPresentationModel(presentationModel: Tp.g_2) {
         presentationModel as AssetsViewModel
 
         val assetListAdapter = AssetListAdapter(this)
@@ -90,7 +90,7 @@ class AssetScreen : BaseScreen(2131558562) {
     override val bindingFactory: (View) -> ScreenAssetBinding
         get() = ScreenAssetBinding::bind
 
-    override fun providePresentationModel(): me.dmdev.rxpm.PresentationModel = assetPm
+    override fun providePresentationModel(): Tp.g_2 = assetPm
 
     override fun onPause() {
         super.onPause()

@@ -40,7 +40,7 @@ import app.handlers.RefreshHandler
 import app.handlers.ShareHandler
 import app.mappers.GarraLinConsumer
 import app.mappers.GarraLinMapper
-import navigation.Router
+import app.navigation.Router
 import app.wallet.ripple.WalletStateCombiner as PeriodSelectConsumer
 import app.presentation.TransactionItemsBuilder
 import app.prices.PricePoints
@@ -50,12 +50,12 @@ import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
 import app.screens.NavigationEvent
 import app.service.AssetService
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import app.share.ShareSettings
 import common.ConfigState
-import javax.inject.Provider
+import app.state.Provider
 import app.sync.UpdatesSource
-import analytics.AnalyticsParamProvider
+import app.tracking.AnalyticsParamProvider
 import app.updates.UpdatesConsumer
 import app.viewmodel.StateHandle
 import app.viewmodel.action

@@ -2,7 +2,7 @@ package app.asset2
 
 import app.backup.BackupStatus
 
-import app.state.StateHolder
+import app.holders.StateHolder
 
 import io.reactivex.rxjava3.functions.Consumer as e_2
 

@@ -1,6 +1,6 @@
 package app.asset2
 
-import feature.support.SetTextEvent
+import app.event.SetTextEvent
 import common.ConfigState
 import app.viewmodel.send
 import app.viewmodel.update

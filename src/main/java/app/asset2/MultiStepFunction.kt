@@ -14,7 +14,7 @@ import app.api3.TransactionRepository
 
 import backup.BackupUiController
 
-import app.gateway.DataStoreGateway
+import app.balance.DataStoreGateway
 
 import address.AddressType
 
@@ -22,7 +22,7 @@ import app.alerts2.WalletAndAssets
 
 import app.wallet10.Wallet
 
-import app.solana.model.TransactionsResponse
+import app.solana.response.TransactionsResponse
 
 import io.reactivex.rxjava3.core.Observable
 

@@ -1,9 +1,9 @@
 package app.asset2
 
 import app.alerts2.Period
-import rxutil.ErrorStateMapper
+import app.mappers.ErrorStateMapper
 import app.prices.PricePoints
-import common.ConfigState
+import app.state.ConfigState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 

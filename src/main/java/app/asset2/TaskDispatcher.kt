@@ -4,11 +4,11 @@ import app.analytics.Analytics
 import app.assetinfo.AssetInfoMapper
 import app.assetinfo.AssetInfoViewModel
 import app.asset4.Asset
-import purchases.PurchaseReceipt
+import app.billing.PurchaseReceipt
 import app.btcsend.BtcWalletLoader
 import app.common.Loadable
 import app.core.ToggleFunction
-import app.fee.FeeLevel
+import app.fees.FeeLevel
 import app.messages.TextMessage
 import app.wallet10.Wallet
 import app.notifications.NotificationsSettingsViewModel
@@ -16,7 +16,7 @@ import app.rx3.SendConfirmPm as PleaseWaitViewModel
 import app.preferences.NotificationsErrorHandler
 import billing.PurchaseVerifier as ReceiptProcessor
 import billing.ReceiptAttacher as ReceiptResultMapper
-import exchange.request.QuoteRequest
+import app.quotes.QuoteRequest
 import app.quotes.QuotesViewModel
 import app.receive.PaymentAddressesViewModel
 import app.rx.RelayExtensions
@@ -24,7 +24,7 @@ import app.rxutil.SingleFactory
 import app.security.SecurityViewModel
 import app.exchange4.AmountSendPresenter as WalletPickerViewModel
 import wallet.bitcoin2.TaggedAmount as BtcFee
-import wallet.bitcoin2.BtcWallet
+import io.noone.android.currency.bitcoin.domain.entity.BtcWallet
 import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.functions.Consumer as e_2
 import io.reactivex.rxjava3.functions.Function as l_2

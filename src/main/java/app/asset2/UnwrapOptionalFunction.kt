@@ -2,7 +2,7 @@ package app.asset2
 
 import app.wallet10.Wallet
 
-import common.Optional
+import app.domain.Optional
 
 import io.reactivex.rxjava3.functions.Function as l_2
 

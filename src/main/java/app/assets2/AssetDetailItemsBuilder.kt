@@ -9,9 +9,9 @@ import app.alerts2.PriceAlertItemEntity
 import app.bundle.formatDecimal
 import app.bundle.fractionalZeroCount
 import app.list.LoadingItemModel
-import price.PriceData
-import resources.ResourcesRepository
-import validation.ValidationParams
+import app.price.PriceData
+import app.resources.ResourcesRepository
+import app.validation.ValidationParams
 import java.math.BigDecimal
 
 class AssetDetailItemsBuilder(val resourcesRepository: ResourcesRepository) {

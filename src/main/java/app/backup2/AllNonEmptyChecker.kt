@@ -3,7 +3,7 @@ package app.backup2
 import app.input.InputListItem
 
 object AllNonEmptyChecker :
-    io.reactivex.rxjava3.functions.Function<List<InputListItem>, Boolean> {
+    mn.l_2<List<InputListItem>, Boolean> {
     /**
      * True only when every item has non-empty text; vacuously true for an empty list.
      */

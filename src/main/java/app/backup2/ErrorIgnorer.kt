@@ -4,7 +4,7 @@ package app.backup2
  * Discards errors so the subscription does not route them anywhere else.
  */
 object ErrorIgnorer :
-    io.reactivex.rxjava3.functions.Consumer<Throwable> {
+    mn.e_2<Throwable> {
     override fun accept(throwable: Throwable) {
     }
 }

@@ -1,7 +1,7 @@
 package app.backup2
 
 object SplitBySpaceMapper :
-    io.reactivex.rxjava3.functions.Function<String, List<String>> {
+    mn.l_2<String, List<String>> {
     /**
      * Splits on single spaces only, so consecutive spaces yield empty strings in the list.
      */

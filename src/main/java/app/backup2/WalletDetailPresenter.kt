@@ -2,7 +2,7 @@ package app.backup2
 
 import app.actions.ActionInvoker
 import app.actions.DialogActionFunction
-import app.models.BackupType
+import app.backup.BackupType
 import app.base.BasePresenter
 import app.bits.WalletViewMapper
 import app.bundle.observeOnMainObservable
@@ -14,9 +14,10 @@ import app.erc20.send.MultiFunctionAdapter
 import app.event.UiEvent
 import app.input.InputListItem
 import app.navigation.ActionHandler
-import app.util.ActionUtils
-import app.wallet.EventObserver
-import app.core.FlowCollector2
+import app.presentation.ActionUtils
+import app.presentation.EventObserver
+import app.presentation.FlowCollector2
+import app.rx.ReactiveStateUtil
 import me.dmdev.rxpm.State as MutableFeeState
 import app.cylevan.CompositeHandler
 import app.cylevan.DelegatingHandler
@@ -73,7 +74,7 @@ abstract class WalletDetailPresenter(
         val relay = pricesRelay
         // Maps each price list to whether every item has non-empty text; an empty list maps to
         // true.
-        val pricesChanged = (ObservableUtil.asObservable(relay, relay))
+        val pricesChanged = (ReactiveStateUtil.asObservable(relay, relay))
             .map(AllNonEmptyChecker)
         val disposable = pricesChanged.subscribe(
             TaskDispatcher(this, 3), ErrorIgnorer, Functions.EMPTY_ACTION
@@ -134,13 +135,13 @@ abstract class WalletDetailPresenter(
      * Swallows errors from the price copy stream so a failure never reaches an error handler.
      */
     object IgnoreErrorConsumer :
-        io.reactivex.rxjava3.functions.Consumer<Throwable> {
+        mn.e_2<Throwable> {
         override fun accept(service: Throwable) {
         }
     }
 
     object IgnoreBalanceErrorConsumer :
-        io.reactivex.rxjava3.functions.Consumer<Throwable> {
+        mn.e_2<Throwable> {
         override fun accept(service: Throwable) {
         }
     }
@@ -150,7 +151,7 @@ abstract class WalletDetailPresenter(
      * error state at once; an empty list stays empty.
      */
     object CopyPricesMapper :
-        io.reactivex.rxjava3.functions.Function<List<InputListItem>, List<InputListItem>> {
+        mn.l_2<List<InputListItem>, List<InputListItem>> {
         override fun apply(o: List<InputListItem>): List<InputListItem> {
             return o.map {
                 it.copy(hasError = true)
@@ -163,7 +164,7 @@ abstract class WalletDetailPresenter(
      * navigator; the value itself is not read.
      */
     class LoginErrorHandler<T : Any>(private val presenter: WalletDetailPresenter) :
-        io.reactivex.rxjava3.functions.Consumer<T> {
+        mn.e_2<T> {
         override fun accept(t: T) {
             val router = UiEvent.RouterNavigation(presenter.navigator)
             presenter.uiEvents.accept(router)
@@ -174,7 +175,7 @@ abstract class WalletDetailPresenter(
      * Ignores the value and always emits a BackupTypeSelected event for BACKUP_LOGOUT.
      */
     class LogoutErrorHandler<T : Any>(private val presenter: WalletDetailPresenter) :
-        io.reactivex.rxjava3.functions.Consumer<T> {
+        mn.e_2<T> {
         override fun accept(t: T) {
             presenter.uiEvents.accept(UiEvent.BackupTypeSelected(
                     BackupType.BACKUP_LOGOUT

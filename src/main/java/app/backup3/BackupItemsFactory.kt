@@ -1,7 +1,7 @@
 package app.backup3
 
 import model.FileMetadata as BackupEntry
-import resources.ResourcesRepository
+import repository.ResourcesRepository
 
 class BackupItemsFactory(private val resourcesRepository: ResourcesRepository) {
 

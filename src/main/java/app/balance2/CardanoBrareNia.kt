@@ -8,7 +8,7 @@ import app.ada.NetworkSlot
 import app.ada.TokenAmounts
 import app.ada.UtxoWithKeys
 import api.TxFinalizer as TransactionUpdater
-import io.reactivex.rxjava3.functions.Function3
+import functions.Function3
 import io.noone.adnroidcore.cardano.crypto.Native
 import tx.Token
 import java.math.BigDecimal

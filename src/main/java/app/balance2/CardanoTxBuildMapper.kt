@@ -5,7 +5,7 @@ import app.ada.CardanoTxReceipt
 import app.ada.TokenAmounts
 import bits.HexCodec
 import result.EvmResult
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import tx.Token
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package app.balance2
 
 import app.ada.FixedFeeOption
 import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Unwraps the value of the [Optional] as a [FixedFeeOption].

@@ -41,9 +41,9 @@ import me.dmdev.rxpm.command
 import presentation.observable
 import pricing.PriceCalculator
 import resources.ResourcesRepository
-import app.fee4.CalculationResult
+import results.CalculationResult
 import result.EvmResult
-import common.LoadState
+import results.LoadState
 import common.Optional as OptionalValue
 import common.ConfigState
 import results.ResultOf

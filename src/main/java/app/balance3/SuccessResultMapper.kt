@@ -1,7 +1,7 @@
 package app.balance3
 
 import io.reactivex.rxjava3.functions.Function
-import app.fee4.CalculationResult
+import results.CalculationResult
 import results.ResultOf
 
 /**

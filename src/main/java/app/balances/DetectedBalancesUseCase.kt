@@ -1,6 +1,6 @@
 package app.balances
 
-import wallets.WalletsRepository
+import app.wallets.WalletsRepository
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
 

@@ -1,6 +1,6 @@
 package app.bch
 
-import app.fee.FeeLevel
+import app.fees.FeeLevel
 import android.os.Parcel
 import android.os.Parcelable
 

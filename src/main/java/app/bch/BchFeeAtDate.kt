@@ -1,6 +1,6 @@
 package app.bch
 
-import app.fee.FeeLevel
+import app.fees.FeeLevel
 import app.fee4.CalculatedFee
 
 class BchFeeAtDate(

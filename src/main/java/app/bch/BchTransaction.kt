@@ -1,8 +1,8 @@
 package app.bch
 
 import address.AddressType
-import app.transaction.BaseTransaction
-import app.transaction.TransactionType
+import app.transactions.BaseTransaction
+import app.transactions.TransactionType
 import android.os.Parcel
 import android.os.Parcelable
 import app.bundle.formatTrimmed

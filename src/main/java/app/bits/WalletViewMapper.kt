@@ -1,11 +1,11 @@
 package app.bits
 
 import account.ProtectionStatus
-import textformat.AddressFormatter
+import addresses.AddressFormatter
 import args.AddressArgs
 import assetpicker.AssetPickerViewModel
 import app.asset4.Asset
-import app.backup.BackupStatus
+import backup.BackupStatus
 import balance.BalanceSummary
 import billing.PurchaseVerifier
 import billing.ReceiptAttacher
@@ -61,8 +61,8 @@ import app.settings.ui.SecurityItem
 import app.settings.ui.ListItem
 import app.settings.ui.SingleButtonItem
 import setup.SetupContext
-import loading.LoadState
-import app.common.Loadable
+import state.LoadState
+import state.Loadable
 import storage.ValueStore
 import store.StoreViewModel
 import app.rx.ObservableUtil as Streams

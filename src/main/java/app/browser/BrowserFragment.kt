@@ -11,7 +11,7 @@ import app.fee.FeeScreenBinder
 import app.inject.BrowserComponent
 import app.media.ViewUtils
 import app.permissions.PermissionResultHandler
-import registry.InstanceRegistry
+import app.registry.InstanceRegistry
 import app.cylevan.ActionMapper
 import app.cylevan.ResultHandler
 import app.ui.factory.SwitchingFunction

@@ -1,7 +1,7 @@
 package app.bundle
 
 import app.ada.AdaAddress
-import app.strings.StringSlicer
+import text.StringSlicer
 import java.math.BigInteger
 
 internal class ExtractorFunction(val param: Int) : (Any) -> Any? {

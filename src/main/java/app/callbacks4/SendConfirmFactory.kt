@@ -2,8 +2,8 @@ package app.callbacks4
 
 import app.base.BasePresenter
 import app.exchange4.SendState
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.functional.Factory
+import app.functional.Provider
 import app.analytics.SendCryptoTracker
 import sendusecases.AddressValidator as ExternalActionProvider
 import app.wallet.sync.SyncManager as ExternalActions
@@ -13,7 +13,7 @@ import app.rx3.SendViewModel
 import app.rx3.Wrapper
 import app.wallet.sync.SyncStateFactory
 import app.domain.interactors.ViewModelProvider
-import analytics.AnalyticsParamProvider
+import app.base.AnalyticsParamProvider
 import fees.FeeEstimator as GetFeeUseCase
 import app.wallet.balance.ModuleRegistry
 

@@ -36,7 +36,7 @@ import com.example.cardano.data.network.ApiErrorSource
 import common.Optional
 import encoding.BaseAddress
 import encoding.encodeWithChecksum
-import app.fiat.FiatCurrencyGateway
+import fiat.FiatCurrencyGateway
 import bits.HexCodec as HexEncoder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable

@@ -13,7 +13,7 @@ import app.assets.rx.WalletLookupFunction
 import app.assets.details.AssetDetailsViewModel
 import app.domain.interactors.Resource
 import app.callbacks.IndexedCallback
-import common.Optional
+import app.domain.interactors.Optional
 import app.events.SignalEvent
 import app.exchange.amount.ExchangeViewModel
 import app.exchange.jalveno.SelectedAssetEntity
@@ -21,7 +21,7 @@ import app.alerts3.AmountInputZipper
 import app.exchange.ui.SendViewModel
 import app.fiat.FiatCurrency
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import io.reactivex.rxjava3.functions.Consumer
+import app.model.Consumer
 import io.reactivex.rxjava3.functions.Function5 as FiveArgFunction
 import io.reactivex.rxjava3.functions.Function as Function1
 import app.ots.OtsParameters
@@ -30,7 +30,7 @@ import app.results.DefaultResult
 import app.rx.RxConverters
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction as ActionCompletable
 import app.rx.maybe.SourceAdapter
-import app.rx.ObservableWrapper
+import app.rx.observable.ObservableWrapper
 import app.rx.ObservableUtil as RelayUtils
 import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedSingle
 import app.settings.model.AppAccount
@@ -38,7 +38,7 @@ import app.wallet10.ThemeMode
 import app.swap.ClearSelectionAction
 import app.swap.SwapStateAction
 import app.swap.SwapViewModel
-import app.util.ActionUtils
+import app.utils.rx.ActionUtils
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import io.reactivex.rxjava3.core.Completable as b_2
 import io.reactivex.rxjava3.core.Single as v_2

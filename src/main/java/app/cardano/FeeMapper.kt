@@ -2,9 +2,9 @@ package app.cardano
 
 import app.ada.FeePolicy
 import app.remote.dto.ProtocolParameters
-import app.fee.FeeLevel
+import fees.FeeLevel
 import io.reactivex.rxjava3.functions.Function
-import app.shimmer.CollectionUtils
+import util.CollectionUtils
 import java.math.BigDecimal
 
 /**

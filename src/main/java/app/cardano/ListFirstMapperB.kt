@@ -1,7 +1,7 @@
 package app.cardano
 
 import db.UserProfile
-import io.reactivex.rxjava3.functions.Function
+import reactive.functions.Function
 
 /**
  * Takes the first profile; throws NoSuchElementException when the list is empty.

@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.model.AdaTransaction
-import common.Optional
+import app.domain.interactors.Optional
 import io.reactivex.rxjava3.functions.Function as Function1
 
 /**

@@ -1,6 +1,6 @@
 package app.cardano
 
-import common.Optional
+import app.domain.interactors.Optional
 import io.reactivex.rxjava3.functions.Function as Function1
 import db.AssetInfo
 

@@ -3,9 +3,9 @@ package app.cardano
 import address.AddressType
 import app.alertsettings.common.AlertsHandler
 import app.ada.FixedFeeOption as CardanoWalletData
-import hdwallet.Chain
+import app.chain.Chain
 import app.domain.interactors.FeeState
-import common.Optional
+import app.domain.interactors.Optional
 import app.exchange.EstimateSelector
 import app.exchange.jalveno.EstimateStatus
 import app.exchange.jalveno.EstimatesEntity
@@ -15,9 +15,9 @@ import app.gateway.BitcoinTransactionGateway
 import io.reactivex.rxjava3.functions.Function as Function1
 import io.reactivex.rxjava3.functions.Action as ThrowingAction
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction as ActionCompletable
-import app.rx.ObservableWrapper
+import app.rx.observable.ObservableWrapper
 import app.viewmodel2.SwapCalculator
-import app.shimmer.CollectionUtils
+import app.utils.CollectionUtils
 import app.wallet10.Wallet
 
 class SwitchFunction(

@@ -1,7 +1,7 @@
 package app.cardano
 
 import db.UserProfile
-import io.reactivex.rxjava3.functions.Function
+import reactive.functions.Function
 
 internal class TokenAmountMapper(
     private val index: Int,

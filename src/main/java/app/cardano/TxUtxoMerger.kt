@@ -11,10 +11,11 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import logging.Logger
+import logging.Logger2
 import logging.debug
 import logging.error
 import app.remote.dto.TransactionResponse
-import app.remote.dto.Utxo as UtxoResponse
+import dto.Utxo as UtxoResponse
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import notifications.PushTokenSource
 import androidx.activity.result.ActivityResult as ResultData

@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.model.AdaWallet
-import common.Optional
+import app.domain.interactors.Optional
 import app.fiat.FiatCurrency
 import io.reactivex.rxjava3.functions.Function4 as FourArgFunction
 import db.AssetInfo

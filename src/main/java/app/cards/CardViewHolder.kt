@@ -1,7 +1,7 @@
 package app.cards
 
 import app.exchange.ui2.ProviderSelectorFlatItem
-import app.buy.providers.ProvidersFragment.ProviderSelectedAction
+import app.buy.providers.ProviderSelectedAction
 import app.clicks.ItemClickListener
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel

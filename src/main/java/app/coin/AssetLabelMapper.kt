@@ -1,7 +1,7 @@
 package app.coin
 
 import db.AssetInfo
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import app.model2.PurchaseStatus as NetworkKind
 import app.model2.Outcome
 import app.network.dto.WalletTransaction

@@ -2,12 +2,12 @@ package app.coin
 
 import app.asset4.Asset
 import app.coinrate.AssetDao
-import common.Optional
+import app.common.Optional
 import db.AssetInfo
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import app.model2.TxConfirmedModel
 import app.network.dto.TransactionConfirmedResponse
-import storage.AppStorage
+import app.storage.AppStorage
 import app.wallet.connection.ValueMapper
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single

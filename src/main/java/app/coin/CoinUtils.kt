@@ -6,11 +6,11 @@ import app.asset4.CoinType
 import app.callback.EventCallback
 import db.AssetInfo
 import app.exchange3.ProcessingState
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import app.util.ActionUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import storage.AppStorage
+import app.storage.AppStorage
 import app.wallet10.Wallet
 import org.bouncycastle.asn1.ASN1ObjectIdentifier as t_2
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers

@@ -1,7 +1,7 @@
 package app.coin
 
-import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import app.common.Optional
+import app.functions.Function
 import app.transaction.DetailedTransaction
 
 /**

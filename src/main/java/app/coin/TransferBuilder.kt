@@ -1,7 +1,7 @@
 package app.coin
 
 import app.asset4.Asset
-import common.Optional
+import app.common.Optional
 import app.di2.CryptoUtils
 import io.reactivex.rxjava3.functions.Function3
 import app.media.ImageUrls

@@ -2,7 +2,7 @@ package app.coin2
 
 import app.R
 import app.bundle.formatSigned
-import market2.MarketEntity
+import market.MarketEntity
 import java.math.BigDecimal
 
 class MaxSupplyLabelFormatter(

@@ -9,12 +9,12 @@ import app.portfolio.ui.BalanceViewHolder
 import app.portfolio.ui.ButtonHolder
 import app.portfolio.ui.PriceChartViewHolder
 import app.portfolio.ui.RowStatusHolder
-import io.noone.androidwallet.databinding.WalletAssetDetailsViewItemBinding
-import io.noone.androidwallet.databinding.WalletBalanceViewItemBinding
-import io.noone.androidwallet.databinding.WalletGraphViewItemBinding
-import io.noone.androidwallet.databinding.WalletLockedBalanceViewItemBinding
-import io.noone.androidwallet.databinding.WalletRecentTxViewItemBinding
-import io.noone.androidwallet.databinding.WalletShowInExplorerViewItemBinding
+import app.ui.binding.WalletAssetDetailsViewItemBinding
+import app.ui.binding.WalletBalanceViewItemBinding
+import app.ui.binding.WalletGraphViewItemBinding
+import app.ui.binding.WalletLockedBalanceViewItemBinding
+import app.ui.binding.WalletRecentTxViewItemBinding
+import app.ui.binding.WalletShowInExplorerViewItemBinding
 
 class WalletDetailsAdapter(private val listener: ScreenContract) : LoadingStateAdapter() {
 

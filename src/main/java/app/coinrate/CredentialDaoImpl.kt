@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import android.os.CancellationSignal
-import converters.BigIntegerConverter
+import app.converter.BigIntegerConverter
 import db.UserProfile
 import db.Seed
 import app.wallet.dao.CredentialUpdateStatement

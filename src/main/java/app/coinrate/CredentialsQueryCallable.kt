@@ -1,7 +1,7 @@
 package app.coinrate
 
 import androidx.room.RoomSQLiteQuery
-import converters.BigIntegerConverter
+import app.converter.BigIntegerConverter
 import db.UserProfile
 import db.Seed
 import io.noone.androidwallet.data.database.AppDatabase

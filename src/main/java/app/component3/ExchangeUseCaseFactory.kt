@@ -1,7 +1,7 @@
 package app.component3
 
 import app.exchange.data.DexExchangeGateway
-import quotes.QuoteEntityMapper
+import app.exchange.data.QuoteEntityMapper
 import dagger.internal.Factory
 import javax.inject.Provider
 import swap.SwapService

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import app.gateway.DataStoreGateway
+import storage.DataStoreGateway
 
 class BitcoinLikeConfigurationPresenter(
     val walletId: String,

@@ -1,8 +1,9 @@
 package app.core
 
-import analytics.AnalyticsParamProvider
+import app.analytics.AnalyticsParamProvider
+import app.bundle.ReactiveStateUtil
 import app.rx.ObservableUtil
-import app.stream.RelayObservables
+import app.bundle.RelayObservables
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoObservable
@@ -16,17 +17,17 @@ import app.navigation.SwapWalletFunction
 import app.navigation.ViewActionHandler
 import app.schedulers.SchedulersProvider
 import app.swap.items.AccountAdapter
-import resources.ResourcesRepository
+import app.util3.ResourcesRepository
 import app.viewmodel2.SwapCalculator
 import app.viewmodel2.SwapDependency
 import app.wallet.BaseStateViewModel
 import app.wallet.CombineStateFunction
-import common.ConfigState
+import app.wallet.ConfigState
 import common.ConfigState.EmptyResult
 import common.ConfigState.Loading
 import common.ConfigState.SwapIdle
 import app.wallet.EventObserver
-import common.Optional
+import app.wallet.Optional
 import exchange.provider.AddressProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -115,7 +116,7 @@ class ApproveExchangeViewModel(
         val source2 = swapViewModel.observeWallet().hide()
             .distinctUntilChanged()
 
-        val source3 = ObservableUtil.observeDistinct(
+        val source3 = ReactiveStateUtil.observeDistinct(
             processingState, processingState
         )
 
@@ -214,7 +215,7 @@ class ApproveExchangeViewModel(
      * Turns a failure into an EmptyResult state so the stream ends with a state instead of an
      * error.
      */
-    class ErrorToResultFunction : io.reactivex.rxjava3.functions.Function<Throwable, ConfigState<ApproveContractResult>> {
+    class ErrorToResultFunction : mn.l_2<Throwable, ConfigState<ApproveContractResult>> {
         override fun apply(t: Throwable): ConfigState<ApproveContractResult> {
             return EmptyResult(t)
         }
@@ -246,7 +247,7 @@ class ApproveExchangeViewModel(
     }
 
     class ApproveEntityFunction(private val viewModel: ApproveExchangeViewModel) :
-        io.reactivex.rxjava3.functions.Function<Optional<ApproveAmountEntity>, Observable<ConfigState<ApproveContractResult>>> {
+        mn.l_2<Optional<ApproveAmountEntity>, Observable<ConfigState<ApproveContractResult>>> {
 
         /**
          * An empty entity yields SwapIdle, which hides progress and stops delay updates.

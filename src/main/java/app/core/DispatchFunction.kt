@@ -20,7 +20,7 @@ import app.presentation.trigger
 import app.result.RequestState
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
-import app.settings4.SettingsFragment
+import app.settings.SettingsFragment
 import app.settings.SettingsState
 import app.swap.SwapPm
 import app.swap.fallback.SwapFallbackFunction
@@ -73,7 +73,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 return observable.doOnNext(consumer)
             }
             2 -> {
-                val holder = o as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
+                val holder = o as g7.a_2<*, *>
                 holder.bind(AssetItemBinder(holder, 0))
                 (holder.binding as ItemAssetBinding).container.setOnClickListener(
                     AssetItemClickListener(0, holder, target as AssetsAdapterCallbacks)

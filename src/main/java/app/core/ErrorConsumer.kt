@@ -3,7 +3,7 @@ package app.core
     /**
      * Consumer that drops every error it receives.
      */
-    class ErrorConsumer<T> : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+    class ErrorConsumer<T> : mn.e_2<Throwable> {
         // Errors are ignored.
         override fun accept(t: Throwable) {
         }

@@ -6,13 +6,13 @@ import app.bundle.subscribeOnIoObservable
 import app.exchange.jalveno.ApproveContractResult
 import app.exchange3.ProcessingState
 import app.timer.RetryTimerConsumer
-import app.util.ActionUtils
-import common.ConfigState
+import app.wallet.ActionUtils
+import app.wallet.ConfigState
 import common.ConfigState.EmptyResult
 import common.ConfigState.SwapIdle
 import common.ConfigState.SwapReady
 import app.wallet.Functions
-import common.Optional
+import app.wallet.Optional
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
      * Reacts to each approval state: success or idle hides progress, an empty result schedules a
      * retry.
      */
-    class ResultConsumer<T>(private val viewModel: ApproveExchangeViewModel) : io.reactivex.rxjava3.functions.Consumer<ConfigState<ApproveContractResult>> {
+    class ResultConsumer<T>(private val viewModel: ApproveExchangeViewModel) : mn.e_2<ConfigState<ApproveContractResult>> {
 
         override fun accept(result: ConfigState<ApproveContractResult>) {
             viewModel.apply {

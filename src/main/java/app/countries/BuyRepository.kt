@@ -30,7 +30,7 @@ import app.exchange.mapping.Placeholder
 import app.exchange.model.AvailableConfigResponse
 import app.exchange.model.AvailableProviderResponse
 import app.exchange.model.OrderListResponse
-import app.buy.BuyGateway
+import app.gateway.BuyGateway
 import app.media.ImageUrls
 import app.onramp.model.AvailableProvidersRequest
 import app.onramp.model.CreateOrderRequest

@@ -1,6 +1,6 @@
 package app.credentials
 
-import usecase.SchedulerProvider
+import usecases.SchedulerProvider
 
 import app.alerts2.LockOption as CredentialType
 

@@ -46,7 +46,7 @@ import pending.PendingViewModel
 import picker.PickerViewModel
 import pubkeyinfo.SolanaPubkeyInfo
 import rawtx.RawPayload
-import app.transactions.raw.RawTransactionData
+import rawtx.RawTransactionData
 import app.transfer.TxReceipt
 import refresh.RefreshController
 import refresh.RefreshEvent
@@ -56,13 +56,13 @@ import resolving.Factory
 import resolving.Scope
 import resolving.ScopedResolver
 import resolving.Wrapper
-import app.relays.RelayStreams
+import rx.RelayStreams
 import rx.RxFunctions
 import errors.SendErrorMapper
 import cardano.derive
 import rx.RxUtils
 import screen.ScreenViewModel
-import app.state.ScreenState
+import screenstate.ScreenState
 import send.SendViewModel
 import sendflow.SendFlowViewModel
 import sheet.SheetController
@@ -75,7 +75,7 @@ import validation.ValidationState
 import app.wallet10.Wallet
 import walletdata.WalletData
 import walletdata.WalletSettings
-import app.wallet.sync.ErrorConsumer
+import walletdetails.ErrorConsumer
 import walletdetails.ResolutionMapper
 import walletdetails.WalletDetailsViewModel
 import walletscreen.WalletScreenViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import app.alerts2.Fee
 import app.base.KeyboardAwareFragment
 import app.di.ComponentFactory
-import app.util.ActionUtils
+import app.flow.ActionUtils
 import app.flow.bindCommand
 import app.flow.bindEvent
 import app.flow.bindFlow
@@ -19,7 +19,7 @@ import app.media.colorFromAttr as resolveColor
 import app.media.makeLinks as setClickableSpans
 import app.media.show
 import app.media.themeTextColor
-import io.noone.androidwallet.databinding.ViewSendBottomSheetBinding
+import app.ui.binding.ViewSendBottomSheetBinding
 import com.jakewharton.rxbinding4.view.clicks
 import fee.FeeLoadingState as ConfirmStatus
 import fee.FeeOption

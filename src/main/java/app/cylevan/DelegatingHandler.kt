@@ -27,18 +27,18 @@ import overview.OverviewViewModel
 import app.buy.providers.ProviderSelectViewModel
 import app.buy.model.AvailableProvider
 import receive.ReceiveAddressLoader
-import io.noone.androidwallet.ui.receive.ReceiveViewModel
+import receive.ReceiveViewModel
 import relayext.RelayExt
 import app.rx.ObservableUtil as RelayUtils
 import app.bundle.subscribeOnIoSingle
 import screen.ScreenViewModel
 import app.exchange4.AmountSendPresenter
-import app.common.FeeState
+import state.FeeState
 import common.Optional as OptionalValue
 import state.Trigger
 import app.wallet.state.WalletSyncState as SyncState
 import ui.ViewHolderState
-import app.wallets.WalletsViewModel
+import wallets.WalletsViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -18,9 +18,9 @@ import app.buy.providers.OrderFormViewModel
 import app.cardano.CardanoWalletClient
 import app.cardano.FirstWalletAddressMapper
 import cardano.MnemonicSelector
-import result.EvmResult
+import app.common.EvmResult
 import app.fees.FeeState
-import common.Optional
+import app.common.Optional
 import app.domain.interactors.Resource
 import app.exchange4.AmountSendPresenter
 import app.exchangedetails.ExchangeItemsMapper
@@ -49,8 +49,8 @@ import dalralix.CurrencyItem
 import dalralix.CalviLioDataModel
 import dalralix.LoadStatus
 import dalralix.TextItem
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import functions.Consumer
+import functions.Function
 import io.reactivex.rxjava3.core.Single as v_2
 import kotlinx.coroutines.rx3.rxSingle
 import logging.Logger
@@ -59,6 +59,7 @@ import app.pm.emit
 import app.pm.update
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMappedSingle
 import app.rx.ObservableUtil as RelaySingles
+import logging.Logger2
 import sources.SourceSingle
 import swap.SwapViewModel
 import common.FeeState as SwapFeeState

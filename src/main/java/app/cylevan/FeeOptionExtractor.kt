@@ -1,7 +1,7 @@
 package app.cylevan
 
 import app.alerts2.Fee
-import common.Optional
+import app.core.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -2,7 +2,7 @@ package app.cylevan
 
 import app.alerts2.Fee
 import fee.InputState
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import relays.update
 
 /**

@@ -12,7 +12,7 @@ import common.CommonExt
 import extensions.applySchedulers
 import converters.BigIntegerConverter
 import dao.RecordDao
-import app.wallet.dao.RecordInsertAdapter
+import dao.RecordInsertAdapter
 import errorhandling.SolanaErrorFallback
 import app.event.UiEvent.UrlOpened as SetTextEvent
 import evm.EvmErrorFallback
@@ -23,6 +23,7 @@ import exchangemodel.ExchangeRate
 import exchangemodel.ExchangeType
 import exchangemodel.RateStatus
 import app.exchange.jalveno.SelectedAssetEntity
+import reactive.ReactiveStateUtil
 import swap.SwapViewModel as AssetSelectionInteractor
 import swap.RefreshItemsRunnable
 import swap.RefreshStateRunnable
@@ -37,7 +38,7 @@ import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
 import kotlinx.coroutines.rx3.rxSingle
 import app.mainscreen.MainPresenter
-import common.Optional
+import optional.Optional
 import optional.Signal
 import permissions.PermissionsErrorFallback
 import app.main.rx.PinController
@@ -179,7 +180,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                     // When the fee is known, a single-value stream is built from its amount, so
                     // the stored fee state is not observed in that case.
                     o_2.just(fee.amount())
-                } else state.feeRelay.let { ObservableUtil.observe(it, it) }
+                } else state.feeRelay.let { ReactiveStateUtil.observe(it, it) }
                 val obs2 = obs1.map(FeeValueMapper.INSTANCE)
                 val obs3 = state.balanceObservable().hide().map(BalanceValueMapper.INSTANCE)
                 // An empty string is the fallback value for the combined stream.

@@ -1,6 +1,6 @@
 package app.cylevan
 
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 
 /**
  * Holds a ResourcesRepository so it can be handed along as one object.

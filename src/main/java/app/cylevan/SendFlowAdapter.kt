@@ -19,7 +19,7 @@ import address.TxInput
 import app.bitcoincash.fee.BchCreateTransferTransaction
 import app.bundle.wrapAsSingleResult
 import bits.HexCodec.decode as hexToBytes
-import common.Optional
+import app.core.Optional
 import app.core.PermissionStatus
 import app.network2.CallResult
 import result.EvmResult

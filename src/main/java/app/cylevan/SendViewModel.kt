@@ -7,13 +7,13 @@ import app.bundle.observeOnUi
 import app.bundle.observeSingleOnUi
 import app.bundle.subscribeOnBackground
 import app.bundle.subscribeSingleOnBackground
-import app.alerts2.CardanoWallet
+import app.cardano.CardanoWallet
 import app.network2.CallResult
 import app.exchange4.SendState
 import fee.ConfirmStatus
 import fee.FeeOption
 import fee.InputState
-import app.fee.FeeLevel
+import app.fee.level.FeeLevel
 import app.fee4.CalculationResult
 import me.dmdev.rxpm.DiffStrategy.IDENTITY as IdentityDiff
 import me.dmdev.rxpm.action
@@ -23,9 +23,9 @@ import me.dmdev.rxpm.state
 import app.util.ActionUtils.update as updateState
 import app.rx.ObservableUtil.toSingle
 import app.rx.ObservableUtil.toObservable
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.send.SendStateCombiner
-import fees.FeeEstimator
+import app.wallet.balance.FeeEstimator
 import app.wallet.balance.ModuleRegistry
 import app.wallet.sync.SyncStateFactory
 import app.wallet4.WalletAssetMapper

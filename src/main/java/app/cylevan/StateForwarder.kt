@@ -1,7 +1,7 @@
 package app.cylevan
 
 import fee.FeeOption
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Forwards each computed fee detail into the view model's input events.

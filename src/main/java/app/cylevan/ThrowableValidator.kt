@@ -1,6 +1,6 @@
 package app.cylevan
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Swallows every error, so a failure never reaches the caller.

@@ -1,6 +1,6 @@
 package app.cylevan
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Ignores every throwable, so errors routed here are silently discarded.

@@ -1,7 +1,7 @@
 package app.cylevan
 
 import app.event.UiEvent
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import app.relays.emit
 
 /**

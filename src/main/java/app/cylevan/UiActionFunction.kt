@@ -23,7 +23,7 @@ import app.media.fadeOut
 import app.media.hide
 import app.media.show
 import app.notifications.NotificationsPresenter
-import app.rx.ObservableAction
+import app.operators.ObservableAction
 import app.operators.ObservableTransform
 import app.pin.PinScreen
 import app.ui.binding.ErrorBinding

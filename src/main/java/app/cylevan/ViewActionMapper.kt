@@ -6,7 +6,7 @@ import addresses.AddressesListPresenter.InChainMapper
 import app.alertdetails.AlertDetailsFragment
 import app.analytics.MultiActionHandler as ActionMapperHandler
 import android.animation.AnimatorSet
-import app.models.AssetItem
+import assetlist.AssetItem
 import capture.CaptureKeyHandler
 import databinding.DialogReplaceTxBinding
 import app.databinding.ScreenAlertDetailsBinding as FragmentAlertDetailsBinding
@@ -24,7 +24,7 @@ import app.pin.PinScreen as SecurityFragment
 import app.exchange4.AmountSendPresenter
 import app.exchange4.AmountSendPresenter.WalletBalanceFlow
 import app.di11.PeriodSelectedConsumer as StatisticsLoader
-import app.di11.StatisticsPresenter
+import statistics.StatisticsPresenter
 
 /**
  * Like ActionMapper, kind picks the branch and target must fit its cast; any unlisted kind falls

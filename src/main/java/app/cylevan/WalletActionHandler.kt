@@ -14,7 +14,7 @@ import app.bundle.subscribeOnIoSingle
 import app.buy.providers.OrderFormViewModel
 import app.cardano.CardanoWalletClient
 import app.sybevia.TxEstimateResponse
-import bits.HexCodec
+import app.codec.HexCodec
 import app.dialogs.DraggableDialogEvent
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.domain.interactors.ResultTask
@@ -26,7 +26,7 @@ import app.fee.TransferDispatcher
 import app.fiat.FiatCurrency
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as FlowFromCallable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle as FlowWithFallback
-import io.reactivex.rxjava3.functions.Function5 as FiveArgFunction
+import app.functions.FiveArgFunction
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import io.reactivex.rxjava3.functions.Function as ValueFunction
 import app.main.rx.PinController
@@ -37,13 +37,13 @@ import config.ConfigurationScreen as WalletOrigin
 import app.send2.PaymentHashSetter
 import app.send2.SendDependencies
 import app.state.ConfigMapper
-import common.ConfigState
+import app.state.ConfigState
 import common.Optional as OptionalValue
 import app.storage3.PreferenceStore
 import app.transfer.TxReceipt
 import app.ada.AdaTransaction as AdaTransactionEntry
 import app.ada.FixedFeeOption as TransactionEntry
-import app.transaction.TransactionType
+import app.txtype.TransactionType
 import app.ui.txdetails.TxDetailsPresenter
 import app.wallet.credentials.WalletRepository
 import app.wallet.litecoin.LitecoinActionHandler

@@ -5,7 +5,7 @@ import app.ui.binding.FrameTextBinding3
 import app.ui.binding.ImageOnlyBinding
 import app.ui.binding.ImageTextAltBinding
 import app.ui.binding.ItemBinding
-import layouts.LoadingBinding
+import bindings.LoadingBinding
 import bindings.LockedBalanceBinding
 import bindings.MainCardBinding
 import app.ui.binding.RecentTxTitleBinding

@@ -4,7 +4,7 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.loadImage
 import dapp.collection.ui.ItemClickAdapter
-import io.noone.android.feature.dapp_browser.databinding.ItemDappBinding
+import layout.ItemDappBinding
 
 class DappViewHolder(
   private val binding: ItemDappBinding,

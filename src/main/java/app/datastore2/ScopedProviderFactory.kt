@@ -1,9 +1,9 @@
 package app.datastore2
 
 import app.alertpresenter.AlertPresenter
-import app.gateway.DataStoreGateway
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.datastore.DataStoreGateway
+import app.inject.Factory
+import app.provider.Provider
 import app.scriptpubkey.ScriptPubKeyProducer
 
 class ScopedProviderFactory(

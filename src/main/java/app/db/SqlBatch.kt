@@ -13,4 +13,8 @@ object SqlBatch {
             db.execSQL(statement)
         }
     }
+
+    /** The same run under the name the migrations call. */
+    @JvmStatic
+    fun execAll(db: SupportSQLiteDatabase, vararg statements: String) = execute(db, *statements)
 }

@@ -1,7 +1,7 @@
 package app.di11
 
 import common.ConfigState
-import io.reactivex.rxjava3.functions.Consumer
+import app.functions.Consumer
 
 /**
  * On error the chart subject is reset to SwapIdle.

@@ -1,6 +1,6 @@
 package app.di11
 
-import io.reactivex.rxjava3.functions.Consumer
+import app.functions.Consumer
 
 /**
  * Error sink that only prints the stack trace and rethrows nothing.

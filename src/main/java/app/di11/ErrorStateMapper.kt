@@ -2,7 +2,7 @@ package app.di11
 
 import common.ConfigState
 import app.balance.HistoricalBalanceData
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 
 /**
  * Any failure becomes EmptyResult, whatever the cause of the throwable.

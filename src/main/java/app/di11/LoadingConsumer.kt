@@ -1,7 +1,7 @@
 package app.di11
 
 import app.R
-import io.reactivex.rxjava3.functions.Consumer
+import app.functions.Consumer
 import app.chart.list.DashboardItem
 import app.chart.list.ChartItem
 import app.chart.list.ListItem

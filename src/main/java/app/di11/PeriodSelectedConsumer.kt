@@ -1,7 +1,7 @@
 package app.di11
 
 import common.ConfigState
-import io.reactivex.rxjava3.functions.Consumer
+import app.functions.Consumer
 
 /**
  * Puts the chart into Loading before publishing the new period.

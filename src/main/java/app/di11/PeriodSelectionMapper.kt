@@ -4,11 +4,11 @@ import app.balance.HistoricalBalanceData
 import app.bundle.zipPairSafe
 import app.errors.LtcTransferMapper
 import app.pipeline.ChainMapper
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import app.erc20.send.ResultMapper
 import io.reactivex.rxjava3.internal.operators.single.SingleMap as ChainedSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as ConcatSingle
-import app.balance.source.BalanceFlow
+import app.wallet.sync.BalanceFlow
 import io.reactivex.rxjava3.core.Single
 import common.ConfigState
 

@@ -1,7 +1,7 @@
 package app.di11
 
 import app.wallet10.Wallet
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import java.math.BigDecimal
 
 /**

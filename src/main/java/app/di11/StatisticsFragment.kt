@@ -6,7 +6,7 @@ import app.alerts2.Period
 import io.noone.androidwallet.App
 import io.noone.androidwallet.databinding.ScreenStatisticBinding
 import items.StatisticsListener
-import me.dmdev.rxpm.PresentationModel
+import app.screens2.PresentationModel
 import me.dmdev.rxpm.bindTo
 import app.screens2.dispatch
 import app.screens2.observe

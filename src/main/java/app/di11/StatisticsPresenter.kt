@@ -1,13 +1,13 @@
 package app.di11
 
-import app.analytics.Analytics
+import analytics.Analytics
 import analytics.ChartClickConsumer
 import app.jalveno.ClickActionDispatch
 import app.balance.HistoricalBalanceData as ChartData
 import charthandlers.ChartSourceConsumer
 import com.jakewharton.rxrelay3.BehaviorRelay
 import common.ConfigState as Loadable
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import app.currency.holders.FiatCurrencyHolder as FiatCurrencyRepository
 import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 import app.alerts2.Period
@@ -32,7 +32,7 @@ import app.di11.LoadingConsumer as StatisticsItemsBuilder
 import app.viewmodel.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import base.BasePresentationModel
+import presentation.BasePresentationModel
 import app.wallet.sync.DailyLimitsProvider as ChartRepository
 import prices.PriceMapper
 import app.wallet.sync.TxHistoryHolder as PriceService

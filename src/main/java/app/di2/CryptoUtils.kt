@@ -1,8 +1,12 @@
 package app.di2
 
 import bits.HexCodec
+import descriptors.TypeDescriptor
+import digests.Digest512
+import digests.Hash160Digest
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import macs.Hmac
 import org.bouncycastle.crypto.digests.Blake2bDigest
 import org.bouncycastle.crypto.digests.RIPEMD160Digest
 import org.bouncycastle.crypto.digests.SHA512Digest
@@ -17,6 +21,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.MessageDigest
 import org.joda.time.DateTime
+import serialerrors.MissingFieldsException
 
 class CryptoUtils() {
 
@@ -109,7 +114,7 @@ class CryptoUtils() {
         fun hash160(bytes: ByteArray): ByteArray {
             // SHA-256 runs first and the 20-byte digest is taken over its 32-byte output.
             val sha = bytes.sha256()
-            val digest = RIPEMD160Digest()
+            val digest = Hash160Digest()
             digest.update(sha, 0, sha.size)
             val out = ByteArray(20)
             digest.doFinal(out, 0)
@@ -126,7 +131,7 @@ class CryptoUtils() {
 
         @JvmStatic
         fun ByteArray.hmacSha512(key: ByteArray): ByteArray {
-            val mac = HMac(SHA512Digest())
+            val mac = Hmac(Digest512())
             mac.init(KeyParameter(key))
             // Reset the MAC to its keyed state before feeding the message
             mac.reset()
@@ -179,7 +184,7 @@ class CryptoUtils() {
         }
 
         @JvmStatic
-        fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: SerialDescriptor) {
+        fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: TypeDescriptor) {
             val missing = ArrayList<String>()
             // Bits set in the required mask but not in the seen mask mark missing fields. For
             // example, required 0b101 with seen 0b001 gives 0b100, so index 2 is reported.
@@ -196,7 +201,7 @@ class CryptoUtils() {
             } else {
                 "Fields $missing are required for type with serial name '$serialName', but they were missing"
             }
-            throw MissingFieldException(missing, message, null)
+            throw MissingFieldsException(missing, message, null)
         }
 
         @JvmStatic

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.asset4.Asset
-import common.Optional
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import app.common.Optional
+import app.rx.Consumer
+import app.rx.Function
 import app.send.SendAssetInteractor
 import app.send.model.AssetWithPrice
 import app.toggle.ToggleCallback

@@ -2,8 +2,8 @@ package app.di2
 
 import app.alerts.model.ExchangeTransactionItem
 import app.bundle.toNumberFormattedWithoutFractional
-import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import app.common.Optional
+import app.rx.Function
 import app.wallet.sync.TransactionShareUseCase
 
 /**

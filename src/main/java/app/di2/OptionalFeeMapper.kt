@@ -3,7 +3,7 @@ package app.di2
 import app.fee4.FeeOption
 import app.wallet10.Wallet
 import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import io.reactivex.rxjava3.core.Single
 import swap.FeeSource
 

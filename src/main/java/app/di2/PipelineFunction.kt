@@ -13,14 +13,14 @@ import app.ui.txdetails.JalvenoTxDetailsPm
 import cryptochoose.ChooseCryptoPm
 import com.google.common.util.concurrent.ListenableFuture as ResultRecord
 import app.fee.SwitchFunction1
-import app.api.ApiException2
-import assetevents.SetAssetEvent
-import feature.support.SetTextEvent
+import errors.ApiException2
+import events.SetAssetEvent
+import events.SetTextEvent
 import dagger.internal.DoubleCheck as LazyFactory
 import feeapi.Fee
 import app.fee.FeeLevel
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import functions.Consumer
+import functions.Function
 import com.google.common.util.concurrent.Futures as CameraBinder
 import futures.ThrowingFunction
 import app.assets.rx.ConstantPairMapper
@@ -30,9 +30,9 @@ import io.reactivex.rxjava3.core.Single as v_2
 import zg.MarketPresenter
 import app.base.BasePresenter
 import app.di4.RetrofitClientProvider
-import app.util.ActionUtils
-import app.rx.ObservableWrapper
-import app.rx.ObservableUtil
+import relays.ActionUtils
+import rxsources.ObservableWrapper
+import rxutil.ObservableUtil
 import app.rx3.SendState
 import app.rx3.SendViewModel
 import app.mapper.ValueComparator
@@ -41,7 +41,7 @@ import app.ada.StakePool
 import common.ConfigState
 import loading.LoadState
 import market2.MarketEntity
-import common.Optional
+import states.Optional
 import app.exchange.jalveno.SwapState
 import app.state2.SyncStateSetEntity
 import app.swap2.SwapViewModel

@@ -2,7 +2,7 @@ package app.di2
 
 import app.asset4.Asset
 import app.cylevan.AssetMapper
-import io.reactivex.rxjava3.functions.Function
+import app.rx.Function
 import app.sendlimit.CreatedWalletMapper
 import app.elneren.confirm.WpConfirmViewModel
 

@@ -11,7 +11,7 @@ import app.fee4.FeeOption
 import app.models.CreateBalanceAlertModel
 import app.wallet10.Wallet
 import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import me.dmdev.rxpm.bufferWhileIdle

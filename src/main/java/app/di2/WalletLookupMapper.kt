@@ -5,7 +5,7 @@ import app.ui.send2.WalletViewModel2
 import app.wallet.sync.WalletUriParser
 import app.wallet10.Wallet
 import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import java.net.URISyntaxException
 
 class WalletLookupMapper : Function<Any, Any> {

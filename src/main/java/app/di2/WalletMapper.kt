@@ -5,7 +5,7 @@ import app.alerts2.NotificationItemEntity
 import app.domain.entities.PaginationEntity as PaginatorEntity
 import app.bundle.toNumberFormattedWithoutFractional
 import app.buy.model.CreateOrder
-import common.Optional
+import app.common.Optional
 import app.countries.BuyRepository
 import app.countries.ResponsePairMapper
 import app.doge.entity.DbDogeTransactionEntity
@@ -16,8 +16,8 @@ import app.onramp.model.CreateOrderRequest
 import db.AssetInfo
 import db.AssetPrice
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Function4
+import app.rx.Function
+import app.rx.Function4
 import app.wallet.sync.TransactionShareUseCase
 import app.wallet.mapper.DogeTransactionMapper
 import io.reactivex.rxjava3.core.Single
@@ -69,7 +69,7 @@ class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function<
 					val relatedIds = (items as Iterable<NotificationItemEntity>).map { it.metaData.getAssets() }
 					val ids = relatedIds.flatten().distinct()
 					repository.store.loadQuotes(ids).map(
-							MultiModeFunction(0, repository, paginatorEntity, second as kotlin.jvm.functions.Function2<*, *, *>)
+							MultiModeFunction(0, repository, paginatorEntity, second as ro.p_2<*, *, *>)
 					)
 				}
 			}

@@ -6,10 +6,10 @@ import javax.inject.Provider as c_2
 import javax.inject.Provider as a_2
 import app.gateway.AppSettingsController
 import app.wallet.mapper.DogeTransactionMapper
-import app.di2.AppComponent
+import injection.AppComponent
 import io.noone.androidwallet.App
 import io.noone.androidwallet.data.database.AppDatabase
-import binaryfield.ModuleMarker
+import storage.ModuleMarker
 import app.database.dao.TransactionTypeDao
 
 class DaoProvider : c_2<Any> {

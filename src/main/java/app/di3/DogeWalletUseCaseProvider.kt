@@ -17,7 +17,7 @@ import dao.DogeWalletDao
 import dbmapper.DbDogeTransactionMapper
 import dbmapper.DbDogeWalletMapper
 import doge.gateway.DogeGateway
-import app.doge.api.BrareNix
+import brarenix.BrareNix
 import fiat.FiatCurrencyGateway
 import modules.DogeModule
 

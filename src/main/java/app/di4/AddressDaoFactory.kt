@@ -2,9 +2,9 @@ package app.di4
 
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import binaryfield.ModuleMarker
+import app.module.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
-import app.device.DeviceGateway
+import app.domain.gateway.DeviceGateway
 import devices.gateway.DeviceGatewayHolder
 import app.di2.ValidationUtils
 

@@ -5,8 +5,8 @@ import app.wallet.api.WalletAddressApi
 import app.wallet.sync.TxAddressResolver
 import app.wallet.balance.ReceiveAddressUseCase
 import app.wallet.balance.WalletFactory as ReceiveAddressUseCaseFactory
-import dagger.internal.Factory
-import javax.inject.Provider
+import factory.Factory
+import provider.Provider
 import retrofit2.Retrofit
 
 /**

@@ -2,7 +2,7 @@ package app.di4
 
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import binaryfield.ModuleMarker
+import app.module.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.analytics.WalletAnalytics

@@ -5,7 +5,7 @@ import javax.inject.Provider as InstanceProvider
 import io.noone.androidwallet.data.database.AppDatabase
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.analytics.AssetClickTracker
-import storage.AppStorage
+import app.storage.AppStorage
 import app.transaction2.TransactionMapper
 import app.core.CoreModule
 import app.transaction.mapping.TransactionDataMapper

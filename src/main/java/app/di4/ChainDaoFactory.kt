@@ -2,12 +2,12 @@ package app.di4
 
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import binaryfield.ModuleMarker
+import app.module.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
-import app.gateway.DataStoreGateway
+import app.domain.gateway.DataStoreGateway
 import app.domain.interactors.DataStoreHolder
 import app.api3.TransactionRepository
-import usecase.SchedulerProvider
+import app.scheduler.SchedulerProvider
 import app.credentials.LoginCredentialsUseCase
 import app.address.AddressModule
 import app.util.AddressUtils

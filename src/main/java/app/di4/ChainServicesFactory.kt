@@ -2,15 +2,15 @@ package app.di4
 
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import binaryfield.ModuleMarker
+import app.module.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.CryptoUtils
 import app.di2.ValidationUtils
-import storage.AppStorage
+import app.storage.AppStorage
 import app.exchange.mapping.ExchangeItemMapper
 import app.api3.LocalStore
 import app.data.LocalStoreRepository
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.presentation.DateTimeAgoFormatter
 
 /**

@@ -2,7 +2,7 @@ package app.di4
 
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import binaryfield.ModuleMarker
+import app.module.ModuleMarker
 import app.buy.Holder
 import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.ValidationUtils

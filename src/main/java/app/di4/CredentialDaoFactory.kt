@@ -4,7 +4,7 @@ import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import io.noone.androidwallet.data.database.AppDatabase
 import app.assets2.AssetDetailItemsBuilder
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.api3.TransactionRepository
 import app.domain.login.SessionHolder
 import app.di2.ValidationUtils

@@ -1,8 +1,8 @@
 package app.di4
 
-import dagger.internal.Factory
-import binaryfield.ModuleMarker
-import javax.inject.Provider
+import app.di.Factory
+import app.di.ModuleMarker
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.wallet.ada.CardanoGatewayHolder
 import app.api2.ApiClient

@@ -3,9 +3,9 @@ package app.di4
 import android.content.Context
 import app.api2.ApiClient
 import dapp.DappStorage
-import dagger.internal.Factory
-import binaryfield.ModuleMarker
-import javax.inject.Provider
+import app.di.Factory
+import app.di.ModuleMarker
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.wallet.ada.CardanoGatewayWrapper
 import io.noone.androidwallet.data.database.AppDatabase

@@ -1,10 +1,10 @@
 package app.di4
 
-import app.fiat.FiatCurrencyGateway
+import app.currency.FiatCurrencyGateway
 import app.currency.holders.FiatCurrencyHolder
-import dagger.internal.Factory
-import binaryfield.ModuleMarker
-import javax.inject.Provider
+import app.di.Factory
+import app.di.ModuleMarker
+import app.di.Provider
 import app.di2.ValidationUtils
 import io.noone.androidwallet.data.database.AppDatabase
 

@@ -1,11 +1,11 @@
 package app.di4
 
-import app.fiat.FiatCurrencyGateway
+import app.currency.FiatCurrencyGateway
 import app.currency.holders.FiatCurrencyHolder as FiatCurrencyStateHolder
 import app.api3.TransactionRepository
-import dagger.internal.Factory
-import binaryfield.ModuleMarker
-import javax.inject.Provider
+import app.di.Factory
+import app.di.ModuleMarker
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.wallet.sync.CredentialProviderUseCase
 import io.noone.androidwallet.data.database.AppDatabase

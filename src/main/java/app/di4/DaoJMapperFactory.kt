@@ -1,8 +1,8 @@
 package app.di4
 
 import app.api3.TransactionRepository
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.wallet.mapper.TxInputMapper
 import app.wallet.mapper.TxOutputMapper

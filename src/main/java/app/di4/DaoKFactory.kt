@@ -1,9 +1,9 @@
 package app.di4
 
 import app.api3.BalanceRepository
-import dagger.internal.Factory
-import binaryfield.ModuleMarker
-import javax.inject.Provider
+import app.di.Factory
+import app.di.ModuleMarker
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.wallet.balance.CexPriceSource
 import io.noone.androidwallet.data.database.AppDatabase

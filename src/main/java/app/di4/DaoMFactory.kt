@@ -1,12 +1,12 @@
 package app.di4
 
-import dagger.internal.Factory
-import binaryfield.ModuleMarker
-import javax.inject.Provider
+import app.di.Factory
+import app.di.ModuleMarker
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.gateway.ResourcesGateway
 import app.presentation.SectionHeaderModel
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.api3.LocalStore
 import app.wallet.sync.FeeEstimator
 import io.noone.androidwallet.data.database.AppDatabase

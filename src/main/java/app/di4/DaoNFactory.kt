@@ -1,11 +1,11 @@
 package app.di4
 
-import dagger.internal.Factory
-import binaryfield.ModuleMarker
-import javax.inject.Provider
+import app.di.Factory
+import app.di.ModuleMarker
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.exchange.mapping.AssetMapperHolder
-import storage.AppStorage
+import app.storage.AppStorage
 import io.noone.androidwallet.data.database.AppDatabase
 
 /**

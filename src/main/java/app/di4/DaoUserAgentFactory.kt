@@ -1,12 +1,12 @@
 package app.di4
 
 import android.os.Build
-import dagger.internal.Factory
-import binaryfield.ModuleMarker
-import javax.inject.Provider
+import app.di.Factory
+import app.di.ModuleMarker
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.presentation.InboxNotificationMapper
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.useragent.UserAgentInfo
 import io.noone.androidwallet.data.database.AppDatabase
 

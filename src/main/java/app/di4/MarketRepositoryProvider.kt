@@ -8,9 +8,9 @@ import market.MarketDao
 import fiat.FiatCurrencyGateway
 
 class MarketRepositoryProvider(module: Any?,
-                               val marketApiProvider: javax.inject.Provider<CoinsApi>,
-                               val marketDaoProvider: javax.inject.Provider<MarketDao>,
-                               val credentialDaoProvider: javax.inject.Provider<CoinUsdRateDaoContract>,
+                               val marketApiProvider: Xn.a_2<CoinsApi>,
+                               val marketDaoProvider: Xn.a_2<MarketDao>,
+                               val credentialDaoProvider: Xn.a_2<CoinUsdRateDaoContract>,
                                val marketMapperProvider: javax.inject.Provider<*>,
                                val fiatCurrencyGatewayProvider:
                                javax.inject.Provider<FiatCurrencyGateway>) : javax.inject.Provider<MarketDataGateway> {

@@ -1,12 +1,12 @@
 package app.di4
 
 import dagger.internal.Factory as InstanceFactory
-import binaryfield.ModuleMarker
+import app.module.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.ValidationUtils
 import app.component.AppComponent
 import app.wallet6.WalletMapper
-import app.analytics.Analytics
+import app.tracking.Analytics
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.ton.TonModule
 import app.wallet.model4.BalanceMapper

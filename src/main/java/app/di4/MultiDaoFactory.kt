@@ -7,8 +7,8 @@ import app.mapping4.StringSingleAdapter as ValvoNorRepository
 import app.analytics.api.ValvoNorApi
 import app.balance2.AdaSender
 import app.currency.holders.PriceGatewayHolder
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 import app.di2.ValidationUtils
 import app.wallet.sync.CredentialHolder2
 import io.noone.androidwallet.data.database.AppDatabase

@@ -4,8 +4,8 @@ import app.assets.api.AssetsApi
 import app.transactions.ui.TxViewModelMapper
 import app.send2.TransactionDependencies
 import doge.gateway.DogeGateway
-import dagger.internal.Factory
-import javax.inject.Provider
+import factory.Factory
+import provider.Provider
 import retrofit2.Retrofit
 
 /**

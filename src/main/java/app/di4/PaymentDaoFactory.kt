@@ -2,12 +2,12 @@ package app.di4
 
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import binaryfield.ModuleMarker
+import app.module.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.ValidationUtils
 import backup.BackupManager
 import backup.usecases.CreateSaltForUploadUseCase
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.presentation.OfflineStatusMapper
 
 /**

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.buy.Holder
-import dagger.internal.Factory
+import app.di.Factory
 import app.di4.AppModeModule as HashTableUtil
 import app.mapper.BalanceAlertMapper
 import app.notification.NotificationMappers

@@ -24,9 +24,9 @@ import app.db.migrations.TronTransactionsMigration as Migration16To17
 import app.db.migrations.CredentialBackupGoogleMigration as Migration17To18
 import app.db.migrations.CredentialBackupResetMigration as Migration18To19
 import app.db.migrations.BnbAndTonTokensMigration as Migration19To20
-import dagger.internal.Factory
-import dagger.internal.InstanceFactory
-import javax.inject.Provider
+import factory.Factory
+import factory.InstanceFactory
+import provider.Provider
 import binaryfield.ModuleMarker
 
 /**

@@ -1,9 +1,9 @@
 package app.di4
 
-import tx.TxSerializer
+import transactions.TxSerializer
 import app.analytics.LimitAnalytics
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import app.mapper2.ItemMapper
+import app.mapper.ItemMapper
 
 /**
  * The id picks the result: 0 an ItemMapper, 1 a LimitAnalytics, any other value a TxSerializer.
@@ -18,7 +18,7 @@ class ServiceProvider(val dependency: Any, val id: Int) : javax.inject.Provider<
                 return ItemMapper()
             }
             1 -> {
-                dependency as javax.inject.Provider<PriceAlertAnalyticsTracker>
+                dependency as Xn.a_2<PriceAlertAnalyticsTracker>
                 return LimitAnalytics(dependency.get())
             }
             else -> {

@@ -3,9 +3,9 @@ package app.di4
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import io.noone.androidwallet.data.database.AppDatabase
-import org.ton.lite.api.LiteApi
-import org.ton.lite.client.LiteClient
-import app.balance.BalanceRepository
+import app.lite.LiteApi
+import app.lite.LiteClient
+import app.domain.gateway.BalanceRepository
 import app.wallet.sync.AssetSyncer
 import app.di2.ValidationUtils
 

@@ -2,16 +2,16 @@ package app.di4
 
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import binaryfield.ModuleMarker
+import app.module.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.CryptoUtils
 import app.di2.ValidationUtils
 import backup.BackupManager
 import backup.usecases.BackupStorageHolder
-import storage.AppStorage
+import app.storage.AppStorage
 import app.mapper.OrderMapper
 import app.mappers.DataMappers
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.presentation.SectionFooterModel
 
 /**

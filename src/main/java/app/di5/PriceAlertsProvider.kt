@@ -1,8 +1,8 @@
 package app.di5
 
 import app.api3.ProfileRepository
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 import app.domain.interactors.PriceAlertSubscriber
 import app.meta.NavigatorHolder
 import app.push4.SendPushTokenUseCase

@@ -11,8 +11,8 @@ import app.modules.Module
  */
 class SessionScreenProvider(
     private val module: Module,
-    private val dao: javax.inject.Provider<WalletCreationSource>,
-    private val argsHolder: dagger.internal.InstanceFactory<BackupScreenType>
+    private val dao: Fd.f_2<WalletCreationSource>,
+    private val argsHolder: J8.b_2<BackupScreenType>
 ) : javax.inject.Provider<BackupViewModel2> {
 
     override fun get(): BackupViewModel2 {

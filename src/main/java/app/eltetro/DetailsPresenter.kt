@@ -1,7 +1,7 @@
 package app.eltetro
 
 import repository.AssetsRepository
-import repository.WalletsRepository
+import app.data.WalletsRepository
 import app.exchange.ExchangeHandler
 import app.exchange.actions.SyncDependencies
 import app.exchange.binding.PriceAlertRvModelMapper
@@ -16,9 +16,9 @@ import app.jalveno.ComponentSupplier
 import app.jalveno.SwapActionHandler
 import app.fee4.FeeDescription
 import jalverex.CardanoTokenJalveRex
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import common.ConfigState
-import result.EvmResult
+import app.result.EvmResult
 import app.result.LoadState
 import observers.LambdaObserver as CallbackObserver
 import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle

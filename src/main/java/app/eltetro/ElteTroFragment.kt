@@ -3,13 +3,13 @@ package app.eltetro
 import app.components.ComponentLookup
 import app.exchange.jalveno.JalvenoOption as ExchangeOption
 import app.exchange.details.ExchangeDetailsFragment
-import app.exchange3.ExchangeProvider
+import app.exchange.fixed.ExchangeProvider
 import app.fee4.FeeDescription
 import app.eltetro.di.ElteTroComponent
 import app.eltetro.di.obtain
 import app.exchange.details.withDetailsArgs
 import details.ExchangeDetailsPm
-import registry.InstanceRegistry
+import app.registry.InstanceRegistry
 import java.math.BigDecimal
 
 class ElteTroFragment : ExchangeDetailsFragment() {

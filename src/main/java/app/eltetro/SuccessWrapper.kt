@@ -2,7 +2,7 @@ package app.eltetro
 
 import app.exchange3.ExchangeJalvenoFixedData
 import common.ConfigState
-import result.EvmResult
+import app.result.EvmResult
 import io.reactivex.rxjava3.functions.Function
 
 /**

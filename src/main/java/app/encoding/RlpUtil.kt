@@ -4,9 +4,9 @@ import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmTransaction2 as EvmTransaction
 import kotlinx.serialization.KSerializer
 import com.google.android.material.shape.ShapePath as ShapeBuilder
-import org.web3j.rlp.RlpList
-import org.web3j.rlp.RlpString
-import app.transaction.BaseTransaction
+import rlp.RlpList
+import rlp.RlpString
+import transaction.BaseTransaction
 import java.lang.reflect.InvocationTargetException
 import java.math.BigInteger
 import java.util.Arrays

@@ -16,7 +16,7 @@ import app.ltc.address.Bech32Address
 import app.network.LitecoinParams
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import app.sorting.EntryComparator
-import common.ConfigState
+import app.state.ConfigState
 import app.transfer.TxReceipt
 import app.wallet.sync.BalanceSyncDependencies
 import tx.BitcoinVarIntSerializer as InputSequence

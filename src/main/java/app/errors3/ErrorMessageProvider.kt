@@ -2,7 +2,7 @@ package app.errors3
 
 import android.content.Context
 import app.api.ApiException2 as ApiException
-import api.error.ApiException2.NetworkError
+import app.connection.NetworkError
 import java.net.ConnectException
 import java.net.UnknownHostException
 

@@ -1,6 +1,6 @@
 package app.event
 
-import navigation.Router
+import t3.Router
 
 sealed class DialogEvent : UiEvent() {
     data object ShowQrScanScreen : DialogEvent()

@@ -1,6 +1,6 @@
 package app.event
 
-import ui.fragment.Message
+import core.Message
 import app.alerts.model.TransactionItem
 import app.alerts2.LockOption
 import app.alerts2.PriceAlertCryptoEntity
@@ -10,7 +10,7 @@ import app.asset4.Asset
 import history.HistoryTab
 import app.models.AuthDestination
 import models.BackupTarget
-import app.models.BackupType
+import models.BackupType
 import models.RouterTarget
 import app.pin.PinScreen
 import app.transactions2.TronWallet
@@ -19,7 +19,7 @@ import app.wallet10.Wallet
 import alerts.AlertSelection
 import alerts.PriceAlertBuilderType
 import inbox.Operation
-import app.route.Router
+import routing.Router
 import navigation.Router as NavRouter
 import common.Optional
 import navigation.TransactionType as FmTransactionType

@@ -1,7 +1,7 @@
 package app.events2
 
-import dagger.internal.Factory
-import javax.inject.Provider
+import inject.Factory
+import providers.Provider
 import repositories.ResourcesRepositoryImpl
 import resources.ResourcesRepository
 import tx.TxModule

@@ -6,8 +6,8 @@ import tabs.TabsPresenter
 
 class ResourcesTabFactory(
     private val component: EvmDataGateway,
-    private val resourcesProvider: javax.inject.Provider<ResourcesRepository>,
-    private val defaultTabProvider: dagger.internal.InstanceFactory<AssetsTabs.Tab>,
+    private val resourcesProvider: Xn.a_2<ResourcesRepository>,
+    private val defaultTabProvider: J8.b_2<AssetsTabs.Tab>,
 ) : javax.inject.Provider<TabsPresenter> {
     /**
      * Builds a new TabsPresenter on every call; defaultTab is read from the q property instead of

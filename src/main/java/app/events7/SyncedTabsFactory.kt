@@ -15,14 +15,14 @@ import sync.SyncManager
 class SyncedTabsFactory(
     private val component: EvmDataGateway,
     private val assetsAnalyticsProvider: javax.inject.Provider<*>,
-    private val syncManagerProvider: javax.inject.Provider<SyncManager>,
+    private val syncManagerProvider: Xn.a_2<SyncManager>,
     private val addWalletMapperProvider: javax.inject.Provider<*>,
     private val getAllWalletsUseCaseProvider: javax.inject.Provider<*>,
     private val walletInfoProvider: ScreenProvider,
-    private val resourcesProvider: javax.inject.Provider<ResourcesRepository>,
-    private val walletControllerProvider: javax.inject.Provider<AssetBalanceRepository>,
+    private val resourcesProvider: Xn.a_2<ResourcesRepository>,
+    private val walletControllerProvider: Xn.a_2<AssetBalanceRepository>,
     private val analyticsParamProvider: javax.inject.Provider<*>,
-    private val defaultTabProvider: dagger.internal.InstanceFactory<AssetsTabs.Tab>
+    private val defaultTabProvider: J8.b_2<AssetsTabs.Tab>
 ) : javax.inject.Provider<ImportPresenter> {
     /**
      * Each call builds a fresh ImportPresenter. Star-typed providers are cast to concrete types,

@@ -2,7 +2,7 @@ package app.exchange
 
 import app.exchange.jalveno.AssetFullEntity
 import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Expects a present Optional; an empty one throws on unwrap.

@@ -18,7 +18,7 @@ import app.util2.ReceiptIdMapper as SolanaReceiptMapper
 import app.util2.SolanaSendDeps2 as SolanaTransfer
 import app.ton2.TransferResultMapper as TonReceiptMapper
 import app.ton.send.SendTon as TonTransfer
-import common.Optional
+import app.transfer.Optional
 import app.event.UiEvent.UrlOpened as SetTextEvent
 import app.transfer.TxReceipt
 import ui.tron.resources.TronResourcesViewModel as TronConfigurationDialog

@@ -15,10 +15,10 @@ import common.LoadState
 import common.Optional
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as EmptyCompletable
 import converters.TransactionConverter
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import details.DetailedWalletModel
-import app.rx3.ErrorLogger
-import subscriptions.Disposables
+import details.ErrorLogger
+import disposal.Disposables
 import events.ExchangeAnalyticsTracker
 import events.ResultDispatcher
 import app.fee4.FeeDetails
@@ -31,13 +31,13 @@ import history.TransactionHistoryInteractor
 import inputs.SwapInputsCombiner
 import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Single as v_2
-import market2.MarketEntity
+import market.MarketEntity
 import app.media.ImageUrls
 import network.NetworkChainCoreViewModel
 import offer.ExchangeOfferPM
 import offers.ExchangeOfferEntity
 import operators.ChainedObservable
-import app.analytics.AnalyticsParams
+import params.AnalyticsParams
 import app.wallet.sync.FiatRatesStore
 import app.bundle.ReactiveOps
 import app.rx.ObservableUtil as RelaySources
@@ -48,12 +48,12 @@ import search.IdentifierMapper
 import app.factory.WalletStateManager as SubscriptionHolder
 import settings.ExchangeSettingsPM
 import io.reactivex.rxjava3.internal.operators.single.SingleMap as ChainedSingle
-import app.rx.ObservableWrapper
+import sources.ObservableWrapper
 import disposable.EventItem as Subscription
 import app.exchange.ui.SendViewModel as SwapPM
 import app.rx4.BalanceMapper
 import trade.ExchangePM
-import app.transaction.TransactionDto
+import transactions.TransactionDto
 import io.reactivex.rxjava3.internal.operators.single.SingleJust as JustSource
 import app.wallet10.LinkedUnifyingModel
 import app.wallet10.Wallet

@@ -1,8 +1,8 @@
 package app.exchange
 
 import app.transfer.Transaction
-import result.EvmResult
-import io.reactivex.rxjava3.functions.Function
+import common.EvmResult
+import functions.Function
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -1,7 +1,7 @@
 package app.exchange
 
 import android.util.Log
-import com.google.firebase.sessions.SessionEvent
+import appquality.SessionEvent
 import com.google.firebase.sessions.SessionEventEncoder as SessionEventTransformer
 import assets.AssetDetailsViewModel
 import app.state2.SelectedAssetModel
@@ -9,8 +9,8 @@ import callbacks.ScheduleCallback
 import transactions.BaseTransaction2 as ChainTransaction
 import combiners.ScreenDataCombiner
 import creds.CredentialsManager
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import descriptors.PackageFragmentProvider
+import deserialization.ClassData
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassDataLookup
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as DeserializedFragment
 import events.LoadEvent
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Single as v_2
 import items.ItemsViewModel
 import kotlinx.coroutines.flow.update
 import login.LoginFragment
-import kotlin.reflect.jvm.internal.impl.name.ClassId
+import names.ClassId
 import operators.StreamToSingle as WrappedSingle
 import options.Option
 import optionsui.OptionViewModel

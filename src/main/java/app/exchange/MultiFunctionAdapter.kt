@@ -11,11 +11,11 @@ import app.exchange.jalveno.AssetFullEntity
 import coins.CoinSelectorViewModel
 import common.FeeState
 import common.Optional
-import app.fiat.FiatCurrency
+import fiat.FiatCurrency
 import fiatselection.FiatSelectionModel
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import functions.Consumer
+import functions.Function
 import input.InputPresenter
 import io.noone.androidwallet.ui.settings.limits.LimitsViewModel
 import zg.MarketPresenter
@@ -25,8 +25,8 @@ import requests.RequestComponent
 import requests.StateMapper
 import resetting.ResettablePresenter
 import screen.ScreenPresenter
-import app.signals.SignalUtils
-import app.rx.ObservableWrapper
+import signals.SignalUtils
+import streams.ObservableWrapper
 
 /**
  * Dispatches on type: each code expects its own target and argument classes, and a mismatch fails

@@ -1,7 +1,7 @@
 package app.exchange
 
 import common.PinState
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Every mapped value is wrapped in PinState.Verification.

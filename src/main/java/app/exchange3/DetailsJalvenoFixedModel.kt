@@ -3,7 +3,7 @@ package app.exchange3
 import app.exchange.jalveno.JalvenoFixedPriceEntity
 import app.exchange.jalveno.JalvenoFullEntity
 import app.state.FeeState
-import common.Optional
+import app.state.Optional
 import app.wallet10.Wallet
 import java.math.BigDecimal
 

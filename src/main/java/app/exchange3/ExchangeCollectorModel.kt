@@ -1,7 +1,7 @@
 package app.exchange3
 
 import app.core.FeeState
-import common.Optional
+import app.core.Optional
 import app.exchange.jalveno.AssetType
 import app.exchange.jalveno.OptionsEntity
 

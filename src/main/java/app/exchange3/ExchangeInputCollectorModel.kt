@@ -1,7 +1,7 @@
 package app.exchange3
 
 import app.api.ExchangeInputError
-import common.Optional
+import app.core.Optional
 import app.exchange.jalveno.AssetFullEntity
 import app.media.ImageUrls
 import app.wallet10.Wallet

@@ -1,8 +1,8 @@
 package app.exchange3
 
 import app.asset4.Asset
-import common.Optional
-import price.PriceData
+import app.common.Optional
+import app.price.PriceData
 import app.wallet10.FeeAssetInfo
 
 /**

@@ -1,6 +1,6 @@
 package app.exchange3
 
-import result.EvmResult
+import app.common.EvmResult
 import app.wallet10.AmountValue
 import java.math.BigDecimal
 

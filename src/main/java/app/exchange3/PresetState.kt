@@ -1,6 +1,6 @@
 package app.exchange3
 
-import common.Optional
+import app.common.Optional
 import app.exchange.jalveno.AssetType
 import app.wallet10.ExchangeAmount
 import app.wallet10.Wallet

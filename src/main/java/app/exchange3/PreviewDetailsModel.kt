@@ -2,7 +2,7 @@ package app.exchange3
 
 import app.asset4.Asset
 import app.common.FeeState
-import common.Optional
+import app.common.Optional
 import app.wallet10.Wallet
 
 /**

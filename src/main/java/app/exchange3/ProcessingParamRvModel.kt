@@ -3,7 +3,7 @@ package app.exchange3
 import app.exchange.processing.ItemType
 import app.list.LoadingItemModel
 import app.list.Typed
-import layout.OrientationModel
+import app.orientation.OrientationModel
 import brarenia.ProcessingRvModelBase
 
 data class ProcessingParamRvModel(

@@ -1,7 +1,7 @@
 package app.exchange3
 
 import app.asset4.Asset
-import common.Optional
+import app.state.Optional
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 

@@ -6,10 +6,10 @@ import app.ada.FixedFeeOption
 import app.fee4.CalculationResult
 import app.fee4.FeeAmount
 import app.wallet.sync.ConversionDirection
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
-import app.rx.ObservableUtil
+import observables.ObservableUtil
 import quotes.AmountItem
 import quotes.ItemModel
 import ripple.RippleWallet

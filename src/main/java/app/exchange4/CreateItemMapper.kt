@@ -4,7 +4,7 @@ import app.alerts2.Fee
 import app.fee4.CalculationResult
 import app.fee4.FeeAmount
 import app.wallet10.Wallet
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import io.reactivex.rxjava3.core.Single
 import quotes.AmountItem
 

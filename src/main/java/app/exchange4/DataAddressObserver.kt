@@ -8,7 +8,7 @@ import app.util.ActionUtils
  */
 class DataAddressObserver<T : Any>(
     private val viewModel: AmountSendPresenter
-) : io.reactivex.rxjava3.functions.Consumer<T> {
+) : mn.e_2<T> {
     override fun accept(result: T) {
 
         val dataAddress = result as EvmResult<*>

@@ -11,7 +11,7 @@ import app.wallet.send.StatusMessage
  */
 class DataStateObserver<T : Any>(
     private val viewModel: AmountSendPresenter
-) : io.reactivex.rxjava3.functions.Consumer<T> {
+) : mn.e_2<T> {
 
     override fun accept(result: T) {
         val data = result as EvmResult<*>

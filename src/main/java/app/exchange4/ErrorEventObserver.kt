@@ -11,7 +11,7 @@ import app.bundle.observeOnMainSingle
  */
 class ErrorEventObserver<T : Any>(
     private val viewModel: AmountSendPresenter
-) : io.reactivex.rxjava3.functions.Consumer<T> {
+) : mn.e_2<T> {
 
     override fun accept(error: T) {
 

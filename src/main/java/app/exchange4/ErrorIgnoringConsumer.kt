@@ -3,7 +3,7 @@ package app.exchange4
 /**
  * Swallows every throwable; both kinds do exactly the same thing.
  */
-class ErrorIgnoringConsumer(private val kind: Int) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+class ErrorIgnoringConsumer(private val kind: Int) : mn.e_2<Throwable> {
     override fun accept(t: Throwable) {
         when (kind) {
             0 -> {}

@@ -1,6 +1,6 @@
 package app.exchange4
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Prints the stack trace of an error and does nothing else.

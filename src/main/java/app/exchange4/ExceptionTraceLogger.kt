@@ -3,7 +3,7 @@ package app.exchange4
 /**
  * Prints the stack trace of every throwable it receives.
  */
-object ExceptionTraceLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object ExceptionTraceLogger : mn.e_2<Throwable> {
     override fun accept(t: Throwable) {
         t.printStackTrace()
     }

@@ -2,7 +2,7 @@ package app.exchange4
 
 import app.alerts2.Fee
 import common.Optional
-import io.reactivex.rxjava3.functions.BiPredicate
+import functions.BiPredicate
 
 object FeeEqualityComparator : BiPredicate<Optional<*>, Optional<*>> {
     /**

@@ -10,7 +10,7 @@ import app.result.TaskResult
  */
 class FormatErrorObserver<T : Any>(
     private val viewModel: AmountSendPresenter
-) : io.reactivex.rxjava3.functions.Consumer<T> {
+) : mn.e_2<T> {
     override fun accept(result: T) {
 
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.exchange4
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Drops the error, so the failure leaves no trace.

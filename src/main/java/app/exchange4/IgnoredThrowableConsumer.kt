@@ -3,6 +3,6 @@ package app.exchange4
 /**
  * Discards every throwable without any effect.
  */
-object IgnoredThrowableConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object IgnoredThrowableConsumer : mn.e_2<Throwable> {
     override fun accept(t: Throwable) {}
 }

@@ -3,7 +3,7 @@ package app.exchange4
 import app.event.SendEvent
 import app.state.Token as Screen
 import app.wallet.send.StatusMessage
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import app.relays.emit
 
 class ListConsumer(

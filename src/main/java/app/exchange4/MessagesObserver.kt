@@ -9,7 +9,7 @@ import app.wallet.send.MessageBundle
  */
 class MessagesObserver<T : Any>(
     private val viewModel: AmountSendPresenter
-) : io.reactivex.rxjava3.functions.Consumer<T> {
+) : mn.e_2<T> {
     override fun accept(result: T) {
 
         val bundle = result as MessageBundle

@@ -3,6 +3,6 @@ package app.exchange4
 /**
  * Discards every throwable without any effect.
  */
-object NoOpThrowableConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object NoOpThrowableConsumer : mn.e_2<Throwable> {
     override fun accept(t: Throwable) {}
 }

@@ -3,7 +3,7 @@ package app.exchange4
 import app.messaging.Priority
 import app.wallet.send.ButtonLabel
 import app.wallet.send.StatusMessage
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import quotes.Quote
 import relays.reset
 

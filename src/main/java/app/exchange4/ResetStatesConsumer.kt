@@ -1,7 +1,7 @@
 package app.exchange4
 
 import app.wallet.send.ButtonLabel
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import relays.reset
 
 class ResetStatesConsumer(

@@ -3,7 +3,7 @@ package app.exchange4
 /**
  * Kind 0 ignores the throwable; any other kind prints its stack trace.
  */
-class SelectiveErrorLogger(private val kind: Int) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+class SelectiveErrorLogger(private val kind: Int) : mn.e_2<Throwable> {
     override fun accept(t: Throwable) {
         when (kind) {
             0 -> {}

@@ -1,12 +1,13 @@
 package app.exchange4
 
 import app.alerts2.Fee
+import app.bundle.ReactiveStateUtil
 import app.fee2.FeeModel
 import app.fee4.CalculationResult
 import app.fee4.DefaultAmountFee
 import app.misc.Amounts
-import result.EvmResult
-import common.Optional
+import app.result.EvmResult
+import app.result.Optional
 import app.wallet10.Wallet
 import app.wallet.balance.networkAddress
 import app.fee.FeeLevel as FeeMode
@@ -65,13 +66,13 @@ class SendState {
     fun balanceObservable(): io.reactivex.rxjava3.core.Observable<Wallet> = ObservableUtil.observe(wallet, wallet)
 
     val selectedFeeFlow
-        get() = ObservableUtil.observe(
+        get() = ReactiveStateUtil.observe(
             selectedFee,
             selectedFee
         )
 
     val dataAddressFlow
-        get() = ObservableUtil.observe(
+        get() = ReactiveStateUtil.observe(
             dataAddressState,
             dataAddressState
         )
@@ -84,7 +85,7 @@ class SendState {
     }
 
     val walletFlow
-        get() = ObservableUtil.observe(
+        get() = ReactiveStateUtil.observe(
             wallet,
             wallet
         )

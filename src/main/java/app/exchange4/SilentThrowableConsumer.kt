@@ -3,7 +3,7 @@ package app.exchange4
 /**
  * Discards every throwable; the type parameter does not affect behaviour.
  */
-class SilentThrowableConsumer<T> : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+class SilentThrowableConsumer<T> : mn.e_2<Throwable> {
     override fun accept(t: Throwable) {
 
     }

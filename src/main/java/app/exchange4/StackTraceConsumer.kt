@@ -1,6 +1,6 @@
 package app.exchange4
 
-object StackTraceConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object StackTraceConsumer : mn.e_2<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are only printed, not rethrown or shown to the user.
         t.printStackTrace()

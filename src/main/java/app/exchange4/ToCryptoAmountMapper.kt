@@ -2,7 +2,7 @@ package app.exchange4
 
 import app.bundle.parseDecimalOrZero
 import app.wallet.sync.ConversionDirection
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import quotes.Quote

@@ -1,13 +1,13 @@
 package app.exchange4
 
 import app.wallet10.Wallet
-import common.Optional
+import app.result.Optional
 
 /**
  * Kind 0 unwraps an optional wallet and throws when it is empty; any other kind maps Unit to
  * false.
  */
-class WalletExtractor(private val kind: Int) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+class WalletExtractor(private val kind: Int) : mn.l_2<Any, Any> {
     override fun apply(t: Any): Any {
         return when (kind) {
             0 -> {

@@ -10,7 +10,7 @@ import app.wallet10.Wallet
  */
 class WalletObserver<T : Any>(
     private val viewModel: AmountSendPresenter
-) : io.reactivex.rxjava3.functions.Consumer<T> {
+) : mn.e_2<T> {
 
     override fun accept(result: T) {
         val wallet = result as Wallet

@@ -10,7 +10,7 @@ import app.wallet10.Wallet
  */
 class WalletUpdateHandler(
     private val viewModel: AmountSendPresenter
-) : io.reactivex.rxjava3.functions.Function<List<StatusMessage>, MessageBundle>, io.reactivex.rxjava3.functions.Consumer<Wallet> {
+) : mn.l_2<List<StatusMessage>, MessageBundle>, mn.e_2<Wallet> {
 
     override fun accept(t: Wallet) {
         viewModel.reloadWallet()

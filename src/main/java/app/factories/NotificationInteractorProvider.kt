@@ -1,11 +1,11 @@
 package app.factories
 
 import B5.ByteBufferEncoder
-import dagger.internal.Factory
-import javax.inject.Provider
-import app.storage.BalanceRepository
-import app.api3.CacheRepository
-import app.domain.interactors.QuoteRepository
+import J8.Factory
+import Xn.Provider
+import Y2.BalanceRepository
+import Yd.CacheRepository
+import Zd.QuoteRepository
 
 /**
  * Builds a fresh QuoteRepository on each get from the two providers. The module argument is kept

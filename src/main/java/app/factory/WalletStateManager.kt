@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Observable as o_2
 import java.util.concurrent.TimeUnit
 import reactive.CallbackObservable
 import reactive.FilteredObservable
-import app.rx.ObservableWrapper
-import app.state.StateHolder
+import reactive.ObservableWrapper
+import relay.StateHolder
 
 class WalletStateManager : WalletStateSource {
 

@@ -1,15 +1,15 @@
 package app.fee
 
 import app.backup2.BackupConfirmFragment
-import app.exchange.details.ExchangeDetailsFragment
+import app.balance3.ExchangeDetailsFragment
 import app.garralin.FiatListPresenter
-import io.reactivex.rxjava3.internal.functions.Functions
+import app.functions.Functions
 import app.inbox2.AssetDetailViewModel
 import app.mainscreen.ClickInboxConsumer
 import app.mainscreen.MainPresenter
 import app.media.hide
 import app.media.show
-import app.rx.ObservableAction
+import app.observable.ObservableAction
 import app.settings.security.SecurityFragment
 import exchange.request.PriceRequest as SwapQuoteRequest
 import app.databinding.FragmentAssetSendBinding as AssetSendBinding

@@ -35,7 +35,7 @@ class ActionHandler(
 
     // Выводим заголовок и подзаголовок элемента.
     private fun bindAccountLoading(): Unit {
-        val holder = target as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
+        val holder = target as g7.a_2<*, *>
         val binding = holder.binding as HeadingTextBinding
         val state = holder.item as FeeListState.HeaderState
         binding.titleText.text = state.title

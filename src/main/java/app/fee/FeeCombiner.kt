@@ -1,7 +1,7 @@
 package app.fee
 
 import app.alerts2.Fee
-import app.fee.FeeLevel
+import app.level.FeeLevel
 import app.state.ScreenState
 import app.wallet10.Wallet
 import io.noone.androidwallet.R

@@ -10,7 +10,7 @@ import app.media.resolveThemeAttr
 import app.media.show
 import app.state.ScreenState
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
-import io.noone.androidwallet.databinding.FeeBinding
+import app.ui.binding.FeeBinding
 
 // Shared callback; kind selects which handler runs against first and second
 class FeeErrorRenderer(

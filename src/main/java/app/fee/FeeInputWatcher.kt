@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
 import app.alerts2.Fee
 import app.state.FeeListState
-import app.ripple.util.DecimalParser
-import io.noone.androidwallet.databinding.FeeBinding
+import app.text.DecimalParser
+import app.ui.binding.FeeBinding
 
 /**
  * Rebuilds the custom fee from the edited gas limit and the other fee inputs each time text

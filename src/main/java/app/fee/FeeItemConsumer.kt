@@ -1,6 +1,6 @@
 package app.fee
 
-import io.reactivex.rxjava3.functions.Consumer
+import app.callbacks.Consumer
 import app.state.FeeListState
 
 class FeeItemConsumer<T : Any>(val presenter: FeePresenter) : Consumer<T> {

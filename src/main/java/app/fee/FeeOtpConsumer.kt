@@ -1,9 +1,9 @@
 package app.fee
 
-import io.reactivex.rxjava3.functions.Consumer
-import common.Optional
+import app.callbacks.Consumer
+import app.common.Optional
 import app.alerts2.Fee
-import app.util.ActionUtils
+import app.rx.ActionUtils
 
 class FeeOtpConsumer<T : Any>(val presenter: FeePresenter) : Consumer<T> {
     /**

@@ -5,11 +5,11 @@ import app.balance.FeeListCombiner
 import app.base.BasePresenter
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
-import app.wallet.BindingHelper
-import app.wallet.EventObserver
+import app.core.BindingHelper
+import app.core.EventObserver
 import app.core.FlowCollector2
 import app.handlers.DispatchHandler
-import fees.FeeEstimator
+import app.wallet.balance.FeeEstimator
 import app.external.ExternalWallet
 import app.wallet.sync.MultiCoinTransactionFactory
 import app.fee4.FeeAmount
@@ -17,18 +17,18 @@ import app.fee4.CalculationResult as FeeResult
 import app.feeonly.FeeOnlyWallet
 import app.cylevan.ActionHandler
 import app.cylevan.DispatchingHandler as LoadingHandler
-import app.fee.FeeLevel
+import app.level.FeeLevel
 import app.observable.ObservableSingleMapper
-import app.rx.ObservableWrapper
-import app.state.StateHolder
-import resources.ResourcesRepository
+import app.observable.ObservableWrapper
+import app.relay.StateHolder
+import app.resources.ResourcesRepository
 import app.exchange4.SendState
 import app.state.ScreenState
 import app.rx.ObservableUtil as RelayObservables
 import app.token.TokenWallet
-import app.rx.ObservableUtil
+import app.util.ObservableUtil
 import app.wallet10.Wallet
-import wallets.WalletsRepository
+import app.wallets.WalletsRepository
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single

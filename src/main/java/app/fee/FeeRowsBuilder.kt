@@ -21,7 +21,7 @@ import bnb.BnbWallet
 import io.reactivex.rxjava3.functions.Function3 as TriFunction
 import java.math.BigDecimal
 import java.text.DecimalFormat
-import app.fee.FeeLevel
+import level.FeeLevel
 import app.pm.post
 import wallet.bitcoin2.BtcWallet
 

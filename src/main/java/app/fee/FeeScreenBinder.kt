@@ -13,11 +13,11 @@ import app.exchange.ExchangeFragment
 import app.exchange.processing.JalvenoFloatingProcessingDialog
 import app.history.ItemKind
 import app.history.ListItemModel
-import app.history.HistoryAdapter
+import app.history.ui.HistoryAdapter
 import app.info.InfoDialog
 import app.list.ListPm
 import app.main.LockedBalanceState
-import app.mainscreen.MainFragment
+import app.main.MainFragment
 import app.main.MainPm
 import app.mappers.OwnerMapper
 import app.password.PasswordFragment

@@ -5,7 +5,7 @@ import app.assets.AssetEntry
 import app.asset4.Asset
 import app.brarenia.BrareNiaDataModel
 import app.brarenia.BrareNiaViewModel
-import common.Optional
+import app.common.Optional
 import app.bundle.keepDigitsAndDot
 import app.pm.update as bind
 import app.state.ScreenState

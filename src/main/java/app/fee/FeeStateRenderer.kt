@@ -22,7 +22,7 @@ import app.shimmer.CollectionUtils
 import app.state.FeeListState.FeeUiStateLoaded
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import io.noone.androidwallet.databinding.ScreenAssetBinding as AssetListBinding
-import io.noone.androidwallet.databinding.FeeBinding
+import app.ui.binding.FeeBinding
 import io.noone.androidwallet.databinding.ScreenPinBinding as PasswordScreenBinding
 import io.noone.androidwallet.databinding.ScreenAssetBinding as WalletScreenBinding
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen

@@ -1,6 +1,6 @@
 package app.fee
 
-import io.reactivex.rxjava3.functions.Consumer
+import app.callbacks.Consumer
 
 /**
  * Forwards each boolean to the presenter's loading subject; any other type throws.

@@ -4,9 +4,9 @@ import app.asset4.Asset
 import app.alerts2.Fee
 import app.bundle.normalizeDecimal
 import app.inbox.InboxViewModel
-import app.buy.Holder
+import app.result.Holder
 import app.state.FeeListState
-import io.noone.androidwallet.databinding.FeeBinding
+import app.ui.binding.FeeBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 
 /** Kind 0 applies a typed gas price to a custom fee; any other kind maps an inbox asset. */
@@ -42,7 +42,7 @@ class GasPriceChangeHandler(
                             // starts at EMPTY_AMOUNT, and a blank or non-integer gas limit falls
                             // back to the current limit.
                             val updated = Fee.GasFee.EvmLegacyFee.LegacyFee(
-                                Fee.UNSET,
+                                Fee.EMPTY_AMOUNT,
                                 (binding as FeeBinding).etGasLimit.text.toString().toBigIntegerOrNull() ?: current.gasLimit,
                                 current.level,
                                 current.fiatSymbol,
@@ -64,7 +64,7 @@ class GasPriceChangeHandler(
                             // L1 security fee.
                             val updated = Fee.GasFee.EvmLegacyFee.RollupLegacyFee(
                                 current.l1Fee,
-                                Fee.UNSET,
+                                Fee.EMPTY_AMOUNT,
                                 (binding as FeeBinding).etGasLimit.text.toString().toBigIntegerOrNull() ?: current.gasLimit,
                                 current.level,
                                 current.fiatSymbol,

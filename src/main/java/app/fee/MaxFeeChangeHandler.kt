@@ -3,7 +3,7 @@ package app.fee
 import app.alerts2.Fee
 import app.bundle.normalizeDecimal
 import app.state.FeeListState
-import io.noone.androidwallet.databinding.FeeBinding
+import app.ui.binding.FeeBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 
 class MaxFeeChangeHandler(
@@ -30,13 +30,13 @@ class MaxFeeChangeHandler(
                     val feeBinding = binding as FeeBinding
                     // A blank or non-integer gas limit becomes EMPTY_AMOUNT here. The legacy
                     // gas-price path keeps the current limit in that case.
-                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
+                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.EMPTY_AMOUNT
                     // Both fee parts start empty and are filled again: max fee from this input,
                     // priority fee from its field. Editing one therefore keeps the other value on
                     // screen.
                     val updated = Fee.GasFee.EvmBaseFee.Eip1559Fee(
-                        Fee.UNSET,
-                        Fee.UNSET,
+                        Fee.EMPTY_AMOUNT,
+                        Fee.EMPTY_AMOUNT,
                         gasLimit,
                         current.level,
                         current.fiatSymbol,
@@ -58,12 +58,12 @@ class MaxFeeChangeHandler(
                 is Fee.GasFee.EvmBaseFee.RollupEip1559Fee -> {
                     val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.GasFee.EvmBaseFee.RollupEip1559Fee
                     val feeBinding = binding as FeeBinding
-                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
+                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.EMPTY_AMOUNT
                     // The rollup variant also keeps the current L1 security fee.
                     val updated = Fee.GasFee.EvmBaseFee.RollupEip1559Fee(
                         current.l1Fee,
-                        Fee.UNSET,
-                        Fee.UNSET,
+                        Fee.EMPTY_AMOUNT,
+                        Fee.EMPTY_AMOUNT,
                         gasLimit,
                         current.level,
                         current.fiatSymbol,

@@ -15,7 +15,7 @@ import io.noone.androidwallet.databinding.ViewSendBottomSheetBinding as Outgoing
 import io.noone.androidwallet.databinding.ScreenSecurityBinding as PreferencesBinding
 import io.reactivex.rxjava3.core.Observable
 import main.ClickSubscriber
-import app.mainscreen.MainFragment
+import main.MainFragment
 import app.mainscreen.MainPresenter
 import app.media.colorFromAttr
 import media.focus

@@ -9,7 +9,7 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenSecurityBinding as PreferencesBinding
 import io.reactivex.rxjava3.core.Observable
 import app.mainscreen.ClickAccountConsumer
-import app.mainscreen.MainFragment
+import main.MainFragment
 import app.mainscreen.MainPresenter
 import app.media.hideKeyboard
 import search.AssetSearchUseCase

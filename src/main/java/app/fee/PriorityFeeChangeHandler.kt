@@ -3,7 +3,7 @@ package app.fee
 import app.alerts2.Fee
 import app.bundle.normalizeDecimal
 import app.state.FeeListState
-import io.noone.androidwallet.databinding.FeeBinding
+import app.ui.binding.FeeBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 
 class PriorityFeeChangeHandler(
@@ -29,10 +29,10 @@ class PriorityFeeChangeHandler(
                     val feeBinding = binding as FeeBinding
                     // A blank or non-integer gas limit becomes EMPTY_AMOUNT and does not fall back
                     // to the current limit.
-                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
+                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.EMPTY_AMOUNT
                     val updated = Fee.GasFee.EvmBaseFee.Eip1559Fee(
-                        Fee.UNSET,
-                        Fee.UNSET,
+                        Fee.EMPTY_AMOUNT,
+                        Fee.EMPTY_AMOUNT,
                         gasLimit,
                         current.level,
                         current.fiatSymbol,
@@ -56,12 +56,12 @@ class PriorityFeeChangeHandler(
                 is Fee.GasFee.EvmBaseFee.RollupEip1559Fee -> {
                     val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.GasFee.EvmBaseFee.RollupEip1559Fee
                     val feeBinding = binding as FeeBinding
-                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
+                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.EMPTY_AMOUNT
                     // The current L1 security fee is carried into the rebuilt rollup fee.
                     val updated = Fee.GasFee.EvmBaseFee.RollupEip1559Fee(
                         current.l1Fee,
-                        Fee.UNSET,
-                        Fee.UNSET,
+                        Fee.EMPTY_AMOUNT,
+                        Fee.EMPTY_AMOUNT,
                         gasLimit,
                         current.level,
                         current.fiatSymbol,

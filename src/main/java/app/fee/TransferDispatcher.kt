@@ -1,18 +1,18 @@
 package app.fee
 
-import common.Optional
+import app.common.Optional
 import app.exchange3.ExchangeDetailsContent
 import app.exchange3.PreviewDetailsModel
 import app.exchangedetails.presentation.AlertController2
 import filter.FilterDateParameterData as DateFilterParameterData
 import filter.FilterDataSingle
-import io.reactivex.rxjava3.internal.functions.Functions
+import app.functions.Functions
 import app.history.HistoryPresenter
 import app.inbox2.AssetDetailViewModel
 import app.mainscreen.MainPresenter
-import app.rx.ObservableAction
+import app.observable.ObservableAction
 import app.filter.FilterCalendarDateModel as FilterOption
-import app.util.ActionUtils
+import app.rx.ActionUtils
 import transactions.BaseTransaction2 as Transaction
 import app.databinding.FragmentAssetSendBinding as AssetSendBinding
 import app.ui.send2.AssetSendFragment

@@ -1,6 +1,6 @@
 package app.fee
 
-import io.reactivex.rxjava3.functions.Function
+import app.callbacks.Function
 import app.wallet10.Wallet
 
 /**

@@ -2,7 +2,7 @@ package app.fee
 
 import wallet.bitcoin2.TokenAmount
 import app.bundle.sumOfDecimals
-import app.transaction.TransactionBase
+import app.operation.TransactionBase
 import result.EvmResult
 import common.Optional as OptionalValue
 import app.wallet10.Wallet

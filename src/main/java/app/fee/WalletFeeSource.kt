@@ -3,8 +3,8 @@ package app.fee
 import app.alerts2.Fee
 import app.tasks.BalanceRequestHandler
 import app.bundle.zipPair
-import app.rx.ObservableWrapper
-import app.rx.ObservableUtil
+import app.observable.ObservableWrapper
+import app.util.ObservableUtil
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

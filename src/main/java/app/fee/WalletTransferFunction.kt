@@ -1,7 +1,7 @@
 package app.fee
 
-import io.reactivex.rxjava3.functions.Function3
-import common.Optional
+import app.callbacks.Function3
+import app.common.Optional
 import app.alerts2.Fee
 import messaging.SendMode as TransferType
 import app.wallet10.Wallet

@@ -9,7 +9,7 @@ import app.state.ScreenState
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.RoundingMode
-import io.reactivex.rxjava3.functions.Function4
+import rx.functions.Function4
 
 class FeeValidator(
     private val service: FeePresenter,

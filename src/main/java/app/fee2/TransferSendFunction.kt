@@ -5,9 +5,9 @@ import app.wallet10.Wallet
 import messaging.SendMode as TransferType
 import app.transaction.TransactionBase
 import result.EvmResult
-import common.Optional
+import app.result.Optional
 import java.math.BigDecimal
-import io.reactivex.rxjava3.functions.Function4
+import rx.functions.Function4
 
 /**
  * Combines the latest wallet, amount, transfer type and raw transaction data into a transaction

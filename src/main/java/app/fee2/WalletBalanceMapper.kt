@@ -1,12 +1,12 @@
 package app.fee2
 
-import app.rx.ObservableUtil
+import rx.observable.ObservableUtil
 import app.bundle.zipPair
 import app.tasks.BalanceRequestHandler
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single as v_2
-import io.reactivex.rxjava3.functions.Function
-import app.rx.ObservableWrapper
+import rx.functions.Function
+import rx.operators.ObservableWrapper
 
 /**
  * For each wallet, combines selected fee, balance, pending action and amount, and passes them to

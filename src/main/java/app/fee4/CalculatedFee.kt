@@ -3,7 +3,7 @@ package app.fee4
 import app.wallet10.CalculateStatus
 import app.wallet10.CalculateStatus.CalculateStatusFailure
 import app.wallet10.CalculateStatus.CalculateStatusSuccess
-import app.fee.FeeLevel
+import feelevel.FeeLevel
 import java.math.BigDecimal
 import java.math.BigInteger
 

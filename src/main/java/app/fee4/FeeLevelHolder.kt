@@ -1,6 +1,6 @@
 package app.fee4
 
-import app.fee.FeeLevel
+import feelevel.FeeLevel
 
 /**
  * Base for anything tied to a fee level; subclasses may override level.

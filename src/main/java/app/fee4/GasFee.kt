@@ -1,6 +1,6 @@
 package app.fee4
 
-import app.fee.FeeLevel
+import feelevel.FeeLevel
 import java.math.BigInteger
 
 /**

@@ -1,6 +1,6 @@
 package app.filter
 
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import io.noone.androidwallet.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

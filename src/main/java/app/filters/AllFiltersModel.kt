@@ -3,7 +3,7 @@ package app.filters
 import filter.FilterDateParameterData as DateFilterParameterData
 import filter.FilterActionParameterData
 import filter.FilterWalletParameterData as WalletParameterData
-import common.Optional
+import state.Optional
 
 /**
  * Holds one optional selection per filter kind; two models are equal only when all three optionals

@@ -1,7 +1,7 @@
 package app.garralin
 
-import app.models.AssetItem
-import common.Optional
+import app.assetlist.AssetItem
+import app.model.Optional
 import app.state2.BuyCurrenciesModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet

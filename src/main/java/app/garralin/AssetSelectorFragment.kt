@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import assetsearch.SearchListPresenter
 import app.selector.ui.ItemListDialog as BrareNiaDialog
-import registry.InstanceRegistry
+import app.di.InstanceRegistry
 import app.selector.databinding.DialogItemListBinding
 import app.selector.ui.ItemListDialog
 import app.media.show

@@ -8,7 +8,7 @@ import app.exchangedetails.items.TitleItem
 import app.fee.ErrorStateMappers
 import app.fee.SearchFilters
 import state.ContentResult as DataResult
-import common.Optional
+import app.model.Optional
 import app.dalralix.BrareNiaUiModel as ErrorState
 import app.selector.model.SelectorItem
 import app.view.SelectedIdSuppliers

@@ -1,7 +1,7 @@
 package app.garralin
 
 import androidx.fragment.app.FragmentTransaction
-import logging.Logger
+import app.logging.Logger
 import navigation.applySlideAnimations
 import app.state2.FiatAmount
 import session3.WalletKitDelegate

@@ -12,7 +12,7 @@ import app.fee.ErrorMappers
 import app.filters.ListFilters
 import app.media.ContentSuppliers
 import state.ContentResult as DataResult
-import common.Optional
+import app.model.Optional
 import app.dalralix.BrareNiaUiModel as ErrorState
 import app.selector.model.SelectorItem
 import app.wallet3.SortComparator

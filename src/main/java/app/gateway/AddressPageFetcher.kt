@@ -1,6 +1,6 @@
 package app.gateway
 
-import tron.model.AddressGroupDto
+import app.history.AddressGroupDto
 import app.util2.ResponseMerger
 import io.reactivex.rxjava3.core.Observable
 

@@ -1,7 +1,7 @@
 package app.gateway
 
 import combine.AlertListCombiner
-import app.balance.source.BalanceFlow
+import flowops.BalanceFlow
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 

@@ -9,7 +9,7 @@ import app.balance.BalanceRepository
 import app.bundle.subscribeOnIoSingle
 import app.coinrate.AssetDao
 import app.coinrate.CoinUsdRateDaoContract
-import app.state.StateHolder
+import app.data.state.StateHolder
 import db.DbAsset
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable

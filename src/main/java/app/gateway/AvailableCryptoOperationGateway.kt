@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
 import app.state.StateHolder
-import app.trading.AvailabilityState
-import app.balance.BalanceRepository
-import app.buy.BuyGateway
+import app.availability.AvailabilityState
+import app.assets.BalanceRepository
+import app.purchase.BuyGateway
 import app.exchange.ExchangeRepositoryContract
-import wallets.WalletsRepository
+import app.wallets.WalletsRepository
 import io.reactivex.rxjava3.functions.Function
-import app.rx.ObservableUtil
+import app.util.ObservableUtil
 
 class AvailableCryptoOperationGateway(
     private val assetsGateway: BalanceRepository,

@@ -7,9 +7,9 @@ import app.bundle.subscribeOnIoFlowable
 import app.bundle.subscribeOnIoSingle
 import app.bundle.zipPairSafe
 import coins.api.CoinsApi
-import app.fiat.FiatCurrencyGateway
+import app.currency.FiatCurrencyGateway
 import app.coinrate.CoinUsdRateDaoContract
-import throwables.ThrowableSuppressor
+import app.mapper.ThrowableSuppressor
 import app.api3.AccountRepository
 import app.tasks.SignInIntentHandler
 import app.wallet.litecoin.LtcTransactionFunction

@@ -7,16 +7,16 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.mapper.TransactionGroupMapper
-import app.installations.UploadBackupUseCase
+import backup.UploadBackupUseCase
 import btc.api.BtcApi
-import gateway.BitcoinGateway
+import btcgateway.BitcoinGateway
 import app.wallet.dto.AddressQueryRequest
 import combiners.BatchPairCombiner
 import wallet.mapping.TransactionMapper as DbBitcoinTransactionsMapper
-import app.fiat.FiatCurrencyGateway
-import hdwallet.AddressChain
-import hdwallet.Chain
-import hdwallet.HdKeyFactory
+import fiatcurrency.FiatCurrencyGateway
+import hdkey.AddressChain
+import hdkey.Chain
+import hdkey.HdKeyFactory
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -29,10 +29,10 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import app.asset2.MultiStepFunction
 import app.swap2.SwapMapper
 import app.cardano.SwitchFunction
-import app.bitcoin.room.TransactionDao
+import txdao.TransactionDao
 import txdetails.TransactionDetailsMapper
 import app.mapping5.TransactionMapper
-import app.transaction.TransactionType
+import txtype.TransactionType
 import wallet.bitcoin2.BtcAddress
 import wallet.bitcoin2.BtcWallet
 import app.wallet4.WalletAssetMapper

@@ -6,11 +6,11 @@ import app.bitcoin.BitcoinGateway
 import app.bitcoin.BitcoinGateway2
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
-import common.Optional
+import app.common.Optional
 import app.db.AppStorage
 import app.fiat.FiatCurrencyGateway
 import app.mapper.TransactionGroupMapper
-import app.state.StateHolder
+import app.relay.StateHolder
 import app.bundle.subscribeOnIoSingle
 import address.TxInput
 import wallet.bitcoin2.BtcAddress

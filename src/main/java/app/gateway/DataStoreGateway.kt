@@ -2,10 +2,11 @@ package app.gateway
 
 import android.content.SharedPreferences
 import app.bundle.subscribeOnIoFlowable
+import app.rx.ReactiveStateUtil
 import io.reactivex.rxjava3.core.Flowable as BalanceStream
 import app.wallet10.ThemeMode
-import io.reactivex.rxjava3.core.ObservableSource
-import app.state.StateHolder
+import app.observable.ObservableSource
+import app.relay.StateHolder
 import app.rx.ObservableUtil
 import app.storage.SettingsStore
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -98,7 +99,7 @@ class DataStoreGateway(
 
     // --- Flow-style properties ---
     override fun firebaseTokenSubmittedFlow(): ObservableSource<Boolean> =
-        ObservableUtil.combine(firebaseTokenSubmittedFlow, firebaseTokenSubmittedFlow)
+        ReactiveStateUtil.combine(firebaseTokenSubmittedFlow, firebaseTokenSubmittedFlow)
 
 
     /**
@@ -123,7 +124,7 @@ class DataStoreGateway(
     }
 
     override fun darkModeFlow(): ObservableSource<ThemeMode> =
-        ObservableUtil.combine(darkModeFlow, darkModeFlow)
+        ReactiveStateUtil.combine(darkModeFlow, darkModeFlow)
 
     override fun setDarkMode(value: ThemeMode) {
         prefs.edit().putInt(MODE_KEY, value.ordinal).apply()
@@ -145,7 +146,7 @@ class DataStoreGateway(
     }
 
     override fun connectedAccountLoginFlow(): ObservableSource<String> =
-        ObservableUtil.combine(connectedAccountLoginFlow, connectedAccountLoginFlow)
+        ReactiveStateUtil.combine(connectedAccountLoginFlow, connectedAccountLoginFlow)
 
     override fun setConnectedAccountLogin(value: String) {
         prefs.edit().putString(CONNECTED_ACCOUNT_LOGIN, value).apply()
@@ -173,7 +174,7 @@ class DataStoreGateway(
     fun update(rating: Int) = setAppRating(rating)
 
     override fun appRatingFlow(): ObservableSource<Int> =
-        ObservableUtil.combine(appRatingFlow, appRatingFlow)
+        ReactiveStateUtil.combine(appRatingFlow, appRatingFlow)
 
     override fun setBalanceVisible(value: Boolean) {
         prefs.edit().putBoolean(IS_BALANCE_VISIBLE_KEY, value).apply()
@@ -183,7 +184,7 @@ class DataStoreGateway(
     }
 
     override fun balanceVisibleFlow(): ObservableSource<Boolean> =
-        ObservableUtil.combine(balanceVisibleFlow, balanceVisibleFlow)
+        ReactiveStateUtil.combine(balanceVisibleFlow, balanceVisibleFlow)
 
 
     /**
@@ -192,7 +193,7 @@ class DataStoreGateway(
      */
     override fun observeDarkMode(): BalanceStream<ThemeMode> {
         return (
-            ObservableUtil.combine(darkModeFlow, darkModeFlow)
+            ReactiveStateUtil.combine(darkModeFlow, darkModeFlow)
                 .toFlowable(BackpressureStrategy.LATEST)
         ).subscribeOnIoFlowable()
     }

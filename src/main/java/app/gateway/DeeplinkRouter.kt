@@ -8,7 +8,7 @@ import navigation.TransactionType as EditMode
 import app.event.UiEvent.UrlOpened as OpenLinkEvent
 import app.navigation.SetAssetEvent
 import app.api3.StatisticsRepository
-import common.Optional
+import app.util.Optional
 import app.wallet10.ExchangeAmount as AmountDetails
 import app.wallet10.TransactionAction as OperationMode
 import app.wallet.sync.OpenCryptoOperationUseCase

@@ -1,6 +1,6 @@
 package app.gateway
 
-import app.transaction.DetailedTransaction
+import app.detector.DetailedTransaction
 import io.reactivex.rxjava3.functions.Function
 
 // Type 0 passes the detected balances through; any other type picks the first one.

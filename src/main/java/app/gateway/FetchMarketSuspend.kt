@@ -1,6 +1,6 @@
 package app.gateway
 
-import market2.MarketEntity
+import app.market.MarketEntity
 import app.shimmer.CollectionUtils.wrapSingleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.gateway
 
 import db.AssetInfo
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 
 // Mapper to get the first item's value
 class FirstAmountMapper<T, R> : Function<List<AssetInfo>, String> {

@@ -1,7 +1,7 @@
 package app.gateway
 
 import db.UserProfile
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 
 // Mapper for extracting first item's userId
 class FirstItemValueMapper<T, R> : Function<List<UserProfile>, String> {

@@ -1,7 +1,7 @@
 package app.gateway
 
 import db.AssetPrice
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import java.math.BigDecimal
 
 // Mapper for extracting first rate or ZERO

@@ -1,7 +1,7 @@
 package app.gateway
 
 import app.alerts2.LockOption
-import app.state.StateHolder
+import app.data.state.StateHolder
 import java.util.concurrent.Callable
 
 internal class LockOptionSaver(

@@ -6,14 +6,14 @@ import app.mapper.MarketItemMapper
 import app.token.TokenInfo
 import coins.api2.CoinsApi
 import common.Optional
-import app.fiat.FiatCurrencyGateway
+import fiatcurrency.FiatCurrencyGateway
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import market2.MarketEntity
+import market.MarketEntity
 import market.MarketDao
 
 class MarketDataGateway(

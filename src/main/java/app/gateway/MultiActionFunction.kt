@@ -24,8 +24,8 @@ import app.elneren.confirm.ConfirmState
 import app.exchangeconfirm.ExchangeConfirmViewModel
 import app.util.ActionUtils.send as emitText
 import app.util.ActionUtils.emitValue
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Consumer
+import app.functions.Function
 import app.handlers.SendErrorHandler
 import app.mappers.ResultMapper
 import app.model.Coin

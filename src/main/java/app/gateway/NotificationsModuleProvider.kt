@@ -5,7 +5,7 @@ import app.api3.TransactionRepository
 import app.di.Factory
 import app.di.InstanceHolder
 import app.inject.Provider
-import app.analytics.Analytics
+import app.interactors.Analytics
 import app.transfer2.ComponentProvider
 import wallet.notifications.WalletNotificationsApi
 import notification.mapper.MetaDataMapperHolder

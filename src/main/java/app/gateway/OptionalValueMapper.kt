@@ -1,6 +1,6 @@
 package app.gateway
 
-import common.Optional
+import app.util.Optional
 import app.wallet.sync.OpenCryptoOperationUseCase
 
 /**

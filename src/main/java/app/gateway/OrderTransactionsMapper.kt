@@ -3,7 +3,7 @@ package app.gateway
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import db.SwapOrder
-import app.transaction.DetailedTransaction
+import app.orders.DetailedTransaction
 
 class OrderTransactionsMapper(private val owner: CexOrderGateway, private val orders: List<DetailedTransaction>) :
     Function<Int, Completable> {

@@ -12,7 +12,7 @@ import app.alerts2.PriceAlertItemEntity
 import app.model4.PaginationResponseModel
 import app.api3.ProfileRepository
 import pricealert.PriceAlertResponseModel
-import quotes.QuoteEntityMapper
+import app.pagination.QuoteEntityMapper
 import di2.PriceAlertMapper
 import app.fiat.FiatCurrencyGateway
 import app.data.state.PairStore

@@ -3,7 +3,7 @@ package app.gateway
 import app.rates.remote.CoinHistory
 import app.pricing.HistoricalFiatPrice
 import app.fiat.FiatCurrency
-import app.api.ApiException2
+import app.api3.ApiException2
 import io.reactivex.rxjava3.functions.Function3
 import java.math.BigDecimal
 

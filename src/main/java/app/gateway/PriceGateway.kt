@@ -6,7 +6,7 @@ import app.bundle.subscribeOnIoFlowable
 import app.bundle.subscribeOnIoSingle
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
-import app.fiat.FiatCurrency
+import app.currency.FiatCurrency
 import app.mapper.RateMapper
 import app.pricing.WalletUsdPrice
 import app.rates.remote.RatesApi

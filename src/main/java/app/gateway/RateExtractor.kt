@@ -1,8 +1,8 @@
 package app.gateway
 
 import db.UserProfile
-import app.api.ApiException2
-import io.reactivex.rxjava3.functions.Function
+import app.errors.ApiException2
+import app.functions.Function
 import app.response.RateResponse
 
 // Kind 0 extracts the first profile's userId; any other kind extracts the rate of a response,

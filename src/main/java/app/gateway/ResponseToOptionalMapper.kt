@@ -1,7 +1,7 @@
 package app.gateway
 
 import app.alerts2.TechnicalPopupModel
-import common.Optional
+import app.api3.Optional
 import alerts.SystemAlertsResponse
 import io.reactivex.rxjava3.functions.Function
 

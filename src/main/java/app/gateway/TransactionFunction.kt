@@ -5,10 +5,10 @@ import app.telreren.model.BlockchainStatsResponse
 import app.misc.Amounts
 import app.transaction.TransactionType
 import wallet.address.encodeAddress
-import wallet.bitcoin2.BtcAddress.BtcTransaction
+import wallet.bitcoin2.BtcTransaction
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TransactionDetails
-import hdwallet.Chain
+import wallet.chain.Chain
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -21,7 +21,7 @@ class TransactionFunction<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>(
     val params: BtcWallet,
     val bitcoinGateway: BitcoinTransactionGateway,
     val walletName: String,
-) : io.reactivex.rxjava3.functions.Function4<T1, T2, T3, T4, R> {
+) : mn.g_2<T1, T2, T3, T4, R> {
     override fun apply(p1: T1, p2: T2, p3: T3, p4: T4): R {
         val tx = p1 as BtcTransaction
         val chain = p2 as Chain

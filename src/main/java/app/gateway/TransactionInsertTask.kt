@@ -1,7 +1,7 @@
 package app.gateway
 
 import io.reactivex.rxjava3.functions.Action
-import app.transaction.DetailedTransaction
+import app.orders.DetailedTransaction
 
 class TransactionInsertTask(private val owner: CexOrderGateway, private val credentialId: Int?, private val transaction: DetailedTransaction) :
     Action {

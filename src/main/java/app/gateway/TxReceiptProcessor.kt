@@ -10,7 +10,7 @@ import app.cardano.model.AmountEntry
 import app.cardano.model.InputEntry
 import app.cardano.model.OutputEntry
 import app.wallet.api2.WalletApi
-import app.coinrate.AssetDao
+import app.dao.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import bits.HexCodec

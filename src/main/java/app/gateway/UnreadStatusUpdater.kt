@@ -1,7 +1,7 @@
 package app.gateway
 
 import app.data.result.PartialFeeResult
-import app.domain.entities.UnreadStatus
+import app.alerts2.UnreadStatus
 import app.alerts2.UnreadStatusAction
 import io.reactivex.rxjava3.functions.Action
 

@@ -10,7 +10,7 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.mapper.CredentialMapper
 import app.state.StateHolder
 import app.rx.ObservableUtil
-import app.backup.BackupStatus
+import app.wallet.mapping.BackupStatus
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable

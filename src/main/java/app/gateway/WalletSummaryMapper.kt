@@ -6,7 +6,7 @@ import db.AssetPrice
 import db.UserProfile
 import app.fiat.FiatCurrency
 import app.functions.FiveArgFunction
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import app.summary.WalletSummary5
 import java.math.BigDecimal
 import java.math.BigInteger

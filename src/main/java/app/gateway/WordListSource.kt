@@ -2,7 +2,7 @@ package app.gateway
 
 import android.content.Context
 import io.noone.androidwallet.R
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 
 internal class WordListSource(override val context: Context) : ResourcesRepository {
 

@@ -1,13 +1,13 @@
 package app.handlers
 
-import app.util.ActionUtils
+import actions.ActionUtils
 import app.mapping2.AddressList
 import app.exchangedetails.presentation.AlertController2
 import app.asset4.Asset
 import app.inbox2.AssetDetailViewModel
 import db.AssetInfo
 import db.AssetPrice
-import sinks.ByteSink
+import buffers.ByteSink
 import bytes.Bytes as ByteArrayValue
 import callbacks.CallbackHandler
 import app.cardano.CardanoWalletClient
@@ -18,12 +18,12 @@ import inbox.item.DeletingItemModel
 import app.alerts2.DefaultAnalyticEvent
 import buy.repository.ExchangeRepository
 import app.fee.FeePresenter
-import app.fiat.FiatCurrency
+import fiat.FiatCurrency
 import filter.FilterParameterData as FilterGroup
 import app.filters.AllFiltersModel
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Function4
+import functions.Consumer
+import functions.Function
+import functions.Function4
 import solana.data.SolanaDataGateway as DataGateway
 import solana.data.SwitchSupplier
 import app.history.HistoryItems.ListItem as HistoryListItem
@@ -37,23 +37,23 @@ import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicInteger
 import app.gateway.GateLimitRepository
 import app.mainscreen.MainPresenter
-import app.rx.operators.MappedObservable
+import mapping.MappedObservable
 import app.util3.MathUtils
 import app.ada.FixedFeeOption as CardanoAddress
 import app.ada.CardanoTokenTransaction as TokenTransaction
-import app.rx.ObservableUtil
+import observables.ObservableUtil
 import common.Optional as OptionalValue
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoSingle
 import app.wallet.balance.ReceiveAddressUseCase
 import sinks.SinkWrites
-import app.state.StateHolder
+import state.StateHolder
 import support.ItemErrorHandler
 import swap.SwapViewModel as TooltipsImpl
 import app.swap2.SwapViewModel
 import app.model.TokenTransactionSummary
 import app.cylevan.TransformFunction
-import app.transaction.TransactionType
+import txtype.TransactionType
 import ui.CurrencySettingsPresenter
 import app.wallet10.Wallet
 import app.elneren.confirm.SegwitWalletLoader

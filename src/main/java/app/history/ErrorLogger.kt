@@ -1,6 +1,6 @@
 package app.history
 
-import logging.Logger
+import app.logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -1,6 +1,6 @@
 package app.history
 
-import logging.Logger
+import app.logging.Logger
 import app.navigation.AppNavigationMessage
 import app.presentation.dispatch
 import io.reactivex.rxjava3.functions.Consumer

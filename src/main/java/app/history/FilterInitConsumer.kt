@@ -1,7 +1,7 @@
 package app.history
 
 import app.filters.AllFiltersModel
-import logging.Logger
+import app.logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

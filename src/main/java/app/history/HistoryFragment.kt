@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import me.dmdev.rxpm.widget.bindTo as bindInput
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import io.noone.androidwallet.databinding.ScreenHistoryBinding
+import app.ui.binding.ScreenHistoryBinding
 import javax.inject.Inject
 import app.wallet.model3.WalletRef
 import app.alerts.model.TransactionItem

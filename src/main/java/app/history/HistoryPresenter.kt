@@ -22,7 +22,7 @@ import app.historyui.HistoryItemConsumer
 import app.historyui.HistoryListCallback
 import app.historyui.HistoryResultCallback
 import me.dmdev.rxpm.widget.inputControl as createInputControl
-import logging.Logger
+import app.logging.Logger
 import app.mappers.PresenterMapper
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
@@ -35,7 +35,7 @@ import app.bundle.subscribeOnIo
 import app.wallet.balance.SettingsInteractor
 import app.wallet.balance.WalletsInteractor
 import app.wallet.model3.WalletRef
-import resources.ResourcesRepository
+import app.wallet.view.ResourcesRepository
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable

@@ -30,7 +30,7 @@ import me.dmdev.rxpm.bindTo
 import app.ui.holder.DayViewHolder
 import app.ui.holder.FooterViewHolder
 import app.ui.holder.SummaryViewHolder
-import common.Optional
+import app.util.Optional
 import com.jakewharton.rxbinding4.view.clicks
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.CalendarMonth

@@ -1,6 +1,6 @@
 package app.home
 
-import common.Optional
+import app.bundle.Optional
 import app.event.UiEvent
 import app.filter.FilterCalendarDateModel
 import io.reactivex.rxjava3.functions.Consumer

@@ -3,7 +3,7 @@ package app.inbox
 import app.data.result.PartialFeeResult as LoadResult
 import app.domain.entities.UnreadStatus as ReadState
 import app.inbox3.Screen
-import common.Optional
+import app.util.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

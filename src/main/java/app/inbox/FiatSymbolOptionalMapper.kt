@@ -1,7 +1,7 @@
 package app.inbox
 
 import app.fiat.FiatCurrency
-import common.Optional
+import app.util.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -12,7 +12,7 @@ import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.fiat.FiatCurrencyGateway
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import common.Optional
+import app.util.Optional
 import com.google.android.material.tabs.TabLayout
 import inbox.item.InboxItem
 import app.inbox3.InboxModelBuilder as InboxModelMapper

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.withContext
 import io.reactivex.rxjava3.functions.Function as l_2
-import hdwallet.Chain
+import wallet.Chain
 
 /**
  * Holder whose meaning depends on [type]: a cross-process file lock (channel and lock),

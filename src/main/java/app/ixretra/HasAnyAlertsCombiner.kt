@@ -1,7 +1,7 @@
 package app.ixretra
 
 import app.bundle.anyMatch
-import io.reactivex.rxjava3.functions.Function4
+import functions.Function4
 
 /**
  * True when there are balance alerts, or when anyMatch over the price alerts, checked against the basic and market assets, holds

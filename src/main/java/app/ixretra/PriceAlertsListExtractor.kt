@@ -1,7 +1,7 @@
 package app.ixretra
 
 import common.ConfigState
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Returns the list held by a SwapReady result

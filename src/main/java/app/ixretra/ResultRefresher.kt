@@ -3,7 +3,7 @@ package app.ixretra
 import common.ConfigState
 import app.navigation.ActionHandler
 import app.wallet.sync.CredentialAddressExtractor
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import operators.BalanceFlow
 
 /**

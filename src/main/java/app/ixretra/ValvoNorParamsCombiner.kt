@@ -2,7 +2,7 @@ package app.ixretra
 
 import result.EvmResult
 import app.valvonor.ValvoNorParams
-import io.reactivex.rxjava3.functions.Function4
+import functions.Function4
 
 /**
  * Builds ValvoNorParams from the user id, or from the Firebase installation id when the user id is blank

@@ -1,6 +1,6 @@
 package app.ixretra
 
-import app.balance.BalanceRepository
+import assets.BalanceRepository
 import app.api3.HistoryRepository
 import app.api3.ProfileRepository
 import app.domain.interactors.BalanceAlertSubscriber

@@ -7,7 +7,7 @@ import app.config.FetchConfigUseCase
 import app.di11.StatisticsPresenter
 import app.oblato.OblaToDialog
 import app.oblato.OblaToState
-import app.state.ErrorState
+import app.exchange.ui2.ErrorState
 import app.exchange3.DexAdditionalModel
 import app.exchange4.AmountSendPresenter
 import app.home.FilterCalendarFragment

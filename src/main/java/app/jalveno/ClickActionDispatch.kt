@@ -5,7 +5,7 @@ import addresses.AddressesListPresenter
 import app.assets.AssetListItem
 import app.base.CommandUtils
 import app.browser.BrowserFragment
-import common.Optional
+import app.bundle.Optional
 import app.common.NotificationChoice as PermissionStatus
 import app.wallet.selector.AssetSelectionListModel as CryptoBrareNiaDataModel
 import app.component2.WalletRef

@@ -1,6 +1,6 @@
 package app.jalveno
 
-import common.Optional
+import app.common.Optional
 import app.exchange.jalveno.JalvenoTransferTxEntity
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.fee4.FeeDetails

@@ -4,7 +4,7 @@ import app.actions.ActionConsumer
 import app.asset4.Asset
 import app.assetlist.AssetListFragment
 import app.assetlist.adapter.AssetListAdapter
-import app.models.AssetItem
+import app.assets.AssetItem
 import app.balances.DetectedBalanceAsset as DetectedBalance
 import app.wallet.BaseStateViewModel
 import app.browser.BrowserFragment
@@ -29,11 +29,11 @@ import app.exchange3.QuestionType as RowStyle
 import app.exchange.preview.PreviewMappers
 import app.format.RateFormatter
 import app.history.HistoryFragment
-import app.history.HistoryAdapter
+import app.history.adapter.HistoryAdapter
 import app.icons.IconFragment
 import app.info.InfoState
 import app.links.LinkClickHandler
-import app.mainscreen.MainFragment
+import app.main.MainFragment
 import app.memo.MemoState
 import app.memo.ui.MemoFragment
 import app.notice.HideNoticeListener

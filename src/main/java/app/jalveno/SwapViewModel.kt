@@ -2,8 +2,8 @@ package app.jalveno
 
 import app.analytics.Analytics
 import common.ConfigState
-import common.Optional
-import app.result.Outcome
+import app.common.Optional
+import app.common.Outcome
 import app.config.AppConfig
 import app.errors.ErrorHandler
 import app.events.EventConsumer
@@ -11,7 +11,7 @@ import app.exceptions.TransferBuildException
 import app.exchange.jalveno.JalvenoTransferTxEntity
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.exchange.jalveno.RateType
-import swap.FeeCalculator
+import app.exchange.state.FeeCalculator
 import app.exchange.state.LimitsProvider
 import app.exchange.state.RateProvider
 import app.flow.FlowConverters

@@ -1,7 +1,7 @@
 package app.jalveno
 
 import app.coins.CoinItem
-import app.result.Outcome
+import app.common.Outcome
 import app.network.NetworkOption
 import app.alerts.model.TransactionViewModel
 import app.wallet10.Wallet

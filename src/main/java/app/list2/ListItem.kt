@@ -2,7 +2,7 @@ package app.list2
 
 import app.asset4.AssetAppearance
 import app.media.ImageUrls
-import layout.OrientationModel
+import app.style.OrientationModel
 
 /**
  * Each subtype passes its own ListItemType, and the adapter uses that type's viewType to pick the

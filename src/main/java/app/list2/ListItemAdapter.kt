@@ -9,9 +9,9 @@ import app.media.applyStyle
 import app.media.inflater as inflaterFrom
 import app.media.loadIcon
 import app.media.loadImageFromModel as loadImageUrls
-import layout.OrientationModel
+import app.style.OrientationModel
 import app.ticker.TickerUtils
-import io.noone.androidwallet.databinding.ContentItemBinding
+import app.ui.binding.ContentItemBinding
 import app.ui.binding.TextCaptionBinding
 
 internal class ListItemAdapter

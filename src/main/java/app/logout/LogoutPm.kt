@@ -6,8 +6,8 @@ import app.bundle.subscribeOnIoCompletable
 import app.domain.login.LogoutFromBackupAlertUseCase
 import app.event.UiEvent
 import app.push4.PushTokenRegistrar
-import io.reactivex.rxjava3.functions.Consumer
-import app.gateway.DataStoreGateway
+import functions.Consumer
+import gateway.DataStoreGateway
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers

@@ -1,6 +1,6 @@
 package app.logout
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Error consumer for the logout call; prints the stack trace and nothing else.

@@ -2,7 +2,7 @@ package app.mainscreen
 
 import app.event.UiEvent
 import app.dalnelia.HomeItemIdentifier
-import app.util.ActionUtils
+import app.pm.ActionUtils
 import app.wallet.model3.WalletRef
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -12,9 +12,9 @@ import app.base.BottomPaddingListener
 import app.delegates.lazyUnsafe
 import app.feed.FeedViewModel
 import app.insets.StatusBarInsets
-import logging.Logger
+import app.logging.Logger
 import app.models.MainScreenState
-import me.dmdev.rxpm.PresentationModel
+import app.pm.PresentationModel
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.bindTo as observe
 import com.jakewharton.rxbinding4.view.clicks

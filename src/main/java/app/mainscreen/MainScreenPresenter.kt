@@ -4,7 +4,7 @@ import app.base.BasePresenter
 import app.core.models.AppLockLifecycle
 import app.valvonor.ValvoNorManager
 import app.wallet3.DeepLinkAction as DeepLinkModel
-import app.wallet3.WalletController
+import app.deeplink.WalletController
 import app.api3.StatisticsRepository as DeeplinkScreenGateway
 import app.domain.interactors.EmptyAction
 import app.lock.IAppLockingManager

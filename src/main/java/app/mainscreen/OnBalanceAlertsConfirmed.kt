@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.event.UiEvent
-import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Consumer
 
 class OnBalanceAlertsConfirmed(private val presenter: MainPresenter) :
     Consumer<Unit> {

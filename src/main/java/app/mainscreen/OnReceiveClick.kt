@@ -2,10 +2,10 @@ package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
 import selector.AssetSelectorContract as AssetSelector
-import common.Optional
+import app.common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
-import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Consumer
 import app.wallet10.Wallet
 
 class OnReceiveClick(private val presenter: MainPresenter) :

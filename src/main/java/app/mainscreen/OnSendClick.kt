@@ -1,10 +1,10 @@
 package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
-import common.Optional
+import app.common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
-import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Consumer
 import app.wallet10.Wallet
 
 class OnSendClick(private val presenter: MainPresenter) :

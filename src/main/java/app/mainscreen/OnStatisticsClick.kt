@@ -3,7 +3,7 @@ package app.mainscreen
 import app.alerts2.DefaultAnalyticEvent
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
-import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Consumer
 
 class OnStatisticsClick(val presenter: MainPresenter) : Consumer<Unit> {
 

@@ -3,7 +3,7 @@ package app.mainscreen
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoSingle
 import app.balance.source.BalanceFlow
-import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Consumer
 import logging.Logger
 
 class OnVisibilityChanged<T>(val presenter: MainPresenter) :

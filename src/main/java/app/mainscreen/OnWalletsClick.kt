@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.event.DialogEvent
-import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Consumer
 
 class OnWalletsClick(val presenter: MainPresenter) : Consumer<Unit> {
 

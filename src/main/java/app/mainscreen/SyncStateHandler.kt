@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import io.noone.androidwallet.R
-import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Consumer
 import app.util.EventUtils
 import app.wallet.state.WalletSyncState
 

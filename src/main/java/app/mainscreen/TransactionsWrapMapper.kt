@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import common.Optional
+import app.utils.domain.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

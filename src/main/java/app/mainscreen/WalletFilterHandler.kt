@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import io.reactivex.rxjava3.functions.Consumer
+import app.functional.Consumer
 import app.wallet.state.Requests
 import app.wallet10.Wallet
 

@@ -1,7 +1,7 @@
 package app.mainscreen
 
-import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import app.common.Optional
+import app.functional.Function
 import app.wallet10.Wallet
 
 object WalletOptionMapper : Function<List<Wallet>, Optional<Wallet>> {

@@ -4,7 +4,7 @@ import app.alerts2.BalanceAlert
 import app.alerts2.BalanceAlertItemEntity
 import app.asset4.Asset
 import app.data.balancealert.BalanceAlertItemResponseModel
-import app.fiat.FiatCurrency
+import app.currency.FiatCurrency
 import app.notification.NotificationMappers
 import app.di2.CryptoUtils
 import java.math.BigDecimal

@@ -1,9 +1,9 @@
 package app.mapper
 
 import app.token.TokenInfo
-import app.fiat.FiatCurrency
-import market2.MarketEntity
-import resources.ResourcesRepository
+import currency.FiatCurrency
+import market.MarketEntity
+import repository.ResourcesRepository
 
 /**
  * Every item starts unselected.

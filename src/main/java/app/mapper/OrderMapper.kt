@@ -6,8 +6,8 @@ import db.AssetInfo
 import db.SwapOrder
 import storage.AppStorage
 import app.transaction.DetailedTransaction
-import app.transactions.OrderType
-import app.transaction.TradeLeg
+import transactions.OrderType
+import transactions.TradeLeg
 import java.math.BigDecimal
 import java.util.ArrayList
 

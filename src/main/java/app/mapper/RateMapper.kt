@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import db.AssetPrice
 import price.PriceData
 

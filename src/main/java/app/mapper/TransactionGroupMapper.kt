@@ -5,7 +5,7 @@ import wallet.bitcoin2.BtcAddress
 import wallet.bitcoin2.BtcAddress.BtcTransaction
 import wallet.bitcoin2.BtcAddress.BtcTransaction.BtcTxInput
 import wallet.bitcoin2.BtcAddress.BtcTransaction.BtcTxOutput
-import tron.model.AddressGroupDto
+import app.data.address.AddressGroupDto
 import app.data.address.TransactionDetailsDto.InputOutputDto
 import java.math.BigInteger
 import kotlin.math.abs

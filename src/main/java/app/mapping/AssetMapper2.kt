@@ -5,7 +5,7 @@ import app.asset4.AssetColors
 import app.media.ImageUrls
 import app.transaction3.EvmErc20Token
 import app.wallet.model.TokenBalance
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import java.math.BigDecimal
 
 object AssetMapper2 {

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInTypes
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ParameterDeclarationImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ParameterDeclaration
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope as JavaStaticScope
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorModules
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins as RxErrorHandler
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor as ValueDescriptor
 import kotlinx.serialization.descriptors.capturedKClass
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import types.KotlinType
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.reflect.KClass

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction as S_2
 
 import app.exchange3.QuestionType
 
-import common.Optional
+import app.domain.Optional
 
 import navigation.applySlideAnimations
 

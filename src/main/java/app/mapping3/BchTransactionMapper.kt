@@ -5,8 +5,8 @@ import app.bch.BchTransaction
 import app.math.BchTransactionRecord
 import db.AssetInfo
 import db.AssetPrice
-import app.fiat.FiatCurrency
-import app.transaction.TransactionType
+import fiat.FiatCurrency
+import transaction.TransactionType
 import java.math.BigDecimal
 
 object BchTransactionMapper {

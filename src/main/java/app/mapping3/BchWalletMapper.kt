@@ -5,7 +5,7 @@ import app.bch.BchWallet
 import app.math.BchWalletRecord
 import db.AssetInfo
 import db.AssetPrice
-import app.fiat.FiatCurrency
+import fiat.FiatCurrency
 import java.math.BigDecimal
 
 /**

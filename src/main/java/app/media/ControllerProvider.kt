@@ -20,7 +20,7 @@ import app.rx.ObservableUtil as RelayObservables
 import app.rx.ObservableUtil as StateObservables
 import app.solrolin.SolroLinFragment as ConfigurationFragment
 import app.ui.holders.HeaderViewHolder
-import config.ConfigurationScreen
+import app.wallet.balance.ConfigurationScreen
 import wallet.WalletSelectorPm
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

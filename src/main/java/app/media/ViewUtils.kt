@@ -50,7 +50,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.animation.doOnEnd
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import layout.OrientationModel
+import app.chart.OrientationModel
 import app.util6.InsetsListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

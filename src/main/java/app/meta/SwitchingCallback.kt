@@ -1,6 +1,6 @@
 package app.meta
 
-import app.util.ActionUtils
+import app.base.ActionUtils
 import app.buy.model.AvailableFiat
 import actions.ExchangeViewModel
 import app.exchange.mapper.ProviderComparator
@@ -30,7 +30,7 @@ import app.send.bitcoin.ReceiptMapper
 import currency3.SendBtcTransaction as SendBtcUseCase
 import app.send.bitcoin.sendBtcTransactionFinalize
 import app.wallet.sync.SyncStateFactory as FeeFormatter
-import common.Optional
+import app.state.Optional
 import common.ConfigState.EmptyResult
 import common.ConfigState.SwapIdle
 import common.ConfigState.SwapLoading

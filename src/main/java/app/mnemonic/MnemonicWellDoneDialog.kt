@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.ViewBindingFragment
 import app.mnemonic.di.DaggerMnemonicWellDoneComponent
-import io.noone.androidwallet.databinding.DialogMnemonicWellDoneBinding
+import app.ui.binding.DialogMnemonicWellDoneBinding
 import app.media.resolveThemeAttr as resolveColorAttr
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

@@ -11,11 +11,11 @@ import app.common.loadImage
 import app.media.hide
 import app.media.inflater
 import app.media.show
-import io.noone.androidwallet.databinding.CurrencyAlertInboxItemBinding
-import io.noone.androidwallet.databinding.ImagesAlertInboxItemBinding
-import io.noone.androidwallet.databinding.MessageInboxItemBinding
-import io.noone.androidwallet.databinding.TitleInboxItemBinding
-import io.noone.androidwallet.databinding.SpacerBinding
+import app.ui.binding.CurrencyAlertInboxItemBinding
+import app.ui.binding.ImagesAlertInboxItemBinding
+import app.ui.binding.MessageInboxItemBinding
+import app.ui.binding.TitleInboxItemBinding
+import components.SpacerBinding
 import inbox.item.InboxBalanceAlertRvModel
 import inbox.item.InboxCurrencyAlertRvModel
 import inbox.item.InboxEmptyStateRvModel

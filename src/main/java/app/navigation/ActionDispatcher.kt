@@ -1,20 +1,21 @@
 package app.navigation
 
-import app.util.ActionUtils
+import app.actions.ActionUtils
 import app.alerts.settings.AlertSettingsPriceWithImageRvModel
 import app.alerts2.Fee
 import app.alerts2.PriceAlertAssetEntity
 import app.base.disposeAll
-import androidx.core.content.ContextCompat
+import app.compat.ContextCompat
 import app.exchange3.ButtonUiState
 import app.exchangedetails.presentation.ExchangeDetailsFragment
 import app.fee.DetailsPresenter
 import app.feedetails.FeeDetailsContract
+import app.logging.Logger2
 import logging.Logger
 import zg.MarketPresenter
 import app.media.hide
 import app.media.show
-import app.rx.ObservableAction
+import app.rx.actions.ObservableAction
 import app.rx.functions.Functions
 import app.ui2.CameraTaskRunnable
 import app.ui2.QrScanFragment
@@ -110,7 +111,7 @@ class ActionDispatcher(
                 try {
                     WalletKitDelegate.pendingProposal = null
                 } catch (e: Exception) {
-                    Logger.d(e)
+                    Logger2.d(e)
                 }
             }
             Unit

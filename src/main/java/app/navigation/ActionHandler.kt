@@ -4,7 +4,7 @@ import app.alertdetails.AlertDetailsViewModel
 import app.alertdetails.model.AlertAmountItem
 import app.alertdetails.model.AlertAssetsItem
 import app.alertdetails.model.AlertDetailsState
-import app.alerts.AlertSettings
+import app.alertdetails.model.AlertSettings
 import alerts2.ActionType as HeaderStyle
 import alerts2.HeaderRvModel as SectionHeaderItem
 import app.alerts.AlertsController
@@ -20,12 +20,12 @@ import app.assets.model.AssetKind
 import app.assets.model.Blockchain
 import app.assets.util.isCoin
 import app.assets.util.isOnChain
-import app.backup.BackupStatus
+import app.backupstatus.BackupStatus
 import app.gateway.BitcoinTransactionGateway
 import currency3.BtcCreateTransferTransaction
 import app.util2.ReceiptIdMapper as ReceiptMapper
 import app.callbacks.MultiCallback
-import common.OptionalValue
+import app.common.OptionalValue
 import wallet.bitcoin2.TransactionDetails as CurrencyFilter
 import app.input.InputListItem
 import app.backup2.WalletDetailPresenter
@@ -54,7 +54,7 @@ import app.wallet10.Wallet
 import app.elneren.confirm.WpConfirmViewModel
 import app.walletconnect.decode.WalletConnectResponse
 import app.transaction.preview.TransactionPreviewPm
-import wallets.WalletsRepository
+import app.wallets.WalletsRepository
 import app.ui.walletconnect.WcRequestPm
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import io.reactivex.rxjava3.core.Single

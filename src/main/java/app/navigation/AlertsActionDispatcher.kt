@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 import app.alerts2.BalanceAlert
 import app.bundle.formatDecimal
-import dialogs.ImagePickerDialog
+import app.dialog.ImagePickerDialog
 import app.main.rx.BalanceAlertState
 import app.main.rx.CheckPinFragment
 import zg.MarketPresenter
@@ -14,8 +14,8 @@ import app.media.fadeOut
 import app.media.isDisplayed
 import app.media.tintWithAttr
 import app.notifications.BalanceAlertsItem
-import resources.ResourcesRepository
-import app.rx.ObservableAction
+import app.resources.ResourcesRepository
+import app.rx.actions.ObservableAction
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.wallet10.ThemeMode
 import app.ui.txdetails.JalvenoTxDetailsPm

@@ -4,7 +4,7 @@ import backup.usecases.BackupStorageHolder
 import app.base.BasePresenter
 import app.callbacks.MultiCallback
 import app.callbacks.StoreConsumer
-import logging.Logger
+import app.logging.Logger
 import app.mapping.FallbackValueMapper
 import app.push4.SendPushTokenUseCase
 import app.bundle.applyCompletableSchedulers

@@ -12,12 +12,12 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
 import bottomsheet.navigator.BottomSheetNavigatorScreen
 import app.base.KeyboardAwareFragment
-import io.noone.androidwallet.databinding.ScreenBottomNavigationBinding
+import app.ui.binding.ScreenBottomNavigationBinding
 import app.fragments.HomeFragmentProvider
 import me.dmdev.rxpm.bindTo
 
 import navigation.ScreenFactory as FragmentScreen
-import logging.Logger
+import app.logging.Logger
 import app.extensions.withArgs
 
 /**

@@ -28,13 +28,13 @@ import app.bundle.formatTrimmed
 import app.alerts.model.TransactionViewModel
 import loading.LoadState as FeeState
 import app.common.NotificationChoice
-import common.Optional
+import app.common.Optional
 import app.list.EmptyRow
 import zg.MarketPresenter
-import market2.MarketEntity
+import app.market.data.MarketEntity
 import dialogs.LoadingListItem as LoadingItem
 import app.market.state.MarketState
-import app.util.ActionUtils
+import app.relay.ActionUtils
 import app.rx.ObservableUtil
 import app.rx3.SendViewModel as SendAmountViewModel
 import alerts2.EditNotificationSettingsModel

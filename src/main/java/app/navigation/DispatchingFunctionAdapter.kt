@@ -9,12 +9,12 @@ import app.exchange4.AmountSendPresenter
 import app.asset2.AssetsViewModel
 import backup.BackupUiController
 import app.balances.DetectedBalanceAsset as DetectedBalance
-import common.ConfigState
-import result.EvmResult
-import app.common.FeeState
-import common.Optional
+import core.ConfigState
+import core.EvmResult
+import core.FeeState
+import core.Optional
 import elements.Element
-import keys.KeyEncoding
+import encoding.KeyEncoding
 import app.bundle.formatDecimal
 import hmac.keyedMac
 import app.assets.rx.ImportPresenter
@@ -32,16 +32,16 @@ import app.mainscreen.MainPresenter
 import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 import io.noone.androidwallet.R
 import app.alerts2.TechnicalPopupModel
-import app.errors.ApiException
+import network.ApiException
 import app.transaction.preview.TransactionPreviewPm
 import app.rx.ObservableUtil as RelayUtils
 import app.domain.interactors.Resource
 import app.ui2.ScanViewModel
 import sending.SendPayload
 import app.alerts3.SendViewModel
-import solana.data.SolanaDataGateway
-import app.util.ActionUtils
-import resources.ResourcesRepository
+import solana.SolanaDataGateway
+import state.ActionUtils
+import strings.ResourcesRepository
 import app.wallet.sync.SendInputValidator
 import app.wallet10.Wallet
 import walletscreen.WalletPresenter

@@ -1,7 +1,7 @@
 package app.notification
 
 import app.di2.CryptoUtils
-import notification.NotificationMapper
+import app.notification.mapping.NotificationMapper
 
 /**
  * Groups the two mappers so they can be injected together.

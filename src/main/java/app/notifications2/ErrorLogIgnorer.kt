@@ -1,6 +1,6 @@
 package app.notifications2
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Drops errors from the stream that asks for the permission.

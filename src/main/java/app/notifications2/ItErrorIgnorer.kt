@@ -1,6 +1,6 @@
 package app.notifications2
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Drops every error from the enabled-switch stream without any trace.

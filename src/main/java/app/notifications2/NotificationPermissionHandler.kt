@@ -1,7 +1,7 @@
 package app.notifications2
 
 import android.os.Build
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 class NotificationPermissionHandler(private val owner: TransactionNotificationsPm) : Consumer<Boolean> {
 

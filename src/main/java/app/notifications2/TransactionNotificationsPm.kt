@@ -9,8 +9,8 @@ import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoObservable
 import app.bundle.subscribeOnIoSingle
 import app.notifications.NotificationAvailability
-import io.reactivex.rxjava3.functions.Consumer
-import app.device.DeviceGateway
+import functions.Consumer
+import gateway.DeviceGateway
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -20,7 +20,7 @@ import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import ui.listing.ListItem as RvItemModel
-import app.state.StateHolder
+import relay.StateHolder
 import resources.ResourcesRepository
 import rvmodels.TransactionType
 import app.transactions.TransactionsPromptRvModel

@@ -8,7 +8,7 @@ import app.injection.OblaToComponent
 import app.base.BasePresenter
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
-import registry.InstanceRegistry
+import app.registry.InstanceRegistry
 import com.jakewharton.rxbinding4.view.clicks
 import app.states.DetailsStateConsumer
 import app.states.LoadingStateConsumer

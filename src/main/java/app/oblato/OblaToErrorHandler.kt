@@ -1,7 +1,7 @@
 package app.oblato
 
 import app.event.UiEvent
-import logging.Logger
+import app.logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 class OblaToErrorHandler(

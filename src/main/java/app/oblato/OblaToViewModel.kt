@@ -7,7 +7,7 @@ import app.base.ScreenPresenter
 import app.event.UiEvent
 import app.transaction3.EvmWallet
 import app.handlers.EnabledWalletConsumer
-import logging.Logger
+import app.logging.Logger
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
@@ -17,7 +17,7 @@ import app.schedulers.onBackground
 import app.schedulers.onMainThread
 import app.wallet.session.EnableChainSessionRequestData
 import app.singles.SingleWrapper
-import app.wallet.sync.SyncManager
+import app.sync.SyncManager
 import app.wallet.state.WalletSyncState as SyncEvent
 import app.wallet3.AssetBalanceRepository as WalletViewModel2
 import wallets.WalletsRepository as WalletService

@@ -1,6 +1,6 @@
 package app.passcode
 
-import app.alerts2.LockOption
+import Id.LockOption
 
 /**
  * Row state for one lock option. A null description hides the description view in the binder.

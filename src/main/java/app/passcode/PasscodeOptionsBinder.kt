@@ -1,7 +1,7 @@
 package app.passcode
 
 import com.jakewharton.rxbinding4.view.clicks
-import io.noone.androidwallet.databinding.ItemPasscodeOptionBinding
+import Dd.ItemPasscodeOptionBinding
 import app.media.hide
 import app.media.show
 import app.media.setVisibleIf as showIf

@@ -1,11 +1,11 @@
 package app.passcode
 
 import app.extensions.withArgs as fragmentArgs
-import app.base.ViewBindingFragment
-import io.noone.androidwallet.databinding.ItemPasscodeOptionBinding
-import io.noone.androidwallet.databinding.ScreenPasscodeOptionBinding
-import app.alerts2.LockOption
-import app.bundle.IntBundleValue
+import Cm.ViewBindingFragment
+import Dd.ItemPasscodeOptionBinding
+import Dd.ScreenPasscodeOptionBinding
+import Id.LockOption
+import Q3.IntBundleValue
 import me.dmdev.rxpm.bindTo as bindView
 import android.view.LayoutInflater
 import android.view.View

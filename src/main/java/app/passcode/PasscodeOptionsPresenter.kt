@@ -1,16 +1,16 @@
 package app.passcode
 
-import app.base.BasePresenter
+import Cm.BasePresenter
 import me.dmdev.rxpm.Command as TransactionFeeMapper
 import me.dmdev.rxpm.Action as WalletAssetMapper
 import app.analytics.SettingsAnalytics as AnalyticsHolder
-import app.alerts2.DefaultAnalyticEvent
-import app.alerts2.LockOption
+import Id.DefaultAnalyticEvent
+import Id.LockOption
 import app.event.WalletCreationEvent.SelectLockOptionEvent
 import app.bundle.observeOnMainSingle
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import resources.ResourcesRepository
+import W3.ResourcesRepository
 import io.reactivex.rxjava3.core.Single
 
 class PasscodeOptionsPresenter constructor(

@@ -1,7 +1,7 @@
 package app.payment
 
 import common.ConfigState
-import result.EvmResult
+import common.EvmResult
 import io.reactivex.rxjava3.functions.Function
 
 /**

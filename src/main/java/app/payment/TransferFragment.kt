@@ -4,7 +4,7 @@ import app.eltetro.ElteTroParams
 import app.exchange.details.withDetailsArgs
 import app.exchange.jalveno.JalvenoOption as JalvenoOptions
 import app.components.ComponentLookup as ComponentLocator
-import app.exchange.details.ExchangeDetailsFragment
+import details.ExchangeDetailsFragment
 import app.exchange3.ExchangeProvider as ProviderType
 import app.fee4.FeeDescription
 import details.ExchangeDetailsPm

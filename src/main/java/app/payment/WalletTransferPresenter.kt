@@ -7,7 +7,7 @@ import app.exchange.jalveno.JalvenoFullEntity
 import app.exchange.jalveno.JalvenoInputEntity
 import app.exchange.jalveno.JalvenoOption as JalvenoOptions
 import common.ConfigState
-import result.EvmResult
+import common.EvmResult
 import common.LoadState
 import app.wallet.ripple.WalletStateCombiner
 import app.exchange.details.ExchangeDetailsPresenter

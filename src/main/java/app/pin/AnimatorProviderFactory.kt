@@ -6,7 +6,7 @@ import app.di2.WalletMapper
 import app.module.TransactionModule
 import app.elneren.confirm.WpConfirmDialogFragment
 import app.market.assetnetwork.NorroNexFragment
-import common.Optional
+import app.util.Optional
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import io.noone.androidwallet.App

@@ -20,10 +20,10 @@ import app.ui.popup2.ErrorPopupModel
 import app.ui.popup2.AlertPriority as PopupPriority
 import app.popup.AlertBehavior as PopupType
 import app.ui.popup2.TechnicalWorksPopupModel
-import common.Optional
+import app.utils.Optional
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 import app.popup.ActivitySupplier as SwitchSupplier
 
 /**

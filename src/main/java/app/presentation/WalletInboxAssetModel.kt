@@ -1,6 +1,6 @@
 package app.presentation
 
-import usecase.BaseTransferCriteria
+import base.BaseTransferCriteria
 import app.alerts2.NotificationItemEntity
 import inbox.item.InboxAssetModel
 

@@ -7,7 +7,7 @@ import app.bitcoin.BitcoinModernGateway
 import app.core.AlertEntity
 import app.gateway.PriceAlertsGateway
 import app.interactor.PriceAlertEntity
-import app.gateway.DataStoreGateway
+import app.platform.DataStoreGateway
 import app.send.SendRepository
 import currency3.SendDependencies
 import dagger.internal.Factory

@@ -6,9 +6,9 @@ import app.di4.DataModule
 import app.erc20.send.SwitchingSupplier as UseCaseFactory
 import app.wallet.sync.WalletDeviceContext
 import appearance.ThemePresenter
-import app.gateway.DataStoreGateway
-import dagger.internal.Factory
-import javax.inject.Provider
+import datastore.DataStoreGateway
+import app.di8.Factory
+import app.di8.Provider
 
 /**
  * Builds a ThemePresenter from the module; the two factory results are cast, so a different

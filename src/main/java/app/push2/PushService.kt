@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import common.PermissionChecker
-import app.device.DeviceGateway
+import device.DeviceGateway
 import app.valvonor.ValvoNorParams
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers

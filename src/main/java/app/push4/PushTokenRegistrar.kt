@@ -3,7 +3,7 @@ package app.push4
 import result.EvmResult
 import app.firebase.FirebaseDataProvider
 import app.gateway.PushTokenGateway
-import app.gateway.DataStoreGateway
+import app.platform.DataStoreGateway
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer

@@ -17,7 +17,7 @@ import app.wallet.send.ButtonLabel
 import app.wallet.selector.AssetSelectionListModel as WalletItemListModel
 import dapp.collection.ui.DappCollectionFragment
 import app.state.ErrorState
-import app.list.EmptyRow
+import app.rows.EmptyRow
 import io.noone.account_connect.ui.QualaTiaFragment
 import io.noone.account_connect.ui.QualaTiaViewModel
 import android.view.ViewGroup

@@ -8,6 +8,7 @@ import io.noone.androidwallet.ui.receive.ReceiveViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx3.await
+import logging.Logger2
 
 /**
  * Sends one text event that shares the wallet's receive address. Any exception while fetching the

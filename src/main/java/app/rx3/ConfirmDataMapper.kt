@@ -11,7 +11,7 @@ import app.transfer.Transaction
 internal class ConfirmDataMapper(
         private val presenter: SendConfirmModel,
         private val feeCallback: TxCreatedTracker,
-) : io.reactivex.rxjava3.functions.Function<EvmResult<Transaction>, v_2<*>> {
+) : mn.l_2<EvmResult<Transaction>, v_2<*>> {
     /**
      * Success results are reported first, then the original result is emitted; any other result
      * passes straight through.

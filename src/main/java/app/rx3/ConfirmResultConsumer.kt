@@ -4,7 +4,7 @@ import app.bundle.observeOnMainSingle
 
 internal class ConfirmResultConsumer(
         private val presenter: SendConfirmPm,
-) : io.reactivex.rxjava3.functions.Consumer<SendConfirmScreenState> {
+) : mn.e_2<SendConfirmScreenState> {
     /**
      * Every state is pushed to the result relay; only success triggers the follow-up report.
      */

@@ -2,7 +2,7 @@ package app.rx3
 
 import io.noone.androidwallet.R
 import app.shimmer.CollectionUtils
-import common.Optional
+import result.Optional
 import ripple.RippleWallet
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 internal class DelayedClearConsumer(
     private val presenter: SendConfirmPm,
-) : io.reactivex.rxjava3.functions.Consumer<Pair<Fee, SendConfirmScreenState>> {
+) : mn.e_2<Pair<Fee, SendConfirmScreenState>> {
     override fun accept(p: Pair<Fee, SendConfirmScreenState>) {
         val (feeState, sendState) = p
         // The delayed task only runs on the confirm screen with the optimal fee; any other pair

@@ -1,6 +1,6 @@
 package app.rx3
 
-import app.analytics.AnalyticsParams
+import analytics.AnalyticsParams
 import result.EvmResult
 import app.transfer.Transaction
 import app.bundle.formatSigned
@@ -9,7 +9,7 @@ import app.bundle.formatTrimmed
 internal class FeeUpdateConsumer(
         private val data: EvmResult<Transaction>,
         private val feeCallback: TxCreatedTracker,
-) : io.reactivex.rxjava3.functions.Consumer<AnalyticsParams> {
+) : mn.e_2<AnalyticsParams> {
     override fun accept(it: AnalyticsParams) {
         // Unchecked cast: this consumer must only be built for a successful result, otherwise it
         // throws ClassCastException.

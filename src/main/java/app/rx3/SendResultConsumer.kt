@@ -6,7 +6,7 @@ import assets.AssetResult
 
 internal class SendResultConsumer(
         private val presenter: SendConfirmPm,
-) : io.reactivex.rxjava3.functions.Consumer<AssetResult> {
+) : mn.e_2<AssetResult> {
     /**
      * Turns each asset result into a set-asset or set-error action.
      */

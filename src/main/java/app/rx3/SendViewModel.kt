@@ -6,12 +6,12 @@ import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIo
 import app.commands.ResultFlatMapper
 import common.Optional as OptionalValue
-import analytics.AnalyticsParamProvider
+import app.contacts.AnalyticsParamProvider
 import app.base.BasePresenter
 import app.alerts2.Fee
 import app.event.WalletSendEvent
 import app.exchange4.SendState as SendFlowRepository
-import app.fee.FeeLevel
+import app.fees.FeeLevel
 import app.flows.FeeMapper
 import app.flows.SendClickHandler
 import app.flows.SendRequestMapper
@@ -21,16 +21,16 @@ import app.inputs.AmountInputMapper
 import app.listeners.ResultConsumer
 import app.mappers.AssetSelectionMapper
 import app.params.SendParamsMapper
-import me.dmdev.rxpm.DiffStrategy
+import app.pm.DiffStrategy
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import app.pm.observable
 import app.pm.send
 import me.dmdev.rxpm.state
 import app.pm.update
-import app.state.StateHolder
-import sendusecases.AddressValidator
-import fees.FeeEstimator
+import app.relays.StateHolder
+import app.validation.AddressValidator
+import app.wallet.balance.FeeEstimator
 import app.wallet.balance.ModuleRegistry
 import app.wallet.sync.SyncStateFactory
 import app.wallet.sync.TransactionShareUseCase

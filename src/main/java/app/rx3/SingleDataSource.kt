@@ -1,6 +1,6 @@
 package app.rx3
 
-import app.analytics.AnalyticsParams
+import analytics.AnalyticsParams
 import io.reactivex.rxjava3.core.Single as v_2
 import result.EvmResult
 import app.transfer.Transaction
@@ -10,7 +10,7 @@ import app.transfer.Transaction
  */
 internal class SingleDataSource(
         private val data: EvmResult<Transaction>,
-) : io.reactivex.rxjava3.functions.Function<AnalyticsParams, v_2<EvmResult<Transaction>>> {
+) : mn.l_2<AnalyticsParams, v_2<EvmResult<Transaction>>> {
     override fun apply(it: AnalyticsParams): v_2<EvmResult<Transaction>> =
             v_2.just(data)
 }

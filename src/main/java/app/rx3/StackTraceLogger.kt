@@ -3,7 +3,7 @@ package app.rx3
 /**
  * Prints the stack of any error it receives.
  */
-object StackTraceLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object StackTraceLogger : mn.e_2<Throwable> {
 
     override fun accept(t: Throwable) =
             t.printStackTrace()

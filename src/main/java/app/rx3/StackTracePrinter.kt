@@ -3,6 +3,6 @@ package app.rx3
 /**
  * Used as the error handler for the success report subscription.
  */
-object StackTracePrinter : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object StackTracePrinter : mn.e_2<Throwable> {
     override fun accept(t: Throwable) = t.printStackTrace()
 }

@@ -3,7 +3,7 @@ package app.rx3
 /**
  * Drops errors without logging.
  */
-object ThrowableIgnorer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object ThrowableIgnorer : mn.e_2<Throwable> {
 
     override fun accept(t: Throwable) {
         // ignore

@@ -2,7 +2,7 @@ package app.rx4
 
 import alerts2.EditNotificationSettingsModel
 import app.alerts2.PriceAlertItemEntity
-import common.Optional
+import app.common.Optional
 import app.notifications.NotificationAvailability
 import io.reactivex.rxjava3.functions.BiFunction
 

@@ -2,7 +2,7 @@ package app.rx4
 
 import app.alerts2.PriceAlertCryptoEntity
 import app.alerts2.PriceAlertItemEntity
-import result.EvmResult
+import app.common.EvmResult
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -10,7 +10,7 @@ import app.domain.interactors.deletePriceAlert
 import app.domain.interactors.editPriceAlertCoroutine
 import app.errors3.ErrorMessageProvider
 import common.PermissionChecker as EvmRepository
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.ui.popup.ToastNotifier
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.state

@@ -8,11 +8,11 @@ import app.pm.sendAction as emit
 import common.PermissionChecker as Navigator
 import app.domain.interactors.PendingState
 import app.errors3.ErrorMessageProvider
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.event.SettingsEvent
 import app.event.UiEvent
 import app.ui.popup.ToastNotifier
-import app.device.DeviceGateway
+import device.data.DeviceGateway
 import app.assets2.AssetDetailItemsBuilder
 import app.list.LoadingItemModel
 import app.api3.NotificationRepository

@@ -9,7 +9,7 @@ import app.domain.interactors.PendingState
 import app.domain.interactors.createPriceAlert
 import app.errors3.ErrorMessageProvider
 import common.PermissionChecker as Navigator
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.ui.popup.ToastNotifier
 import app.analytics.AmountCallback
 import app.bundle.observeOnMain

@@ -1,6 +1,6 @@
 package app.script
 
-import keys.ECKey
+import crypto.ECKey
 import tx.ScriptSigProducer
 import tx.ScriptType
 import tx.SigHashTypes

@@ -6,12 +6,12 @@ import app.fee4.CalculationResult
 import app.fee4.FeeAmount
 import app.wallet.error.WalletException
 import app.wallet10.Wallet
-import result.EvmResult
+import common.EvmResult
 import common.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
-import app.transaction.TransactionBase
+import transaction.TransactionBase
 
 /**
  * Loads the wallet balance and adds fund and fee errors to the earlier result.

@@ -7,11 +7,11 @@ import app.fee4.FeeAmount
 import app.shimmer.CollectionUtils
 import app.wallet.error.WalletException
 import app.wallet10.Wallet
-import result.EvmResult
+import common.EvmResult
 import common.Optional
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
-import app.transaction.TransactionBase
+import transaction.TransactionBase
 
 /**
  * Builds the full send validation as one Single: wallet support, then address, then amount and

@@ -6,12 +6,12 @@ import app.bundle.isZero
 import kotlin.text.toUIntOrNull as findPreset
 import app.wallet.error.WalletException
 import app.wallet10.Wallet
-import result.EvmResult
+import common.EvmResult
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 import ripple.RippleWallet
-import app.transaction.TransactionBase
+import transaction.TransactionBase
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
 

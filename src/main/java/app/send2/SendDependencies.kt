@@ -1,7 +1,7 @@
 package app.send2
 
 import app.exchange4.SendState
-import doge.gateway.DogeGateway
+import domain.DogeGateway
 
 /**
  * Groups the gateway and send state used by the payment factory.

@@ -2,7 +2,7 @@ package app.send2
 
 import wallet.doge.DogeTransaction
 import io.reactivex.rxjava3.functions.Function
-import common.Optional
+import result.Optional
 
 /**
  * Throws if the optional is empty or holds something other than a DogeTransaction.

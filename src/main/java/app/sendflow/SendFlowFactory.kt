@@ -16,13 +16,13 @@ import app.fee.DetailsPresenter
 
 import app.fee.StatusLabelFormatter
 
-import fees.FeeEstimator
+import app.wallet.balance.FeeEstimator
 
 import app.wallet.sync.MultiCoinTransactionFactory
 
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 
-import wallets.WalletsRepository
+import app.wallets.WalletsRepository
 
 /**
  * Builds a new DetailsPresenter on every get call, each time fetching fresh values from every

@@ -2,8 +2,8 @@ package app.sendlimit
 
 import app.alerts2.Amount
 import app.api3.ContractRepository
-import app.fiat.FiatCurrency
-import io.reactivex.rxjava3.functions.Function
+import app.currency.FiatCurrency
+import app.functional.Function
 import io.noone.androidwallet.ui.settings.limits.UpdateSendLimitUseCase as ViewModelProviderImpl
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal

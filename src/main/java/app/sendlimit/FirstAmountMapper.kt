@@ -1,6 +1,6 @@
 package app.sendlimit
 
-import io.reactivex.rxjava3.functions.Function
+import app.functional.Function
 import db.AssetPrice
 import java.math.BigDecimal
 

@@ -1,8 +1,8 @@
 package app.sendlimit
 
 import app.alerts2.Amount
-import common.Optional
-import io.reactivex.rxjava3.functions.Function
+import app.common.Optional
+import app.functional.Function
 import java.math.BigDecimal
 
 object LimitResultMapper : Function<Optional<Amount>, Amount> {

@@ -3,7 +3,7 @@ package app.sendlimit
 import app.alerts2.Amount
 import app.balance.source.BalanceFlow
 import app.domain.interactors.MultiModeFunction
-import io.reactivex.rxjava3.functions.Function
+import app.functional.Function
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import io.reactivex.rxjava3.core.Single

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 import android.os.Build
 import app.media.isDarkMode
 import app.wallet10.ThemeMode
-import app.device.DeviceGateway
-import common.PermissionChecker
+import device.DeviceGateway
+import permissions.PermissionChecker
 import java.util.Locale
 
 class AppSettings(

@@ -1,6 +1,6 @@
 package app.settings2
 
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 internal object ConstantMapper : Function<List<*>, Unit> {
     /**

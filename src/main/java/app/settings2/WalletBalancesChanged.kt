@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.wallet10.Wallet
-import io.reactivex.rxjava3.functions.BiPredicate
+import functions.BiPredicate
 
 object WalletBalancesChanged : BiPredicate<Any, Any> {
     override fun test(l1: Any, l2: Any): Boolean {

@@ -1,6 +1,6 @@
 package app.settings3
 
-import response.BaseResponse
+import network.BaseResponse
 
 import com.google.gson.annotations.SerializedName
 

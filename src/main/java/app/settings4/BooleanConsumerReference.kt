@@ -1,6 +1,6 @@
 package app.settings4
 
-import app.state.StateHolder
+import relay.StateHolder
 
 class BooleanConsumerReference(private val stateHolder: StateHolder<Boolean?>) {
 	/**

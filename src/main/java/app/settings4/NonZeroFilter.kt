@@ -1,7 +1,7 @@
 package app.settings4
 
 import app.alerts2.Amount
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import java.math.BigDecimal
 
 object NonZeroFilter : Function<Amount, Boolean> {

@@ -1,6 +1,6 @@
 package app.settings4
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import result.EvmResult
 

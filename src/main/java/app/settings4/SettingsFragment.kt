@@ -18,7 +18,7 @@ import app.ui.factory.BaseViewModelFragment
 import io.noone.androidwallet.R
 import app.ui.binding.RecyclerLinearBinding as ScreenSettingsBinding
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
-import common.IncludedBinding
+import layouts.IncludedBinding
 import app.navigation.MessageHandler
 import ui.fragment.Message
 

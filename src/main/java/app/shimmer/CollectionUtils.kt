@@ -3,7 +3,7 @@
 package app.shimmer
 
 import wallet.bitcoin2.BtcWallet
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.wallet10.Wallet
 import java.util.Collections
 import kotlin.collections.builders.ListBuilder

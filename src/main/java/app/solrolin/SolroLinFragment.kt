@@ -9,9 +9,9 @@ import config.ConfigurationScreen
 import app.di8.ComponentHolder
 import fragments.showFragment
 import io.noone.buy.databinding.NewScreenFlowBuyBinding
-import ui.fragment.Message
-import app.navigation.MessageHandler
-import me.dmdev.rxpm.PresentationModel
+import messaging.Message
+import messaging.MessageHandler
+import app.screens2.PresentationModel
 import presentation.BottomInsetListener
 import presentation.FlowFragment
 import navigation.ScreenFactory as Screen

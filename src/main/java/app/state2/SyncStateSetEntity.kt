@@ -1,7 +1,7 @@
 package app.state2
 
 import app.wallet.state.WalletSyncState
-import common.ConfigState
+import state.ConfigState
 
 /**
  * Holds the wallet sync state and config fetch state together as one value.

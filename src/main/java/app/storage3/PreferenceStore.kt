@@ -2,7 +2,7 @@ package app.storage3
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.state.StateHolder
+import app.relay.StateHolder
 import app.state.FeeState
 
 /**

@@ -1,9 +1,9 @@
 package app.swap2
 
-import io.reactivex.rxjava3.functions.Function5
+import mn.Function5
 import ui.BuyInput
 import ui.LoadState
-import common.Optional
+import util.Optional
 
 // Combines amount, selected asset, selected fiat, input and load state into one BuyInput.
 object InputCombiner : Function5<Any, Any, Any, Any, Any, Any> {

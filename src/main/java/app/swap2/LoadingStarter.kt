@@ -1,8 +1,8 @@
 package app.swap2
 
-import io.noone.singleactivity.ui.mvvm.BaseViewModel
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
+import base.BaseViewModel
+import kn.Disposable
+import mn.Consumer
 import state.Streams
 import ui.ConversionState
 

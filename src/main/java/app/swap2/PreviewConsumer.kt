@@ -1,9 +1,9 @@
 package app.swap2
 
 import currency.CurrencyPreview
-import io.reactivex.rxjava3.functions.Consumer
+import mn.Consumer
 import ui.LoadState
-import common.Optional
+import util.Optional
 
 class PreviewConsumer(private val viewModel: SwapViewModel) : Consumer<Optional<*>> {
     override fun accept(t: Optional<*>) {

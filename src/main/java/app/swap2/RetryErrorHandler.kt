@@ -1,6 +1,6 @@
 package app.swap2
 
-import io.reactivex.rxjava3.functions.Consumer
+import mn.Consumer
 
 // Ignores the error.
 object RetryErrorHandler : Consumer<Throwable> {

@@ -1,19 +1,19 @@
 package app.swap2
 
 import asset.PresetAsset
-import hdwallet.Chain
+import chains.Chain
 import currency.CalviLioCurrencies
 import details.TxDetailsViewModel
 import direction.TxSide
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function
+import mn.Function
 import app.gateway.BitcoinTransactionGateway as ChainService
 import address.AddressType as ChainRequest
 import app.relay.RelayConverters as RelaySingles
 import swap.CurrencyPairCombiner
 import swap.PresetCurrencyMapper
 import transactions.TxViewModel
-import common.Optional
+import util.Optional
 
 // The type selects which of the mappings below this instance performs.
 class SwapMapper(private val type: Int, private val receiver: Any, private val extra: Any) : Function<Any, Any> {

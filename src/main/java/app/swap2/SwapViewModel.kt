@@ -2,7 +2,7 @@ package app.swap2
 
 import actions.ActionHandler
 import app.misc.AppMode
-import io.noone.singleactivity.ui.mvvm.BaseViewModel
+import base.BaseViewModel
 import clicks.ClickHandler
 import currency.CalviLioCurrencies
 import distinct.DistinctStreams
@@ -14,14 +14,14 @@ import handlers.TransactionMapper
 import input.InputHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import com.jakewharton.rxrelay3.BehaviorRelay
-import io.reactivex.rxjava3.disposables.Disposable
+import k7.BehaviorRelay
+import kn.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.functions.Functions
+import mn.Consumer
+import nn.DisposableHelper
+import on.Functions
 import preview.PreviewHandler
 import refresh.RefreshControllers
 import relays.RelayFactory
@@ -39,7 +39,7 @@ import transaction.SwapTransaction
 import transform.ValueTransformer
 import ui.BuyInput
 import ui.LoadState
-import common.Optional
+import util.Optional
 import state.ContentResult as Resource
 import wallet.WalletRepository
 import java.util.concurrent.TimeUnit

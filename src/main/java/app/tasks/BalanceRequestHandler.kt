@@ -4,6 +4,7 @@ import androidx.camera.camera2.internal.Camera2CapturePipeline as CapturePipelin
 import com.google.android.gms.tasks.OnSuccessListener
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
+import completion.FutureAdapter
 import functional.BiMapper
 import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.Futures
@@ -56,7 +57,7 @@ class BalanceRequestHandler(val handler: Any?) : OnSuccessListener<Any?>, BiMapp
 
             // The result is failed or cut off once the duration passes, using the scheduled
             // executor.
-            return CallbackToFutureAdapter.getFuture(TimeoutResolver(future, fd.scheduledExecutor, duration))
+            return FutureAdapter.getFuture(TimeoutResolver(future, fd.scheduledExecutor, duration))
         }
         else
         {

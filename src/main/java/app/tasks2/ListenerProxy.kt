@@ -1,6 +1,6 @@
 package app.tasks2
 
-import androidx.core.util.Consumer
+import util.Consumer
 
 /**
  * Proxy for Consumer<T>.

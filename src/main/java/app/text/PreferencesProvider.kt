@@ -1,7 +1,7 @@
 package app.text
 
 import qrscan.BottomSheetConfigurer
-import app.gateway.DataStoreGateway
+import datastore.DataStoreGateway
 import session.StoreSource
 
 class PreferencesProvider(private val dataStoreGateway: DataStoreGateway) :

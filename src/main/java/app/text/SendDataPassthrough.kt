@@ -2,7 +2,7 @@ package app.text
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import result.EvmResult
+import results.EvmResult
 
 internal class SendDataPassthrough : Function<EvmResult<*>, Single<EvmResult<*>>> {
 

@@ -5,10 +5,10 @@ import app.bravivik.AssetsMapperHolder as BraviVikMapperHolder
 import app.errors.LtcFeeCalculator as FeeCalculator
 import app.litecoin.data.LtcDataGateway
 import app.di2.ValidationUtils
-import dagger.internal.Factory
-import javax.inject.Provider
+import factories.Factory
+import inject.Provider
 import io.noone.androidwallet.data.database.AppDatabase
-import binaryfield.ModuleMarker
+import modules.ModuleMarker
 import storage.AppStorage
 
 /**

@@ -1,6 +1,6 @@
 package app.ton
 
-import kotlinx.serialization.json.JsonBuilder
+import app.json.primitives.JsonBuilder
 
 /**
  * Lets decoding succeed when a response carries fields no model declares.

@@ -10,9 +10,9 @@ import app.wallet.model4.BalanceMapper
 import app.wallet.model4.WalletDao
 import app.wallet.model4.WalletDaoBase
 import app.wallet.model4.WalletTxStore
-import dagger.internal.Factory
+import app.di8.Factory
 import fiat.FiatCurrencyGateway
-import javax.inject.Provider
+import inject.Provider
 import storage.AppStorage
 import wallet.assets.TonTokenDao
 import wallet.assets.WalletAssetMapper

@@ -8,7 +8,7 @@ import crypto.curve.PrivateKey2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.ton.lite.client.LiteClient
-import usecase.BaseTransferCriteria
+import app.usecase.BaseTransferCriteria
 import wallet.data2.WalletDataSource
 import java.math.BigDecimal
 import java.math.BigInteger

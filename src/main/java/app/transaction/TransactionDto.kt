@@ -2,7 +2,7 @@ package app.transaction
 
 import address.AddressType
 import address.BtcLikeRawTx
-import app.transaction.TransactionType
+import transfers.TransactionType
 import java.math.BigInteger
 
 /**

@@ -1,12 +1,12 @@
 package app.transaction2
 
 import app.asset4.Asset
-import common.Optional
+import app.common.Optional
 import app.evm.response.TxResponse
 import app.fiat.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
-import storage.AppStorage
+import app.storage.AppStorage
 import app.transaction.TransactionType
 import app.transaction3.EvmTransaction2
 import java.math.BigDecimal

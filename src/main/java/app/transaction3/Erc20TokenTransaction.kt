@@ -3,8 +3,8 @@ package app.transaction3
 import android.os.Parcel
 import android.os.Parcelable
 import app.bundle.formatTrimmed
-import app.transaction.BaseTransaction
-import app.transaction.TransactionType
+import transaction.BaseTransaction
+import transaction.TransactionType
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode

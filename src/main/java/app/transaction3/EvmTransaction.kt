@@ -1,6 +1,6 @@
 package app.transaction3
 
-import app.transaction.TransactionBase
+import transfer.TransactionBase
 import java.math.BigDecimal
 import java.math.BigInteger
 

@@ -1,6 +1,6 @@
 package app.transaction3
 
-import app.change.ChangeTxBase
+import app.txchange.ChangeTxBase
 import java.math.BigInteger
 
 /**

@@ -1,6 +1,6 @@
 package app.transaction3
 
-import app.fee.FeeLevel
+import app.feelevel.FeeLevel
 import app.fee4.GasFee
 import java.math.BigInteger
 

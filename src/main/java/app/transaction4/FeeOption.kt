@@ -1,6 +1,6 @@
 package app.transaction4
 
-import app.fee.FeeLevel
+import fee.FeeLevel
 import app.fee4.FeeLevelHolder
 import java.math.BigInteger
 

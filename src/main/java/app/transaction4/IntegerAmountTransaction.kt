@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.bundle.formatTrimmed
 import java.math.BigDecimal
 import java.math.BigInteger
-import app.transaction.BaseTransaction
-import app.transaction.TransactionType
+import transaction.BaseTransaction
+import transaction.TransactionType
 
 /**
  * Holds one transaction whose value and fee are raw integer units sharing one decimals count. Each

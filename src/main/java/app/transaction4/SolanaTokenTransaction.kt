@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.math.BigInteger
-import app.transaction.BaseTransaction
-import app.transaction.TransactionType
+import transaction.BaseTransaction
+import transaction.TransactionType
 
 /**
  * Holds one token transfer on a Solana wallet. Amounts are kept as raw integer units: value is

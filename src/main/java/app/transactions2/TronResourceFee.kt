@@ -1,6 +1,6 @@
 package app.transactions2
 
-import app.fee.FeeLevel
+import app.fees.FeeLevel
 import app.fee4.FeeLevelHolder
 import java.math.BigInteger
 

@@ -3,7 +3,7 @@ package app.tron
 import app.alerts2.Fee.TronFee
 import app.bits.decodeToBytes
 import app.bits.encodeToHex
-import app.encoding2.TransferCallData.TransferEncoder
+import app.encoding2.TransferEncoder
 import app.crypto3.BlockRef
 import app.crypto3.UncompressedPublicKeyEntry as SignedTransaction
 import app.crypto3.TransactionBuilder

@@ -1,8 +1,8 @@
 package app.tron
 
-import common.Optional
+import results.Optional
 import app.alerts2.Fee
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 internal object FeeResultMapper : Function<Optional<Fee.TronFee>, Fee.TronFee> {
 

@@ -1,7 +1,7 @@
 package app.tron
 
 import app.alerts.model.TransactionViewModel
-import common.Optional
+import app.optional.Optional
 import app.transactions2.TrcTxFeeModel
 
 class GetTronTransactionInvoke(

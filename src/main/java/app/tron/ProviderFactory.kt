@@ -5,11 +5,11 @@ import app.buydi.BuyComponent.RequestFactoryProvider
 import app.buypreview.GetBuyPreviewUseCase
 import app.wallet.request.RequestFactory
 import app.data.DataSource
-import dagger.internal.Factory
+import app.di.Factory
 import app.domain.DomainUseCase
 import app.encoding2.Payload
 import app.gateway.PriceGateway
-import javax.inject.Provider
+import app.gateway.Provider
 import app.gateway.SessionProvider
 import app.service.ServiceGateway
 import app.transactions2.TronGateway

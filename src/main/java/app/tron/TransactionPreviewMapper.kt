@@ -5,7 +5,7 @@ import app.alerts.model.ExtendedAdditionalInfo
 import app.alerts.model.TransactionViewModel
 import app.bundle.formatDecimal
 import app.bundle.formatSigned
-import common.Optional
+import app.optional.Optional
 import app.transactions2.TrcTxFeeModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

@@ -1,7 +1,7 @@
 package app.tron
 
-import dagger.internal.Factory
-import javax.inject.Provider
+import factories.Factory
+import providers.Provider
 import app.api3.SessionRepository
 import app.domain.interactors.BalanceAlertState
 import app.exchange4.SendState

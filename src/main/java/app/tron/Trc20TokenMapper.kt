@@ -2,7 +2,7 @@ package app.tron
 
 import app.transactions2.Trc20Token
 import app.wallet10.Wallet
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 internal object Trc20TokenMapper : Function<Wallet, Trc20Token> {
 

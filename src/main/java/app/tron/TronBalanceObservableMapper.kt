@@ -3,7 +3,7 @@ package app.tron
 import app.transactions2.Trc20Token
 import io.reactivex.rxjava3.core.Single
 import app.wallet.state.WalletState
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 internal class TronBalanceObservableMapper(
     private val gateway: Trc20Token,

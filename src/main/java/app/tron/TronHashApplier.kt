@@ -2,7 +2,7 @@ package app.tron
 
 import result.EvmResult
 import app.transfer.TxReceipt
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 internal class TronHashApplier(
     private val transaction: TxReceipt,

@@ -1,6 +1,6 @@
 package app.tron
 
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.transactions2.TronGateway
 
 class TronResourceDeps(

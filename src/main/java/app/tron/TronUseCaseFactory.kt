@@ -1,17 +1,17 @@
 package app.tron
 
-import dagger.internal.Factory
+import factories.Factory
 import modules.BalancesModule
-import javax.inject.Provider
+import providers.Provider
 import wallets.WalletsRepository
-import app.wallet.mapping.WalletsRepositoryProvider
+import app.app.wallet.mapping.WalletsRepositoryProvider
 import app.balances.DetectedBalancesUseCase
 import app.balances.TransactionProvider
 import app.exchange4.SendState
 import app.transactions2.TronGateway
 import app.wallet.request.RequestFactory
 import app.wallet.sync.BuyGatewaysHolder
-import app.buy.BuyGateway
+import buying.BuyGateway
 
 /**
  * Builds [TronSendDependencies] (variant 0), [DetectedBalancesUseCase] (variant 1)

@@ -1,7 +1,7 @@
 package app.tron2
 
 import android.os.Bundle
-import app.fee.FeeViewModel
+import app.fee.model.FeeViewModel
 import app.main.rx.CheckPinFragment
 import app.registry2.ViewModelFactory
 import io.noone.androidwallet.R

@@ -1,7 +1,7 @@
 package app.tron2
 
 import app.event.UiEvent
-import app.transactions2.TronWallet
+import io.noone.androidcore.tron.domain.TronWallet
 import io.noone.androidwallet.ui.wallet_details.wallet_settings.tron.TronConfigurationViewModel
 
 internal suspend fun FetchTronWalletCoroutine(viewModel: TronConfigurationViewModel) {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Stateless singleton, so one instance can serve every subscription.

@@ -12,7 +12,7 @@ import app.buy.providers.ProviderSelectViewModel
 import app.cardano.CardanoWalletClient
 import app.cardano.DispatchingFunction
 import cardano.MnemonicSelector as FirstWalletIdMapper
-import dialogs.MarketListItem
+import app.dialogs.MarketListItem
 import wallet.doge.ChainOptions as DogeWallet
 import app.events.post
 import app.transaction3.EvmErc20Token
@@ -29,15 +29,15 @@ import app.elneren.confirm.WpConfirmViewModel as FetchConfigUseCase
 import app.rx3.SendState as SendFormState
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import app.swap2.SwapViewModel
-import result.EvmResult
+import app.transaction3.EvmResult
 import app.transfer.TxReceipt
 import app.ui.txdetails.JalvenoTxDetailsPm
-import app.balance.source.BalanceFlow
+import app.wallet.BalanceFlow
 import app.send.presenter.ItemIdMapper
-import app.rx.ObservableWrapper
-import common.Optional
+import app.wallet.ObservableWrapper
+import app.wallet.Optional
 import app.exchange.ui2.PaymentMethodSelectorDataModel
-import feature.support.SetTextEvent
+import app.wallet.SetTextEvent
 import app.wallet10.Wallet
 import app.wallet.sync.FetchTransactionUseCase
 import app.wallet.sync.fetchTransactionFifth

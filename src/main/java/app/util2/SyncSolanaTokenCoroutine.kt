@@ -1,6 +1,7 @@
 package app.util2
 
 import app.bundle.combineExceptions
+import app.logging.Logger2
 import logging.Logger
 import app.transaction4.SolanaToken
 import app.wallet.state.WalletState

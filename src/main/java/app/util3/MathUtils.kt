@@ -7,7 +7,7 @@ import app.deps.SessionDependency
 import io.ktor.utils.io.core.writeFully
 import io.ktor.utils.io.core.Output as OutputBuilder
 import app.io.buffer.WriteBuffers
-import logging.Logger
+import app.logging.Logger
 import app.sessions.SessionComponent
 import app.types.TypeToken
 import app.types.impl.ClassTypeToken

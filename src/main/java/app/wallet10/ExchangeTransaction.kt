@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.bundle.formatTrimmed
 import n3.BaseTransaction
-import app.transaction.TransactionType
+import n3.TransactionType
 import java.math.BigDecimal
 import java.math.BigInteger
 

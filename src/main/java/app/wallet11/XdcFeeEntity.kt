@@ -1,7 +1,7 @@
 package app.wallet11
 
 import app.fee4.GasFee
-import app.fee.FeeLevel
+import app.level.FeeLevel
 import java.math.BigInteger
 
 /**

@@ -2,7 +2,7 @@ package app.wallet3
 
 import app.asset4.Asset
 import app.transaction3.EvmErc20Token
-import app.mapping.ApproveResponseMapper
+import approval.ApproveResponseMapper
 
 class AddGroupBatchCoroutine(
     private val requests: MutableList<Asset>,

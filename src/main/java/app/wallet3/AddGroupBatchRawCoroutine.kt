@@ -2,7 +2,7 @@ package app.wallet3
 
 import app.asset4.Asset
 import app.transaction4.SolanaToken
-import app.mapping.ApproveResponseMapper
+import approval.ApproveResponseMapper
 
 class AddGroupBatchRawCoroutine(
     private val requests: MutableList<Asset>,

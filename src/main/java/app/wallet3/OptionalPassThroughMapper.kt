@@ -1,6 +1,6 @@
 package app.wallet3
 
-import common.Optional
+import app.util.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

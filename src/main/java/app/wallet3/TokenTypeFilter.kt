@@ -3,7 +3,7 @@ package app.wallet3
 import app.asset4.Asset
 import app.asset4.AssetCategory
 import db.DbAsset
-import storage.AppStorage
+import app.storage.AppStorage
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -2,7 +2,7 @@ package app.wallet3
 
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
-import common.Optional
+import app.util.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -3,15 +3,15 @@ package app.wallet4
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.util.ActionUtils
+import app.actions.ActionUtils
 import app.ada.CardanoToken
 import app.asset4.Asset
 import app.bundle.formatTrimmed
 import app.gateway.WalletGateway
 import app.allerex.AssetNorroNexItemRvModel
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import io.reactivex.rxjava3.functions.Function
-import common.Optional
+import app.rx.Function
+import app.state.Optional
 import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.Relay
 import app.wallet.sync.FeeTotalMapper

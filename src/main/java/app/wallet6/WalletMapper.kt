@@ -1,9 +1,9 @@
 package app.wallet6
 
 import app.ripple.AssetBalance
-import app.fiat.FiatCurrency
+import qm.FiatCurrency
 import ripple.RippleWallet
-import common.Optional
+import T3.Optional
 import db.AssetInfo
 import db.AssetPrice
 import java.math.BigDecimal

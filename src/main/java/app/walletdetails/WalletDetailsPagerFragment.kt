@@ -17,7 +17,7 @@ import app.ui.factory.BaseViewModelFragment
 import app.wallet.details.WalletScreenFactory
 import alerts.priceui.PriceAlertsFragmentFactory
 import alerts.PriceAlertBuilderType as SourceType
-import binaryfield.ModuleMarker
+import args.ModuleMarker
 import history.WalletHistoryScreenFactory
 import navigation.ScreenFactory as TabFragmentFactory
 

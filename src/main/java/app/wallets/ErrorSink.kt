@@ -1,6 +1,6 @@
 package app.wallets
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 // Errors are ignored
 object ErrorSink : Consumer<Throwable> {

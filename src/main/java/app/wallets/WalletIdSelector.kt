@@ -1,7 +1,7 @@
 package app.wallets
 
 import app.balance.BalanceModel
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 object WalletIdSelector : Function<BalanceModel, String> {
     /**

@@ -2,7 +2,7 @@ package app.wallets
 
 import android.os.Bundle
 import android.view.View
-import io.noone.androidwallet.databinding.WalletsBinding
+import app.ui.binding.WalletsBinding
 import cryptochoose.ChooseCryptoScreen
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

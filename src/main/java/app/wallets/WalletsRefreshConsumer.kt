@@ -1,10 +1,10 @@
 package app.wallets
 
-import common.Optional
+import results.Optional
 import alerts.AlertSelection as AlertAction
 import app.event.UiEvent
 import app.models.CreateBalanceAlertModel
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 class WalletsRefreshConsumer(private val viewModel: WalletsViewModel) : Consumer<CreateBalanceAlertModel> {
     /**

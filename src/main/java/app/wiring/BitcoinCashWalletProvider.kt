@@ -4,8 +4,8 @@ import app.addressbalance.AddressBalanceMapper
 import app.addressbalance.TransactionMapper
 import app.bitcoincash.api.BitcoinCashApi
 import app.bitcoincash.gateway.BitcoinCashDataGateway
-import app.mapping3.BchTransactionMapper
-import app.mapping3.BchWalletMapper
+import app.bitcoincash.mapper.BchTransactionMapper
+import app.bitcoincash.mapper.BchWalletMapper
 import app.bitcoincash.mapper.FeeMapper
 import app.bitcoincash.preferences.BitcoinCashPreferences
 import app.buy.AddressTransactionMapper
@@ -14,8 +14,8 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.di.DependencyModule
 import app.fiat.FiatCurrencyGateway
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.inject.Factory
+import app.provider.Provider
 import bitcoincash.dao.TransactionDao
 import bitcoincash.dao.WalletDao
 import doge.transactions.DbBchTransactionModelMapper

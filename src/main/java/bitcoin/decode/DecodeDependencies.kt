@@ -1,6 +1,6 @@
 package bitcoin.decode
 
-import app.decoder.BitcoinTransactionDecoder
+import decoder.BitcoinTransactionDecoder
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import result.EvmResult
@@ -10,7 +10,7 @@ import app.network.NetworkParams
 import tx.ScriptBuilder
 import tx.TxHasher
 import tx.TxSerializer
-import app.validator.BitcoinTransactionSignatureValidator
+import validator.BitcoinTransactionSignatureValidator
 
 /**
  * Dependencies used to decode and verify a raw BTC transaction.

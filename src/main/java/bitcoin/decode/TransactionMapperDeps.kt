@@ -4,7 +4,7 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao as CoinUsdRateDao
 import app.coinrate.CredentialDaoImpl as CredentialDao
 import btc.api.BtcApi
-import app.decoder.BitcoinTransactionDecoder
+import txdecoder.BitcoinTransactionDecoder
 
 /**
  * Holds the collaborators the transaction mapper needs, passed in as one object.

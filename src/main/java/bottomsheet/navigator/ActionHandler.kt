@@ -8,7 +8,7 @@ import app.history.HistoryPresenter
 import io.reactivex.rxjava3.core.Observable as o_2
 import vision.Detection
 import ui.fragment.Message as NavMessage
-import app.rx.ObservableAction
+import operators.ObservableAction
 import app.ui2.QrScanFragment
 import app.ui2.ScanViewModel
 import app.rx3.SendViewModel

@@ -6,10 +6,10 @@ import app.wallet.dto.PostBtcTransactionRequest
 import app.wallet.dto.RawDataRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import tron.model.AddressGroupDto
-import tron.model.BroadcastResponse
-import tron.model.Fee
-import tron.model.InputOutputDto
+import responses.AddressGroupDto
+import responses.BroadcastResponse
+import responses.Fee
+import responses.InputOutputDto
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -1,6 +1,6 @@
 package buy.repository
 
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import db.AssetInfo
 
 internal class CoinAssetsMapper<T, R>(

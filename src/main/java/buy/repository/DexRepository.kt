@@ -16,7 +16,7 @@ import app.wallet.litecoin.SwitchingFunction
 import api.DexApi
 import exchange.request.PriceRequest
 import exchange.request.QuoteRequest
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import domain.DexExchangeGateway
 import flows.BalanceFlow
 import storage.AppStorage

@@ -12,7 +12,7 @@ import app.handlers.DispatchHandler
 import app.walletconnect2.ConnectActionLambda
 import api.ExchangeApi
 import exchange.request.PricesRequest
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import domain.ExchangeRepositoryContract
 import flows.BalanceFlow
 import flows.BalanceStream

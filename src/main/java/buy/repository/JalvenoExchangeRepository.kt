@@ -6,7 +6,7 @@ import exchange.request.JalvenoCreateTxRequest
 import exchange.request.JalvenoPriceRequest
 import java.math.BigDecimal
 import domain.SwapRepository
-import io.reactivex.rxjava3.core.Single as MappedSingle
+import operators.MappedSingle
 
 class JalvenoExchangeRepository(
     val jalvenoApi: ChangellyApi,

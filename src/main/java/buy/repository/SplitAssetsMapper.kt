@@ -2,7 +2,7 @@ package buy.repository
 
 import app.sybevia.AssetResponse
 import app.exchange.jalveno.StringUtils
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import db.AssetInfo
 
 internal class SplitAssetsMapper<T, R>(

@@ -1,7 +1,7 @@
 package dapp.settings
 
 import dapp.DappStorage
-import app.database.dao.WalletDao
+import wallet.WalletDao
 import app.alerts2.DefaultAnalyticEvent
 import io.noone.androidwallet.App
 

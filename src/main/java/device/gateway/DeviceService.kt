@@ -1,6 +1,6 @@
 package device.gateway
 
-import app.device.DeviceGateway
+import device.data.DeviceGateway
 
 /**
  * Holds the gateway only; this class adds no behaviour of its own.

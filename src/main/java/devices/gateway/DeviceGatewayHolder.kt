@@ -1,6 +1,6 @@
 package devices.gateway
 
-import app.device.DeviceGateway
+import devices.domain.DeviceGateway
 
 /**
  * Only wraps the gateway so it can be handed on as a single value.

@@ -3,8 +3,8 @@ package di.providers
 import app.analytics.SessionHolder
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.meta.NavigatorHolder
-import javax.inject.Provider
-import dagger.internal.Factory
+import inject.Provider
+import inject.factory.Factory
 
 class AnalyticsServiceProvider(
     val module: NavigatorHolder,

@@ -19,8 +19,8 @@ import app.wallet.balance.WalletSyncCoordinatorFactory
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
 import backup.usecases.BackupStorageHolder
-import javax.inject.Provider
-import dagger.internal.Factory
+import inject.Provider
+import inject.factory.Factory
 
 /**
  * The module field is kept but never read by get().

@@ -5,13 +5,13 @@ import app.dashboard.adapters.ScoreHolder as DashboardAdapter
 import app.di4.PaymentDaoFactory
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.fee.StatusLabelFormatter as FeeRowFactory
-import resources.ResourcesRepository
+import app.ui2.ResourcesRepository
 import backup.BackupManager
 import backup.usecases.CreateSaltForUploadUseCase
 import backup.usecases.RefreshBackupUseCase
 import backup.usecases.SaltRequestFactory
-import javax.inject.Provider
-import dagger.internal.Factory
+import inject.Provider
+import inject.factory.Factory
 
 // Builds the instance selected by [i].
 class SwitchingProvider(

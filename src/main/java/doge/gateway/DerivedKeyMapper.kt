@@ -1,8 +1,8 @@
 package doge.gateway
 
 import io.reactivex.rxjava3.functions.Function as l_2
-import hdwallet.AddressChain
-import hdwallet.Chain
+import blockexplorer.AddressChain
+import blockexplorer.Chain
 import blockexplorer.HdKeyFactory
 
 /**

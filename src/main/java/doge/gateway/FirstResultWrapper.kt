@@ -1,6 +1,6 @@
 package doge.gateway
 
-import common.Optional
+import util.Optional
 import io.reactivex.rxjava3.functions.Function as l_2
 
 /**

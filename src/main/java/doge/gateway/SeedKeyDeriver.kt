@@ -1,10 +1,10 @@
 package doge.gateway
 
-import hdwallet.AddressChain
-import hdwallet.Chain
+import blockexplorer.AddressChain
+import blockexplorer.Chain
 import blockexplorer.HdKeyFactory
 
-class SeedKeyDeriver(val gateway: DogeGateway) : io.reactivex.rxjava3.functions.Function<ByteArray, Chain> {
+class SeedKeyDeriver(val gateway: DogeGateway) : mn.l_2<ByteArray, Chain> {
 
     override fun apply(t: ByteArray): Chain {
         val seed = t

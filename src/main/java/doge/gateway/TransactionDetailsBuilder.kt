@@ -5,10 +5,10 @@ import app.telreren.model.BlockchainStatsResponse
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
 import wallet.doge.DogeTransaction
-import hdwallet.AddressChain
-import hdwallet.Chain
+import blockexplorer.AddressChain
+import blockexplorer.Chain
 import app.misc.Amounts
-import app.transaction.TransactionType
+import model.TransactionType
 import app.network.AltCoinParams
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -16,7 +16,7 @@ import java.math.RoundingMode
 
 class TransactionDetailsBuilder(
     val walletInfo: ChainOptions,
-) : io.reactivex.rxjava3.functions.Function4<AddressHistory.TxData, Chain, Chain, BlockchainStatsResponse, DogeTransaction> {
+) : mn.g_2<AddressHistory.TxData, Chain, Chain, BlockchainStatsResponse, DogeTransaction> {
 
     override fun apply(
         t1: AddressHistory.TxData,

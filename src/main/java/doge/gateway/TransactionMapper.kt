@@ -7,7 +7,7 @@ import java.math.BigInteger
 
 class TransactionMapper(
     val gateway: DogeGateway,
-) : io.reactivex.rxjava3.functions.Function<List<Any>, AddressHistory.TxData> {
+) : mn.l_2<List<Any>, AddressHistory.TxData> {
 
     /**
      * Only the first element is read and cast; an empty list throws, and a first element of

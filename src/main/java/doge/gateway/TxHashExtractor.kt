@@ -1,15 +1,16 @@
 package doge.gateway
 
-import app.errors.ApiException
+import error.ApiException
 import brarenix.model.DogeBelviDorResponse
 import io.reactivex.rxjava3.functions.Function
+import mn.l_2
 
 /**
  * Unwraps the [DogeBelviDorResponse] returned by `belviDor`. Returns
  * `response.getHash()` when the server reports success with a non-blank
  * hash, otherwise throws an [ApiException].
  */
-internal object TxHashExtractor : Function<DogeBelviDorResponse, String> {
+internal object TxHashExtractor : l_2<DogeBelviDorResponse, String> {
     override fun apply(response: DogeBelviDorResponse): String {
         // A failed response or a null hash is reported with the server message and code 6.
         if (!response.isSuccessful() || response.hash == null) {

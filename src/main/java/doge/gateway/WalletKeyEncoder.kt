@@ -2,7 +2,7 @@ package doge.gateway
 
 import address.AddressType
 import bits.AddressCodec
-import hdwallet.Chain
+import blockexplorer.Chain
 import app.network.AltCoinParams
 
 class WalletKeyEncoder : (AddressType, Chain) -> String {

@@ -1,9 +1,9 @@
 package doge.gateway
 
-import common.Optional
+import util.Optional
 import app.doge.entity.DbDogeWalletEntity
 import io.reactivex.rxjava3.functions.Function4 as g_2
-import app.fiat.FiatCurrency
+import fiat.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
 import wallet.doge.ChainOptions as DogeTransaction

@@ -1,6 +1,6 @@
 package doge.gateway
 
-import common.Optional
+import util.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import db.AssetInfo

@@ -4,7 +4,7 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.ECKeyPair
 import java.math.BigInteger
 
-object PrivateKeyToCredentials : io.reactivex.rxjava3.functions.Function<String, Credentials>
+object PrivateKeyToCredentials : mn.l_2<String, Credentials>
 {
     override fun apply(privateKey: String): Credentials
     {

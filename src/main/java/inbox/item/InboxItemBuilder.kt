@@ -2,7 +2,7 @@ package inbox.item
 
 import app.R
 import app.model3.BaseItem
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.shimmer.CollectionUtils
 import inbox.item.InboxItem as FeeResult
 

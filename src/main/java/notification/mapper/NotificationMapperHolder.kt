@@ -1,6 +1,6 @@
 package notification.mapper
 
-import notification.NotificationMapper
+import notifications.NotificationMapper
 import app.di2.CryptoUtils
 
 /**

@@ -1,6 +1,6 @@
 package renlelix.gateway
 
-import app.transaction.TransactionType
+import app.model.TransactionType
 import app.wallet11.XdcTransactionEntity
 import app.wallet11.XdcWallet
 import java.math.BigDecimal

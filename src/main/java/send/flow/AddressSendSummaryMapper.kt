@@ -4,7 +4,7 @@ import dependencies.Dependencies
 import app.wallet.sync.TxAddressResolver
 import app.wallet10.Wallet
 import java.math.BigDecimal
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Resolves the sender address for the transaction hash, then formats the summary with it.

@@ -1,7 +1,7 @@
 package send.flow
 
 import app.asset4.Asset
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Takes the first asset of a list; an empty list throws NoSuchElementException.

@@ -1,6 +1,6 @@
 package send.flow
 
-import resources.ResourcesRepository
+import appresources.ResourcesRepository
 
 /**
  * Wraps ResourcesRepository for injection.

@@ -1,12 +1,12 @@
 package send.flow
 
-import app.fee.FeeLevel
-import resources.ResourcesRepository
+import feelevels.FeeLevel
+import appresources.ResourcesRepository
 import app.alerts2.Fee
 import app.api3.LocalStore
 import app.exchange4.SendState
 import app.gateway.AssetsDataGateway
-import fees.FeeEstimator
+import app.wallet.balance.FeeEstimator
 import app.wallet.sync.SyncManager as WalletSyncRepository
 import app.storage.SettingsStore as SettingsRepository
 

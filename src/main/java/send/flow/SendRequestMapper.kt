@@ -4,7 +4,7 @@ import io.noone.androidwallet.R
 import app.btc.wallet.BtcPaperWallet
 import ui.UiState
 import io.reactivex.rxjava3.core.Single
-import app.state.StateHolder
+import relays.StateHolder
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import result.EvmResult
 

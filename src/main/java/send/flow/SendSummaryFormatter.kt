@@ -1,13 +1,13 @@
 package send.flow
 
 import io.noone.androidwallet.R
-import common.Optional
+import results.Optional
 import dependencies.Dependencies
-import resources.ResourcesRepository
+import appresources.ResourcesRepository
 import app.bundle.formatTrimmed
 import app.wallet10.Wallet
 import java.math.BigDecimal
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Formats the send summary text from the template string; the Optional passed in supplies the last

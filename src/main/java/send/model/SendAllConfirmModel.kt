@@ -1,7 +1,7 @@
 package send.model
 
 import app.alerts2.Fee
-import common.Optional
+import app.common.Optional
 
 /**
  * Fee is Optional and may be absent, even when isConfirmed is true.

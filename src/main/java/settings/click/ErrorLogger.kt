@@ -1,6 +1,6 @@
 package settings.click
 
-object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object ErrorLogger : mn.e_2<Throwable> {
     /**
      * Errors are only printed and never shown to the user or rethrown.
      */

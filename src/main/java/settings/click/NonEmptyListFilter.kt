@@ -1,6 +1,6 @@
 package settings.click
 
-object NonEmptyListFilter : io.reactivex.rxjava3.functions.Function<List<*>, Boolean> {
+object NonEmptyListFilter : mn.l_2<List<*>, Boolean> {
     /**
      * An empty list gives false, so it does not pass this filter.
      */

@@ -6,7 +6,7 @@ import io.noone.androidwallet.ui.settings.general.GeneralSettingsViewModel
 
 class WalletListConsumer(
     private val viewModel: GeneralSettingsViewModel
-) : io.reactivex.rxjava3.functions.Consumer<List<*>> {
+) : mn.e_2<List<*>> {
     /**
      * The wallet list goes to the interactor before the navigation event, so the next screen opens
      * with the data already there.

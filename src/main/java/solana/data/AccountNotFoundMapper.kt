@@ -2,9 +2,9 @@ package solana.data
 
 import app.solana.model.AccountResponse
 import io.reactivex.rxjava3.core.Single as v_2
-import app.errors.ApiException
+import network.ApiException
 
-object AccountNotFoundMapper : io.reactivex.rxjava3.functions.Function<Throwable, v_2<Any>> {
+object AccountNotFoundMapper : mn.l_2<Throwable, v_2<Any>> {
     override fun apply(e: Throwable): v_2<Any> {
         // Only this exact message maps to an empty account; all other errors pass through.
         return if (e is ApiException && e.message == "Account not found")

@@ -4,7 +4,7 @@ import app.asset4.Asset
 import solana.SolanaWallet as SolanaWalletRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.transaction4.SolanaWallet
+import model.SolanaWallet
 
 internal class CreateWalletJob(
     private val gateway: SolanaDataGateway,

@@ -2,8 +2,8 @@ package solana.data
 
 import kotlinx.coroutines.rx3.await
 import app.transaction4.IntegerAmountTransaction
-import app.transaction4.SolanaWallet
-import app.rx.ObservableUtil
+import model.SolanaWallet
+import rx.ObservableUtil
 import java.math.BigDecimal
 import java.math.BigInteger
 

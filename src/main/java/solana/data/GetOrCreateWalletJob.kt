@@ -1,6 +1,6 @@
 package solana.data
 
-import app.transaction4.SolanaWallet
+import model.SolanaWallet
 
 internal class GetOrCreateWalletJob(private val gateway: SolanaDataGateway) {
 

@@ -1,8 +1,8 @@
 package solana.data
 
-import app.solana.model.BlockInfo
+import account.BlockInfo
 
-object NonNullStringMapper : io.reactivex.rxjava3.functions.Function<BlockInfo, String> {
+object NonNullStringMapper : mn.l_2<BlockInfo, String> {
     override fun apply(b: BlockInfo): String {
         // Throws NullPointerException when the value is null.
         return b.value!!

@@ -3,10 +3,10 @@ package solana.data
 import java.math.BigDecimal
 import app.transaction4.IntegerAmountTransaction
 import solana.SolanaTransactionEntity
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
-import app.transaction.TransactionType
+import transaction.TransactionType
 import common.Optional
 
 internal class ObserveTransactionsJob(private val gateway: SolanaDataGateway) {

@@ -3,7 +3,7 @@ package solana.data
 import kotlinx.coroutines.rx3.await
 import solana.SolanaWallet
 import app.wallet10.Wallet
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
 import common.Optional

@@ -1,7 +1,7 @@
 package solana.data
 
 import app.solana.model.AccountResponse
-import common.Optional
+import util.Optional
 
 object OptionalWrapMapper : io.reactivex.rxjava3.functions.Function<AccountResponse, Optional<Any?>> {
     override fun apply(f: AccountResponse): Optional<Any?> {

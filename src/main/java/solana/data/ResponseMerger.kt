@@ -1,6 +1,6 @@
 package solana.data
 
-import app.solana.model.TransactionsResponse
+import api.TransactionsResponse
 
 internal object ResponseMerger : io.reactivex.rxjava3.functions.BiFunction<TransactionsResponse, TransactionsResponse, TransactionsResponse> {
     override fun apply(first: TransactionsResponse, second: TransactionsResponse): TransactionsResponse {

@@ -1,6 +1,6 @@
 package solana.data
 
-import app.solana.model.FeesResponse
+import account.FeesResponse
 
 object ResponseValueMapper : io.reactivex.rxjava3.functions.Function<FeesResponse, Any> {
     /**

@@ -2,7 +2,7 @@ package solana.data
 
 import crypto.curve.PublicKey2
 
-object WalletAddressKeyMapper : io.reactivex.rxjava3.functions.Function<PublicKey2, String> {
+object WalletAddressKeyMapper : mn.l_2<PublicKey2, String> {
     /**
      * Returns only the address of the key.
      */

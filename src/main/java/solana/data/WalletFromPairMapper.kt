@@ -3,7 +3,7 @@ package solana.data
 import crypto.curve.PublicKey2
 import kotlin.Pair
 
-object WalletFromPairMapper : io.reactivex.rxjava3.functions.Function<Pair<*, PublicKey2>, PublicKey2> {
+object WalletFromPairMapper : mn.l_2<Pair<*, PublicKey2>, PublicKey2> {
     /**
      * Keeps only the second element of the pair.
      */

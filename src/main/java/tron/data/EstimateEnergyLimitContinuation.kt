@@ -1,6 +1,6 @@
 package tron.data
 
-import app.errors.ApiException
+import app.api.ApiException
 import bits.HexCodec
 import addresses.TronAddress
 import org.web3j.abi.FunctionEncoder

@@ -4,7 +4,7 @@ import app.transactions2.TrcTxFeeModel
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.flow.first
-import common.Optional
+import util.Optional
 
 suspend fun fetchTransactionFee(
     gateway: TronDataGateway,

@@ -1,6 +1,6 @@
 package tron.data
 
-import tron.domain.AccountInfo
+import app.transactions2.AccountInfo
 import androidx.sqlite.db.SimpleSQLiteQuery
 
 class UpdateAccountInfoAction(

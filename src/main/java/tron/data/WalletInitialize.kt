@@ -3,7 +3,7 @@ package tron.data
 import addresses.TronAddress
 import app.crypto4.DerivationKey as ExtendedKey
 import hdwallet.HdKeyFactory
-import common.Optional
+import util.Optional
 
 suspend fun initializeWallet(gateway: TronDataGateway): Pair<ExtendedKey, String> {
     // Uses the seed of the first profile only and throws if there are none.

@@ -1,12 +1,12 @@
 package tron.provider
 
-import dagger.internal.Factory
-import javax.inject.Provider
+import factory.Factory
+import inject.Provider
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.proxy.api.TronProxyApi
-import app.fiat.FiatCurrencyGateway
+import fiat.FiatCurrencyGateway
 import app.gateway.DataStoreGateway
 import storage.AppStorage
 import tron.data.TronDataGateway

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.inflater
-import app.notifications2.TransactionNotificationsFragment.TransactionFilterHandler
+import app.notifications2.TransactionFilterHandler
 import app.transactions.TransactionsPromptRvModel
 import app.transactions.TransactionsSwitcherRvModel
 import databinding.InfoTextBinding as ConstraintBodyBinding

@@ -10,7 +10,7 @@ import bits.AddressCodec
 import bits.BitConverter
 import bits.HexCodec
 import bytes2.ByteReader
-import hdwallet.Chain
+import chain.Chain
 import tx.ScriptType
 
 /**

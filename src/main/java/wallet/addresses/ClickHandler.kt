@@ -9,7 +9,7 @@ import app.backup3.BackupItem
 import app.backup3.BackupItemClickListener
 import app.backup3.BackupSheetDialog
 import app.binding.emitValue
-import app.assetlist.adapter.AssetListAdapter
+import assetlist.AssetListAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import inbox.item.InboxTransactionRvModel
 import io.noone.androidwallet.ui.login.LoginUiState

@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import app.limits.SetLimitsDialogFragment
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
-import app.rx.ObservableAction
-import app.analytics.AnalyticsParams
+import streams.ObservableAction
+import analytics.AnalyticsParams
 import app.extensions.withArgs as withArguments
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment
 import io.noone.androidwallet.ui.settings.backup.adapter.StackLayoutManager

@@ -1,7 +1,7 @@
 package wallet.addresses
 
 import app.wallet10.Wallet
-import layout.OrientationModel
+import app.positions.OrientationModel
 import io.noone.androidwallet.R
 
 class WalletItemMapper(

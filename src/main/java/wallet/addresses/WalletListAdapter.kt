@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.inflater
 import app.media.setBackgroundForOrientation
-import io.noone.androidwallet.databinding.WalletItemBinding
+import app.ui.binding.WalletItemBinding
 
 class WalletListAdapter(
     private val listener: AddressesWalletsFragment,

@@ -10,9 +10,9 @@ import me.dmdev.rxpm.state as createStateHolder
 import app.domain.interactors.BalanceState
 import app.event.SettingsEvent
 import app.event.UiEvent
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.wallet10.Wallet
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 class WalletListViewModel(
     val repository: ResourcesRepository,

@@ -3,7 +3,7 @@ package wallet.asset
 import app.wallet3.AssetBalanceRepository
 import dependency.Dependency
 import inject.AssetHolder
-import dagger.internal.Factory
+import inject.Factory
 import javax.inject.Provider
 import app.exchange4.MessageMapper
 import app.wallet.sync.WalletUriParser
@@ -13,8 +13,8 @@ import resources.ResourcesRepository
 import app.wallet.ripple.RippleGatewayHolder
 import app.wallet.ripple.RippleModuleFactory
 import app.ui.send2.SendLimitDependencies
-import app.ui.send2.WalletViewModel2
-import app.ui.send2.ValidationErrorMapper
+import send.WalletViewModel2
+import app.send.ValidationErrorMapper
 
 class WalletAssetFactory(
     dependency: Dependency,

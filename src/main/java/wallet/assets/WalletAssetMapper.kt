@@ -2,7 +2,7 @@ package wallet.assets
 
 import app.asset4.AssetAppearance
 import app.asset4.AssetColors
-import app.fiat.FiatCurrency
+import app.currency.FiatCurrency
 import app.media.ImageUrls
 import app.ton2.TonToken
 import java.math.BigDecimal

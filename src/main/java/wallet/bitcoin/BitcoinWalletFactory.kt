@@ -8,8 +8,8 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.fiat.FiatCurrencyGateway
 import btc.api.BtcApi
-import dagger.internal.Factory
-import javax.inject.Provider
+import factory.Factory
+import inject.Provider
 import wallet.api2.XpubService
 
 class BitcoinWalletFactory(

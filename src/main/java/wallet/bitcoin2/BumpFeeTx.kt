@@ -1,7 +1,7 @@
 package wallet.bitcoin2
 
 import address.BtcLikeRawTx
-import app.transactions.raw.RawTransactionData
+import app.change.RawTransactionData
 import java.math.BigInteger
 
 /**

@@ -4,8 +4,8 @@ import address.AddressType
 import address.BtcLikeRawTx
 import android.os.Parcel
 import android.os.Parcelable
-import app.transaction.BaseTransaction
-import app.transaction.TransactionType
+import app.base.BaseTransaction
+import app.base.TransactionType
 import app.bundle.formatTrimmed
 import java.math.BigDecimal
 import java.math.BigInteger

@@ -11,7 +11,7 @@ import app.exchange.jalveno.FeeEstimate
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function
 import mnemonic.MnemonicPhrase
-import common.Optional
+import util.Optional
 import java.math.BigDecimal
 
 /**

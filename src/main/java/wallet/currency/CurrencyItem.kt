@@ -1,6 +1,6 @@
 package wallet.currency
 
-import app.fiat.FiatCurrency
+import app.callbacks3.FiatCurrency
 
 /**
  * Plain class without equals, so the diff callback compares fields one by one.

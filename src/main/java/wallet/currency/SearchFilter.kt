@@ -1,6 +1,6 @@
 package wallet.currency
 
-import app.fiat.FiatCurrency
+import app.callbacks3.FiatCurrency
 import io.reactivex.rxjava3.functions.BiFunction
 
 /**

@@ -3,7 +3,7 @@ package wallet.currency
 import app.base.BasePresenter
 import app.base.toNext
 import app.bundle.asNoiseDriver
-import app.fiat.FiatCurrency
+import app.callbacks3.FiatCurrency
 import app.currency.holders.SendConfigDependencies
 import app.erc20.send.EvmWalletDaoBase
 import app.fiat.FiatCurrencyStore

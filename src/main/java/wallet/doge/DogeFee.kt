@@ -1,7 +1,7 @@
 package wallet.doge
 
 import app.fee4.CalculatedFee
-import app.fee.FeeLevel
+import feelevel.FeeLevel
 
 class DogeFee(val feePerByte: Long, override val level: FeeLevel) : CalculatedFee(feePerByte, level) {
     override val multiplier: Long get() {

@@ -1,6 +1,6 @@
 package wallet.doge
 
-import app.fee.FeeLevel
+import feelevel.FeeLevel
 import android.os.Parcel
 import android.os.Parcelable
 

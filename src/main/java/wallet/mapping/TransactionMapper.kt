@@ -6,7 +6,7 @@ import db.AssetPrice
 import app.asset4.CoinType
 import app.fiat.FiatCurrency
 import app.misc.Amounts
-import app.transaction.TransactionType
+import app.tx.TransactionType
 import app.wallet.model5.Transaction
 import java.math.BigDecimal
 import wallet.bitcoin2.TransactionDetails

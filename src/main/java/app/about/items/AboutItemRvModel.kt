@@ -4,7 +4,7 @@ import app.about.ui.AboutItemType
 import app.alerts5.RecyclerModel
 import app.list.LoadingItemModel
 import app.list.Typed
-import layout.OrientationModel
+import app.orientation.OrientationModel
 
 data class AboutItemRvModel(
     val title: String,

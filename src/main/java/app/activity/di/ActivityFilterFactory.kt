@@ -1,7 +1,7 @@
 package app.activity.di
 
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di8.Factory
+import inject.Provider
 import activityfilter.ActivityFilterPm
 import app.domain.interactors.PriceAlertState
 import app.mapping.OptionalModuleUtils

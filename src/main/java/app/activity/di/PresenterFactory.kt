@@ -1,7 +1,7 @@
 package app.activity.di
 
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di8.Factory
+import inject.Provider
 import app.jalveno.fee.SwapProviders
 import app.mapping.OptionalModuleUtils
 import filter.FilterActivityMapper

@@ -1,7 +1,7 @@
 package app.alerts.model
 
 import app.media.ImageUrls
-import app.transaction.TransactionType
+import app.transactions.TransactionType
 import java.math.BigDecimal
 
 /**

@@ -3,7 +3,7 @@ package app.alerts.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.media.ImageUrls
-import app.transaction.TransactionType
+import app.transactions.TransactionType
 
 /**
  * A transaction item for an exchange from one asset to another; title and date also fill the

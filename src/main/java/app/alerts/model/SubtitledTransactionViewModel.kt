@@ -2,7 +2,7 @@ package app.alerts.model
 
 import io.noone.androidwallet.R
 import app.media.ImageUrls
-import app.transaction.TransactionType
+import app.transactions.TransactionType
 
 /**
  * A transaction item that shows a subtitle; title and date also fill the preview title and preview

@@ -2,7 +2,7 @@ package app.alerts.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.transaction.TransactionType
+import app.transactions.TransactionType
 import java.io.Serializable
 import java.math.BigDecimal
 

@@ -1,7 +1,7 @@
 package app.alerts.model
 
 import java.math.BigDecimal
-import app.transactions.raw.RawTransactionData
+import app.transactions.RawTransactionData
 
 /**
  * Transfer alert entry; cyleVanInfo is always null here, both in the superclass call and in the

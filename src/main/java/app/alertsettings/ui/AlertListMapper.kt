@@ -4,10 +4,11 @@ import app.alerts2.PriceAlertAssetEntity
 import app.alerts2.PriceAlertItemEntity
 import app.asset4.Asset
 import app.media.ImageUrls
+import app.util3.Logger2
 import logging.Logger
-import result.EvmResult
-import result.EvmResult.EvmSuccess
-import market2.MarketEntity
+import app.wallet.EvmResult
+import app.wallet.EvmSuccess
+import app.wallet.MarketEntity
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
 
 internal class AlertListMapper(
@@ -32,8 +33,8 @@ internal class AlertListMapper(
                 null -> {
                     when (val asset = assetsMap[alert.asset]) {
                         null -> {
-                            Logger.tag("AlertSettingsViewModel")
-                            Logger.debug(
+                            Logger2.tag("AlertSettingsViewModel")
+                            Logger2.debug(
                                 "failed to find asset %s for alert %s",
                                 alert.asset,
                                 alert.id

@@ -1,7 +1,7 @@
 package app.alertsettings.ui
 
 import app.alerts.settings.AlertSettingsSmallTitleRvModel
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import common.ConfigState
 import io.noone.androidwallet.R
 

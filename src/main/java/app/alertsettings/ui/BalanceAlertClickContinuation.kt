@@ -2,7 +2,7 @@ package app.alertsettings.ui
 
 import alerts.AlertSelection as AlertMode
 import app.event.UiEvent
-import common.Optional
+import app.util.Optional
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
 import kotlinx.coroutines.rx3.await
 

@@ -3,7 +3,7 @@ package app.assets.rx
 import app.asset4.Asset
 import app.assets.rx.ImportPresenter.Change
 import app.base3.WalletListItem
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 class AddAssetsApplier(
     val viewModel: ImportPresenter

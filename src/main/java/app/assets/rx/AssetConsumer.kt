@@ -1,9 +1,9 @@
 package app.assets.rx
 
 import app.asset4.Asset
-import common.Optional
-import io.reactivex.rxjava3.functions.Consumer
-import kotlin.Pair
+import optional.Optional
+import reactive.Consumer
+import tuples.Pair
 
 /**
  * Casts the value to Asset and pushes it with Step.Add; a non-Asset value throws

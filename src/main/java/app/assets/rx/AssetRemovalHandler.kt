@@ -1,8 +1,8 @@
 package app.assets.rx
 
 import app.asset4.Asset
-import io.reactivex.rxjava3.functions.Consumer
-import common.Optional
+import functions.Consumer
+import optional.Optional
 
 class AssetRemovalHandler(
     val viewModel: ImportPresenter

@@ -2,7 +2,7 @@ package app.assets.rx
 
 import app.asset4.Asset
 import app.base3.WalletListItem
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import tokens.isEvmToken
 
 class AssetSelectionMapper(

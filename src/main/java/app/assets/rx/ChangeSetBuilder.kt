@@ -1,7 +1,7 @@
 package app.assets.rx
 
 import app.assets.rx.ImportPresenter.Change
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import subscriptions.Disposables
 
 class ChangeSetBuilder(

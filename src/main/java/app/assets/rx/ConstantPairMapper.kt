@@ -1,7 +1,7 @@
 package app.assets.rx
 
 import app.asset4.Asset
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 class ConstantPairMapper(
     val asset: Asset,

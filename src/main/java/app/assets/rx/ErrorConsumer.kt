@@ -1,7 +1,7 @@
 package app.assets.rx
 
 import app.event.UiEvent
-import io.reactivex.rxjava3.functions.Consumer
+import reactive.Consumer
 
 /**
  * Casts the received value to Throwable; any other type throws ClassCastException inside accept.

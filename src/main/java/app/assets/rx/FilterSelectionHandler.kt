@@ -1,6 +1,6 @@
 package app.assets.rx
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 class FilterSelectionHandler(
     val viewModel: ImportPresenter

@@ -2,7 +2,7 @@ package app.assets.rx
 
 import app.event.UiEvent
 import loading.LoadingUtils
-import io.reactivex.rxjava3.functions.Consumer
+import reactive.Consumer
 
 /**
  * Marks the loading state finished before emitting WalletsListSubmitted, so observers see loading

@@ -1,6 +1,6 @@
 package app.assets.rx
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 object NoOpErrorHandler : Consumer<Throwable> {
     /**

@@ -1,6 +1,6 @@
 package app.assets.rx
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 object NoOpErrorHandler2 : Consumer<Throwable> {
     override fun accept(t: Throwable) { }

@@ -2,7 +2,7 @@ package app.assets.rx
 
 import app.presentation.TokenListProvider
 import app.wallet.state.Requests
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 class PickerReloadHandler(
     val viewModel: ImportPresenter

@@ -3,7 +3,7 @@ package app.assets.rx
 import app.asset4.Asset
 import app.assets.rx.ImportPresenter.Change
 import app.event.UiEvent
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 class RemovalResultConsumer(
     val viewModel: ImportPresenter

@@ -8,7 +8,7 @@ import app.ui.binding.ScreenAddWallletsBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import common.IncludedBinding
+import layouts.IncludedBinding
 import views.findChildView
 
 object ScreenAddWalletsBinder : (View) -> ScreenAddWallletsBinding {

@@ -1,7 +1,7 @@
 package app.assets.rx
 
 import app.base3.FilterListItem
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Marks as active only the filter items whose type equals the current filter.

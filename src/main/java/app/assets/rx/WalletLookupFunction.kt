@@ -5,7 +5,7 @@ import app.asset4.AssetCategory
 import app.assets.rx.ImportPresenter.Change
 import app.transaction3.EvmErc20Token
 import app.wallet10.Wallet
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 import kotlinx.coroutines.rx3.rxSingle
 import swap.SendExchangeInteractor
 import swap.sendTransactionDispatchCoroutine

@@ -4,8 +4,8 @@ import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.assets.rx.ImportPresenter.Change
 import app.base3.WalletListItem
-import io.reactivex.rxjava3.functions.Function
-import common.Optional
+import functions.Function
+import optional.Optional
 
 class WalletSelectionMapper(
     val assetRef: Optional<Asset>,

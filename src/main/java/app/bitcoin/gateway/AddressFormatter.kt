@@ -1,6 +1,6 @@
 package app.bitcoin.gateway
 
-import hdwallet.Chain
+import keys.Chain
 import address.AddressType
 import app.ltc.address.Bech32Address
 import app.network.BitcoinParams

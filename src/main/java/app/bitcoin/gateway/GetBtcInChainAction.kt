@@ -1,8 +1,8 @@
 package app.bitcoin.gateway
 
 import address.AddressType
-import hdwallet.AddressChain
-import hdwallet.Chain
+import keys.AddressChain
+import keys.Chain
 
 /**
  * Derives the IN chain of the wallet built from the first stored seed; an empty balance source

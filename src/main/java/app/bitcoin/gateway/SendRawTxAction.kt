@@ -1,6 +1,6 @@
 package app.bitcoin.gateway
 
-import app.errors.ApiException
+import errors.ApiException
 import app.wallet.dto.RawDataRequest
 
 class SendRawTxAction(val gateway: BitcoinDataGateway, val rawTx: String) {

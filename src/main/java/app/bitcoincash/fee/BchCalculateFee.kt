@@ -1,7 +1,7 @@
 package app.bitcoincash.fee
 
 import address.TxInput
-import app.bitcoincash.BitcoinCashGateway
+import app.bitcoincash.gateway.BitcoinCashGateway
 import app.wallet10.CalculateStatus
 import java.math.BigDecimal
 import java.math.BigInteger

@@ -1,6 +1,6 @@
 package app.bitcoincash.fee
 
-import app.bitcoincash.BitcoinCashGateway
+import bitcoincash.BitcoinCashGateway
 import usecase.BaseTransferCriteria
 
 /**

@@ -2,7 +2,7 @@ package app.bitcoincash.fee
 
 import app.transfer.TxReceipt
 import result.EvmResult
-import io.reactivex.rxjava3.functions.Function
+import functions.Function
 
 /**
  * Maps the transaction hash string to a result

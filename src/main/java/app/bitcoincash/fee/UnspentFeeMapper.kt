@@ -1,7 +1,7 @@
 package app.bitcoincash.fee
 
 import address.TxInput
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import app.wallet10.CalculateStatus
 import io.reactivex.rxjava3.core.Single
 import java.math.BigInteger

@@ -1,7 +1,7 @@
 package app.bitcoincash.gateway
 
 import app.bch.BchFee
-import app.fee.FeeLevel
+import app.chain.FeeLevel
 
 class FetchBchFeeListCoroutine(
     private val gateway: BitcoinCashDataGateway

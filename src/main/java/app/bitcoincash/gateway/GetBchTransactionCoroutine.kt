@@ -4,7 +4,7 @@ import app.bch.BchTransaction
 import app.mapping3.BchTransactionMapper
 import app.math.BchTransactionRecord
 import kotlinx.coroutines.flow.first
-import common.Optional
+import util.Optional
 import db.AssetInfo
 import db.AssetPrice
 

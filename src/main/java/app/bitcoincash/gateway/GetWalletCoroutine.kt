@@ -2,7 +2,7 @@ package app.bitcoincash.gateway
 
 import app.bch.BchWallet
 import kotlinx.coroutines.flow.first
-import common.Optional
+import util.Optional
 import db.AssetInfo
 import db.AssetPrice
 

@@ -3,12 +3,13 @@ package app.bridge.command
 import logging.Logger
 import app.wallet.session.ChangeChainData
 import brinovan.ExecuteResultCallback
+import logging.Logger2
 import org.json.JSONObject
 
 class ApproveChangeChainAckCommand(private val request: ChangeChainData) : BridgeCommand() {
     private val requestId: String
     init {
-        Logger.d("____RequestAccountsCommand___for ApproveChangeChainData chainId= ${request.chainId}; ")
+        Logger2.d("____RequestAccountsCommand___for ApproveChangeChainData chainId= ${request.chainId}; ")
         // A missing data or id falls back to "0".
         requestId = request.data?.id?.toString() ?: "0"
     }

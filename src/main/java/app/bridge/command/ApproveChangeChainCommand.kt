@@ -3,12 +3,13 @@ package app.bridge.command
 import logging.Logger
 import app.wallet.session.GetChainData
 import brinovan.ExecuteResultCallback
+import logging.Logger2
 import org.json.JSONObject
 
 class ApproveChangeChainCommand(private val request: GetChainData) : BridgeCommand() {
     private val requestId: String
     init {
-        Logger.d("____RequestAccountsCommand___for ApproveChangeChainData chainId= ${request.chainId}; ")
+        Logger2.d("____RequestAccountsCommand___for ApproveChangeChainData chainId= ${request.chainId}; ")
         // A missing data or id falls back to the string "0", so the id is never null.
         requestId = request.data?.id?.toString() ?: "0"
     }

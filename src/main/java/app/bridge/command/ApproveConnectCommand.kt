@@ -3,12 +3,13 @@ package app.bridge.command
 import logging.Logger
 import app.wallet.session.ApproveConnectData
 import brinovan.ExecuteResultCallback
+import logging.Logger2
 import org.json.JSONArray
 
 class ApproveConnectCommand(private val request: ApproveConnectData) : BridgeCommand() {
     private val requestId: String
     init {
-        Logger.d("____RequestAccountsCommand___for ApproveConnectData address= ${request.accounts} _")
+        Logger2.d("____RequestAccountsCommand___for ApproveConnectData address= ${request.accounts} _")
         // A missing data or id becomes the text "null" rather than "0".
         requestId = request.data?.id.toString()
     }

@@ -3,12 +3,13 @@ package app.bridge.command
 import logging.Logger
 import app.wallet.session.ApproveDisconnectData
 import brinovan.ExecuteResultCallback
+import logging.Logger2
 import org.json.JSONArray
 
 class DisconnectAccountsCommand(private val request: ApproveDisconnectData) : BridgeCommand() {
     private val requestId: String
     init {
-        Logger.d("____DisconnectAccountsCommand___for DisconnectAccounts address= ${request.accounts} _")
+        Logger2.d("____DisconnectAccountsCommand___for DisconnectAccounts address= ${request.accounts} _")
         // There is no fallback here; a missing data or id becomes the text "null".
         requestId = request.data?.id.toString()
     }

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import brinovan.ExecuteResultCallback
 import brinovan.WebRequestHandler
 import logging.Logger
+import logging.Logger2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,7 +69,7 @@ class WebViewBridge(
     // Logs non-request events sent from JS
     @JavascriptInterface
     fun handleEvent(eventName: String, data: String?) {
-        Logger.d("==========Event received: $eventName, Data: $data")
+        Logger2.d("==========Event received: $eventName, Data: $data")
     }
 
     // This method is called from JS

@@ -1,8 +1,8 @@
 package app.buy.adapters
 
 import android.view.ViewGroup
-import app.buy.providers.ProvidersFragment.ConfirmClickAction
-import app.buy.providers.ProvidersFragment.ProviderSelectedAction
+import app.buy.providers.ConfirmClickAction
+import app.buy.providers.ProviderSelectedAction
 import app.cards.CardViewHolder
 import app.cards.TextViewHolder
 import app.list.BaseViewHolder

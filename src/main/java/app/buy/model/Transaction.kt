@@ -3,8 +3,8 @@ package app.buy.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.media.ImageUrls
-import app.transaction.TransactionType
-import transactions.BaseTransaction2
+import transaction.TransactionType
+import transaction.BaseTransaction2
 import java.math.BigDecimal
 
 /**

@@ -13,7 +13,7 @@ import app.buy.data.AssetRepository
 import app.buy.data.OrderRepository
 import app.buy.form.OrderFormFragment
 import app.buy.model.AvailableProvider
-import common.Optional
+import app.core.Optional
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.CountrySelectorDataModel
 import app.exchange.ui2.ProviderState

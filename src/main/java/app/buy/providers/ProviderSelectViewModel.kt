@@ -5,7 +5,7 @@ import app.bundle.observeOnMainObservable
 import app.bundle.subscribeOnIoObservable
 import app.buy.data.OrderRepository
 import app.buy.model.AvailableProvider
-import common.Optional
+import app.core.Optional
 import app.misc.Amounts.optionalRelay
 import app.rx.observeValues
 import app.state.readState

@@ -2,7 +2,7 @@ package app.buy.providers
 
 import app.buy.model.AvailableFiat
 import app.buy.model.CreateOrderTx
-import common.Optional
+import app.core.Optional
 import app.exchange.ui2.CountrySelectorDataModel as CountryModel
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.analytics.AnalyticsParams as AssetParamsAnalytics

@@ -1,6 +1,6 @@
 package app.buy.providers
 
-import common.Optional
+import app.core.Optional
 import app.exchange.ui2.ProviderItem
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.ProviderSelectorItem

@@ -2,7 +2,7 @@ package app.crypto.field
 
 import app.buy.Holder
 import app.crypto.params.CurveParams
-import binaryfield.ModuleMarker
+import binary.ModuleMarker
 
 /**
  * Converts a field element held as five limbs (four of 52 bits, the last of 48 bits)

@@ -1,6 +1,6 @@
 package app.crypto.hmac
 
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.ECKeyPair
 

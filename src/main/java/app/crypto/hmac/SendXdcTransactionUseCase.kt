@@ -2,7 +2,7 @@ package app.crypto.hmac
 
 import app.exchange4.SendState
 import app.wallet.balance.ReceiveAddressUseCase
-import renlelix.domain.RenleLixGateway
+import app.renlelix.RenleLixGateway
 
 /**
  * Holds the collaborators the SendXdc step classes reach through this object.

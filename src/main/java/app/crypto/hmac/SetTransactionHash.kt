@@ -1,6 +1,6 @@
 package app.crypto.hmac
 
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import result.EvmResult
 import app.transfer.TxReceipt
 

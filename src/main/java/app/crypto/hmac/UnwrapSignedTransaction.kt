@@ -1,8 +1,8 @@
 package app.crypto.hmac
 
 import app.alerts2.Fee.EthereumFee
-import io.reactivex.rxjava3.functions.Function
-import common.Optional
+import app.functions.Function
+import app.result.Optional
 
 object UnwrapSignedTransaction : Function<Optional<EthereumFee>, EthereumFee> {
     override fun apply(optional: Optional<EthereumFee>): EthereumFee {

@@ -5,11 +5,11 @@ import android.view.View
 import app.base.BaseDialogFragment
 import app.dapp.disconnect.di.DaggerDisconnectComponent
 import app.dapp.disconnect.di.DisconnectComponent
-import registry.InstanceRegistry
+import app.di.InstanceRegistry
 import me.dmdev.rxpm.bindTo
 import app.pm.observe
 import com.jakewharton.rxbinding4.view.clicks
-import io.noone.androidwallet.databinding.DialogBaseDialogBinding
+import app.ui.binding.DialogBaseDialogBinding
 import io.noone.androidwallet.R
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package app.db.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.db.SqlBatch
+import sqlutil.SqlBatch
 
 /**
  * Rebuilds the EVM transaction tables for whatever version range it is registered with. Data

@@ -1,8 +1,8 @@
 package app.di.bundle
 
-import common.Optional
+import app.common.Optional
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 
 internal class ProviderGateMapper(
     private val presetData: Optional<MemoryPresetData>

@@ -1,7 +1,7 @@
 package app.di.bundle
 
 import app.asset4.Asset
-import common.Optional
+import app.common.Optional
 import app.exchange.ui2.PresetDataModel
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
 import kotlin.jvm.functions.Function3

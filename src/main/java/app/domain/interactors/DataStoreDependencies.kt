@@ -1,6 +1,6 @@
 package app.domain.interactors
 
-import app.gateway.DataStoreGateway
+import datastore.DataStoreGateway
 
 /**
  * Holder wrapping the data store gateway.

@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 import app.api3.HistoryRepository
-import app.wallet.sync.SyncManager
+import sync.SyncManager
 
 /**
  * Holder bundling the history repository and sync manager for market sync.

@@ -1,22 +1,22 @@
 package app.domain.login
 
-import app.bitcoincash.BitcoinCashGateway
+import bch.BitcoinCashGateway
 import app.bitcoin.BitcoinGateway2 as BitcoinModernGateway
 import app.api2.ApiClient
-import doge.gateway.DogeGateway
+import doge.DogeGateway
 import app.evm.data.EvmDataGateway as WalletDao
 import app.api3.CacheRepository
 import app.api3.PreferencesStore
 import app.api3.ProfileRepository
-import app.api3.SessionRepository
+import gateways.SessionRepository
 import app.api3.TransactionRepository
 import app.domain.interactors.DataStoreDependencies
 import app.wallet2.WalletRepository
 import ripple.RippleGateway
 import app.sdk.component.SdkComponent
 import app.transaction4.SessionRepository as SolanaSessionRepository
-import app.balance.BalanceRepository
-import app.gateway.DataStoreGateway
+import storage.BalanceRepository
+import storage.DataStoreGateway
 import wallet.data2.WalletDataSource
 import app.transactions2.TronGateway
 import renlelix.domain.RenleLixGateway as XinFinGateway

@@ -19,11 +19,11 @@ import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable
 import dapp.DappStorage
 import renlelix.domain.RenleLixGateway as XinFinGateway
-import app.bitcoincash.BitcoinCashGateway
-import doge.gateway.DogeGateway
-import app.balance.BalanceRepository
-import app.gateway.DataStoreGateway
-import app.bitcoin.BitcoinGateway2
+import bitcoincash.BitcoinCashGateway
+import doge.DogeGateway
+import assets.BalanceRepository
+import assets.DataStoreGateway
+import bitcoin.BitcoinGateway2
 import ripple.RippleGateway
 import wallet.data2.WalletDataSource
 

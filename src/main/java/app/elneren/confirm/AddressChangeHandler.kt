@@ -1,6 +1,6 @@
 package app.elneren.confirm
 
-import app.event.UiEvent.TextInput
+import app.event.TextInput
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class AddressChangeHandler(

@@ -1,7 +1,7 @@
 package app.elneren.confirm
 
 import app.alerts2.Fee as FeeItem
-import app.util.ActionUtils
+import app.base.ActionUtils
 import app.fee4.FeeAmount
 import app.state.ViewState
 import app.wallet10.Wallet

@@ -1,7 +1,7 @@
 package app.elneren.confirm
 
 import app.alerts2.Fee as FeeItem
-import common.Optional
+import app.state.Optional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

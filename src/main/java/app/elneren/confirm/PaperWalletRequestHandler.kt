@@ -1,6 +1,6 @@
 package app.elneren.confirm
 
-import app.event.SendEvent.ConfirmEvent.ConfirmTokenEvent
+import app.event.ConfirmTokenEvent
 import app.state.Token as AppState
 import io.reactivex.rxjava3.functions.Consumer
 

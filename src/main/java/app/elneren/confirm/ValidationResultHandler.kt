@@ -3,7 +3,7 @@ package app.elneren.confirm
 import io.noone.androidwallet.R
 import app.uistate.ErrorState as ValidationResult
 import app.state.ViewState
-import app.util.ActionUtils
+import app.base.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class ValidationResultHandler(

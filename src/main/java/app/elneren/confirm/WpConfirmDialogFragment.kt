@@ -4,14 +4,14 @@ import me.dmdev.rxpm.bindTo
 import android.animation.AnimatorSet
 import android.os.Bundle
 import android.view.View
-import app.fee.MultiActionHandler
+import app.actions.MultiActionHandler
 import app.base.KeyboardAwareFragment
 import app.alerts2.Fee as FeeResult
 import app.media.ViewUtils
 import app.media.hide
 import app.media.show
 import app.pin.AnimatorProviderFactory
-import app.util.ActionUtils
+import app.pm.ActionUtils
 import app.backup2.ActionLambda
 import app.utils.domain.SimpleErrorModel
 import io.noone.androidwallet.App

@@ -12,14 +12,14 @@ import app.exchange4.SendState
 import app.gateway.AssetsDataGateway
 import app.handlers.DispatchHandler
 import app.navigation.ActionHandler
-import app.util.ActionUtils
-import app.wallet.BindingHelper
-import app.wallet.EventObserver
+import app.pm.ActionUtils
+import app.pm.BindingHelper
+import app.pm.EventObserver
 import app.pm.FeeStateDefaults
-import app.core.FlowCollector2
+import app.pm.FlowCollector2
 import app.pm.MutableFeeState
 import app.relay.ChangeRelay as EventRelay
-import app.state.StateHolder
+import app.relay.StateHolder
 import app.rx.defaults.RxFunctionDefaults
 import app.bundle.observeOnUi
 import app.rx.operators.HookedObservable
@@ -29,7 +29,7 @@ import app.rx.transforms.ObservableTransform
 import send.flow.ResourcesHolder
 import send.flow.SendRepositoryHolder
 import currency3.WpSendDependencies as WpSendTransactionUseCase
-import app.wallet.sync.SyncManager
+import app.sync.SyncManager
 import app.domain.interactors.PriceAlertAnalyticsTracker as AnalyticsTracker
 import app.util2.ActionHandler as UtilActionHandler
 import app.utils.domain.SimpleErrorModel

@@ -1,7 +1,7 @@
 package app.erc20.send
 
 import app.transaction3.WalletDao
-import resources.ResourcesRepository
+import app.wallet.resources.ResourcesRepository
 import app.presentation.TokenListProvider
 import dagger.Module
 import dagger.Provides

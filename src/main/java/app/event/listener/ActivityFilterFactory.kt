@@ -2,9 +2,9 @@ package app.event.listener
 
 import app.domain.interactors.PriceAlertState
 import app.di.MetaModule
-import dagger.internal.Factory
-import javax.inject.Provider
-import resources.ResourcesRepository
+import app.inject.Factory
+import app.provider.Provider
+import app.resources.ResourcesRepository
 import filter.parameter.ResourceFilterParameterPresenter
 import filter2.ParameterModelMapper
 

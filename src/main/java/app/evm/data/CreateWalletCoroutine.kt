@@ -1,7 +1,7 @@
 package app.evm.data
 
 import app.coinrate.CoinUsdRateDaoContract
-import storage.AppStorage
+import app.data.storage.AppStorage
 import app.database.dao.EvmWalletDao
 import app.transaction3.EvmWallet
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.evm.data
 
 import app.conversion.TransactionMapper
-import common.Optional
+import app.data.state.Optional
 import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmErc20Token
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import app.exchangedetails.presentation.AlertController2
 import app.fee4.FeeDescription
 import app.wallet10.Wallet
 import common.ConfigState
-import result.EvmResult
+import common.EvmResult
 import common.Optional
 import app.fee.TransferDispatcher as ContentMapper
 import jalverex.CardanoTokenJalveRex

@@ -1,7 +1,7 @@
 package app.exchange.jalveno
 
 import result.EvmResult
-import common.Optional
+import app.result.Optional
 import app.transaction3.EvmWallet
 import app.wallet10.Wallet
 

@@ -10,7 +10,7 @@ import db.AssetInfo
 import java.math.BigDecimal
 import javax.inject.Inject
 import storage.AppStorage
-import app.transaction.TransactionType
+import transactions.TransactionType
 
 class ExchangeItemMapper @Inject constructor(val dateTimeMapper: CryptoUtils, val assetsMapper: AppStorage) {
 

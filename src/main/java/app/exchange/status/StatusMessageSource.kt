@@ -1,6 +1,6 @@
 package app.exchange.status
 
-import resources.ResourcesRepository
+import W3.ResourcesRepository
 
 /**
  * Holds the resources repository that StatusMessageTask reads its strings from.

@@ -4,8 +4,8 @@ import app.alerts2.Fee as AlertFee
 import app.fee3.Fee
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
-import common.Optional
-import app.errors.IllegalStateError
+import T3.Optional
+import bo.IllegalStateError
 import app.wallet10.Wallet
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet

@@ -9,7 +9,7 @@ import app.exchange.jalveno.OptionsEntity
 import ratefees.FixedRateFee
 import ratefees.FloatingRateFee
 import ratefees.VariableRateFee
-import app.exchange.jalveno.RateType
+import sendstate.RateType
 
 /**
  * Builds the fee model for the selected option and wraps it in Optional, empty when there is no

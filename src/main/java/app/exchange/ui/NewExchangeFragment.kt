@@ -28,7 +28,7 @@ import app.media.invisible as hideSoftly
 import app.media.makeLinks
 import app.media.refresh
 import app.media.show
-import registry.InstanceRegistry
+import app.ui.binding.InstanceRegistry
 import app.meta.Lazies
 import app.ui.callbacks.ErrorHideCallback
 import app.utils.domain.SimpleErrorModel

@@ -1,11 +1,11 @@
 package app.exchange.ui
 
-import app.exchange.MultiFunctionAdapter
+import adapters.MultiFunctionAdapter
 import amounts.SendAmount
 import analytics.AnalyticsParamProvider
 import android.util.Log
 import assets.AssetsRepository
-import app.balance.BalanceRepository
+import balance.BalanceRepository
 import app.base.BasePresenter
 import callbacks.CompleteAction
 import catalog.AssetCategory
@@ -74,7 +74,7 @@ import app.exchange3.ExchangeInputCollector
 import app.exchange3.PasteAction
 import app.exchange3.PasteEvent
 import app.exchange3.PresetState
-import app.state.StateHolder
+import state.StateHolder
 import swap.ConfigCombiner
 import swap.ConfigHolder
 import swap.FeeOptionsRequest

@@ -5,7 +5,7 @@ import app.analytics.SendCryptoTracker
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.media.setVisibleIf
 import app.flow.bindFlow
-import app.ui.rx.ViewClicks
+import app.ui.clicks.ViewClicks
 
 class SwapInfoFunction : kotlin.jvm.internal.FunctionReferenceImpl, Function1<Any?, Any?> {
 

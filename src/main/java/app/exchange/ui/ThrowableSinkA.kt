@@ -1,7 +1,7 @@
 package app.exchange.ui
 
 // Ignores the error.
-object ThrowableSinkA : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object ThrowableSinkA : mn.e_2<Throwable> {
     /**
      * Swallows the error so the stream it is attached to does not crash on it.
      */

@@ -1,7 +1,7 @@
 package app.exchange.ui
 
 // Ignores the error.
-object ThrowableSinkC : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+object ThrowableSinkC : mn.e_2<Throwable> {
     /**
      * Swallows the error so the stream it is attached to does not crash on it.
      */

@@ -1,7 +1,7 @@
 package app.exchange.ui2
 
 import io.noone.androidwallet.R
-import common.ConfigState
+import app.common.ConfigState
 import app.list.LoadingItemModel
 import app.list.Typed
 import app.media.ImageUrls

@@ -1,6 +1,6 @@
 package app.exchange.ui2
 
-import common.Optional
+import app.common.Optional
 import app.asset4.Asset
 import app.wallet10.ExchangeAmount
 import java.math.BigDecimal

@@ -1,7 +1,7 @@
 package app.exchangedetails.items
 
 import app.listitems.BaseItem
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 
 /**
  * List row holding a title string plus the repository needed to render it.

@@ -5,7 +5,7 @@ import app.history.FilterRelayTask
 import app.rx.send
 import app.bundle.subscribeOnIoSingle
 import common.ConfigState
-import common.Optional
+import app.state.Optional
 import app.backup2.TaskRunnable
 import io.reactivex.rxjava3.functions.Consumer
 

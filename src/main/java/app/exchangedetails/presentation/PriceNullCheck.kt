@@ -1,6 +1,6 @@
 package app.exchangedetails.presentation
 
-import common.ConfigState
+import app.state.ConfigState
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

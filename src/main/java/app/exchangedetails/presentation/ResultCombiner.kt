@@ -4,7 +4,7 @@ import app.exchange.jalveno.AssetFullEntity
 import app.exchange3.PreviewDetailsModel
 import common.ConfigState
 import app.state.FeeState
-import common.Optional
+import app.state.Optional
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function5
 

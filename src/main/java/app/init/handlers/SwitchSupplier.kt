@@ -1,7 +1,7 @@
 package app.init.handlers
 
 import android.animation.AnimatorSet
-import common.Optional
+import app.common.Optional
 import app.di2.DiInjector
 import app.di2.DialogInjector
 import app.di2.ValidationUtils

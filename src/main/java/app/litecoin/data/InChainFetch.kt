@@ -1,8 +1,8 @@
 package app.litecoin.data
 
-import blockexplorer.HdKeyFactory
-import hdwallet.AddressChain
-import hdwallet.Chain
+import app.hd.HdKeyFactory
+import app.hd.AddressChain
+import app.hd.Chain
 
 class InChainFetch(
     private val gateway: LtcDataGateway

@@ -1,6 +1,6 @@
 package app.litecoin.data
 
-import common.Optional
+import app.common.Optional
 import app.bitcoin.LtcTransaction
 import app.litecoin.mapper.LtcTransactionMapper as TransactionFactory
 import kotlinx.coroutines.reactive.awaitFirst

@@ -1,6 +1,6 @@
 package app.litecoin.data
 
-import common.Optional
+import app.common.Optional
 import db.AssetPrice
 import db.AssetInfo
 import kotlinx.coroutines.flow.FlowCollector

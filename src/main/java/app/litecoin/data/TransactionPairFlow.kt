@@ -1,6 +1,6 @@
 package app.litecoin.data
 
-import common.Optional
+import app.common.Optional
 import db.AssetInfo
 import db.AssetPrice
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package app.litecoin.data
 
 import address.AddressType
 import app.bitcoin.LtcWallet
-import common.Optional
+import app.common.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

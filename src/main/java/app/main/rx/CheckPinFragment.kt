@@ -10,8 +10,8 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import app.qualatia.QualaTiaUiObserver
 import app.navigation.AlertsActionDispatcher
-import relays.BindingHelper
-import me.dmdev.rxpm.PresentationModel
+import app.auth.di.BindingHelper
+import app.auth.di.PresentationModel
 import app.base.KeyboardAwareFragment
 import app.bundle.IntBundleValue
 import app.contract.PinFragmentContract

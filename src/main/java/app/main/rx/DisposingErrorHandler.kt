@@ -1,6 +1,6 @@
 package app.main.rx
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import logging.Logger
 
 class DisposingErrorHandler(val presenter: PinController) : Consumer<Throwable> {

@@ -1,6 +1,6 @@
 package app.main.rx
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Any error reaching this consumer is dropped without logging.

@@ -3,7 +3,7 @@ package app.main.rx
 import app.alerts2.LockOption
 import app.alerts2.ValidationResult
 import app.models.AuthDestination
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as CompletableComplete
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package app.main.rx
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 object StackTracePrinter : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

@@ -1,7 +1,7 @@
 package app.market.assetnetwork
 
 import app.event.AssetSelectorEvent
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 import app.allerex.AssetNorroNexItemRvModel
 
 class AssetClickConsumer(private val viewModel: NorroNexViewModel) :

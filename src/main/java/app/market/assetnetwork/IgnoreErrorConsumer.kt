@@ -1,6 +1,6 @@
 package app.market.assetnetwork
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Swallows stream errors so that a failed click leaves nothing reported.

@@ -9,7 +9,7 @@ import dialogs.MarketViewModel
 import app.allerex.AssetNorroNexItemRvModel
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import common.Optional
+import util.Optional
 
 /**
  * Both optionals may be empty; in that case asset clicks are dropped.

@@ -1,7 +1,7 @@
 package app.renlelix.transfer
 
-import usecase.BaseTransferCriteria
-import renlelix.domain.RenleLixGateway
+import base.BaseTransferCriteria
+import gateway.RenleLixGateway
 
 /**
  * All gateway calls in the transfer steps go through this instance's renleLixGateway.

@@ -10,7 +10,7 @@ import app.ripple.AssetBalance
 import app.ripple.BaseRippleWalletDao
 import app.ripple.BaseTransactionDao
 import app.ripple.model.RippleTransaction
-import storage.AppStorage
+import app.storage.AppStorage
 import app.ripple.data.ObserveTransactionsState as DbRippleTransactionMapper
 import app.wallet6.WalletMapper
 import chains.data.CoinQuotes

@@ -1,12 +1,12 @@
 package app.ripple.di
 
-import app.di2.AppComponent
+import app.di.AppComponent
 import app.ripple.BaseRippleWalletDao
 import app.ripple.BaseTransactionDao
 import app.ripple.data.RippleDataGateway
 import app.ripple.data.ObserveTransactionsState as DbRippleTransactionMapper
 import app.wallet6.WalletMapper
-import storage.AppStorage
+import app.storage.AppStorage
 import app.fiat.FiatCurrencyGateway
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao

@@ -2,9 +2,11 @@ package app.ripple.usecase
 
 import app.crypto4.DerivationKey
 import app.di4.ByteUtils
+import app.logging.Logger2
+import app.xrp.XrpTransactionType
 import logging.Logger
 import result.EvmResult
-import common.Optional
+import app.result.Optional
 import app.transfer.TxReceipt
 import app.xrp.XrpTransactionSerializer
 import app.xrp.TxType
@@ -55,7 +57,7 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
                 EvmResult.EvmSuccess(TxReceipt.withHash(txReceipt, hashTx))
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger2.e(e)
             EvmResult.EvmFailure(e)
         }
     }
@@ -80,7 +82,7 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
             val dropsAmount = sendAmount.movePointRight(sendWallet.decimals).toLong()
 
             val dest = Base58Address.Parser.parse(receiveAddress)
-            val tx = XrpTransactionSerializer(TxType.PAYMENT)
+            val tx = XrpTransactionSerializer(XrpTransactionType.PAYMENT)
             // Both amount and fee go through checkDropsLimit before being converted to unsigned.
             XrpTransactionSerializer.checkDropsLimit(dropsAmount)
             tx.sourceTag = dropsAmount.toULong()

@@ -13,7 +13,7 @@ import app.passcode.PasscodeOptionsFragment
 import app.rx.ObservableAction
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.tasks2.BiometricTask
-import io.noone.androidwallet.databinding.ScreenHistoryBinding
+import app.ui.binding.ScreenHistoryBinding
 import app.ui.binding.ScreenSendBinding
 import app.wallet.send.WalletSendModel
 import io.reactivex.rxjava3.core.Observable as o_2

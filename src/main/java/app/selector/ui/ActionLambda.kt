@@ -25,7 +25,7 @@ import app.fee3.Fee
 import app.gateway.RequestGateway
 import app.inbox2.LiveInboxDetailsPm
 import app.main.rx.CheckPinFragment
-import market2.MarketEntity
+import app.market.MarketEntity
 import app.pm.dispatchValue
 import app.pm.observeState
 import actions.BuyFragment

@@ -6,8 +6,8 @@ import javax.inject.Provider
 import ui.send.confirm.ConfirmDeleteAccountPm
 import app.wallet.ripple.DeleteRippleAccountUseCase
 import app.wallet.ripple.FeeCalculatorProvider
-import app.wallet.sync.SyncManager
-import resources.ResourcesRepository
+import app.sync.SyncManager
+import app.resources.ResourcesRepository
 import app.wallet3.AssetBalanceRepository
 import app.support.ConfirmRepository
 import java.math.BigDecimal

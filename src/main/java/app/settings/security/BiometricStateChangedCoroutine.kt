@@ -3,6 +3,7 @@ package app.settings.security
 import app.alerts2.DefaultAnalyticEvent
 import app.api3.TransactionRepository
 import app.domain.interactors.PriceAlertAnalyticsTracker
+import app.logging.Logger2
 import logging.Logger
 import io.noone.androidwallet.ui.settings.security.SecurityViewModel
 
@@ -14,5 +15,5 @@ suspend fun biometricStateChangedCoroutine(viewModel: SecurityViewModel, isCheck
         tracker.analytics.trackEvent(DefaultAnalyticEvent("biometrics_turn_off"))
     }
     viewModel.isBiometricEnabledUseCase.walletSettingsGateway.setBiometricEnabled(isChecked)
-    Logger.d("settings_security", "biometric status changed")
+    Logger2.d("settings_security", "biometric status changed")
 }

@@ -1,7 +1,7 @@
 package app.settings.security
 
 import app.alerts2.Amount
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import java.math.BigDecimal
 
 object NonZeroAmountMapper : Function<Amount, Boolean> {

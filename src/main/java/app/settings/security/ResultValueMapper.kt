@@ -1,7 +1,7 @@
 package app.settings.security
 
 import app.backup.BackupStatus
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 
 object ResultValueMapper : Function<BackupStatus, Any> {
     /**

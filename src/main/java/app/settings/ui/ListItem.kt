@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import app.email.EmailTypeEntity
+import email.EmailTypeEntity
 
 /**
  * Only Empty, EmailItem, LinkItem and Spacer are classes and compare by reference; the rest are

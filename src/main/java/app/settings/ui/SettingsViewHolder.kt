@@ -8,9 +8,9 @@ import app.event.UiEvent
 import app.event.WalletConnectAction
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import models.BackupTarget
+import app.models.BackupTarget
 import app.settings4.SettingsFragment
-import io.noone.androidwallet.databinding.ListItemButtonBinding
+import app.ui.binding.ListItemButtonBinding
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import kotlinx.coroutines.launch
 

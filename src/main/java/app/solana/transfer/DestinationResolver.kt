@@ -3,7 +3,7 @@ package app.solana.transfer
 import app.rpc.request.RequestFactory
 import app.transaction4.SessionResult
 import app.transaction4.SolanaToken
-import common.Optional
+import app.transfer.result.Optional
 import bits.AddressCodec
 import crypto.curve.PublicKey2
 import io.reactivex.rxjava3.functions.Function as l_2

@@ -1,6 +1,6 @@
 package app.solana.transfer
 
-import common.Optional
+import app.transfer.result.Optional
 import bits.AddressCodec
 import crypto.curve.PublicKey2
 import io.reactivex.rxjava3.functions.Function as l_2

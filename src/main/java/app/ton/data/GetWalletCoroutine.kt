@@ -2,7 +2,7 @@ package app.ton.data
 
 import app.ton2.TonWallet
 import app.wallet.model4.BalanceMapper
-import common.Optional
+import app.wallet10.Optional
 
 /**
  * Only the first stored wallet is used. With no stored wallets it returns an empty Optional and

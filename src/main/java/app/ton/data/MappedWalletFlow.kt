@@ -1,6 +1,6 @@
 package app.ton.data
 
-import common.Optional
+import app.common.Optional
 import app.ton2.TonWallet
 import app.wallet.model4.TokenBalance
 import kotlinx.coroutines.flow.Flow

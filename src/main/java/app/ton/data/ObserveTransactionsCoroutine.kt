@@ -3,10 +3,10 @@ package app.ton.data
 import db.AssetInfo
 import db.AssetPrice
 import app.ton2.TonTransaction
-import app.transaction.TransactionType
+import app.transaction.model.TransactionType
 import app.wallet.model4.TransactionRecord
 import app.fiat.FiatCurrency
-import common.Optional
+import app.wallet10.Optional
 import java.math.BigDecimal
 import java.math.BigInteger
 

@@ -1,6 +1,7 @@
 package app.ton.send
 
 import app.bundle.combineExceptions
+import app.log.Logger2
 import logging.Logger
 import app.ton2.TonWallet
 import app.wallet.state.WalletState
@@ -34,14 +35,14 @@ class SyncTonWalletInvoke(
                     try {
                         gateways.priceGateway.fetchPrice(wallet)
                     } catch (ex: Exception) {
-                        Logger.instance.e(ex)
+                        Logger2.instance.e(ex)
                         errors.add(ex)
                         null
                     }?.let { price ->
                         try {
                             gateways.priceGateway.savePrice(price)
                         } catch (ex: Exception) {
-                            Logger.instance.e(ex)
+                            Logger2.instance.e(ex)
                             errors.add(ex)
                         }
                     }
@@ -50,14 +51,14 @@ class SyncTonWalletInvoke(
                     try {
                         gateways.tonGateway.getNonce()
                     } catch (ex: Exception) {
-                        Logger.instance.e(ex)
+                        Logger2.instance.e(ex)
                         errors.add(ex)
                         null
                     }?.let { nonce ->
                         try {
                             gateways.tonGateway.getBalance(nonce)
                         } catch (ex: Exception) {
-                            Logger.instance.e(ex)
+                            Logger2.instance.e(ex)
                             errors.add(ex)
                         }
                     }
@@ -67,13 +68,13 @@ class SyncTonWalletInvoke(
                     try {
                         gateways.tonGateway.fetchTransactions(wallet)
                     } catch (ex: Exception) {
-                        Logger.instance.e(ex)
+                        Logger2.instance.e(ex)
                         null
                     }?.let { tx ->
                         try {
                             gateways.tonGateway.saveTransactions(tx)
                         } catch (ex: Exception) {
-                            Logger.instance.e(ex)
+                            Logger2.instance.e(ex)
                         }
                     }
                 }
@@ -83,7 +84,7 @@ class SyncTonWalletInvoke(
         try {
             gateways.tonGateway.updateFees(System.currentTimeMillis(), null)
         } catch (ex: Exception) {
-            Logger.instance.e(ex)
+            Logger2.instance.e(ex)
             errors.add(ex)
         }
         return when {

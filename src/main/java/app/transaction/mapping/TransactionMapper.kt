@@ -1,8 +1,8 @@
 package app.transaction.mapping
 
-import app.solana.model.TransactionsResponse
+import app.responses.TransactionsResponse
 import app.transaction4.SolanaWallet
-import app.transaction.TransactionType
+import app.transactions.TransactionType
 import java.math.BigInteger
 import solana.data.SolanaTransfer
 

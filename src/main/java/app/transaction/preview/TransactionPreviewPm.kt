@@ -7,11 +7,11 @@ import app.navigation.DispatchingFunctionAdapter
 import app.core.EventHandler
 import app.util2.ActionHandler as UtilActionHandler
 import app.util.ActionUtils
-import app.shimmer.CollectionUtils
+import app.util.CollectionUtils
 import app.text.DialogTextProvider as SyncDependencies
 import app.transactions.ui.TransactionItemsMapper
 import txdetails.TxDetailsDataModel
-import app.list.EmptyRow
+import app.wallet.EmptyRow
 import app.wallet.WalletModule
 import app.wallet.StateObserver
 import app.wallet.TaskDispatcher
@@ -25,7 +25,7 @@ import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoObservable
 import app.bundle.subscribeOnIoSingle
 import app.support.SupportLink
-import app.balance.source.BalanceFlow
+import app.domain.BalanceFlow
 import screen.ScreenPresenter
 import app.rx.ObservableUtil
 import io.reactivex.rxjava3.core.Single

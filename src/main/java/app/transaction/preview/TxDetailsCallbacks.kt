@@ -8,7 +8,7 @@ import app.media.hide
 import app.media.show
 import app.pin.PinViewModel
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.rx.ObservableAction
+import app.rx.lifecycle.ObservableAction
 import txdetails.TxDetailsDataModel
 import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.wallet.session.ApproveConnectData

@@ -19,12 +19,12 @@ import app.media.show
 import app.pin.PinViewModel
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.rx.ObservableAction
+import app.rx.lifecycle.ObservableAction
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
 import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.ui.send2.WalletViewModel2
-import app.inbox3.Screen
+import app.wallet.view.Screen
 import com.reown.walletkit.client.Wallet.Model.Error as b_3
 import com.reown.walletkit.client.Wallet.Model.Error as a_2
 import io.noone.androidwallet.R

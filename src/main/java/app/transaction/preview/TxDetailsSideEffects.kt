@@ -15,7 +15,7 @@ import app.bridge.command.UnsupportedMethodCommand
 import cryptochoose.ChooseCryptoScreen
 import app.event.UiEvent
 import app.pm.send
-import logging.Logger
+import app.log.Logger
 import app.media.animateAlpha
 import app.media.createCollapseAnimator
 import app.media.createExpandAnimator
@@ -24,7 +24,7 @@ import app.media.show
 import app.models.AssetItem
 import app.pin.PinViewModel
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.rx.ObservableAction
+import app.rx.lifecycle.ObservableAction
 import app.rx3.SendConfirmFragment
 import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.wallet.session.ApproveConnectData

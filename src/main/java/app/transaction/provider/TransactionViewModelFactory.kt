@@ -16,7 +16,7 @@ import app.wallet.sync.DecodeRawTransactionUseCase
 import app.wallet.sync.ExchangeHoldHandler
 import app.wallet.sync.TransactionShareUseCase
 import app.wallet.sync.TxAddressResolver
-import app.tx.TxSerializer
+import formatting.TxSerializer
 import modules.ModuleDependency
 import app.network.NetworkMonitoring as NetworkMonitor
 import resources.ResourcesRepository
@@ -25,16 +25,16 @@ import app.text.DialogTextProvider as SupportEmail
 class TransactionViewModelFactory(
   module: ModuleDependency,
   private val getAllWalletsUseCaseFactory: javax.inject.Provider<GetAllWalletsUseCase>,
-  private val replaceTransactionRepositoryProvider: javax.inject.Provider<SendState>,
-  private val transactionViewModelHolder: dagger.internal.InstanceFactory<TransactionItem>,
-  private val blockchainStoreProvider: javax.inject.Provider<ExchangeHoldHandler>,
-  private val resourcesRepositoryProvider: javax.inject.Provider<ResourcesRepository>,
-  private val networkMonitoringProvider: javax.inject.Provider<NetworkMonitor>,
-  private val walletsStoreProvider: javax.inject.Provider<TransactionItemsMapper>,
-  private val supportEmailHolderProvider: javax.inject.Provider<TransactionShareUseCase>,
+  private val replaceTransactionRepositoryProvider: Xn.a_2<SendState>,
+  private val transactionViewModelHolder: J8.b_2<TransactionItem>,
+  private val blockchainStoreProvider: Xn.a_2<ExchangeHoldHandler>,
+  private val resourcesRepositoryProvider: Xn.a_2<ResourcesRepository>,
+  private val networkMonitoringProvider: Xn.a_2<NetworkMonitor>,
+  private val walletsStoreProvider: Xn.a_2<TransactionItemsMapper>,
+  private val supportEmailHolderProvider: Xn.a_2<TransactionShareUseCase>,
   private val blockExplorerHolderFactory: javax.inject.Provider<SupportEmail>,
   private val walletProviderFactoryFactory: javax.inject.Provider<TxAddressResolver>,
-  private val assetsGatewayProvider: javax.inject.Provider<TxDetailsMapper>,
+  private val assetsGatewayProvider: Xn.a_2<TxDetailsMapper>,
   private val cryptoOperationFactory: javax.inject.Provider<TransactionUseCases>,
   private val transactionStatusFactory: javax.inject.Provider<CexRateProvider>,
   private val networkStateFactory: javax.inject.Provider<DecodeRawTransactionUseCase>,

@@ -1,8 +1,8 @@
 package app.transaction.settings
 
-import common.Optional
+import app.core.Optional
 import app.core.TaskResult
-import app.ripple.util.DecimalParser
+import app.number.DecimalParser
 import app.validation.ValidationException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

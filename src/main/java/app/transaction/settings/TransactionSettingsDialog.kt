@@ -3,7 +3,7 @@ package app.transaction.settings
 import android.view.View
 import app.base.ViewBindingFragment
 import app.di.ComponentResolver
-import registry.InstanceRegistry
+import app.di.InstanceRegistry
 import app.media.TextChangeWatcher
 import app.mvp.MvpPresenter
 import me.dmdev.rxpm.bindTo

@@ -1,7 +1,7 @@
 package app.transaction.status
 
 import app.transactions2.Transaction
-import app.transaction.TransactionType
+import transaction.TransactionType
 
 object TransactionStatusMapper {
     fun toStatusCode(transfer: Transaction, userId: String): Int {

@@ -1,6 +1,6 @@
 package app.transactions.ui
 
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 
 /**
  * This formatter adds nothing beyond what TransactionFormatter provides.

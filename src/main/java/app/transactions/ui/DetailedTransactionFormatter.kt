@@ -5,9 +5,9 @@ import app.alerts.model.ExchangeAdditionalInfo
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.bundle.formatTrimmed
-import resources.ResourcesRepository
-import app.transaction.DetailedTransaction
-import app.transactions.OrderType
+import app.resources.ResourcesRepository
+import app.transactions.model.DetailedTransaction
+import app.transactions.model.OrderType
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date

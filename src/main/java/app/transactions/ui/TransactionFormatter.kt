@@ -3,10 +3,10 @@ package app.transactions.ui
 import io.noone.androidwallet.R
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.buy.model.Transaction
-import resources.ResourcesRepository
-import app.transaction.BaseTransaction
-import transactions.BaseTransaction2
-import app.transaction.TransactionType
+import app.resources.ResourcesRepository
+import app.transactions.model.BaseTransaction
+import app.transactions.model.BaseTransaction2
+import app.transactions.model.TransactionType
 import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -8,12 +8,12 @@ import app.alerts.model.CardanoAdditionalInfo
 import app.alerts.model.ExtendedAdditionalInfo
 import app.alerts.model.TransferAlertItem
 import app.bundle.formatSigned
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmTransaction2
 import app.transaction4.SolanaTokenTransaction
-import app.transaction.BaseTransaction
-import app.transaction.TransactionType
+import app.transactions.model.BaseTransaction
+import app.transactions.model.TransactionType
 import app.transactions.raw.RawTransactionData
 import app.transactions2.Trc20TokenTransaction
 import app.transactions2.TronTransaction

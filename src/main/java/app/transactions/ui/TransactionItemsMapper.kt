@@ -1,7 +1,7 @@
 package app.transactions.ui
 
 import io.noone.androidwallet.R
-import layout.OrientationModel
+import orientation.OrientationModel
 import resources.ResourcesRepository
 import txdetails.TxDetailsDataModel
 import actions2.AlertItem

@@ -15,7 +15,7 @@ import actions2.TxDataItem
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts5.DetailsItem
 import layout.OrientationModel
-import app.transactions.OrderType
+import transactions.OrderType
 
 /**
  * Maps an exchange transaction to the detail screen model: a fixed header block followed by a

@@ -13,7 +13,7 @@ import app.buy.model.Transaction
 import app.media.ImageUrls
 import app.shimmer.CollectionUtils
 import app.wallet10.ExchangeTransaction
-import app.transaction.BaseTransaction
+import transactions.BaseTransaction
 import transactions.BaseTransaction2
 import app.transaction.DetailedTransaction
 import transactions.TransactionType

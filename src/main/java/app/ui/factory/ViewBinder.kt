@@ -15,7 +15,7 @@ import app.limits.SetLimitsDialogFragment as SetLimitsFragment
 import app.browser.BrowserFragment as LoadingFragment
 import com.example.utils.databinding.ScreenBrowserBinding as OverlayBinding
 import zg.MarketPresenter as PortfolioViewModel
-import app.rx4.PriceAlertFragment
+import pricealerts.PriceAlertFragment
 import queries.QueryMapper
 import rows.RowAdapter
 import rows.RowItem

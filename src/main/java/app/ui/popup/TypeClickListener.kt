@@ -2,7 +2,7 @@ package app.ui.popup
 
 import android.view.View
 import app.model.ItemModel
-import app.popup.AlertMessage.ActionPreset
+import app.popup.ActionPreset
 import app.ui.list.WcRequestDialogItem
 import app.ui.popup2.TechnicalWorksPopupModel
 import io.noone.androidwallet.ui.mainscreen.MainActivity

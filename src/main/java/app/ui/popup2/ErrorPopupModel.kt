@@ -4,7 +4,7 @@ import android.content.Context
 import app.popup.AlertBehavior as PopupType
 import app.ui.popup2.AlertPriority as PopupPriority
 import app.ui.popup.PopupModel
-import common.Optional
+import app.util.Optional
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.send2
 
-import app.util.ActionUtils
+import app.binding.ActionUtils
 import result.EvmResult
 import io.reactivex.rxjava3.functions.Consumer
 

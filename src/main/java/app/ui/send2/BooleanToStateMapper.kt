@@ -6,7 +6,7 @@ import app.wallet.error.WalletException
 /**
  * Maps true to an empty state and false to a list holding only BackupRequired.
  */
-object BooleanToStateMapper : io.reactivex.rxjava3.functions.Function<Boolean, ExceptionListState> {
+object BooleanToStateMapper : mn.l_2<Boolean, ExceptionListState> {
 
     override fun apply(input: Boolean): ExceptionListState {
         return if (input) {

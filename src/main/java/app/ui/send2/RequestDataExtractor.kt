@@ -1,6 +1,6 @@
 package app.ui.send2
 
-import common.Optional
+import app.data.Optional
 import io.reactivex.rxjava3.functions.Function
 import ripple.RippleWallet
 

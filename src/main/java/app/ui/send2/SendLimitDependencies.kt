@@ -1,6 +1,6 @@
 package app.ui.send2
 
-import app.wallet.sync.SyncManager
+import app.sync.SyncManager
 import app.sendlimit.DailyLimitsHolder
 
 /**

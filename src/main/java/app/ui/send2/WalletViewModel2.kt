@@ -1,7 +1,7 @@
 package app.ui.send2
 
 import app.base.BasePresenter
-import app.util.ActionUtils
+import app.binding.ActionUtils
 import me.dmdev.rxpm.action as BindingHelperAction
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
@@ -9,11 +9,11 @@ import me.dmdev.rxpm.widget.inputControl
 import app.bundle.observeOnMain
 import app.bundle.observeOnMainFlowable
 import app.bundle.subscribeOnIo
-import common.Optional
+import app.data.Optional
 import app.event.UiEvent
 import app.functions.AddressRequestFunction
-import app.state.StateHolder
-import resources.ResourcesRepository
+import app.relay.StateHolder
+import app.resources.ResourcesRepository
 import app.wallet.ripple.FeeState
 import app.wallet.ripple.RippleGatewayHolder
 import app.wallet.send.ButtonLabel as FieldState

@@ -1,7 +1,7 @@
 package app.ui.txdetails
 
 import result.EvmResult
-import common.Optional
+import app.tasks2.Optional
 import app.transaction.data.FeeData
 import io.reactivex.rxjava3.functions.Consumer
 

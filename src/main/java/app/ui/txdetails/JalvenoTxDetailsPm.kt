@@ -28,7 +28,7 @@ import requests.ActionRequest
 import resources.ResourcesRepository
 import results.ReloadResultConsumer
 import screen.ScreenPresenter
-import app.support.SupportLink
+import support.SupportLink
 
 /**
  * Shows one Jalveno exchange: starts from the passed view model, then follows live updates for

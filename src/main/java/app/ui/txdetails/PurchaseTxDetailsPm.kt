@@ -25,7 +25,7 @@ import items.DetailsItem
 import layout.OrientationModel
 import presentation.BindingHelper
 import resources.ResourcesRepository
-import app.rx.ObservableUtil
+import rxutil.ObservableUtil
 import screen.ScreenPresenter
 import support.SupportLink
 import app.shimmer.CollectionUtils

@@ -1,6 +1,6 @@
 package app.ui.txdetails
 
-import common.Optional
+import app.tasks2.Optional
 import io.reactivex.rxjava3.functions.Predicate
 
 /**

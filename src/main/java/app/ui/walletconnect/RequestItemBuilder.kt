@@ -1,8 +1,9 @@
 package app.ui.walletconnect
 
 import app.list.LoadingItemModel as ListItem
+import app.logger.Logger2
 import app.walletconnect.items.WcBlockchainListItem
-import app.walletconnect.items.HeaderListItem.TextHeaderItem
+import app.walletconnect.items.TextHeaderItem
 import app.walletconnect.items.SuccessButtonsListItem
 import app.walletconnect.items.WcDappListItem
 import app.walletconnect.items.WcFeeListItem
@@ -11,7 +12,7 @@ import app.walletconnect.items.CenterTextListItem
 import app.walletconnect.items.CloseButtonListItem
 import app.transaction3.EvmWallet
 import app.wallet10.Wallet
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.media.ImageUrls
 import app.walletconnect.decode.WalletConnectResponse
 import app.bundle.formatSigned
@@ -31,7 +32,7 @@ class RequestItemBuilder(
         // EVM wallets show their family name; other wallets fall back to their own name.
         val name = (evmWallet as? EvmWallet)?.familyFullName ?: evmWallet.name
         val signWith = evmWallet.additionalIcons ?: evmWallet.getIconPair()
-        Logger.d("======= mapBlockchain ___name = $name")
+        Logger2.d("======= mapBlockchain ___name = $name")
         return WcBlockchainListItem(name, signWith, isError)
     }
 

@@ -5,7 +5,7 @@ import app.wallet.sync.ResultEvent
 import app.walletconnect.events.SetAssetErrorEvent
 import app.walletconnect.events.SetAssetEvent
 
-class ResultConsumer(private val owner: WcRequestPm) : io.reactivex.rxjava3.functions.Consumer<ResultEvent> {
+class ResultConsumer(private val owner: WcRequestPm) : mn.e_2<ResultEvent> {
     override fun accept(resultEvent: ResultEvent) {
         // Success maps to SetAssetErrorEvent and Failure to SetAssetEvent; the names are reversed
         // relative to the outcomes.

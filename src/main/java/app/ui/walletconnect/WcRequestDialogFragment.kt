@@ -11,14 +11,14 @@ import app.core.ApproveDependencies
 import app.core.ApproveFactories
 import app.portfolio.ui.ViewSupplier
 import me.dmdev.rxpm.passTo
-import alert.details.ui.ItemSpacingDecoration
+import decoration.ItemSpacingDecoration
 import app.navigation.ScreenActionHandler
 import me.dmdev.rxpm.PresentationModel as ActionUtils
 import app.callbacks2.ResultCallback
 import app.providers.ResultCallbackProvider
 import tx.Closeables
 import app.collectors.ViewStateCollector
-import registry.InstanceRegistry
+import app.registry.InstanceRegistry
 import app.meta.Lazies.createLazy
 import io.noone.singleactivity.databinding.DialogProcessingBinding
 

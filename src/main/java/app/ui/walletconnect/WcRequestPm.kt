@@ -15,10 +15,11 @@ import app.navigation.ViewActionHandler
 import app.rx.ErrorResponseFunction
 import app.state.StateHolder
 import app.swap.SwapActionHandler
+import app.util.Logger2
 import app.walletconnect.items.CenterTextListItem as TextListItem
 import app.evm.data.EvmDataGateway as WalletDao
 import logging.Logger
-import app.util.ActionUtils
+import app.wallet.ActionUtils
 import app.wallet.BindingHelper
 import app.wallet.EventObserver
 import app.wallet.createState
@@ -35,7 +36,7 @@ import app.walletconnect.items.HeaderListItem
 import app.walletconnect.items.MessageListItem
 import app.walletconnect.items.WcFeeListItem
 import session3.Web3EventHub
-import com.reown.walletkit.client.WalletKit
+import com.valtatix.walletkit.client.WalletKit
 import com.reown.walletkit.client.Wallet.Model.JsonRpcResponse.JsonRpcResult
 import com.reown.walletkit.client.Wallet.Params.SessionRequestResponse
 import me.dmdev.rxpm.state

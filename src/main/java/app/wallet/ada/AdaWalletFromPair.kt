@@ -2,7 +2,7 @@ package app.wallet.ada
 
 import app.ada.FixedFeeOption as AdaWallet
 import io.reactivex.rxjava3.functions.Function
-import common.Optional
+import result.Optional
 
 /**
  * Throws if the value is null or not an AdaWallet.

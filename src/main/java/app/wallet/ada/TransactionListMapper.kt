@@ -16,7 +16,7 @@ class TransactionListMapper(
     private val accountData: AdaWalletSync.AddressSets,
     private val totalStake: BigInteger,
     private val wallet: FixedFeeOption
-) : io.reactivex.rxjava3.functions.Function<List<AssetMetadata>, List<CardanoNftTransaction>> {
+) : mn.l_2<List<AssetMetadata>, List<CardanoNftTransaction>> {
 
     /**
      * Walks every transaction once for each asset, so the work grows with assets times

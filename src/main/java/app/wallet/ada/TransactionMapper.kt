@@ -16,7 +16,7 @@ class TransactionMapper(
     private val wallet: FixedFeeOption,
     private val repository: AdaWalletSync,
     private val totalStake: BigInteger,
-) : io.reactivex.rxjava3.functions.Function<List<StakePool>, List<AdaTransaction>> {
+) : mn.l_2<List<StakePool>, List<AdaTransaction>> {
 
     override fun apply(pools: List<StakePool>): List<AdaTransaction> {
 

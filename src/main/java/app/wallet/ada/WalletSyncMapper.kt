@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class WalletSyncMapper(
     private val isShelley: Boolean,
     private val repository: AdaWalletSync
-) : io.reactivex.rxjava3.functions.Function<FixedFeeOption, Single<WalletState>> {
+) : mn.l_2<FixedFeeOption, Single<WalletState>> {
 
     /**
      *  If the wallet needs a sync, runs the sync steps (the address refresh too when not Shelley)

@@ -1,8 +1,8 @@
 package app.wallet.api
 
-import retrofit2.http.Body
-import retrofit2.http.POST
-import retrofit2.http.Path
+import http.Body
+import http.POST
+import http.Path
 import app.model.addresses.UpdateAddressesRequest
 import io.reactivex.rxjava3.core.Single
 

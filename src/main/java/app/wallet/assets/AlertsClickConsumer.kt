@@ -1,7 +1,7 @@
 package app.wallet.assets
 
 import app.alerts2.DefaultAnalyticEvent
-import app.analytics.AnalyticsParams
+import app.tracking.AnalyticsParams
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

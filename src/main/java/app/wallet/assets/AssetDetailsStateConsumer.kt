@@ -6,12 +6,13 @@ import app.meta.AppearanceResolver
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
 import io.reactivex.rxjava3.functions.Consumer
+import mn.e_2
 import ripple.RippleWallet
 import wallet.bitcoin2.BtcWallet
 
 class AssetDetailsStateConsumer(
     private val viewModel: AssetsViewModel,
-) : Consumer<WalletAndAssets> {
+) : e_2<WalletAndAssets> {
 
     override fun accept(walletAndAssets: WalletAndAssets) {
         // Clears the state flag before anything else, so it is reset on every update.

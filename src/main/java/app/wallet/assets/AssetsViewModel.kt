@@ -14,7 +14,7 @@ import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
 import wallets.WalletsRepository

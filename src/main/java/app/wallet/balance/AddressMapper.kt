@@ -3,10 +3,11 @@ package app.wallet.balance
 import app.asset4.Asset
 import app.wallet10.WalletAddressData.Address2
 import io.reactivex.rxjava3.functions.Function
+import mn.l_2
 
 class AddressMapper(
     private val addressProvider: Asset
-) : Function<String, Address2> {
+) : l_2<String, Address2> {
 
     /**
      * Tags the given address string with the asset's cell bytes; the string is passed through

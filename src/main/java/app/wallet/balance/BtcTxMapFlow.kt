@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import transactions.BaseTransaction2
+import btc.BaseTransaction2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.alerts.model.TransactionItem

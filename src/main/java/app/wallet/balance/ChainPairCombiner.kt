@@ -6,7 +6,7 @@ import app.network.LitecoinParams
 import app.wallet10.WalletAddressData.ChainsXpub
 import hdwallet.Chain
 import io.reactivex.rxjava3.functions.BiFunction
-import encoding.TxSerializer
+import xpub.TxSerializer
 
 /**
  * Pairs the in and out chains into one ChainsXpub tagged with the asset's cell bytes.

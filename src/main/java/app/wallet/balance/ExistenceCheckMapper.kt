@@ -8,7 +8,7 @@ import app.wallet.request.CompositeStepHandler
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 
-import app.balance.source.BalanceFlow
+import sources.BalanceFlow
 import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedObservable
 
 class ExistenceCheckMapper(

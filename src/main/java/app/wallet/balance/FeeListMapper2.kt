@@ -3,11 +3,12 @@ package app.wallet.balance
 import fees.FeeEstimator
 import app.ada.FixedFeeOption
 import io.reactivex.rxjava3.functions.Function
+import mn.l_2
 
 class FeeListMapper2(
     private val feeUseCase: FeeEstimator,
     private val fallbackFee: FixedFeeOption?,
-) : Function<Any, Any> {
+) : l_2<Any, Any> {
     /**
      * Throws if no fallback fee was given or the input is not a List.
      */

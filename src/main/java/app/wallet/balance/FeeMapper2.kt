@@ -7,12 +7,13 @@ import app.bch.BchWallet
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import io.reactivex.rxjava3.functions.Function
+import mn.l_2
 
 class FeeMapper2(
     private val request: Wallet,
     private val amount: BigDecimal,
     private val feeService: FeeEstimator
-) : Function<List<BchFeeRate>, List<BchFee>> {
+) : l_2<List<BchFeeRate>, List<BchFee>> {
 
     /**
      * Output has one fee per input rate, same order and level; the fiat value is computed per rate

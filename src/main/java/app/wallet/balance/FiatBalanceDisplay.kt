@@ -2,12 +2,12 @@ package app.wallet.balance
 
 import app.api3.AccountRepository
 import app.balance.BalanceModel
-import app.gateway.DataStoreGateway
+import app.balancerepo.DataStoreGateway
 import app.bundle.formatSigned
 import app.fiat.FiatCurrency
-import app.fiat.FiatCurrencyGateway
+import app.fiat.gateway.FiatCurrencyGateway
 import kotlinx.coroutines.rx3.asFlowable
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import io.reactivex.rxjava3.core.Flowable
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit

@@ -4,6 +4,7 @@ import fees.FeeEstimator
 import app.alerts2.Fee.UtxoFee.BchFee
 import java.math.BigDecimal
 import io.reactivex.rxjava3.functions.Function
+import mn.l_2
 
 /**
  * Recomputes only the fiat value of each fee for the given amount; rate, level and fiat fields are
@@ -12,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function
 class FiatFeeMapper(
     private val feeService: FeeEstimator,
     private val amount: BigDecimal
-) : Function<List<BchFee>, List<BchFee>> {
+) : l_2<List<BchFee>, List<BchFee>> {
 
     override fun apply(fees: List<BchFee>): List<BchFee> {
         // One output fee per input fee, in the same order; an empty list gives an empty list.

@@ -1,12 +1,12 @@
 package app.wallet.balance
 
-import app.balance.BalanceRepository
+import app.balancerepo.BalanceRepository
 import app.balances.TransactionProvider
 import app.bitcoin.BitcoinGateway2
 import app.evm.data.EvmDataGateway as WalletDao
 import app.bitcoincash.BitcoinCashGateway
-import doge.gateway.DogeGateway
-import renlelix.domain.RenleLixGateway
+import app.doge.DogeGateway
+import app.xdc.RenleLixGateway
 import app.litecoin.data.LtcDataGateway as WalletRepository
 import app.transactions2.TronGateway
 import app.transaction4.SessionRepository

@@ -3,13 +3,13 @@ package app.wallet.balance
 import app.cardano.CardanoGateway as ApiClient
 import app.bitcoin.BitcoinGateway2
 import app.bitcoincash.BitcoinCashGateway
-import doge.gateway.DogeGateway
+import app.doge.DogeGateway
 import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
 import app.wallet10.Wallet
 import app.litecoin.data.LtcDataGateway as WalletRepository
-import renlelix.domain.RenleLixGateway
+import app.xdc.RenleLixGateway
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.util.Collections

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.alerts.model.ExchangeTransactionViewModel
 import app.alerts.model.TransactionItem
-import app.mainscreen.WalletAndParentWalletModel
+import app.ui.mainscreen.WalletAndParentWalletModel
 import io.reactivex.rxjava3.functions.Function
 
 /**

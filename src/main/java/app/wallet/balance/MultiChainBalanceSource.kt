@@ -1,9 +1,9 @@
 package app.wallet.balance
 
 import app.cardano.CardanoGateway as ApiClient
-import app.bitcoincash.BitcoinCashGateway
-import app.bitcoin.BitcoinGateway2
-import doge.gateway.DogeGateway
+import app.bchgateway.BitcoinCashGateway
+import app.btcgateway.BitcoinGateway2
+import app.dogegateway.DogeGateway
 import app.litecoin.data.LtcDataGateway as WalletRepository
 import app.wallet10.Wallet as BaseWallet
 import io.reactivex.rxjava3.core.Flowable

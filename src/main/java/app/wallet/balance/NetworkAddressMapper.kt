@@ -3,10 +3,11 @@ package app.wallet.balance
 import app.asset4.Asset
 import app.wallet10.WalletAddressData
 import io.reactivex.rxjava3.functions.Function
+import mn.l_2
 
 /**
  * Pairs a network address string with the asset's cell bytes to build an Address2.
  */
-class NetworkAddressMapper(private val gateway: Asset) : Function<String, WalletAddressData.Address2> {
+class NetworkAddressMapper(private val gateway: Asset) : l_2<String, WalletAddressData.Address2> {
     override fun apply(address: String): WalletAddressData.Address2 = WalletAddressData.Address2(gateway.toCellBytes(), address)
 }

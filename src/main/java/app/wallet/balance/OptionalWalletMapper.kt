@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.wallet10.Wallet as BaseWallet
 import app.shimmer.CollectionUtils.wrapSingleton
-import common.Optional
+import app.utils.domain.Optional
 import io.reactivex.rxjava3.functions.Function
 
 object OptionalWalletMapper : Function<Optional<BaseWallet>, List<BaseWallet>> {

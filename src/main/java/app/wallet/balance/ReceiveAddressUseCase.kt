@@ -22,10 +22,10 @@ import app.wallet2.WalletRepository
 import wallet.data2.WalletDataSource
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
-import app.bitcoin.BitcoinGateway2
-import app.bitcoincash.BitcoinCashGateway
-import doge.gateway.DogeGateway
-import renlelix.domain.RenleLixGateway
+import btcgateway.BitcoinGateway2
+import bchgateway.BitcoinCashGateway
+import dogegateway.DogeGateway
+import xdcgateway.RenleLixGateway
 import ripple.RippleGateway
 import ripple.RippleWallet
 import wallet.bitcoin2.BtcWallet

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import common.Optional
+import app.util.Optional
 import io.reactivex.rxjava3.functions.Function
 import wallet.bitcoin2.TransactionDetails
 

@@ -2,9 +2,10 @@ package app.wallet.balance
 
 import app.ada.FixedFeeOption
 import io.reactivex.rxjava3.functions.Function
-import common.Optional
+import mn.l_2
+import util.Optional
 
-object ResultUnwrapper : Function<Optional<*>, FixedFeeOption> {
+object ResultUnwrapper : l_2<Optional<*>, FixedFeeOption> {
     /**
      * Throws when the optional is empty or holds something other than a FixedFeeOption.
      */

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.api3.NotificationRepository
 import app.api3.RequestFactory
-import app.bitcoincash.BitcoinCashGateway
+import app.bchgateway.BitcoinCashGateway
 import app.coinrate.CoinUsdRateDaoContract
 
 /**

@@ -3,7 +3,7 @@ package app.wallet.balance
 import app.alerts.model.TransactionItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import transactions.BaseTransaction2
+import trc20.BaseTransaction2
 
 /**
  * Adapts a source of TRC-20 transaction lists into TransactionItem lists, mapping each element

@@ -129,7 +129,7 @@ import tron.send.TronBlockLoader
 import tron.send.Trc20FeeMapper as TronFeeMapper
 import tron.send.TronResourceLoader
 import tron.send.TronTxZipper
-import app.change.ChangeTxBase
+import txchange.ChangeTxBase
 import app.result.Outcome
 import utxo.send.CommonSendFunction
 import utxo.send.LtcChangeMapper

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import renlelix.domain.RenleLixGateway
+import app.renlelix.RenleLixGateway
 import kotlinx.coroutines.CoroutineScope
 
 /**

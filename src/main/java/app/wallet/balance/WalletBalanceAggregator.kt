@@ -7,8 +7,8 @@ import app.api3.BalanceRepository
 import app.bitcoin.BitcoinGateway2
 import app.bitcoincash.BitcoinCashGateway
 import app.buy.BuyGateway
-import app.gateway.DataStoreGateway
-import doge.gateway.DogeGateway
+import app.datastore.DataStoreGateway
+import app.doge.DogeGateway
 import app.evm.EvmTxHandler
 import app.exchange.LoginActionHandler
 import app.exchange.MultiFunctionAdapter
@@ -25,7 +25,7 @@ import app.wallet.request.CompositeStepHandler
 import ripple.RippleGateway
 import app.wallet.ripple.WalletStateCombiner
 import app.wallet2.WalletRepository
-import renlelix.domain.RenleLixGateway
+import app.renlelix.RenleLixGateway
 import io.reactivex.rxjava3.core.Flowable
 import app.alerts.model.TransactionItem as Transaction
 import kotlinx.coroutines.rx3.asFlowable

@@ -5,17 +5,17 @@ import address.AddressType
 import app.ada.FixedFeeOption
 import app.cardano.CardanoGateway as ApiClient
 import app.bch.BchWallet
-import app.bitcoincash.BitcoinCashGateway
+import app.bch.gateway.BitcoinCashGateway
 import app.bitcoin.LtcWallet
-import app.bitcoin.BitcoinGateway2
+import app.btc.BitcoinGateway2
 import app.wallet10.Wallet as BaseWallet
-import doge.gateway.DogeGateway
+import app.doge.DogeGateway
 import app.litecoin.data.LtcDataGateway as WalletRepository
 import app.ltc.encodeSegwitAddress
 import app.mapping2.AddressList
 import app.mapping2.AddressListSource
 import app.mapping2.MultiAddressList
-import hdwallet.Chain
+import app.network.Chain
 import app.state.StateHolder
 import app.transaction3.EvmWallet
 import app.transactions2.Trc20Token

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.buy.BuyGateway
 import app.sdk.component.SdkComponent
-import app.wallet.sync.SyncManager
+import app.sync.SyncManager
 import app.buy.PurchaseRows as TxViewModelMapper
 
 /**

@@ -1,10 +1,10 @@
 package app.wallet.balance
 
 import app.asset4.Asset
-import app.bitcoin.BitcoinGateway2
+import app.btcgateway.BitcoinGateway2
 import app.config.ConfigStateProvider
 import app.sync.WalletSyncUseCase
-import common.ConfigState
+import app.util.ConfigState
 import app.wallet.repository.SyncRepository
 import app.wallet.repository.WalletsRepository
 import app.wallet.state.WalletSyncState

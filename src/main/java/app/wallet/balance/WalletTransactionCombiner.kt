@@ -1,10 +1,10 @@
 package app.wallet.balance
 
 import common.Optional
-import hdwallet.Chain
-import io.reactivex.rxjava3.functions.Function4
+import chain.Chain
+import functions.Function4
 import wallet.address.encodeAddress
-import wallet.bitcoin2.BtcAddress.BtcTransaction
+import wallet.bitcoin2.BtcTransaction
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TransactionDetails
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import wallets.WalletsRepository
+import app.wallets.WalletsRepository
 
 /**
  * Wraps the wallets repository so it can be passed as one holder.

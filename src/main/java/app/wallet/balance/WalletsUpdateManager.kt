@@ -2,8 +2,8 @@ package app.wallet.balance
 
 import app.wallet10.Wallet as BaseWallet
 import app.sdk.component.SdkComponent
-import common.Optional
-import wallets.WalletsRepository
+import app.utils.domain.Optional
+import app.wallet2.WalletsRepository
 import app.wallet3.AssetBalanceRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function

@@ -4,13 +4,14 @@ import app.asset4.Asset
 import bits.Bech32
 import bits.BitConverter
 import cardano.CardanoExtendedKey
-import app.shimmer.CollectionUtils
+import collections.CollectionUtils
 import io.reactivex.rxjava3.functions.Function
 import app.wallet10.WalletAddressData.ChainsXpub
+import mn.l_2
 
 class XpubAccountMapper(
     private val walletProvider: Asset,
-) : Function<CardanoExtendedKey, ChainsXpub> {
+) : l_2<CardanoExtendedKey, ChainsXpub> {
     override fun apply(account: CardanoExtendedKey): ChainsXpub = walletProvider.run {
         val tag = toCellBytes()
         // Public key followed by chain code, in that order; swapping them yields a different

@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import app.asset4.Asset
-import hdwallet.Chain
+import chain.Chain
 import encoding.TxSerializer
 import io.reactivex.rxjava3.functions.BiFunction
 import app.network.AddressKind

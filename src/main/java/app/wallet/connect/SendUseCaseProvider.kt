@@ -7,7 +7,7 @@ import app.gateway.AssetsGateway
 import app.inject.Factory
 import app.inject.Provider
 import app.receive.LoadReceiverAddressUseCase
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.wallet.balance.FeeEstimator
 import app.wallet.sync.WalletService
 import send.flow.SendInteractor

@@ -2,7 +2,7 @@ package app.wallet.connection
 
 
 import io.reactivex.rxjava3.core.Single
-import common.Optional
+import optional.Optional
 import java.math.BigDecimal
 
 /**

@@ -1,6 +1,6 @@
 package app.wallet.details
 
-import market2.MarketEntity
+import app.market.MarketEntity
 import app.pricing.HistoricalFiatPrice
 
 /**

@@ -9,7 +9,7 @@ import app.erc20.send.EvmDependencyProvider
 import app.erc20.send.EvmUseCaseProvider2
 import app.factories.DecodeDependenciesFactory
 import app.modules.SchedulerProvider
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.wallet.addresses.WalletAddressesController
 import app.wallet.sync.DecodeRawTransactionUseCase
 import bitcoin.decode.DecodeDependencies

@@ -12,13 +12,13 @@ import app.currency.holders.FiatCurrencyHolder
 import app.ui2.ScanViewModel
 import app.ui2.WalletFilter
 import address.AddressType
-import hdwallet.Chain
+import blockexplorer.Chain
 import app.exchange.RefreshActionHandler
 import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
-import app.balance.source.BalanceFlow
-import app.rx.ObservableWrapper
+import flows.BalanceFlow
+import streams.ObservableWrapper
 
 /**
  * Meaning of first and second depends on caseId; a wrong pairing fails with a ClassCastException

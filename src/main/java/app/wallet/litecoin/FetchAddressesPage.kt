@@ -2,7 +2,7 @@ package app.wallet.litecoin
 
 import address.AddressType
 import app.bitcoin.AddressInfo
-import hdwallet.Chain
+import blockexplorer.Chain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 

@@ -4,7 +4,7 @@ import bits.HexCodec
 import app.crypto.ScriptHash
 import address.AddressType
 import address.TxInput
-import hdwallet.Chain
+import app.wallet.keys.Chain
 import app.network.LitecoinParams
 import keys.ECKey as AddressKey
 import app.wallet2.AddressDerivation.deriveAddress as addressAt

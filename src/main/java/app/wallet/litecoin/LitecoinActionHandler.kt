@@ -26,7 +26,7 @@ import common.ConfigState
 import common.Optional
 import db.DbAsset
 import events.EventItem
-import app.util.ActionUtils
+import holders.ActionUtils
 import io.noone.androidwallet.ui.settings.about.AboutScreenViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -34,11 +34,11 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import price.PriceData
+import prices.PriceData
 import selection.SelectedWalletHolder
 import solana.data.SolanaDataGateway
 import storage.AppStorage
-import app.solana.model.TransactionsResponse
+import transactions.TransactionsResponse
 import util.TaskUtils
 import wallet.create.FeeSuggestionMapper
 

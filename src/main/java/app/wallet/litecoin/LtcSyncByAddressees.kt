@@ -4,13 +4,13 @@ import address.AddressType
 import app.bitcoin.AddressInfo
 import app.wallet2.AddressDerivation
 import app.wallet2.WalletRepository
-import hdwallet.Chain
+import blockexplorer.Chain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import app.litecoin.mapper.LtcTransactionMapper
+import mapper.LtcTransactionMapper
 import java.math.BigInteger
 
 class LtcSyncByAddressees constructor(

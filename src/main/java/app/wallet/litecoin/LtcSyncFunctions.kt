@@ -18,7 +18,7 @@ import app.exchange.ui.SendViewModel
 import app.fee4.FeeDetails
 import app.gateway.TxReceiptProcessor
 import app.result.Failure
-import app.util.ActionUtils
+import app.state.ActionUtils
 import app.transaction.TransactionDto
 import app.transfer.TxReceipt
 import app.transfer.ui.ConfirmViewModel

@@ -18,7 +18,7 @@ import app.transfer.params.TransferParams
 import app.transfer.ui.FeeViewModel
 import address.AddressType
 import app.wallet.connection.SocketInteractor
-import hdwallet.Chain
+import app.wallet.keys.Chain
 import app.wallet10.Wallet
 import app.ada.FixedFeeOption as AdaWallet
 import app.mapping2.AddressList

@@ -3,7 +3,7 @@ package app.wallet.litecoin
 import app.bitcoin.AddressInfo
 import app.bitcoin.LtcWallet
 import app.transaction.TransactionDto
-import app.transaction.TransactionType
+import history.TransactionType
 import java.math.BigInteger
 import java.util.concurrent.Callable
 

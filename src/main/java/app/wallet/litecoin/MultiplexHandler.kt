@@ -19,8 +19,8 @@ import app.base.BasePresenter
 import app.bitcoin.LtcWallet
 import app.bundle.formatAmount
 import common.ConfigState
-import result.EvmResult
-import common.Optional
+import app.common.EvmResult
+import app.common.Optional
 import app.exchange.jalveno.AmountRange
 import app.exchange.jalveno.JalvenoFullEntity
 import app.exchange.ui.SendViewModel
@@ -44,9 +44,9 @@ import solana.data.SolanaDataGateway
 import app.solana.steps.AccountLookupFunction
 import app.state.publishState
 import db.UserProfile as CredentialEntity
-import app.support.ListRow.ListRowWithAction
-import app.support.SupportLink.SupportChat
-import app.support.SupportLink.UrlLink
+import app.support.ListRowWithAction
+import app.support.SupportChat
+import app.support.UrlLink
 import swap.DetailStore
 import app.transaction.settings.SlippageController
 import app.transaction.settings.SlippageValidator

@@ -3,9 +3,9 @@ package app.wallet.mapper
 import app.doge.entity.DbDogeTransactionEntity
 import db.AssetInfo
 import db.AssetPrice
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import java.math.BigDecimal
-import app.transaction.TransactionType
+import transaction.TransactionType
 import wallet.doge.ChainOptions
 import wallet.doge.DogeTransaction
 

@@ -3,7 +3,7 @@ package app.wallet.mapper
 import app.doge.entity.DbDogeWalletEntity
 import db.AssetInfo
 import db.AssetPrice
-import app.fiat.FiatCurrency
+import currency.FiatCurrency
 import java.math.BigDecimal
 import wallet.doge.ChainOptions
 

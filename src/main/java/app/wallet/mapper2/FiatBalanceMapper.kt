@@ -6,7 +6,7 @@ import app.wallet10.AddressType
 import app.asset4.AssetCategory
 import app.asset4.CoinType
 import common.Optional as OptionalValue
-import app.fiat.FiatCurrency
+import app.currency.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
 import java.math.BigDecimal

@@ -5,11 +5,11 @@ import app.domain.interactors.DataStoreDependencies
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import app.gateway.DataStoreGateway
-import binaryfield.ModuleMarker
+import datastore.DataStoreGateway
+import app.di8.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import javax.inject.Provider
-import app.wallet.sync.SyncManager
+import sync.SyncManager
 
 class ProviderFactory<T : Any>(private val provider: Provider<T>, private val kind: Int) :
     Factory<Any> {

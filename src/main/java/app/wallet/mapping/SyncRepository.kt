@@ -2,7 +2,7 @@ package app.wallet.mapping
 
 import io.reactivex.rxjava3.core.Single
 import repository.SyncSource
-import app.wallet.sync.SyncManager
+import sync.SyncManager
 
 class SyncRepository(private val syncManager: SyncManager) :
     SyncSource {

@@ -1,6 +1,6 @@
 package app.wallet.mapping
 
-import app.fiat.FiatCurrency
+import fiat.FiatCurrency
 import io.reactivex.rxjava3.functions.Function
 
 /**

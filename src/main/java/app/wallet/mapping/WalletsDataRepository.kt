@@ -21,31 +21,31 @@ import app.ton2.TonWallet
 import app.wallet.state.Requests
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
-import app.bitcoincash.BitcoinCashGateway
+import bch.BitcoinCashGateway
 import app.cardano.CardanoGateway as ApiClient
 import app.evm.data.EvmDataGateway as WalletDao
 import app.wallet.balance.balanceStream
 import app.wallet.balance.findWallet
 import app.wallet.balance.getAddress
 import app.wallet.balance.updateStream
-import app.bitcoin.BitcoinGateway2
+import bitcoin.BitcoinGateway2
 import app.litecoin.data.LtcDataGateway
 import db.AssetWalletKey
-import doge.gateway.DogeGateway
+import doge.DogeGateway
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.rx3.rxSingle
-import wallets.WalletsRepository
+import repository.WalletsRepository
 import ripple.RippleGateway
 import ripple.RippleWallet
-import app.wallet.sync.SyncManager
-import common.Optional
+import sync.SyncManager
+import util.Optional
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
-import renlelix.domain.RenleLixGateway
+import renlelix.RenleLixGateway
 
 /**
  * The wallets of every chain. Creating wallets of an asset (buildAssetFlow) and their info (getWalletInfo) join with the

@@ -15,7 +15,7 @@ import com.loopeer.shadow.ShadowView
 import app.ui.binding.ButtonContentBinding
 import binaryfield.ModuleMarker
 import kotlinx.parcelize.Parcelize
-import common.IncludedBinding
+import layouts.IncludedBinding
 import app.media.ViewUtils
 import app.wallet.onboarding.WpOnboardingFragment.WpOnboardingFragmentFactory.Args
 import app.events5.EventListener

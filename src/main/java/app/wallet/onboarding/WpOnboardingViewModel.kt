@@ -2,7 +2,7 @@ package app.wallet.onboarding
 
 import app.base.BasePresenter
 import io.reactivex.rxjava3.core.Observable
-import app.gateway.DataStoreGateway
+import datastore.DataStoreGateway
 import app.event.DialogEvent
 import app.event.UiEvent
 import io.reactivex.rxjava3.functions.Consumer

@@ -8,9 +8,9 @@ import resources.ResourcesRepository
 
 class WalletInfoFactory(
     private val throwableSuppressor: ThrowableSuppressor,
-    private val walletIdHolder: dagger.internal.InstanceFactory<String>,
+    private val walletIdHolder: J8.b_2<String>,
     private val walletDataSourceFactory: dagger.internal.Factory<WalletDataSource>,
-    private val resourcesRepositoryProvider: javax.inject.Provider<ResourcesRepository>,
+    private val resourcesRepositoryProvider: Xn.a_2<ResourcesRepository>,
     private val walletProviderFactory: dagger.internal.Factory<WalletProvider>,
 ) : dagger.internal.Factory<AddressesListPresenter> {
     override fun get(): AddressesListPresenter {

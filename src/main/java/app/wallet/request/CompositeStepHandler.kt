@@ -5,7 +5,7 @@ import actions.ExchangeViewModel
 import app.analytics2.AnalyticsProperty
 import app.bundle.parseDecimalOrZeroNullable
 import app.sybevia.CreateFloatTxResponse
-import common.Optional
+import app.common.Optional
 import app.exchange.jalveno.CreateFloatTransactionEntity
 import app.exchange.jalveno.ExchangeStatus
 import app.exchange.jalveno.TransactionType
@@ -16,7 +16,7 @@ import app.settings2.AppSettings
 import app.shimmer.CollectionUtils
 import app.state2.SelectedAssetModel
 import app.transaction3.EvmWallet
-import transactions.BaseTransaction2
+import app.transactions.model.BaseTransaction2
 import app.ui2.ScanViewModel
 import app.util.ActionUtils
 import app.wallet.assets.AssetsViewModel

@@ -1,6 +1,6 @@
 package app.wallet.request
 
-import common.Optional
+import app.common.Optional
 import app.state2.FiatAmount
 import io.reactivex.rxjava3.functions.Function
 

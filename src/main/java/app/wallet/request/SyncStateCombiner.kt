@@ -1,6 +1,6 @@
 package app.wallet.request
 
-import common.ConfigState
+import app.common.ConfigState
 import app.state2.SyncStateSetEntity
 import app.wallet.state.WalletSyncState
 import io.reactivex.rxjava3.functions.BiFunction

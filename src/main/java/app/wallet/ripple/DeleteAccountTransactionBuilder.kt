@@ -5,6 +5,7 @@ import app.di4.ByteUtils
 import app.transfer.TxReceipt
 import app.xrp.XrpTransactionSerializer
 import app.xrp.TxType
+import app.xrp.XrpTxType
 import bits.HexCodec
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -44,7 +45,7 @@ class DeleteAccountTransactionBuilder(val delegate: Any): Function6<Any, Any, An
         (delegate as DeleteRippleAccountUseCase);
         // Parsing the receiver first makes a bad address fail before any field is set.
         val receiverHash = Base58Address.Parser.parse(txRequest.receiverAddress);
-        val transaction = XrpTransactionSerializer(TxType.DELETE_ACCOUNT);
+        val transaction = XrpTransactionSerializer(XrpTxType.DELETE_ACCOUNT);
         // toInt keeps only the low 32 bits of the BigInteger before the unsigned conversion.
         transaction.account = subIdx.toInt().toUInt();
         val sendingPublicKey = derivationKey.publicKey.bytes();

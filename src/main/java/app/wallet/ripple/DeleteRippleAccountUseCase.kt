@@ -1,7 +1,7 @@
 package app.wallet.ripple
 
 import app.transfer.TxReceipt
-import app.transfer.TransactionReceiptPoster
+import app.wallet.sync.TransactionReceiptPoster
 import ripple.RippleGateway
 
 /**

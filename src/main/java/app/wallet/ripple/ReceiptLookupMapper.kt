@@ -1,6 +1,6 @@
 package app.wallet.ripple
 
-import common.Optional
+import app.common.Optional
 import app.transfer.TxReceipt
 import io.reactivex.rxjava3.functions.Function
 

@@ -17,7 +17,7 @@ import app.jalveno.AssetPredicate
 import app.jalveno.SwapViewModel
 import app.common.ChartConfigHolder
 import app.common.FeeResult
-import app.fiat.FiatCurrency
+import app.currency.FiatCurrency
 import app.exchange.details.ExchangeDetailsPresenter
 import app.exchange.model.ExchangeModel
 import app.flows.AddressListMapper
@@ -49,7 +49,7 @@ import app.wallet.details.WalletStateMapper
 import transactions.BaseTransaction2 as WalletRecord
 import app.wallets.AssetGroup
 import app.wallet10.Wallet
-import app.assets.WalletAssets
+import app.wallets.groups.WalletAssets
 import app.wallets.selectors.BalanceSelector
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable

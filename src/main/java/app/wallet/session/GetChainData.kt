@@ -1,6 +1,6 @@
 package app.wallet.session
 
-import app.request.RequestPayload
+import app.wallet.request.RequestPayload
 
 /**
  * Chain id plus an optional payload, which may be null.

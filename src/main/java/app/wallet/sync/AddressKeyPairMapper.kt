@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import keys.ECKey
+import app.crypto.ECKey
 import io.reactivex.rxjava3.functions.Function
 import wallet.bitcoin2.BtcAddress
 import java.math.BigInteger

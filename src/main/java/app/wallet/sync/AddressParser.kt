@@ -6,7 +6,7 @@ import app.coin.CoinUtils
 import app.btc.wallet.isValidAddress as isValidBtcAddress
 import app.cardano.CardanoAddressValidator as AdaAddressValidator
 import validators.CashAddressValidator as BchAddressValidator
-import validators.SolanaAddressValidator
+import crypto.SolanaAddressValidator
 import dogecoin.DogeAddressValidator
 import app.wallet2.isValidAddress as isValidLtcAddress
 import ripple.isValidAddress as isValidRippleAddress

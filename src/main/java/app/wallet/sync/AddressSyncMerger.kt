@@ -6,11 +6,11 @@ import app.wallet.sync.SyncDogeWalletUseCase.AddressGroup
 import app.wallet.sync.SyncDogeWalletUseCase.UtxoInput
 import derivation.KeyDerivation
 
-import hdwallet.Chain
+import keychain.Chain
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
 import java.math.BigInteger
-import keys.ECKey
+import crypto.ECKey
 import doge.gateway.getChangeChain
 import doge.gateway.getMainChain
 import doge.gateway.saveUtxos

@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.wallet.request.RequestFactory
-import app.buy.BuyGateway
+import buy.BuyGateway
 
 /**
  * Pairs the BuyGateway with a RequestFactory used as the custom buy gateway.

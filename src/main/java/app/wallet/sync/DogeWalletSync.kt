@@ -5,13 +5,13 @@ import app.api3.NotificationRepository as PriceRepository
 import app.api3.RequestFactory as TransactionAddressRepository
 import app.coinrate.CoinUsdRateDaoContract as BalanceCredentialDao
 import dogecoin.DogeAddressUtils
-import doge.gateway.DogeGateway
+import dogecoin.gateway.DogeGateway
 import doge.gateway.fetchTransactions
 import io.reactivex.rxjava3.core.Observable
 import java.math.BigInteger
 import kotlinx.coroutines.rx3.await
 import logging.Logger
-import hdwallet.Chain
+import wallet.chain.Chain
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
 import wallet.doge.ChainOptions.AddressType

@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionItem
-import app.transactions.OrderType
+import model.OrderType
 import app.user.GetUserIdUseCase
 import kotlinx.coroutines.rx3.await
 

@@ -3,7 +3,7 @@ package app.wallet.sync
 import app.ada.CardanoToken
 import app.bundle.formatTrimmed
 import app.transaction3.EvmErc20Token
-import common.Optional
+import app.util.Optional
 import app.wallet10.Wallet
 import io.noone.androidwallet.R
 import java.math.BigDecimal

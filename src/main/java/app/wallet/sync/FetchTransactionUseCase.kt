@@ -2,12 +2,12 @@ package app.wallet.sync
 
 import gateway.BitcoinGateway
 import app.bitcoincash.BitcoinCashGateway
-import doge.gateway.DogeGateway
+import app.doge.DogeGateway
 import app.evm.data.EvmDataGateway as WalletDao
 import app.transactions.ui.TxViewModelMapper
 import app.wallet2.WalletRepository
 import app.wallet3.AssetBalanceRepository
-import renlelix.domain.RenleLixGateway
+import app.renlelix.RenleLixGateway
 
 /**
  * Parameter holder for one transaction lookup: asset id, transaction hash and one gateway per

@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import app.fiat.FiatCurrency
+import app.api3.FiatCurrency
 import app.media.ImageUrls
 import app.wallet.state.WalletState
 import java.math.BigDecimal

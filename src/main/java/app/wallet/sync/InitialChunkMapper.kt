@@ -3,7 +3,7 @@ package app.wallet.sync
 import wallet.doge.ChainOptions
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Observable
-import hdwallet.Chain
+import wallet.chain.Chain
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions.AddressType
 

@@ -11,8 +11,8 @@ import app.wallet10.Wallet
 import doge.fee.DogeFeeCalculator
 import io.reactivex.rxjava3.core.Single
 import messaging.SendMode as SendType
-import app.transaction.TransactionBase
-import common.Optional
+import transactions.TransactionBase
+import optional.Optional
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
 import java.math.BigDecimal
 import app.alerts2.Fee

@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import app.network.BitcoinParams
 import app.encoding3.CodecException
-import keys.ECKey
+import app.crypto.ECKey
 import bits.AddressCodec
 import java.util.concurrent.Callable
 

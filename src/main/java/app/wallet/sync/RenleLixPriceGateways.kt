@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.api3.NotificationRepository
-import renlelix.domain.RenleLixGateway
+import renlelix.RenleLixGateway
 
 /**
  * Bundles the RenleLix network gateway with the repository used for prices.

@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import app.wallet.state.WalletState
 import app.status.FeeState
-import app.errors.ApiException
+import app.network.ApiException
 import io.reactivex.rxjava3.functions.Function
 
 object ResultToStateMapper : Function<FeeState, WalletState> {

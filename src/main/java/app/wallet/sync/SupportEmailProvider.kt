@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.email.EmailProvider as SupportEmailLoader
 import app.provider.SupportEmailSource
 import app.email.EmailTypeEntity as SupportEmailKind

@@ -6,7 +6,7 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.bitcoin.BitcoinGateway2 as BitcoinGateway
 import app.bitcoin.BitcoinGateway2
 import app.transaction.TransactionDto
-import app.transaction.TransactionType
+import app.transactiontype.TransactionType
 import app.wallet.balance.WalletDataSource
 import currency3.PerAddressSyncMapper
 import wallet.bitcoin2.BtcWallet

@@ -3,13 +3,14 @@ package app.wallet.sync
 import app.wallet.state.WalletState
 import app.wallet11.XdcWallet
 import logging.Logger
-import io.reactivex.rxjava3.exceptions.CompositeException
+import errors.CompositeException
 import java.util.Collections
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
+import logging.Logger2
 
 /**
  * Runs one wallet sync pass and maps its outcome to a WalletState for the same wallet it was
@@ -38,7 +39,7 @@ class SyncWalletCoroutine(
                         .fetchPrice(wallet)
                         .let { gateways.priceGateway.savePrice(it) }
                 } catch (ex: Exception) {
-                    Logger.e(ex)
+                    Logger2.e(ex)
                 }
             }
 
@@ -53,7 +54,7 @@ class SyncWalletCoroutine(
                     val txList = gateways.renleLixGateway.fetchTransactions(updatedWallet)
                     gateways.renleLixGateway.storeTransactions(txList)
                 } catch (ex: Exception) {
-                    Logger.e(ex)
+                    Logger2.e(ex)
                 }
             }
 
@@ -66,7 +67,7 @@ class SyncWalletCoroutine(
                         .let { gateways.renleLixGateway.storeBalance(it) }
                 } catch (ex: Exception) {
                     errors += ex
-                    Logger.e(ex)
+                    Logger2.e(ex)
                 }
             }
 
@@ -79,7 +80,7 @@ class SyncWalletCoroutine(
             // Runs only after all three jobs finish, and its failure never changes the verdict.
             gateways.renleLixGateway.refreshNetworkState()
         } catch (ex: Exception) {
-            Logger.e(ex)
+            Logger2.e(ex)
         }
 
         // Final verdict
@@ -87,7 +88,7 @@ class SyncWalletCoroutine(
             WalletState.WalletSuccess(wallet)
         } else {
             val composite = CompositeException(errors)
-            Logger.e(composite)   // surface the aggregate once
+            Logger2.e(composite)   // surface the aggregate once
             WalletState.WalletFailure(wallet, composite)
         }
     }

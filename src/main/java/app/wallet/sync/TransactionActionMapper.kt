@@ -3,7 +3,7 @@ package app.wallet.sync
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import result.EvmResult
-import app.transactions.raw.RawTransactionData
+import app.transaction.RawTransactionData
 import app.wallet10.Wallet
 import app.wallet.error.UnsupportedWalletError
 import io.reactivex.rxjava3.core.Single

@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.ada.FixedFeeOption
-import common.Optional
+import optional.Optional
 
 object TransactionResultExtractor : io.reactivex.rxjava3.functions.Function<Optional<FixedFeeOption>, FixedFeeOption> {
     /**

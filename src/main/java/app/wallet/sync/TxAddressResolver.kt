@@ -7,7 +7,7 @@ import app.wallet.request.CompositeStepHandler
 import app.api3.TokenRepository as GetAddressUseCase
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
-import common.Optional
+import util.Optional
 
 class TxAddressResolver(
     val blockExplorerGateway: GetAddressUseCase,

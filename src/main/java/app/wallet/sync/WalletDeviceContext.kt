@@ -1,7 +1,7 @@
 package app.wallet.sync
 
-import app.gateway.DataStoreGateway
-import app.device.DeviceGateway
+import device.DataStoreGateway
+import device.DeviceGateway
 
 /**
  * Holds only its device and data store gateways and defines no behaviour.

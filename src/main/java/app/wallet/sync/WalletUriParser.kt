@@ -3,13 +3,13 @@ package app.wallet.sync
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
 import validators.CashAddressValidator as CashAddrValidator
-import validators.SolanaAddressValidator
+import app.address.SolanaAddressValidator
 import app.bch.BchWallet
 import app.bitcoin.LtcWallet
 import app.btc.wallet.isValidAddress as isValidBtcAddress
 import app.cardano.CardanoAddressValidator
 import app.coin.CoinUtils
-import dogecoin.DogeAddressValidator
+import app.doge.DogeAddressValidator
 import app.bundle.stripAtSuffix
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
@@ -22,7 +22,7 @@ import app.ton2.TonToken
 import app.ton2.TonWallet
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
-import tron.TronAddressValidator
+import app.tron.validation.TronAddressValidator
 import app.wallet10.Wallet
 import app.wallet.error.UnsupportedWalletError
 import app.wallet11.XdcWallet

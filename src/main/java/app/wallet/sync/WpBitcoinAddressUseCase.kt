@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.api3.LocalStore
-import keys.ECKey
+import app.crypto.ECKey
 import wallet.bitcoin2.BtcAddress
 import java.math.BigInteger
 

@@ -6,8 +6,9 @@ import kotlin.jvm.internal.Intrinsics
 import io.reactivex.rxjava3.functions.Function
 import java.util.Collections
 import java.util.HashMap
+import mn.l_2
 
-class StringFormatHelper(@JvmField val kind: Int) : Function<Throwable, Any> {
+class StringFormatHelper(@JvmField val kind: Int) : l_2<Throwable, Any> {
 
     /**
      * Both kinds give the same result.

@@ -1,13 +1,13 @@
 package app.walletconnect.decode
 
 import app.ui2.ResolveSessionCallable
-import app.request.RequestPayload
+import app.wallet.session.RequestPayload
 import app.wallet.session.SessionRequestModel
 import com.reown.android.cacao.signature.SignatureType
 import com.reown.android.internal.common.signing.cacao.Cacao
-import com.reown.android.internal.common.signing.eip191.EIP191Signer
+import com.valtatix.android.internal.common.signing.eip191.EIP191Signer
 import com.reown.android.internal.common.signing.signature.toCacaoSignature
-import com.reown.android.utils.cacao.CacaoSignerUtil
+import com.valtatix.android.utils.cacao.CacaoSignerUtil
 import com.reown.walletkit.client.Wallet
 import hexutil.HexConverter
 import io.reactivex.rxjava3.core.Single

@@ -6,14 +6,14 @@ import android.view.View
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import app.base.ViewBindingFragment
-import registry.InstanceRegistry
+import app.di.InstanceRegistry
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
-import io.noone.androidwallet.databinding.DialogWalletConnectUnsupportedBinding
+import app.ui.binding.DialogWalletConnectUnsupportedBinding
 import com.jakewharton.rxbinding4.view.clicks
 import app.wallet9.ApprovalListener
 import app.wallet9.SessionApprover
-import com.reown.walletkit.client.WalletKit
+import com.valtatix.walletkit.client.WalletKit
 import javax.inject.Inject
 
 internal class WcUnsupportedDappDialog : ViewBindingFragment<WcUnsupportedDappPm, DialogWalletConnectUnsupportedBinding>(

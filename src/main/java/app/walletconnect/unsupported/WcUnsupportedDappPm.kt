@@ -3,7 +3,7 @@ package app.walletconnect.unsupported
 import app.wallet.sync.SupportEmailProvider as WalletRepository
 import app.base.BasePresenter
 import session3.Web3EventHub as ICryptoRepository
-import logging.Logger
+import app.log.Logger
 import me.dmdev.rxpm.action
 import app.wallet.session.RejectionReason as SyncDependencies
 import com.reown.walletkit.client.Wallet

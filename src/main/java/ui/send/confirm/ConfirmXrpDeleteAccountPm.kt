@@ -1,14 +1,14 @@
 package ui.send.confirm
 
 import app.base.BasePresenter
-import app.util.ActionUtils
+import app.core.ActionUtils
 import app.event.ResultEvent
 import app.wallet.sync.SyncManager as MessageScheduler
 import app.rx3.SendState
 import app.support.ConfirmRepository
 import feature.support.SendEmailSupportScreen
 import kotlinx.coroutines.rx3.rxSingle
-import resources.ResourcesRepository
+import app.util3.ResourcesRepository
 import extensions.applySchedulers
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo

@@ -4,7 +4,7 @@ import appearance.AppearanceFragment
 import app.balance.BalanceSourceHolder
 import app.alerts2.PriceAlertCryptoEntity
 import app.media.ImageUrls
-import app.balance.source.BalanceFlow
+import app.streams.BalanceFlow
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ButtonGroupBinding
 

@@ -3,7 +3,7 @@ package ui.tron.resources
 import app.base.BasePresenter
 import app.bundle.formatTrimmed
 import app.bundle.percentOf
-import resources.ResourcesRepository
+import app.gateway.ResourcesRepository
 import app.event.UiEvent
 import app.event.UiEvent.UrlOpened as SetTextEvent
 import me.dmdev.rxpm.action

@@ -1,6 +1,7 @@
 package io.noone.backup.ui
 
-import backup.upload.UploadBackupUseCase
+import logging.Logger2
+import upload.UploadBackupUseCase
 import app.backup.BackupFeatureHolder
 import backup.setup.InitializeBackupsUseCase as EventHandler
 import backup.BackupUiController
@@ -155,13 +156,13 @@ class BackupViewModel(args: Bundle?) : BaseViewModel(args) {
                     }
                 }
             } catch (e: UserRecoverableAuthException) {
-                Logger.e(e)
+                Logger2.e(e)
                 resetState()
             } catch (e: UserRecoverableAuthIOException) {
-                Logger.e(e)
+                Logger2.e(e)
                 resetState()
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger2.e(e)
                 mutableState.update { BackupState.BackupFailed }
             }
         }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import logging.Logger
+import logging.Logger2
 
 // Requests the Google login intent on the IO dispatcher and publishes it as the next backup state
 internal class GoogleAuthSuspendLambda(val viewModel: BackupViewModel) : suspend (CoroutineScope) -> Unit {

@@ -2,6 +2,7 @@ package io.noone.androidwallet.ui.login
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import logging.Logger2
 import model.FileMetadata as BackupEntry
 import app.event.UiEvent
 import com.google.android.gms.auth.UserRecoverableAuthException

@@ -32,7 +32,7 @@ import logging.Logger
 import resources.ResourcesRepository
 import ripple.RippleWallet
 import app.transaction4.SolanaToken
-import app.analytics.AnalyticsParams
+import tracking.AnalyticsParams
 import app.transactions2.Trc20Token
 import wallets.WalletsRepository as GetParentWallet
 import usecase.GetReceiveAddressUseCase

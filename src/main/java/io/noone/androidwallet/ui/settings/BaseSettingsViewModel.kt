@@ -1,24 +1,24 @@
 package io.noone.androidwallet.ui.settings
 
-import app.analytics.SettingsAnalytics
+import analytics.SettingsAnalytics
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.CredentialsApiFactory
-import app.backup.BackupStatus
+import backup.BackupStatus
 import app.email.EmailProvider
 import app.email.EmailTypeEntity
 import biometric.IsBiometricEnabledUseCase
 import app.storage.AppVersionProvider as BuildInfoProvider
 import credentials.CredentialsRepository
-import app.gateway.DataStoreGateway
+import datastore.DataStoreGateway
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import extensions.applySchedulers
 import app.bundle.observeOnMain
 import app.bundle.observeOnMain as observeOnMainThread
 import app.bundle.subscribeOnIo
 import app.bundle.subscribeOnIo as subscribeOnIoThread
-import app.fiat.FiatCurrencyGateway
+import fiat.FiatCurrencyGateway
 import firebase.FirebaseDataProvider
 import app.coinrate.CoinUsdRateDaoContract as WalletSettingsGateway
 import io.noone.androidwallet.App

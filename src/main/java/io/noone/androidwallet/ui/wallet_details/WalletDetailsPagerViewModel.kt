@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.asset4.AssetCategory
 import assetgateway.AssetGatewayHolder
-import domain.WalletProvider
+import balance.WalletProvider
 import base.SingleLiveEvent
 import wallet.bitcoin2.BtcWallet
 import app.wallet.details.PeriodData
@@ -19,7 +19,7 @@ import resources.ResourcesRepository
 import ripple.RippleWallet
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
-import common.Optional
+import util.Optional
 import app.wallet10.Wallet
 
 /**

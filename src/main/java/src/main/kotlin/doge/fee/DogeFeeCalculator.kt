@@ -2,7 +2,7 @@ package doge.fee
 
 import address.TxInput
 import app.wallet10.CalculateStatus
-import doge.gateway.DogeGateway
+import gateway.DogeGateway
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
 import java.math.BigInteger

@@ -1,7 +1,7 @@
 package doge.fee
 
-import usecase.BaseTransferCriteria
-import doge.gateway.DogeGateway
+import criteria.BaseTransferCriteria
+import gateway.DogeGateway
 
 /**
  * Holds the gateway and calculator used to build transfers; 13 is passed to the base criteria.

@@ -7,13 +7,13 @@ import bottomsheet.navigator.NavItem
 import app.event.NavAction
 import app.event.UiEvent
 import app.di2.bottomSheetNavigatorComponent
-import app.wallet.balance.GetAllWalletsUseCase
+import wallet.GetAllWalletsUseCase
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.wallet2.WalletRepository
+import repository.WalletRepository
 
 class BottomSheetNavigatorViewModel(args: Bundle?) : BaseViewModel(args) {
     val navItems = MutableLiveData<List<NavItem>>()

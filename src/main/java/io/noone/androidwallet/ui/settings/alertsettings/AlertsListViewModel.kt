@@ -21,7 +21,7 @@ import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import app.notifications.AlertMessageFullScreenItem
 import app.notifications.BalanceAlertLoader
-import app.list.EmptyRow
+import items.EmptyRow
 import app.list.LoadingItemModel
 import app.notifications.PriceAlertLoader
 import kotlinx.coroutines.flow.combine

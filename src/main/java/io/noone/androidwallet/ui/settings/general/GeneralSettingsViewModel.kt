@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.wallet.balance.MultiChainBalanceSource
-import app.gateway.DataStoreGateway
+import datastore.DataStoreGateway
 import app.domain.interactors.BalanceState
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import modules.GeneralSettingsModule
 import modules.generalSettingsComponent
-import resources.ResourcesRepository
+import repository.ResourcesRepository
 import javax.inject.Inject
 
 /**

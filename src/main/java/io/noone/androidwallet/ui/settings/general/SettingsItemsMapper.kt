@@ -1,7 +1,7 @@
 package io.noone.androidwallet.ui.settings.general
 
 import io.reactivex.rxjava3.functions.Function
-import layout.OrientationModel
+import models.OrientationModel
 
 /**
  * Rebuilds every item with an orientation taken from its position, replacing the SINGLE set by the

@@ -2,7 +2,7 @@ package io.noone.androidwallet.ui.settings.general
 
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.functions.BiFunction
-import layout.OrientationModel
+import models.OrientationModel
 import app.wallet10.ThemeMode
 
 class SettingsListCombiner(private val viewModel: GeneralSettingsViewModel) :

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import common.ConfigState
 import app.currency.holders.FiatCurrencyHolder
-import app.alerts2.Amount
+import domain.Amount
 import app.alerts2.DefaultAnalyticEvent
-import app.fiat.FiatCurrency
+import fiat.FiatCurrency
 import app.models.SetLimitsArgs
 import app.ui.factory.SingleEventLiveData
-import app.state.StateHolder
+import holders.StateHolder
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import navigation.SettingsScreen
-import resources.ResourcesRepository
+import repository.ResourcesRepository
 import app.sendlimit.GetSendDailyLimit
 import app.wallet.sync.DailyLimitsProvider
 import app.analytics.LimitAnalytics

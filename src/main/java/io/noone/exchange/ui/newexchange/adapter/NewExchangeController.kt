@@ -11,7 +11,7 @@ import app.exchange3.ListItem
 import app.exchange3.PasteAction
 import app.exchange3.SelectorType
 import app.media.TextChangeWatcher
-import bindings.ExchangeInputBinding
+import binding.ExchangeInputBinding
 import com.airbnb.epoxy.EpoxyController
 import exchange2.ExchangeGetInputModel
 import exchange2.ExchangeOptionEpoxyModel

@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import address.TxInput
 import script.Script as DispatchingFunction
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import app.result.TaskResult
 import bits.HexCodec
 import java.math.BigInteger

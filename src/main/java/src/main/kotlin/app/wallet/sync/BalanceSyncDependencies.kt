@@ -4,8 +4,8 @@ import app.alerts2.Period
 import app.api3.AccountRepository
 import app.balance.HistoricalBalanceData
 import app.fiat.FiatCurrencyGateway
-import resources.ResourcesRepository
-import common.ConfigState
+import app.resources.ResourcesRepository
+import app.state.ConfigState
 import java.util.EnumMap
 
 class BalanceSyncDependencies(

@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.alerts2.Fee
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import java.math.BigDecimal
 
 object FeeTotalMapper : Function<Any, BigDecimal> {

@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import common.Optional
+import app.state.Optional
 import app.transactions2.TronWallet
 
 /**

@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import io.reactivex.rxjava3.functions.Function
+import app.functions.Function
 import common.ConfigState
 import java.math.BigDecimal
 

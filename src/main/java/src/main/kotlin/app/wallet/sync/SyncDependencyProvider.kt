@@ -7,7 +7,7 @@ import app.di.Factory
 import app.fiat.FiatCurrencyGateway
 import app.inject.Provider
 import app.meta.ApproveResponseMapper
-import resources.ResourcesRepository
+import app.resources.ResourcesRepository
 import app.send.SendRepository
 import app.wallet.sync.SendUseCase
 

@@ -2,11 +2,11 @@ package app.wallet.sync
 
 import app.meta.SwitchingCallback
 import io.reactivex.rxjava3.core.Observable
-import app.rx.ObservableWrapper
-import resources.ResourcesRepository
+import app.reactive.ObservableWrapper
+import app.resources.ResourcesRepository
 import app.transaction.preview.PreviewMapper
 import app.wallet4.WalletAssetMapper
-import wallets.WalletsRepository
+import app.wallets.WalletsRepository
 
 class SyncStateFactory(
     val resourcesRepository: ResourcesRepository,

@@ -20,7 +20,7 @@ import limitsmodel.Limits
 import logging.Logger
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as ObservableWrapper
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as RelayObservable
-import app.state.StateHolder
+import relay.StateHolder
 import app.bundle.observeOnMainObservable
 import app.sendlimit.GetSendDailyLimit
 import app.api3.ContractRepository as LimitsRepository

@@ -1,15 +1,15 @@
 package io.noone.androidwallet.ui.wallet_details.wallet_settings.tron
 
-import app.gateway.DataStoreGateway
+import datastore.DataStoreGateway
 import app.tron2.FetchTronWalletCoroutine
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData as w_2
 import androidx.lifecycle.viewModelScope
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
-import base.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.meta.Lazies
-import domain.WalletProvider
+import wallet.WalletProvider
 import io.noone.androidwallet.ui.wallet_details.wallet.getMarketDao
 import kotlinx.coroutines.launch
 

@@ -1,0 +1,4 @@
+package Cm
+
+/** BasePresenter under the name this package's importers use (app.base.BasePresenter). */
+typealias BasePresenter = app.base.BasePresenter

@@ -1,0 +1,4 @@
+package Dd
+
+/** ScreenPasscodeOptionBinding under the name this package's importers use (io.noone.androidwallet.databinding.ScreenPasscodeOptionBinding). */
+typealias ScreenPasscodeOptionBinding = io.noone.androidwallet.databinding.ScreenPasscodeOptionBinding

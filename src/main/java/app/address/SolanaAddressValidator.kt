@@ -1,0 +1,4 @@
+package app.address
+
+/** SolanaAddressValidator under the name this package's importers use (validators.SolanaAddressValidator). */
+typealias SolanaAddressValidator = validators.SolanaAddressValidator

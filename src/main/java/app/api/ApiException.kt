@@ -1,0 +1,4 @@
+package app.api
+
+/** ApiException under the name this package's importers use (app.errors.ApiException). */
+typealias ApiException = app.errors.ApiException

@@ -1,0 +1,4 @@
+package app.backup
+
+/** BackupType under the name this package's importers use (app.models.BackupType). */
+typealias BackupType = app.models.BackupType

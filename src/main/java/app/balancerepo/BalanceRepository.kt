@@ -1,0 +1,4 @@
+package app.balancerepo
+
+/** BalanceRepository under the name this package's importers use (app.balance.BalanceRepository). */
+typealias BalanceRepository = app.balance.BalanceRepository

@@ -1,0 +1,4 @@
+package app.base
+
+/** AnalyticsParamProvider under the name this package's importers use (analytics.AnalyticsParamProvider). */
+typealias AnalyticsParamProvider = analytics.AnalyticsParamProvider

@@ -1,0 +1,4 @@
+package app.btc
+
+/** BitcoinGateway2 under the name this package's importers use (app.bitcoin.BitcoinGateway2). */
+typealias BitcoinGateway2 = app.bitcoin.BitcoinGateway2

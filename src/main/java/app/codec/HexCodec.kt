@@ -1,0 +1,4 @@
+package app.codec
+
+/** HexCodec under the name this package's importers use (bits.HexCodec). */
+typealias HexCodec = bits.HexCodec

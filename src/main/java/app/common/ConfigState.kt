@@ -1,0 +1,4 @@
+package app.common
+
+/** ConfigState under the name this package's importers use (common.ConfigState). */
+typealias ConfigState<T> = common.ConfigState<T>

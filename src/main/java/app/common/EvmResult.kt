@@ -1,0 +1,4 @@
+package app.common
+
+/** EvmResult under the name this package's importers use (result.EvmResult). */
+typealias EvmResult<T> = result.EvmResult<T>

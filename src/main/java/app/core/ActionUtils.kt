@@ -1,0 +1,4 @@
+package app.core
+
+/** ActionUtils under the name this package's importers use (app.util.ActionUtils). */
+typealias ActionUtils = app.util.ActionUtils

@@ -1,0 +1,4 @@
+package app.core
+
+/** BindingHelper under the name this package's importers use (app.wallet.BindingHelper). */
+typealias BindingHelper = app.wallet.BindingHelper

@@ -1,0 +1,4 @@
+package app.di8
+
+/** Factory under the name this package's importers use (dagger.internal.Factory). */
+typealias Factory<T> = dagger.internal.Factory<T>

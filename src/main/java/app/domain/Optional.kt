@@ -1,0 +1,4 @@
+package app.domain
+
+/** Optional under the name this package's importers use (common.Optional). */
+typealias Optional<T> = common.Optional<T>

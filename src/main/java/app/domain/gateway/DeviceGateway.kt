@@ -1,0 +1,4 @@
+package app.domain.gateway
+
+/** DeviceGateway under the name this package's importers use (app.device.DeviceGateway). */
+typealias DeviceGateway = app.device.DeviceGateway

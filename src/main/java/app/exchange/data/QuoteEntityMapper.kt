@@ -1,0 +1,4 @@
+package app.exchange.data
+
+/** QuoteEntityMapper under the name this package's importers use (quotes.QuoteEntityMapper). */
+typealias QuoteEntityMapper = quotes.QuoteEntityMapper

@@ -1,0 +1,4 @@
+package app.feelevel
+
+/** FeeLevel under the name this package's importers use (app.fee.FeeLevel). */
+typealias FeeLevel = app.fee.FeeLevel

@@ -1,0 +1,4 @@
+package app.history.ui
+
+/** HistoryAdapter under the name this package's importers use (app.history.HistoryAdapter). */
+typealias HistoryAdapter = app.history.HistoryAdapter

@@ -1,0 +1,4 @@
+package app.market.data
+
+/** MarketEntity under the name this package's importers use (market2.MarketEntity). */
+typealias MarketEntity = market2.MarketEntity

@@ -1,0 +1,4 @@
+package app.network
+
+/** Chain under the name this package's importers use (hdwallet.Chain). */
+typealias Chain = hdwallet.Chain

@@ -1,0 +1,4 @@
+package app.orders
+
+/** DetailedTransaction under the name this package's importers use (app.transaction.DetailedTransaction). */
+typealias DetailedTransaction = app.transaction.DetailedTransaction

@@ -1,0 +1,4 @@
+package app.orientation
+
+/** OrientationModel under the name this package's importers use (layout.OrientationModel). */
+typealias OrientationModel = layout.OrientationModel

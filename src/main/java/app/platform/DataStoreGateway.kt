@@ -1,0 +1,4 @@
+package app.platform
+
+/** DataStoreGateway under the name this package's importers use (app.gateway.DataStoreGateway). */
+typealias DataStoreGateway = app.gateway.DataStoreGateway

@@ -1,0 +1,4 @@
+package app.presentation
+
+/** EventObserver under the name this package's importers use (app.wallet.EventObserver). */
+typealias EventObserver = app.wallet.EventObserver

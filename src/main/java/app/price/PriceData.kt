@@ -1,0 +1,4 @@
+package app.price
+
+/** PriceData under the name this package's importers use (price.PriceData). */
+typealias PriceData = price.PriceData

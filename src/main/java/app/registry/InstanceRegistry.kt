@@ -1,0 +1,4 @@
+package app.registry
+
+/** InstanceRegistry under the name this package's importers use (registry.InstanceRegistry). */
+typealias InstanceRegistry<T> = registry.InstanceRegistry<T>

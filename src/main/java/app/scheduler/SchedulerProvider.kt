@@ -1,0 +1,4 @@
+package app.scheduler
+
+/** SchedulerProvider under the name this package's importers use (usecase.SchedulerProvider). */
+typealias SchedulerProvider = usecase.SchedulerProvider

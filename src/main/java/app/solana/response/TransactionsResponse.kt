@@ -1,0 +1,4 @@
+package app.solana.response
+
+/** TransactionsResponse under the name this package's importers use (app.solana.model.TransactionsResponse). */
+typealias TransactionsResponse = app.solana.model.TransactionsResponse

@@ -1,0 +1,4 @@
+package app.tracking
+
+/** Analytics under the name this package's importers use (app.analytics.Analytics). */
+typealias Analytics = app.analytics.Analytics

@@ -1,0 +1,4 @@
+package app.transactions.model
+
+/** BaseTransaction2 under the name this package's importers use (transactions.BaseTransaction2). */
+typealias BaseTransaction2 = transactions.BaseTransaction2

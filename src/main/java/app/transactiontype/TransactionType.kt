@@ -1,0 +1,4 @@
+package app.transactiontype
+
+/** TransactionType under the name this package's importers use (app.transaction.TransactionType). */
+typealias TransactionType = app.transaction.TransactionType

@@ -1,0 +1,4 @@
+package app.ui.binding
+
+/** DialogMnemonicWellDoneBinding under the name this package's importers use (io.noone.androidwallet.databinding.DialogMnemonicWellDoneBinding). */
+typealias DialogMnemonicWellDoneBinding = io.noone.androidwallet.databinding.DialogMnemonicWellDoneBinding

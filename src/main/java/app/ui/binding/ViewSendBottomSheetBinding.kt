@@ -1,0 +1,4 @@
+package app.ui.binding
+
+/** ViewSendBottomSheetBinding under the name this package's importers use (io.noone.androidwallet.databinding.ViewSendBottomSheetBinding). */
+typealias ViewSendBottomSheetBinding = io.noone.androidwallet.databinding.ViewSendBottomSheetBinding

@@ -1,0 +1,4 @@
+package app.ui.binding
+
+/** WalletItemBinding under the name this package's importers use (io.noone.androidwallet.databinding.WalletItemBinding). */
+typealias WalletItemBinding = io.noone.androidwallet.databinding.WalletItemBinding

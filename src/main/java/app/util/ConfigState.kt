@@ -1,0 +1,4 @@
+package app.util
+
+/** ConfigState under the name this package's importers use (common.ConfigState). */
+typealias ConfigState<T> = common.ConfigState<T>

@@ -1,0 +1,4 @@
+package app.util3
+
+/** Logger under the name this package's importers use (logging.Logger). */
+typealias Logger2 = logging.Logger

@@ -1,0 +1,4 @@
+package app.util3
+
+/** ResourcesRepository under the name this package's importers use (resources.ResourcesRepository). */
+typealias ResourcesRepository = resources.ResourcesRepository

@@ -1,0 +1,4 @@
+package app.validation
+
+/** ValidationParams under the name this package's importers use (validation.ValidationParams). */
+typealias ValidationParams = validation.ValidationParams

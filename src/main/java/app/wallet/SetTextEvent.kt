@@ -1,0 +1,4 @@
+package app.wallet
+
+/** SetTextEvent under the name this package's importers use (feature.support.SetTextEvent). */
+typealias SetTextEvent = feature.support.SetTextEvent

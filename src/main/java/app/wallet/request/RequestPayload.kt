@@ -1,0 +1,4 @@
+package app.wallet.request
+
+/** RequestPayload under the name this package's importers use (app.request.RequestPayload). */
+typealias RequestPayload = app.request.RequestPayload

@@ -1,0 +1,4 @@
+package app.wallet.session
+
+/** RequestPayload under the name this package's importers use (app.request.RequestPayload). */
+typealias RequestPayload = app.request.RequestPayload

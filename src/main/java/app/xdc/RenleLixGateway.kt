@@ -1,0 +1,4 @@
+package app.xdc
+
+/** RenleLixGateway under the name this package's importers use (renlelix.domain.RenleLixGateway). */
+typealias RenleLixGateway = renlelix.domain.RenleLixGateway

@@ -1,0 +1,4 @@
+package app.xrp
+
+/** TxType under the name this package's importers use (app.xrp.TxType). */
+typealias XrpTxType = app.xrp.TxType

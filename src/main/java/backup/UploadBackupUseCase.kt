@@ -1,0 +1,4 @@
+package backup
+
+/** UploadBackupUseCase under the name this package's importers use (app.installations.UploadBackupUseCase). */
+typealias UploadBackupUseCase = app.installations.UploadBackupUseCase

@@ -1,0 +1,4 @@
+package base
+
+/** BaseTransferCriteria under the name this package's importers use (usecase.BaseTransferCriteria). */
+typealias BaseTransferCriteria = usecase.BaseTransferCriteria

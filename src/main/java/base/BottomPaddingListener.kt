@@ -1,0 +1,4 @@
+package base
+
+/** BottomPaddingListener under the name this package's importers use (app.base.BottomPaddingListener). */
+typealias BottomPaddingListener = app.base.BottomPaddingListener

@@ -1,0 +1,4 @@
+package buffers
+
+/** ByteSink under the name this package's importers use (sinks.ByteSink). */
+typealias ByteSink = sinks.ByteSink

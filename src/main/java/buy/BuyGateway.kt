@@ -1,0 +1,4 @@
+package buy
+
+/** BuyGateway under the name this package's importers use (app.buy.BuyGateway). */
+typealias BuyGateway = app.buy.BuyGateway

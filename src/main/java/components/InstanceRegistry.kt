@@ -1,0 +1,4 @@
+package components
+
+/** InstanceRegistry under the name this package's importers use (registry.InstanceRegistry). */
+typealias InstanceRegistry<T> = registry.InstanceRegistry<T>

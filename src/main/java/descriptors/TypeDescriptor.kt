@@ -1,0 +1,4 @@
+package descriptors
+
+/** SerialDescriptor under the name this package's importers use (kotlinx.serialization.descriptors.SerialDescriptor). */
+typealias TypeDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

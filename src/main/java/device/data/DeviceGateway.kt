@@ -1,0 +1,4 @@
+package device.data
+
+/** DeviceGateway under the name this package's importers use (app.device.DeviceGateway). */
+typealias DeviceGateway = app.device.DeviceGateway

@@ -1,0 +1,4 @@
+package disposal
+
+/** Disposables under the name this package's importers use (subscriptions.Disposables). */
+typealias Disposables = subscriptions.Disposables

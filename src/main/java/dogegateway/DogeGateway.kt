@@ -1,0 +1,4 @@
+package dogegateway
+
+/** DogeGateway under the name this package's importers use (doge.gateway.DogeGateway). */
+typealias DogeGateway = doge.gateway.DogeGateway

@@ -1,0 +1,4 @@
+package errors
+
+/** ApiException under the name this package's importers use (app.errors.ApiException). */
+typealias ApiException = app.errors.ApiException

@@ -1,0 +1,4 @@
+package events
+
+/** SetAssetEvent under the name this package's importers use (assetevents.SetAssetEvent). */
+typealias SetAssetEvent = assetevents.SetAssetEvent

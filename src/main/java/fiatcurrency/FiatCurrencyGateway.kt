@@ -1,0 +1,4 @@
+package fiatcurrency
+
+/** FiatCurrencyGateway under the name this package's importers use (app.fiat.FiatCurrencyGateway). */
+typealias FiatCurrencyGateway = app.fiat.FiatCurrencyGateway

@@ -1,0 +1,4 @@
+package functions
+
+/** Function4 under the name this package's importers use (io.reactivex.rxjava3.functions.Function4). */
+typealias Function4<T1, T2, T3, T4, T5> = io.reactivex.rxjava3.functions.Function4<T1, T2, T3, T4, T5>

@@ -1,0 +1,4 @@
+package gateway
+
+/** RenleLixGateway under the name this package's importers use (renlelix.domain.RenleLixGateway). */
+typealias RenleLixGateway = renlelix.domain.RenleLixGateway

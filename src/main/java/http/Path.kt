@@ -1,0 +1,4 @@
+package http
+
+/** Path under the name this package's importers use (retrofit2.http.Path). */
+typealias Path = retrofit2.http.Path

@@ -1,0 +1,4 @@
+package items
+
+/** EmptyRow under the name this package's importers use (app.list.EmptyRow). */
+typealias EmptyRow = app.list.EmptyRow

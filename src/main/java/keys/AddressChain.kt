@@ -1,0 +1,4 @@
+package keys
+
+/** AddressChain under the name this package's importers use (hdwallet.AddressChain). */
+typealias AddressChain = hdwallet.AddressChain

@@ -1,0 +1,4 @@
+package level
+
+/** FeeLevel under the name this package's importers use (app.fee.FeeLevel). */
+typealias FeeLevel = app.fee.FeeLevel

@@ -1,0 +1,4 @@
+package main
+
+/** MainFragment under the name this package's importers use (app.mainscreen.MainFragment). */
+typealias MainFragment = app.mainscreen.MainFragment

@@ -1,0 +1,4 @@
+package marketlist
+
+/** MarketAdapter under the name this package's importers use (dialogs.MarketAdapter). */
+typealias MarketAdapter = dialogs.MarketAdapter

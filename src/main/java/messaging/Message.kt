@@ -1,0 +1,4 @@
+package messaging
+
+/** Message under the name this package's importers use (ui.fragment.Message). */
+typealias Message = ui.fragment.Message

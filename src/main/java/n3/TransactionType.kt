@@ -1,0 +1,4 @@
+package n3
+
+/** TransactionType under the name this package's importers use (app.transaction.TransactionType). */
+typealias TransactionType = app.transaction.TransactionType

@@ -1,0 +1,4 @@
+package navigation
+
+/** Message under the name this package's importers use (ui.fragment.Message). */
+typealias Message = ui.fragment.Message

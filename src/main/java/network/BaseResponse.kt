@@ -1,0 +1,4 @@
+package network
+
+/** BaseResponse under the name this package's importers use (response.BaseResponse). */
+typealias BaseResponse = response.BaseResponse

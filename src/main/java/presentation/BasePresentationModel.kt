@@ -1,0 +1,4 @@
+package presentation
+
+/** BasePresentationModel under the name this package's importers use (base.BasePresentationModel). */
+typealias BasePresentationModel = base.BasePresentationModel

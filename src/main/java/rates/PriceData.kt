@@ -1,0 +1,4 @@
+package rates
+
+/** PriceData under the name this package's importers use (price.PriceData). */
+typealias PriceData = price.PriceData

@@ -1,0 +1,4 @@
+package relays
+
+/** ActionUtils under the name this package's importers use (app.util.ActionUtils). */
+typealias ActionUtils = app.util.ActionUtils

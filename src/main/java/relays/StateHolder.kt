@@ -1,0 +1,4 @@
+package relays
+
+/** StateHolder under the name this package's importers use (app.state.StateHolder). */
+typealias StateHolder<T> = app.state.StateHolder<T>

@@ -1,0 +1,4 @@
+package responses
+
+/** BroadcastResponse under the name this package's importers use (tron.model.BroadcastResponse). */
+typealias BroadcastResponse = tron.model.BroadcastResponse

@@ -1,0 +1,4 @@
+package rx.observable
+
+/** ObservableUtil under the name this package's importers use (app.rx.ObservableUtil). */
+typealias ObservableUtil = app.rx.ObservableUtil

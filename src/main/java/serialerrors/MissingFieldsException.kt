@@ -1,0 +1,4 @@
+package serialerrors
+
+/** MissingFieldException under the name this package's importers use (kotlinx.serialization.MissingFieldException). */
+typealias MissingFieldsException = kotlinx.serialization.MissingFieldException

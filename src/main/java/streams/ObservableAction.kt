@@ -1,0 +1,4 @@
+package streams
+
+/** ObservableAction under the name this package's importers use (app.rx.ObservableAction). */
+typealias ObservableAction = app.rx.ObservableAction

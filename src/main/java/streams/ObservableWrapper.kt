@@ -1,0 +1,4 @@
+package streams
+
+/** ObservableWrapper under the name this package's importers use (app.rx.ObservableWrapper). */
+typealias ObservableWrapper<T> = app.rx.ObservableWrapper<T>

@@ -1,0 +1,4 @@
+package transactions
+
+/** TxSerializer under the name this package's importers use (tx.TxSerializer). */
+typealias TxSerializer = tx.TxSerializer

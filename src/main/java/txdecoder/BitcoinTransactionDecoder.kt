@@ -1,0 +1,4 @@
+package txdecoder
+
+/** BitcoinTransactionDecoder under the name this package's importers use (app.decoder.BitcoinTransactionDecoder). */
+typealias BitcoinTransactionDecoder = app.decoder.BitcoinTransactionDecoder

@@ -1,0 +1,4 @@
+package upload
+
+/** UploadBackupUseCase under the name this package's importers use (backup.upload.UploadBackupUseCase). */
+typealias UploadBackupUseCase = backup.upload.UploadBackupUseCase

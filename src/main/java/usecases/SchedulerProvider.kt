@@ -1,0 +1,4 @@
+package usecases
+
+/** SchedulerProvider under the name this package's importers use (usecase.SchedulerProvider). */
+typealias SchedulerProvider = usecase.SchedulerProvider

@@ -1,0 +1,4 @@
+package util
+
+/** CollectionUtils under the name this package's importers use (app.shimmer.CollectionUtils). */
+typealias CollectionUtils = app.shimmer.CollectionUtils

@@ -1,0 +1,4 @@
+package wallets
+
+/** WalletsViewModel under the name this package's importers use (app.wallets.WalletsViewModel). */
+typealias WalletsViewModel = app.wallets.WalletsViewModel

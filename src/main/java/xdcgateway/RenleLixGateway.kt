@@ -1,0 +1,4 @@
+package xdcgateway
+
+/** RenleLixGateway under the name this package's importers use (renlelix.domain.RenleLixGateway). */
+typealias RenleLixGateway = renlelix.domain.RenleLixGateway

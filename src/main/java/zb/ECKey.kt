@@ -1,0 +1,4 @@
+package zb
+
+/** ECKey under the name this package's importers use (keys.ECKey). */
+typealias ECKey = keys.ECKey

@@ -1,7 +1,4 @@
 package approval
 
-/**
- * The Dagger module of the PIN check's graph (app.auth.di.AuthFlowProvider takes it and reads nothing of it); the
- * module holds nothing.
- */
-class ApproveResponseMapper
+/** ApproveResponseMapper under the name this package's importers use (app.mapping.ApproveResponseMapper). */
+typealias ApproveResponseMapper = app.mapping.ApproveResponseMapper

@@ -1,4 +1,4 @@
 package blockexplorer
 
-/** An HD key node (hdwallet.Chain), under the package bitcoin.decode.BuildDecodedTransaction imports it from. */
+/** Chain under the name this package's importers use (hdwallet.Chain). */
 typealias Chain = hdwallet.Chain

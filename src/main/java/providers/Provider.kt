@@ -1,4 +1,4 @@
 package providers
 
-/** Dagger's provider, under the package app.auth.di.AuthFlowProvider imports it from. */
+/** Provider under the name this package's importers use (javax.inject.Provider). */
 typealias Provider<T> = javax.inject.Provider<T>

@@ -42,6 +42,13 @@ interface BuyGateway {
     /** Every stored buy transaction of the account (the purchases in the wallets' history). */
     fun observeTransactions(): Flowable<List<Transaction>>
 
+    /** Every stored buy transaction (app.wallet.balance.TxListLoader, for a wallet without a key of its own). */
+    fun all(): Flowable<List<Transaction>> = observeTransactions()
+
+    /** The stored buy transactions bought into the wallet of [walletId] (app.wallet.balance.TxListLoader). */
+    fun forAddress(walletId: String): Flowable<List<Transaction>> =
+        observeTransactions().map { transactions -> transactions.filter { it.walletId == walletId } }
+
     /** The id of the first provider offered for the latest provider request; empty until one is (app.wallet.litecoin.MultiplexHandler kind 13 waits for it). */
     fun observeProviders(): Observable<common.Optional<String>>
 

@@ -43,7 +43,7 @@ class WalletBalanceAggregator(
     private val evmGateway: WalletDao,
     private val tronGateway: TronGateway,
     private val solanaGateway: SessionRepository,
-    private val buyGateway: BuyGateway,
+    val buyGateway: BuyGateway,
     private val rippleGateway: RippleGateway,
     private val tonGateway: WalletDataSource,
     private val dataStoreGateway: DataStoreGateway,

@@ -1,17 +1,22 @@
 package app.cylevan
 
 import app.wallet.balance.WalletBalanceAggregator
+import app.wallet.balance.WalletSyncUseCaseImpl
+import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function
 import transactions.BaseTransaction2
 
 /**
  * Steps of several flows, by kind; [target] is the step's owner. Kind 22 (WalletBalanceAggregator's Litecoin
  * history): the stored Litecoin transactions as list rows, through the aggregator's mapper, as kind 12 does for
- * Cardano. The kinds the other callers pass (11, 15, 18, 23) are not written yet and throw.
+ * Cardano. Kind 23 (WalletSyncUseCaseImpl.syncAsset through ExistenceCheckMapper, the asset without a wallet yet):
+ * the asset's wallet, found among the ones loaded for it, is synced, as CompositeStepHandler mode 11 does for an
+ * existing one. The kinds the other callers pass (11, 15, 18) are not written yet and throw.
  */
 class SwitchingHandler(private val target: Any, private val kind: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any = when (kind) {
         22 -> (value as List<*>).map { (target as WalletBalanceAggregator).mapper.map(it as BaseTransaction2) }
+        23 -> (target as WalletSyncUseCaseImpl).walletsRepository.syncWallet(value as Wallet)
         else -> throw IllegalStateException("SwitchingHandler has no step of kind $kind")
     }
 }

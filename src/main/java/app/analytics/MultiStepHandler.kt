@@ -221,6 +221,14 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
                 return target as CreateOrderTx
             }
 
+            18 -> {
+                // The stored wallet of the asset (app.wallet.balance.ExistenceCheckMapper, the asset has one), as
+                // app.wallet.litecoin.LtcSyncFunctions kind 13 finds it among the asset's own wallets.
+                @Suppress("UNCHECKED_CAST")
+                val wallets = o1 as List<Wallet>
+                return wallets.first { it.assetId == (target as app.asset4.Asset).identifier }
+            }
+
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val wallets = o1 as List<Wallet>

@@ -11,6 +11,7 @@ import price.PriceData
 import repository.AssetsRepository
 import result.CachedValue
 import java.math.BigDecimal
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds swap legs for EVM source wallets by combining the native balance stream with a per-call
@@ -31,12 +32,12 @@ class EthSwapQuoteProvider(
      * The mapper receives this provider, so all calls share walletBalance rather than each loading
      * prices anew.
      */
-    override fun calculateWithPrice(decimal: BigDecimal?, fromWallet: Wallet, toAsset: Asset, price: PriceEntity): wn.k_2<*, *> {
+    override fun calculateWithPrice(decimal: BigDecimal, fromWallet: Wallet, toAsset: Asset, price: PriceEntity): Single<*> {
         val swapLegBuilder = SwapLegBuilder(this, decimal, fromWallet, toAsset, price)
-        val obs1 = sn.l_2(ethCalculator.observeNativeBalance(fromWallet))
+        val obs1 = ethCalculator.observeNativeBalance(fromWallet).firstOrError()
         val ethWalletBalanceMapper = EthWalletBalanceMapper<Any?, Any?>(toAsset, this, swapLegBuilder)
 
-        return wn.k_2(obs1, ethWalletBalanceMapper)
+        return obs1.flatMap(ethWalletBalanceMapper)
     }
 
     /**
@@ -48,10 +49,10 @@ class EthSwapQuoteProvider(
         fromWallet: Wallet,
         toAsset: Asset,
         quote: QuoteEntity
-    ): wn.k_2<*, *> {
+    ): Single<*> {
         val swapQuoteBuilder = SwapQuoteBuilder(this, quote, toAsset, sendInputAmount, fromWallet)
-        val obs1 = sn.l_2(ethCalculator.observeNativeBalance(fromWallet))
+        val obs1 = ethCalculator.observeNativeBalance(fromWallet).firstOrError()
         val ethWalletBalanceMapper = EthWalletBalanceMapper<Any?, Any?>(toAsset, this, swapQuoteBuilder)
-        return wn.k_2(obs1, ethWalletBalanceMapper)
+        return obs1.flatMap(ethWalletBalanceMapper)
     }
 }

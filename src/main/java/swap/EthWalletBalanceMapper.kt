@@ -11,6 +11,8 @@ import app.wallet.litecoin.MultiplexHandler
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import result.EvmResult
+import common.Optional
+import rates.ExchangeResult
 
 /**
  * Maps an EVM wallet lookup result into a Single of the swap result, pricing the target asset
@@ -20,23 +22,23 @@ class EthWalletBalanceMapper<T, R>(
     private val asset: Asset,
     private val swapQuoteProvider: EthSwapQuoteProvider,
     private val createSwapResult: (EvmWallet, BigDecimal) -> T
-) : io.reactivex.rxjava3.functions.Function<EvmResult<*>, Any> {
+) : io.reactivex.rxjava3.functions.Function<EvmResult<*>, Single<*>> {
 
-    override fun apply(ethWalletData: EvmResult<*>): Any = when (ethWalletData) {
+    override fun apply(ethWalletData: EvmResult<*>): Single<*> = when (ethWalletData) {
         is EvmResult.EvmSuccess -> {
             // For an ETH-family wallet asset, the balance comes straight from the successful
             // wallet data, so no price lookup is made.
             val balanceSingle = if (asset.family == CoinType.ETH && asset.category == AssetCategory.WALLET) {
-                Single.just(ethWalletData.data)
-                    .map(WalletToBalanceMapper.INSTANCE)
+                Single.just(ethWalletData.data as EvmWallet)
+                    .map(WalletToBalanceMapper)
             } else {
                 swapQuoteProvider.walletBalance
                     .run {
                         val assetId = asset.identifier
                         // Use the held value while it is still valid, otherwise load it from the repository
-                        if (hasValue() && this.value.get()!!.isValid) {
-                            wn.k_2(
-                                vn.n_2(this),
+                        if (hasValue() && this.value.isValid) {
+                            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
+                                this.firstOrError(),
                                 CachedBalanceFetcher(assetId,
                                     swapQuoteProvider,
                                     this
@@ -45,8 +47,8 @@ class EthWalletBalanceMapper<T, R>(
                         } else {
                             // Loads prices from the repository and routes the result through the
                             // shared holder, so a later call can reuse it.
-                            wn.i_2(
-                                sn.l_2(swapQuoteProvider.assetPriceRepository.observePrices())
+                            io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(
+                                swapQuoteProvider.assetPriceRepository.observePrices().firstOrError()
                                     .map(LitecoinActionHandler(
                                         assetId,
                                         14
@@ -58,15 +60,15 @@ class EthWalletBalanceMapper<T, R>(
                             )
                         }
                     }
-                    .map(ValueExtractor.INSTANCE)
+                    .map { ValueExtractor.apply(it as Optional<ExchangeResult>) }
             }
 
             // The chosen balance and the original success value together feed createSwapResult,
             // and the work is moved onto the IO scheduler.
-            balanceSingle.map<R>(PriceMapper(createSwapResult, ethWalletData))
+            (balanceSingle as Single<BigDecimal>).map(PriceMapper(createSwapResult, ethWalletData as EvmResult<EvmWallet>))
                 .subscribeOnIoSingle()
         }
 
-        is EvmResult.EvmFailure -> Single.just(EvmResult.EvmFailure(ethWalletData.error))
+        is EvmResult.EvmFailure -> Single.just(EvmResult.EvmFailure<Any>(ethWalletData.error))
     }
 }

@@ -15,7 +15,7 @@ import java.math.BigDecimal
 abstract class SwapCalculator(val assetPriceRepository: AssetsRepository) {
 
     /** The amounts of a swap of [decimal] from [fromWallet] to [toAsset] at [price] (swap.SwapLegBuilder's result). */
-    abstract fun calculateWithPrice(decimal: BigDecimal?, fromWallet: Wallet, toAsset: Asset, price: PriceEntity): Single<*>
+    abstract fun calculateWithPrice(decimal: BigDecimal, fromWallet: Wallet, toAsset: Asset, price: PriceEntity): Single<*>
 
     /** The amounts of a fixed [quote] for [sendInputAmount] (swap.SwapQuoteBuilder's result). */
     abstract fun calculateWithQuote(sendInputAmount: BigDecimal, fromWallet: Wallet, toAsset: Asset, quote: QuoteEntity): Single<*>

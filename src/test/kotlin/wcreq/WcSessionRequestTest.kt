@@ -1,6 +1,7 @@
 package wcreq
 
 import app.testing.waitFor
+import app.ui.walletconnect.WcRequestDialogFragment
 import app.wallet.session.RejectionReason
 import app.wallet.session.WalletConnectEvent
 import backend.AssetsNode
@@ -19,6 +20,7 @@ import session3.WalletKitDelegate
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.openLink
+import testkit.shown
 
 /**
  * A paired dapp's session request reaches the wallet through the delegate that the app registers with the SDK: it is
@@ -35,7 +37,7 @@ class WcSessionRequestTest {
         SignedInAccount.signIn()
         WalletKitDelegate.pendingRequest = null // a new process holds no request for review (the delegate is process-wide)
         val topic = "1c5e0a7d3b2f4e6a8c9d0b1a2f3e4d5c6b7a8f9e0d1c2b3a4f5e6d7c8b9a0f1e"
-        openLink("wc:$topic@2?relay-protocol=irn&symKey=${"ab".repeat(32)}")
+        val activity = openLink("wc:$topic@2?relay-protocol=irn&symKey=${"ab".repeat(32)}")
         waitFor(15) { WalletKit.pairings.any { it.topic == topic } }
 
         val dapp = Core.Model.AppMetaData("Swap", "A dapp", "https://dapp.example", emptyList())
@@ -52,5 +54,7 @@ class WcSessionRequestTest {
         assertEquals(topic, answer.sessionTopic)
         assertEquals(RejectionReason.BUSY.code, (answer.jsonRpcResponse as JsonRpcError).code)
         assertEquals("the request under review is not answered", 0, WalletKit.responses.count { it.jsonRpcResponse.id == 41L })
+        // The request under review opens its dialog here, not in a later test's set-up.
+        waitFor(15) { activity.shown<WcRequestDialogFragment>() != null }
     }
 }

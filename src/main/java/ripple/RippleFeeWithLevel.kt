@@ -22,4 +22,10 @@ class RippleFeeWithLevel(
     /** The XRP decimals the fee's drops are counted in: the first field, which the fee mapper
      *  (app.text.WalletFeeMapper) fills from Fee.RippleFee.decimals. */
     val decimals: Int get() = priority
+
+    /** The fee in drops, under the name the fee estimator (app.text.FeeEstimator) reads it by. */
+    val totalFee: BigInteger get() = feeAmount
+
+    /** The reserve an account must keep, in drops (app.text.FeeEstimator). */
+    val minAccountBalance: BigInteger get() = minXrp
 }

@@ -17,4 +17,6 @@ data class AdaFeeEntity constructor(
     val coinsPerUTxOByte: Long
 
 ) : FeeEntity(level) {
+    /** The lovelace per UTxO byte, under the name the Cardano token fee step (app.text.FeeEstimateCombiner) reads it by. */
+    val coinsPerUtxoByte: Long get() = coinsPerUTxOByte
 }

@@ -78,6 +78,9 @@ public interface ApiClient {
 
     Flowable observeAdaWallet(FixedFeeOption.Era option);
 
+    /** The ADA wallet of the given era as an optional, as the fee estimator (app.text.FeeEstimator) reads it. */
+    Flowable<common.Optional<?>> getWalletStream(FixedFeeOption.Era era);
+
     Completable insertTransactions(List<Object> ids);
 
     /**

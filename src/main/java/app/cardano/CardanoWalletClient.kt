@@ -459,6 +459,8 @@ class CardanoWalletClient(
         WalletAssetMapper(this),
     ).subscribeOn(Schedulers.io())
 
+    override fun getWalletStream(era: AdaWallet.Era): Flowable<Optional<*>> = observeAdaWallet(era)
+
     override suspend fun loadKeys() = withContext(Dispatchers.IO, LoadKeysBlock(this))
 
     override fun getExternalChain() =

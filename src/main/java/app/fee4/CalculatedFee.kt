@@ -42,4 +42,8 @@ abstract class CalculatedFee(
             }
         }
     }
+
+    /** [createFeeAmount] under the name the fee estimator (app.text.FeeEstimator) calls it by. */
+    fun toFeeAmount(calculateStatus: CalculateStatus, decimals: Int): CalculationResult<FeeAmount> =
+        createFeeAmount(calculateStatus, decimals)
 }

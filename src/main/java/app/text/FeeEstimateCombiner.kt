@@ -17,11 +17,11 @@ class FeeEstimateCombiner(
     private val feeConfig: Wallet,
     private val walletSource: FeeLevelHolder,
     private val amount: FeeOption
-) : io.reactivex.rxjava3.functions.BiFunction {
+) : io.reactivex.rxjava3.functions.BiFunction<Any, Any, rx.MappedObservable<app.ada.TokenAmounts>> {
     /**
      * adaWallet must be a FixedFeeOption and cardanoTokenAddress a String.
      */
-    override fun apply(adaWallet: Any?, cardanoTokenAddress: Any?): Any {
+    override fun apply(adaWallet: Any, cardanoTokenAddress: Any): rx.MappedObservable<app.ada.TokenAmounts> {
         val wallet = adaWallet as FixedFeeOption
         val tokenAddress = cardanoTokenAddress as String
         val option = amount

@@ -19,7 +19,7 @@ import app.fee4.CardanoAmountFee
 import app.fee4.DefaultAmountFee
 import app.fee4.FeeAmount
 import app.fee4.FeeLevelHolder
-import app.feemodel.FeeOption
+import app.fee4.FeeOption
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import app.transaction3.TxFee
@@ -148,7 +148,7 @@ class FeeEstimator(
                         amount.value?.movePointRight(wallet.decimals)?.toBigInteger()
                     else -> null
                 }
-                val balance = wallet.balance
+                val balance = wallet.availableBalance
                 val feeAmount = fee.totalFee
 
                 val calcResult: CalculationResult<FeeAmount> = when {
@@ -280,7 +280,7 @@ class FeeEstimator(
      */
     override fun fetchFeeRates(feeForWallet: Wallet): Single<BigInteger> =
         feeQuoter.getParentWallet(feeForWallet)
-            .map { it.balance?.totalAmount ?: BigInteger.ZERO }
+            .map { it.availableBalance }
 
     override fun estimateFees(wallet: Wallet): Single<WalletFee> =
         feeService.estimate(wallet).map { fees -> WalletFee(wallet, fees.fees) }
@@ -320,8 +320,8 @@ class FeeEstimator(
     }
 
     object WalletExtractor :
-        Function<Optional, FixedFeeOption> {
-        override fun apply(t: Optional) =
+        Function<Optional<*>, FixedFeeOption> {
+        override fun apply(t: Optional<*>) =
             (t.value!! as FixedFeeOption)
 
     }

@@ -13,4 +13,7 @@ data class BtcFeeEntity(
     override fun toString(): String {
         return "BtcFeeEntity(feePerByte=$multiplier, level=$level)"
     }
+
+    /** The per-byte rate (the multiplier), as the fee estimator (app.text.FeeEstimator) reads it. */
+    val feePerByte: Long get() = multiplier
 }

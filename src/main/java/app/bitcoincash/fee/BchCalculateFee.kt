@@ -6,6 +6,7 @@ import app.wallet10.CalculateStatus
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.runBlocking
+import io.reactivex.rxjava3.core.Single
 
 class BchCalculateFee(val bitcoinCashGateway: BitcoinCashGateway) {
 
@@ -85,4 +86,7 @@ class BchCalculateFee(val bitcoinCashGateway: BitcoinCashGateway) {
         val total = utxos.fold(BigInteger.ZERO) { acc, utxo -> acc.add(utxo.value) }
         return CalculateStatus.CalculateStatusSuccess(estimateTxFee(total, BigInteger.ZERO, utxos).multiply(BigInteger.valueOf(feeRate.toLong())))
     }
+
+    /** [calculateMaxTxSize] run when subscribed, as the fee estimator (app.text.FeeEstimator) takes the send-all fee. */
+    fun calculateSendAllTxFee(feeRate: Int): Single<CalculateStatus> = Single.fromCallable { calculateMaxTxSize(feeRate) }
 }

@@ -41,6 +41,9 @@ class DogeFeeCalculator(val dogeGateway: DogeGateway) {
         return CalculateStatus.CalculateStatusSuccess(maxFee * amountBig)
     }
 
+    /** [maxSendable] under the name the fee estimator (app.text.FeeEstimator) calls it by, for a send of the whole balance. */
+    fun getMaxFee(feeRate: Long, wallet: ChainOptions): CalculateStatus = maxSendable(feeRate, wallet)
+
     /**
      * A zero amount, a zero fee rate or a missing wallet returns zero without querying outputs.
      */

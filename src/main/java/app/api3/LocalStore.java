@@ -35,4 +35,10 @@ public interface LocalStore {
 
     /** The address's record and the chain's latest block height, as the paper-wallet import reads them. */
     Single<kotlin.Pair<BtcAddress, BigInteger>> fetchAddress(String address);
+
+    /**
+     * The paper wallet being swept, once its address is synced (send.flow.SyncResultMapper hands it to the send-all
+     * fee step): its balance and the chain's height as last stored, the BTC price in the selected fiat currency.
+     */
+    Single<app.btc.wallet.BtcPaperWallet> observeBalances();
 }

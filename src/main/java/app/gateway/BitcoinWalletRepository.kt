@@ -3,6 +3,7 @@ package app.gateway
 import app.api3.LocalStore
 import app.address.toAddressList
 import app.bitcoin.BitcoinGateway
+import app.btc.wallet.BtcPaperWallet
 import app.bitcoin.BitcoinGateway2
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
@@ -106,6 +107,23 @@ class BitcoinWalletRepository(
         )
             .subscribeOnIoSingle()
     }
+
+    /**
+     * The swept paper wallet: the BTC asset's logos, the coin's price in the selected fiat currency, the stored height
+     * and balance (a missing balance counts as zero), combined by [WalletSummaryMapper]. Call updateState first, as
+     * for [getSummary].
+     */
+    override fun observeBalances(): Single<BtcPaperWallet> =
+        Single.zip(
+            assetDao.findByIds(listOf("btc")).firstOrError().map { storage.AppStorage.toAsset(it.first()) },
+            coinUsdRateDao.observeCoinPrice("BTC").firstOrError(),
+            fiatCurrencyGateway.observeFiatCurrency().firstOrError(),
+            heightSubject.hide().firstOrError().map(BigIntegerMapper),
+            balanceSubject.hide().firstOrError().map { it.value ?: BigInteger.ZERO },
+            WalletSummaryMapper.DEFAULT,
+        )
+            .map { it.toPaperWallet() }
+            .subscribeOnIoSingle()
 
     override fun getValue(raw: String): Single<String> {
         // The null second argument is passed unchanged to broadcastTransaction.

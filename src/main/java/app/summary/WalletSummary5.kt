@@ -1,6 +1,7 @@
 package app.summary
 
 import app.asset4.AssetAppearance
+import app.btc.wallet.BtcPaperWallet
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -19,4 +20,8 @@ data class WalletSummary5(
     val lightLogo: String,
     val darkLogo: String,
     val appearance: AssetAppearance?,
-)
+) {
+    /** The paper wallet these values describe (BtcPaperWallet's new-wallet defaults: Bitcoin, P2PKH, 8 decimals). */
+    fun toPaperWallet(): BtcPaperWallet =
+        BtcPaperWallet(fiatName, fiatSymbol, fiatPrice, change24h, blockHeight, balance, lightLogo, darkLogo, appearance)
+}

@@ -1,7 +1,7 @@
 package send.flow
 
 import io.noone.androidwallet.R
-import results.TaskResult
+import app.result.TaskResult
 import app.encoding3.CodecException
 import ui.UiState
 import io.reactivex.rxjava3.core.Single

@@ -13,7 +13,7 @@ import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class FeeCalculator(private val evmGateway: WalletDao) {
+class FeeCalculator(val evmGateway: WalletDao) {
     companion object {
         @JvmStatic
         fun calculateRate(

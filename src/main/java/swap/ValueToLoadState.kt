@@ -18,4 +18,7 @@ object ValueToLoadState : Function<Optional<Any>, EvmResult<Any>> {
             )
         }
     }
+
+    /** The function itself, under the name the swap fee estimate (exchange.provider.EthFeeEstimator) reads it by. */
+    val mapper: ValueToLoadState get() = this
 }

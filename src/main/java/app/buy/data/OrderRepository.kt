@@ -26,6 +26,9 @@ interface OrderRepository {
     /** The providers that sell [asset]; empty when none does. */
     fun assetParams(asset: Any): Single<Optional<List<AvailableProvider>>>
 
+    /** The picked provider, as the buy quote step (exchange.provider.WalletSelectionStep) takes it with the form's choices. */
+    val assetParams: Observable<Optional<ProviderSelectorDataModel>> get() = selectedProvider
+
     fun selectFiat(fiat: Any)
 
     fun enterAmount(amount: Any)
@@ -69,5 +72,8 @@ interface OrderDataSource {
     fun assetChanges(): Observable<Any>
 }
 
-/** The assets that can be bought; the form's model calls no member yet. */
-interface AssetRepository
+/**
+ * The order form's choices as the form's model reads them (fiatStream, amountStream, countryStream: the buy quote step,
+ * exchange.provider.WalletSelectionStep): the streams the form's picks are kept in.
+ */
+typealias AssetRepository = quote.SelectionStreams.Model

@@ -35,10 +35,10 @@ import io.reactivex.rxjava3.functions.Function3
  */
 class OrderFormViewModel(
     val router: OrderFormFragment,
-    private val assetRepository: AssetRepository,
+    val assetRepository: AssetRepository,
     val orderRepository: OrderRepository,
     private val paramsSource: AssetParamsSource,
-    private val analytics: AnalyticsLogger
+    val analytics: AnalyticsLogger
 ) : BasePresenter() {
 
     /**

@@ -22,7 +22,7 @@ fun buydi.SolroLinComponent.providersComponent(): ProviderComponent = object : P
                                         residenceCountry: String, orderId: String, provider: String) =
                 app.buy.Holder(root.analyticsTracker).buildTrackBuyEvent(assetParams, fiatCurrency, amountFrom, residenceCountry, orderId, provider)
         }
-        model = OrderFormViewModel(router, object : app.buy.data.AssetRepository {}, orders, object : exchange.preview.AssetParamsSource {}, root.analytics)
+        model = OrderFormViewModel(router, orders.choices, orders, object : exchange.preview.AssetParamsSource {}, root.analytics)
         fragment.pm = model
     }
 }

@@ -15,12 +15,12 @@ import java.math.RoundingMode
  * has not entered (yet) in a custom fee.
  */
 sealed class Fee(
-    /** Sign of the fiat currency. */
-    val fiatSymbol: String,
+    /** Sign of the fiat currency (set after creation by app.wallet.balance.EvmFeeMapper). */
+    var fiatSymbol: String,
     /** Price of one coin in fiat (zero when unknown). */
-    val fiatPrice: BigDecimal,
+    var fiatPrice: BigDecimal,
     /** Fiat currency shown after the fiat cost. */
-    private val fiatLabel: String,
+    protected open val fiatLabel: String,
 ) {
     abstract val level: FeeLevel
 
@@ -405,10 +405,21 @@ sealed class Fee(
         override val level: FeeLevel = FeeLevel.OPTIMAL,
         fiatSymbol: String = "",
         fiatPrice: BigDecimal = BigDecimal.ZERO,
-        val fiatShortName: String = "",
+        var fiatShortName: String = "",
         var gasPrice: BigInteger,
         val gasLimit: BigInteger,
     ) : Fee(fiatSymbol, fiatPrice, fiatShortName) {
+        /**
+         * The constructor in its compiled default-arguments form (app.wallet.balance.EvmFeeMapper): [defaults] is the
+         * mask of the arguments left at their defaults (15: the level and the three fiat fields, which the mapper sets
+         * afterwards).
+         */
+        constructor(@Suppress("UNUSED_PARAMETER") defaults: Int, gasPrice: BigInteger, gasLimit: BigInteger) :
+            this(gasPrice = gasPrice, gasLimit = gasLimit)
+
+        override val fiatLabel: String
+            get() = fiatShortName
+
         override val estimate: CalculationResult<FeeAmount>
             get() = if (gasPrice == UNSET || gasLimit == UNSET) {
                 CalculationResult.Pending

@@ -81,6 +81,9 @@ data class TronWallet(
         return this.fiatPrice.multiply(balance)
     }
 
+    /** The TRX coin's own logos: a TRC20 token of this wallet shows them as its network's (app.wallet3.TronTokenCompletableMapper). */
+    fun getImageUrls(): ImageUrls = ImageUrls(lightIconUrl, darkIconUrl)
+
     // No file descriptors are written, so no content flags are reported.
     override fun describeContents(): Int {
         return 0

@@ -22,7 +22,7 @@ class TronTokenCompletableMapper(
         // Missing logos become empty strings, so the token never holds null for them.
         val lightLogo = asset.lightLogo ?: ""
         val darkLogo = asset.darkLogo ?: ""
-        val assetId = asset.gcId
+        val assetId = asset.contract
         val symbol = asset.shortName
         val name = asset.name
         // gcId takes asset.identifier, while assetId takes asset.gcId, so the names are crossed
@@ -31,13 +31,12 @@ class TronTokenCompletableMapper(
         val assetDecimals = asset.decimals
         val category = asset.appearance
 
-        // Argument order is positional, so a field added to the asset mapping must go into the
-        // matching slot.
+        // The fiat fields, family, category and balance keep the token's defaults.
         val created = Trc20Token(
-            name, symbol, null, null, "", gcId, null,
-            null, assetDecimals, decimals, 0L,
-            lightLogo, darkLogo, iconUrls, category,
-            null, serializedKey, assetId, 181452,
+            name = name, shortName = symbol, description = "", assetId = gcId,
+            decimals = assetDecimals, sorting = decimals, lastSyncTime = 0L,
+            lightIconUrl = lightLogo, darkIconUrl = darkLogo, additionalIcons = iconUrls, assetAppearance = category,
+            parentWalletId = serializedKey, contractAddress = assetId,
         )
 
         // The token is emitted only after the save completes, and a failed save errors the Single

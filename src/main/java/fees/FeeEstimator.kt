@@ -76,6 +76,9 @@ class FeeEstimator(
     /** The Bitcoin Cash fee calculator under the name the compiled fee steps read (app.wallet.balance.FeeMapper2, FiatFeeMapper). */
     val bchFeeCalculator: BchCalculateFee get() = bchCalculateFee
 
+    /** The Dogecoin fee calculator under the name the compiled fee steps read (app.wallet.balance.FeeTierMapper, FeeOptionMapper). */
+    val dogeFeeCalculator: DogeCalculateFee get() = dogeCalculateFee
+
     /**
      * Each option's fee, size, level and ttl are kept, and the wallet's ticker, rate and fiat code
      * are added for display; an empty option list maps to an empty list, which estimateFee turns

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.alerts2.Fee.Utxo.LitecoinFee
+import app.alerts2.Fee.UtxoFee.LitecoinFee
 import java.math.BigDecimal
 import app.bitcoin.LtcWallet
 import io.reactivex.rxjava3.functions.Function
@@ -18,9 +18,9 @@ class FeeLevelMapper(
     override fun apply(fees: List<LitecoinFee>): List<LitecoinFee> = fees.map {
         feeService.ltcFeeCalculator.run {
             LitecoinFee(
-                it.inputCount,
+                it.feePerByte,
                 it.level,
-                calculateTxSize(amount, it.inputCount, asset as LtcWallet),
+                calculateTxSize(amount, it.feePerByte, asset as LtcWallet),
                 it.fiatSymbol,
                 it.fiatShortName,
                 it.fiatPrice

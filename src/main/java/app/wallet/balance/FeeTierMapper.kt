@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import wallet.doge.ChainOptions
-import app.alerts2.Fee.Utxo.DogeFee
+import app.alerts2.Fee.UtxoFee.DogeFee
 import java.math.BigDecimal
 import io.reactivex.rxjava3.functions.Function
 import app.wallet10.Wallet
@@ -18,11 +18,11 @@ class FeeTierMapper(
     override fun apply(fees: List<DogeFee>): List<DogeFee> = fees.map {
         feeService.run {
             DogeFee(
-                it.inputCount,
+                it.feePerByte,
                 it.level,
                 dogeFeeCalculator.findFee(
                     amount,
-                    it.inputCount,
+                    it.feePerByte.toLong(),
                     asset as ChainOptions
                 ),
                 it.fiatSymbol,

@@ -50,6 +50,43 @@ class LtcTransaction(
 ), Parcelable{
 
     /**
+     * A transaction fetched on its own (app.litecoin.data.fetchTransactionV2), under that step's names: [cryptoName] the coin's
+     * short name, [cryptoSymbol] the chain's name, [icon] / [fiatIcon] the dark / light icon, [fiatAmountInUsd] and
+     * [feeAmountFiat] the amount and fee in the selected fiat, [feeAmount] the fee in litoshi, [convertPrice] the fiat those
+     * amounts were converted into (the fiat name when [fiatName] is empty). It is stored under the id of the Litecoin wallet of
+     * [addressType] holding [assetId].
+     */
+    constructor(
+        timestamp: Long,
+        addressType: AddressType,
+        cryptoName: String,
+        fiatName: String,
+        fiatSymbol: String,
+        fromAddress: String,
+        toAddress: String,
+        assetId: String,
+        icon: String,
+        fiatIcon: String,
+        cryptoSymbol: String,
+        fiatAmountInUsd: BigDecimal,
+        feeAmount: BigInteger,
+        feeAmountFiat: BigDecimal,
+        txType: TransactionType,
+        txid: String,
+        confirmations: BigInteger,
+        value: BigInteger,
+        convertPrice: String,
+    ) : this(
+        timestamp, addressType, cryptoName, fiatName.ifEmpty { convertPrice }, fiatSymbol, fromAddress, toAddress,
+        LtcWallet(assetId = assetId, addressType = addressType).id, txid, fiatIcon, icon, cryptoSymbol, assetId,
+        fiatAmountInUsd, feeAmountFiat, confirmations, value, feeAmount, txType,
+    )
+
+    /** The fee in litoshi (the stored transaction's fee). */
+    val fee: BigInteger
+        get() = feeRaw
+
+    /**
      * Value is in the smallest unit, 8 decimal places per coin; e.g. 150000000 gives 1.5. Unlike
      * fee, no scale or rounding is set, which works because dividing by a power of ten always
      * terminates.

@@ -66,6 +66,17 @@ import kotlinx.parcelize.Parcelize
         val walletType: AddressType
             get() = addressType
 
+        /** The coin's price in the selected fiat currency, under the name fetchTransactionV2 reads it. */
+        val selectedFiatValue: BigDecimal
+            get() = fiatPrice
+
+        /** The selected fiat currency's name, under the name fetchTransactionV2 reads it. */
+        val selectedFiatName: String
+            get() = fiatName
+
+        /** The asset the wallet holds, in the call form fetchTransactionV2 reads it. */
+        fun resolveAssetId(): String = assetId
+
         /** The wallet id its synced transactions are stored under, as the other wallets' transactions take [id]. */
         fun currencySymbol(): String = id
 

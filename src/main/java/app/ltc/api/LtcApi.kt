@@ -1,5 +1,6 @@
 package app.ltc.api
 
+import app.telreren.model.BlockchainStatsResponse
 import app.telreren.model.FeeResponseModel
 import app.wallet.model2.Utxo
 import app.wallet.model2.XpubKeysResponse
@@ -8,6 +9,7 @@ import ltc.model.ActiveAddressesRequest
 import ltc.model.LtcAllResponseModel
 import ltc.model.LtcBelviDorRequestModel
 import ltc.model.LtcBelviDorResponseModel
+import ltc.model.LtcTransactionResponseModel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -40,4 +42,12 @@ interface LtcApi {
 
     @POST("proxy/ltc/belviDor")
     suspend fun belviDor(@Body request: LtcBelviDorRequestModel): LtcBelviDorResponseModel
+
+    /** The transaction of [hash] (sent as the first element of the txs array, as Bitcoin's and Dogecoin's transactions routes take it). */
+    @GET("proxy/ltc/transactions")
+    suspend fun getTransaction(@Query("txs[0]") hash: String): List<LtcTransactionResponseModel>
+
+    /** The chain's stats (its block count), as Bitcoin's and Dogecoin's stats routes give them. */
+    @GET("proxy/ltc/stats")
+    suspend fun getStats(): BlockchainStatsResponse
 }

@@ -17,4 +17,12 @@ data class AdaFeeEntity constructor(
     val coinsPerUTxOByte: Long
 
 ) : FeeEntity(level) {
+
+    /** The fee level, under the name the token send's fee policy reads it. */
+    val confirmLevel: FeeLevel
+        get() = level
+
+    /** The protocol's price of a byte of an output, in lovelace, under the name the token send's fee policy reads it. */
+    val coinsPerUtxoByte: Long
+        get() = coinsPerUTxOByte
 }

@@ -30,7 +30,7 @@ class CardanoSignedTransferMapper(
                     params.receiveAddress,
                     adaWallet,
                     FeePolicy(
-                        confirmLevel = params.fee.confirmLevel,
+                        level = params.fee.confirmLevel,
                         baseFee = params.fee.baseFee,
                         feePerByte = params.fee.feePerByte,
                         coinsPerUtxoByte = params.fee.coinsPerUtxoByte

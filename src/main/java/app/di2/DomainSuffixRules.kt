@@ -1,6 +1,10 @@
 package app.di2
 
+import app.ada.CardanoTokenTransferCriteriaEntity
+import app.ada.TokenAmounts
 import app.asset4.Asset
+import app.balance2.CardanoSendUseCase
+import app.balance2.CardanoTxBuildMapper
 import app.common.Optional
 import app.rx.Consumer
 import app.rx.Function
@@ -85,6 +89,8 @@ class DomainSuffixRules : Function<Any, Any>, Consumer<Any> {
 
 	@Throws(IOException::class)
 	override fun apply(t: Any): Any {
+		// Mode 2 (app.balance2.CardanoSignedTransferMapper): the signed token transfer is submitted and its receipt built.
+		if (mode == 2) return submitTokenTransfer(t as TokenAmounts)
 		val txResult = t as TxResult
 		val broadcaster = first as TxBroadcaster
 		// The serialized bytes are submitted, so every field serialize needs must already be set
@@ -92,4 +98,9 @@ class DomainSuffixRules : Function<Any, Any>, Consumer<Any> {
 		val bytes = txResult.transaction.serialize()
 		return broadcaster.api.submit(bytes).map(TxResultMapper(second as TxRequest, txResult))
 	}
+
+	/** Submits the signed transaction of [result] through the Cardano send's gateway; the receipt is built from the criteria. */
+	private fun submitTokenTransfer(result: TokenAmounts): Any =
+		(first as CardanoSendUseCase).cardanoGateway.getByBytes(result.token.toBytes())
+			.map(CardanoTxBuildMapper(second as CardanoTokenTransferCriteriaEntity, result))
 }

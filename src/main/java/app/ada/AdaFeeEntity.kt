@@ -17,12 +17,10 @@ data class AdaFeeEntity constructor(
     val coinsPerUTxOByte: Long
 
 ) : FeeEntity(level) {
+    /** The lovelace per UTxO byte, under the name the Cardano token fee step (app.text.FeeEstimateCombiner) reads it by. */
+    val coinsPerUtxoByte: Long get() = coinsPerUTxOByte
 
-    /** The fee level, under the name the token send's fee policy reads it. */
+    /** The fee level, under the name the token send's fee policy (app.balance2.CardanoSignedTransferMapper) reads it. */
     val confirmLevel: FeeLevel
         get() = level
-
-    /** The protocol's price of a byte of an output, in lovelace, under the name the token send's fee policy reads it. */
-    val coinsPerUtxoByte: Long
-        get() = coinsPerUTxOByte
 }

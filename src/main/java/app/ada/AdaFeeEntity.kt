@@ -19,4 +19,8 @@ data class AdaFeeEntity constructor(
 ) : FeeEntity(level) {
     /** The lovelace per UTxO byte, under the name the Cardano token fee step (app.text.FeeEstimateCombiner) reads it by. */
     val coinsPerUtxoByte: Long get() = coinsPerUTxOByte
+
+    /** The fee level, under the name the token send's fee policy (app.balance2.CardanoSignedTransferMapper) reads it. */
+    val confirmLevel: FeeLevel
+        get() = level
 }

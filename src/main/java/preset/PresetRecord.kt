@@ -14,6 +14,12 @@ data class PresetRecord(
     val dataToReceive: String,
     val additionalData: String,
 ) {
+    /** A BUY preset's asset id ([dataToReceive]) under the name the buy preset loader (app.di.bundle.CryptoPresetLoader) reads it by. */
+    val address: String get() = dataToReceive
+
+    /** A BUY preset's fiat code ([dataToSend]) under the name app.di.bundle.PresetWithPairMapper reads it by. */
+    val fiatCode: String get() = dataToSend
+
     /** The operation a preset is for; stored under its name, so renaming a constant changes what is found. */
     enum class Kind {
         BUY,

@@ -57,6 +57,9 @@ class SelectionStreams(val gateway: BuyGateway) {
                 .map { result -> result.error?.let { throw it } ?: asset }
     }
 
+    /** The buy service, as the preset's quote step (app.di.bundle.PresetQuoteLoader) asks it for offers. */
+    val repository: BuyGateway get() = gateway
+
     val model = Model()
     val router = Router()
 }

@@ -62,5 +62,9 @@ interface BalanceRepository {
             assetsListDataGateway.observe(coinType, assetCategory)
                 .map { it.take(amount) }
                 .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+
+        /** All stored assets of [logger] (the asset repository), again on each change (app.di.bundle.CryptoPresetLoader finds the preset's asset in them). */
+        @JvmStatic
+        fun create(logger: BalanceRepository): Flowable<List<Asset>> = logger.observeBalances()
     }
 }

@@ -31,6 +31,10 @@ interface BuyGateway {
     /** Offers for the request; forceReset drops the cached offers for it first. */
     fun fetchProviders(model: FetchProviders, forceReset: Boolean): Observable<PartialFeeResult<List<AvailableProvider>>>
 
+    /** [fetchProviders] under the name the preset's quote step (app.di.bundle.PresetQuoteLoader) asks for offers by. */
+    fun getQuotes(model: FetchProviders, forceReset: Boolean): Observable<PartialFeeResult<List<AvailableProvider>>> =
+        fetchProviders(model, forceReset)
+
     /** Posts the error to the offers of the last request. */
     fun reportFetchError(error: Throwable)
 

@@ -2,7 +2,7 @@ package app.di.bundle
 
 import app.balance.BalanceSource
 import common.Optional
-import app.encoding2.Payload
+import app.di.bundle.PresetAssetLookup as Payload
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
 import app.flow.BalanceFlow
 import io.reactivex.rxjava3.functions.Function

@@ -1,6 +1,6 @@
 package app.di.bundle
 
-import app.common.FeeState
+import actions.FeeState
 import app.functions.ItemPredicate
 
 /**

@@ -5,7 +5,7 @@ import app.buy.model.FetchProviders
 import common.Optional
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
 import io.reactivex.rxjava3.functions.Function
-import app.rx.ObservableWrapper
+import rxobservable.ObservableToSingle as ObservableWrapper
 import app.wallet.connection.ValueMapper
 import io.reactivex.rxjava3.core.Single
 
@@ -23,9 +23,9 @@ internal class PresetQuoteLoader(
             val presetData = presetDataOpt.value!!
             val providers = store.analytics.repository.getQuotes(
                 FetchProviders(
-                    fiatCode = presetData.fiatCode,
-                    targetAssetCode = presetData.youGetAsset.value!!.identifier,
-                    exchangeAmount = presetData.amount.toPlainString(),
+                    fromFiat = presetData.fiatCode,
+                    toAsset = presetData.youGetAsset.value!!.identifier,
+                    amount = presetData.amount.toPlainString(),
                     country = countryCode,
                     state = stateCode
                 ),

@@ -1,6 +1,6 @@
 package app.di.bundle;
 
-import services.BalanceRepository;
+import app.balance.BalanceRepository;
 
 import services.Preferences;
 

@@ -1,7 +1,7 @@
 package app.di.bundle
 
 import app.buy.model.AvailableCountries.Country
-import app.common.FeeState
+import actions.FeeState
 import io.reactivex.rxjava3.functions.Function
 
 internal class SwapAvailabilityMapper(

@@ -47,4 +47,6 @@ data class BuyOfferModel(val receivedCrypto: ConfigState<String>,
     val errorProvider: ProviderError? get() = providerError
     val selectedProviderImage: ImageUrls? get() = providerLogos
     val providersList: List<PaymentMethod>? get() = providerPaymentMethods
+    /** [isHasError] under the name the preset's quote step (app.di.bundle.SwapAvailabilityMapper) reads it by. */
+    val hasErrors: Boolean get() = isHasError
 }

@@ -17,5 +17,9 @@ class ValueMapper(private val kind: Int) : io.reactivex.rxjava3.functions.Functi
     companion object {
         @JvmStatic
         fun <T : Any> just(it: T?): Single<Optional<T>> = Single.just(Optional(it))
+
+        /** [just] under the name the buy preset steps (app.di.bundle.CryptoPresetLoader, PresetQuoteLoader) give their empty result by. */
+        @JvmStatic
+        fun <T : Any> justOptional(it: T?): Single<Optional<T>> = just(it)
     }
 }

@@ -173,4 +173,11 @@ class PreviewBuilder(
             privacyPolicyUrl = offer?.privacyPolicyUrl
         )
     }
+
+    /** [buildPreview] under the name the preset's quote step (app.di.bundle.SwapAvailabilityMapper) checks the offers by. */
+    fun check(
+        records: List<AvailableProvider>?,
+        canRetry: ProviderSelectorDataModel?,
+        providerId: AvailableCountries.Country?
+    ): BuyOfferModel = buildPreview(records, canRetry, providerId)
 }

@@ -17,6 +17,12 @@ interface AddressValidator {
 /** The fee options a wallet offers for a send. */
 interface FeeUseCase {
     fun fees(wallet: Wallet): Single<List<FeeOption>>
+
+    /**
+     * The fee of sending [amount] of [asset] under [feeOption]; with [mode] SEND_ALL the amount is the
+     * whole balance (app.erc20.send.ChainFeeFunction asks so with a zero amount).
+     */
+    fun calculate(asset: coins.Asset, amount: BigDecimal, feeOption: feeoptions.TransactionFeeOption, mode: modes.SendMode): Single<BigDecimal>
 }
 
 /** The balance of the wallet to send from (the screen reads it from its SendStore). */

@@ -87,6 +87,11 @@ class RawTxBuilder(
     companion object {
         /** Transaction version 1, as four little-endian bytes. */
         private val VERSION = SizedBytes(20).apply { value = LittleEndianInt.bytesOf(1) }
+
+        /** [RawTxBuilder.addInput] on [builder], called as a plain function (app.erc20.send.FeeTransactionBuilder's inputs). */
+        @JvmStatic
+        fun addInput(builder: RawTxBuilder, hash: ByteArray, index: Int, lockingScript: String?, value: Long, key: ECKey) =
+            builder.addInput(hash, index, lockingScript, value, key)
     }
 }
 

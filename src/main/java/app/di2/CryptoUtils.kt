@@ -96,6 +96,10 @@ class CryptoUtils() {
         @JvmStatic
         fun decodeToBytes(hex: String): ByteArray = HexCodec.decode(hex)
 
+        /** The bytes of [hex] text, under the name app.erc20.send.FeeTransactionBuilder reads input hashes by. */
+        @JvmStatic
+        fun fromHex(hex: String): ByteArray = decodeToBytes(hex)
+
         @JvmStatic
         fun providerHash(bytes: ByteArray): ByteArray {
             val digest: MessageDigest = Keccak.Digest256()

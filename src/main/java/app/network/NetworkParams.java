@@ -25,6 +25,9 @@ public abstract class NetworkParams {
     /** The Bitcoin main network (the decode steps build keys and addresses on it). */
     public static final NetworkParams BITCOIN = BitcoinParams.INSTANCE;
 
+    /** The Bitcoin main network, under the name app.erc20.send.FeeTransactionBuilder reads it by. */
+    public static final NetworkParams mainNet = BITCOIN;
+
     public abstract int getScriptVersion();
 
     public abstract int getAddressVersion();

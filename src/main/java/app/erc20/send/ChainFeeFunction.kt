@@ -1,3 +1,5 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
+
 package app.erc20.send
 
 import coins.Asset

@@ -2,7 +2,7 @@ package app.erc20.send
 
 import assetbindings.AssetsBindings
 import assets.AssetsRepository
-import bindings.SwapBindings
+import app.jalveno.fee.SwapProviders as SwapBindings
 import app.transaction3.WalletDao
 import exchange.SwapRepository
 import factories.BindingSupplier

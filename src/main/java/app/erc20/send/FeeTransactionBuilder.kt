@@ -1,3 +1,5 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
+
 package app.erc20.send
 
 import addresses.BitcoinAddress
@@ -87,7 +89,7 @@ class FeeTransactionBuilder(@JvmField val order: Int) :
         for (unspent in selected) {
             val txHash = CryptoUtils.fromHex(unspent.txHash)
             val value = unspent.value.toLong()
-            TransactionBuilder.addInput(builder, txHash, unspent.index, unspent.address, value, unspent.script)
+            TransactionBuilder.addInput(builder, txHash, unspent.index, unspent.label, value, unspent.privateKey)
         }
         // The fee and amount go through toLong, which drops any fractional smallest units.
         builder.setFee(fee.toLong())
@@ -97,7 +99,7 @@ class FeeTransactionBuilder(@JvmField val order: Int) :
 
         // The sender address is taken from the first selected input
         val sender = selected.first()
-        val fromAddress = BitcoinAddress.Parser.fromScript(NetworkParams.mainNet, sender.script.program).encode()
+        val fromAddress = BitcoinAddress.Parser.fromScript(NetworkParams.mainNet, sender.privateKey.program).encode()
         return TxReceipt(fromAddress, address, "", amount, BigDecimal.ZERO, transaction.toHex(), wallet, null)
     }
 

@@ -1,6 +1,6 @@
 package app.erc20.send
 
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import app.balance2.TransactionService
 import app.exchange.status.StatusMessageSource
 import app.presentation.ResourcesRepositoryHolder

@@ -79,6 +79,9 @@ abstract class AppDatabase : RoomDatabase() {
     /** The EVM token transfers' DAO, under the name the DI factories call (app.di4.ChainServicesFactory). */
     fun tokenTransactionDao(): app.database.dao.TokenTransactionDao = evmTokenTransactionDao
 
+    /** The DeFi exchange's swap store, under the name app.erc20.send.ServiceProviderFactory calls. */
+    fun liquidityPoolDao(): EvmDataGateway = defiExchangeTransactionDao
+
     companion object {
         /** Encrypts and decrypts the secret credential columns; set when the database is built. */
         @JvmStatic

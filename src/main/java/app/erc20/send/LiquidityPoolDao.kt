@@ -1,0 +1,4 @@
+package app.erc20.send
+
+/** The DeFi exchange's swap store (AppDatabase.defiExchangeTransactionDao), as ServiceProviderFactory provides it. */
+typealias LiquidityPoolDao = app.database.dao.EvmDataGateway

@@ -1,0 +1,10 @@
+package providers
+
+import app.evm.data.EvmDataGateway
+import javax.inject.Provider
+import swap.FeeCalculator
+
+/** Makes the swap's EVM fee calculator over the EVM gateway its source gives, a new one on every get (app.erc20.send.DependencyProvider). */
+class FeeCalculatorProvider(private val evmGateway: Provider<out EvmDataGateway>) : Provider<FeeCalculator> {
+    override fun get(): FeeCalculator = FeeCalculator(evmGateway.get())
+}

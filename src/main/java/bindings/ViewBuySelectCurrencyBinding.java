@@ -1,5 +1,10 @@
 package bindings;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import io.noone.androidwallet.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,4 +57,28 @@ public final class ViewBuySelectCurrencyBinding implements androidx.viewbinding.
         return rootLayout;
     }
 
+
+    /** The buy list's currency row (view_buy_select_currency), as calviLio.CalviLioAdapter makes it. */
+    public static ViewBuySelectCurrencyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_buy_select_currency, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.image_start, R.id.image_center, R.id.image_end, R.id.price_text, R.id.caption_text, R.id.row_loading};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
+                throw missing(root, id);
+            }
+        }
+        return new ViewBuySelectCurrencyBinding((ConstraintLayout) root, (ImageView) root.findViewById(R.id.image_start),
+                (ImageView) root.findViewById(R.id.image_center), (ImageView) root.findViewById(R.id.image_end),
+                (TextViewChainTextAndTikerWithEllipsize) root.findViewById(R.id.price_text),
+                (TextView) root.findViewById(R.id.caption_text),
+                new SelectCurrencyActionsBinding((ConstraintLayout) root.findViewById(R.id.row_loading)));
+    }
+
+    /** The first view the layout lacks stops inflation with its resource name. */
+    private static NullPointerException missing(View root, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
 }

@@ -24,4 +24,7 @@ class SolroLinComponent(private val root: AppComponent, private val configuratio
             root.buyGatewayProvider.get(), root.resourcesRepository, root.walletsRepositoryProvider.get(), root.selectedWalletProvider.get()
         )
     }
+
+    /** The buy providers sheet's presenter (ui.paymentmethods.PaymentSelectionCallbacks, through factory.PresenterFactory kind 2). */
+    fun createProviderSelectorPresenter(): providers.ProviderSelectorPresenter = providers.ProviderSelectorPresenter(root)
 }

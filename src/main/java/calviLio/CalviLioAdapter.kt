@@ -5,7 +5,7 @@ import app.list.BaseViewHolder
 import app.list.LoadingStateAdapter
 import app.swap2.BuySwapCallbacks.BuyCloseAction
 import app.swap2.BuySwapCallbacks.BuyRetryAction
-import app.swap2.BuySwapCallbacks.BuyStateForwarder
+import app.swap2.BuyStateForwarder
 import app.swap2.BuySwapCallbacks.BuyStringForwarder
 import bindings.ViewBuyInputBinding
 import bindings.ViewBuySelectCurrencyBinding
@@ -45,4 +45,7 @@ class CalviLioAdapter(private val brareNiaClickListener: BuyStateForwarder, priv
 	 * Refresh is delegated to the caller through refreshListener.
 	 */
 	override fun refresh() = refreshListener()
+
+	/** The error row's retry reloads the list (refresh). */
+	override fun onRefreshClickListener() = refresh()
 }

@@ -8,7 +8,7 @@ import app.media.ViewUtils
 import app.media.hide
 import app.media.show
 import app.swap2.BuySwapCallbacks.BuyRetryAction
-import app.swap2.BuySwapCallbacks.BuyStateForwarder
+import app.swap2.BuyStateForwarder
 import app.swap2.BuySwapCallbacks.BuyStringForwarder
 import bindings.ViewBuyInputBinding
 import dalralix.BrareNiaInputItem
@@ -18,6 +18,10 @@ import dalralix.BrareNiaInputItem
  */
 class InputViewHolder(val binding: ViewBuyInputBinding, val onBrareNiaClickListener: BuyStateForwarder, val onAmountChangeListener: BuyStringForwarder, val onImeDoneClickListener: BuyRetryAction) : BaseViewHolder(binding.root) {
 	private var textWatcher: TextChangeWatcher? = null
+
+	/** The currency pick under the name app.ui.OnClickAction kind 1 reads it by (the fiat list). */
+	@JvmField
+	val brareNiaListener: BuyStateForwarder = onBrareNiaClickListener
 	private val loadingAnimator by lazy {
 		LoadingViewHandler.createPositionAnimatorSet(binding.actionRow.root)
 	}

@@ -23,6 +23,9 @@ sealed class BrareNiaInputItem : LoadingItemModel() {
         val flagUrl = "https://api.wallet.example/static/pay/flags/USD.png"
         val flagSize = 12
 
+        /** The amount the row's field is filled with when empty (calviLio.InputViewHolder). */
+        val inputText get() = input
+
         /**
          * Every field takes part, so a change of typed input or position counts as a different
          * item rather than a content update.

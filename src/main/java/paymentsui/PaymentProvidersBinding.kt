@@ -1,4 +1,4 @@
 package paymentsui
 
-/** The payment providers list's binding: a description, the "no providers" text and the list (app.fee.ActionHandler kind 6). */
-typealias PaymentProvidersBinding = io.noone.androidwallet.databinding.PaymentProvidersBinding
+/** The buy providers sheet's binding (dialog_buy_providers): its description, the "no providers" text and the lists (app.fee.ActionHandler kind 6). */
+typealias PaymentProvidersBinding = databinding.DialogBuyProvidersBinding

@@ -102,6 +102,9 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
 
     open fun onRefreshClickListener() {}
 
+    /** Reloads the list's content; adapters whose screen can reload it override this (calviLio.CalviLioAdapter). */
+    open fun refresh() {}
+
     /**
      * Default ignores button taps; subclasses showing the button row override this.
      */

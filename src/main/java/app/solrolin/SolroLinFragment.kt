@@ -90,6 +90,9 @@ class SolroLinFragment : FlowFragment(2131558547),
          * release is called in onDestroy.
          */
         val componentHolder = ComponentHolder<SolroLinComponent>()
+
+        /** [componentHolder] under the name the buy providers sheet finds the flow by (ui.paymentmethods.PaymentSelectionCallbacks). */
+        val registry get() = componentHolder
     }
 
 }

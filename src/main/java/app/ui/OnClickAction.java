@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import app.backup3.BackupSheetCallbacks;
 import app.backup3.BackupSheetDialog;
 import dalralix.BuyEvent;
 import calviLio.InputViewHolder;
@@ -29,14 +30,14 @@ public final class OnClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((BalanceItemAdapter.ChartViewHolder) this.target).listener.onAction(new TransactionAction.CancelAction(false, 3));
+                ((BalanceItemAdapter.ChartViewHolder) this.target).listener.onAction(new TransactionAction.CancelAction());
                 return;
             case 1:
                 ((InputViewHolder) this.target).brareNiaListener.invoke(BuyEvent.FIAT);
                 return;
             case 2:
                 BackupSheetDialog backupSheetDialog = (BackupSheetDialog) this.target;
-                LoginActionHandler loginActionHandler = backupSheetDialog.disposable;
+                BackupSheetCallbacks loginActionHandler = backupSheetDialog.getClickCallbacks();
                 // disposable may be null. The reset is then skipped, but the dialog is still
                 // dismissed.
                 if (loginActionHandler != null) {
@@ -45,7 +46,7 @@ public final class OnClickAction implements View.OnClickListener {
                 backupSheetDialog.dismiss();
                 return;
             case 3:
-                ((WalletListAdapter) this.target).onItemSelectListener.invoke();
+                ((WalletListAdapter) this.target).getOnItemClickListener().walletGroupItemClicked();
                 return;
             // Reached for any kind not listed above, so target must be a
             // PaymentSelectionCallbacks.

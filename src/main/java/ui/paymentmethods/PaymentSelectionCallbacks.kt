@@ -26,6 +26,9 @@ class PaymentSelectionCallbacks: ViewBindingFragment<ActionUtils, DialogBuyProvi
     private val providerAdapter = ProviderAdapter(::onSelectProviderClickListener)
     private val paymentMethodAdapter = PaymentMethodAdapter(::onSelectPaymentMethodClickListener)
 
+    /** The providers' list, as the sheet's list step fills it (app.fee.ActionHandler kind 6). */
+    val adapter: ProviderAdapter get() = providerAdapter
+
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      * providePresentationModel and both click handlers read it.
@@ -86,5 +89,9 @@ class PaymentSelectionCallbacks: ViewBindingFragment<ActionUtils, DialogBuyProvi
          * outlives each fragment.
          */
         val presenters = InstanceRegistry<ProviderSelectorPresenter>()
+
+        /** [presenters] under the name app.ui.OnClickAction reads it by. */
+        @JvmField
+        val registry: InstanceRegistry<ProviderSelectorPresenter> = presenters
     }
 }

@@ -11,6 +11,8 @@ import app.rx.observeValues
 import app.state.readState
 import app.util2.actionIn
 import app.util2.stateIn
+import app.list.LoadingItemModel
+import me.dmdev.rxpm.state
 import app.buy.providers.ProviderSelection as PresetRepository
 import exchange.preview.ProviderFormatter
 import io.reactivex.rxjava3.core.Observable
@@ -28,10 +30,10 @@ class ProviderSelectViewModel(
 ) : BasePresenter() {
 
     private var refreshSubscription: Disposable? = null
-    private val fiatProviderState = stateIn()
+    val fiatProviderState = state<List<LoadingItemModel>>()
     val amountProviderState = stateIn()
-    private val selectedFiat = actionIn(null)
-    private val selectedCountry = actionIn(null)
+    val selectedFiat = actionIn(null)
+    val selectedCountry = actionIn(null)
     private val providersState = optionalRelay<List<AvailableProvider>>(null)
 
     /** [providersState] under the name the providers' result step (app.cylevan.DelegatingHandler kind 16) fills it by. */

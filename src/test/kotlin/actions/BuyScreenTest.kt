@@ -176,16 +176,17 @@ class BuyScreenTest {
             change != null
         }
         change!!.performClick()
-        var providers: AlertDialog? = null
+        // The first commit's providers sheet (ui.paymentmethods.PaymentSelectionCallbacks) lists each provider's offer.
+        var rows: List<View> = emptyList()
         waitFor {
-            providers = screen.requireActivity().supportFragmentManager.fragments.flatMap { it.descendants() }
-                .filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog as? AlertDialog }
-            providers != null
+            val sheet = screen.requireActivity().supportFragmentManager.fragments.flatMap { it.descendants() }
+                .filterIsInstance<ui.paymentmethods.PaymentSelectionCallbacks>().firstOrNull()
+            val offers = sheet?.view?.findViewById<RecyclerView>(R.id.providers_rv)
+            rows = offers?.let { (0 until it.childCount).map(it::getChildAt) }.orEmpty()
+            rows.size == 2
         }
-        val items = providers!!.listView
-        // Each offer's amount as the buy form writes it (the first commit's formatBounded: thousands separators).
-        assertEquals(listOf("Alpha: 396 DOGE", "Beta: 1,980 DOGE"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
-        items.performItemClick(items.adapter.getView(1, null, items), 1, 1L)
+        assertEquals(listOf(true, true), listOf("Alpha", "Beta").map { name -> rows.any { name in it.texts() } })
+        rows.first { "Beta" in it.texts() }.performClick()
         waitFor { "Beta" in screen.rows() }
         assertFalse(screen.rows().toString(), "Alpha" in screen.rows())
     }

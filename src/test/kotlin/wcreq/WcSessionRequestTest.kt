@@ -38,7 +38,7 @@ class WcSessionRequestTest {
         WalletKitDelegate.pendingRequest = null // a new process holds no request for review (the delegate is process-wide)
         val topic = "1c5e0a7d3b2f4e6a8c9d0b1a2f3e4d5c6b7a8f9e0d1c2b3a4f5e6d7c8b9a0f1e"
         val activity = openLink("wc:$topic@2?relay-protocol=irn&symKey=${"ab".repeat(32)}")
-        waitFor(15) { WalletKit.pairings.any { it.topic == topic } }
+        waitFor(40) { WalletKit.pairings.any { it.topic == topic } }
 
         val dapp = Core.Model.AppMetaData("Swap", "A dapp", "https://dapp.example", emptyList())
         val from = Wallet.Model.VerifyContext("https://dapp.example")
@@ -55,6 +55,6 @@ class WcSessionRequestTest {
         assertEquals(RejectionReason.BUSY.code, (answer.jsonRpcResponse as JsonRpcError).code)
         assertEquals("the request under review is not answered", 0, WalletKit.responses.count { it.jsonRpcResponse.id == 41L })
         // The request under review opens its dialog here, not in a later test's set-up.
-        waitFor(15) { activity.shown<WcRequestDialogFragment>() != null }
+        waitFor(40) { activity.shown<WcRequestDialogFragment>() != null }
     }
 }

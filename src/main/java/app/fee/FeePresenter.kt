@@ -87,6 +87,8 @@ abstract class FeePresenter(
     val feeFlow: MultiCoinTransactionFactory get() = networkSettings
     /** The same factory as the estimate of a fee for the wallet, amount and send mode (WalletTransferFunction). */
     val feeEstimator: MultiCoinTransactionFactory get() = networkSettings
+    /** The fee estimator under the name the send's fee function (app.wallet.send2.WalletTransactionSender) reads it by. */
+    val feeCallbacks: FeeEstimator get() = gasProvider
 
     val walletSubject = StateHolder<Fee>()
 

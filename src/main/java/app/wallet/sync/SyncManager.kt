@@ -78,6 +78,12 @@ class SyncManager(
     private var running: Disposable? = null
 
 
+    /**
+     * The XRP gateway of the run's Ripple syncer, under the name the sync's fee step (SyncPartsContinuation) reads it
+     * by: it loads the XRP fee state (the first commit names this gateway FeeRepository, app.wallet.balance.GetFeeStep17Coroutine).
+     */
+    val feeRepository: ripple.RippleGateway get() = syncers.firstNotNullOf { (it as? RippleWalletSyncer)?.rippleGateway }
+
     val isRunning: Boolean get() = synchronized(lock) { running != null }
 
     fun observeSyncState(): Observable<WalletSyncState> = state.hide()

@@ -14,4 +14,10 @@ open class ScreenViewModel : BasePresenter() {
     val openScreen: PublishRelay<Any> = PublishRelay.create()
     val closeEvent: PublishRelay<Unit> = PublishRelay.create()
     val finishEvent: PublishRelay<Unit> = PublishRelay.create()
+
+    /** Shows [error] in [state] (app.erc20.send.PipelineStep kind 9); a retry is offered by the screen's own button. */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleError(state: me.dmdev.rxpm.State<ScreenState>, error: Throwable, retry: Boolean) {
+        state.accept(ScreenState.Error(error.message ?: error.toString()))
+    }
 }

@@ -19,6 +19,9 @@ import db.DbAsset
 class AppStorage {
     fun toAsset(info: AssetInfo): Asset = Companion.toAsset(info)
 
+    /** A stored asset row as the app's asset (app.erc20.send.PipelineStep kind 3). */
+    fun toDomain(asset: DbAsset): Asset = Companion.toAsset(asset)
+
     /** [toAsset] under the name the exchange repositories call it by (buy.repository.*AssetsMapper). */
     fun map(info: AssetInfo): Asset = Companion.toAsset(info)
 

@@ -20,6 +20,10 @@ interface WalletsRepository {
     /** Asks the sync manager to sync [wallets] now, or after [delay] ms. */
     fun syncWallets(wallets: List<Wallet>, delay: Long?)
 
+    /** Syncs now the stored wallets whose keys ([Wallet.publicKey]) are in [keys]. */
+    fun syncWallets(keys: List<String>): io.reactivex.rxjava3.disposables.Disposable =
+        observeAllWallets().firstOrError().subscribe({ all -> syncWallets(all.filter { it.publicKey in keys }, null) }, Throwable::printStackTrace)
+
     /** Every wallet and token of every chain, ordered by sorting position; emits again when any list changes. */
     fun observeAllWallets(): Flowable<List<Wallet>>
 

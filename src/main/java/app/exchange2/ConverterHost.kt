@@ -19,6 +19,12 @@ class ConverterHost(
 ) {
     val items: BehaviorRelay<List<*>> = BehaviorRelay.createDefault(emptyList<Any>())
 
+    /** The DEX swap's processing rows by state (app.erc20.send.PipelineStep kind 2), as the exchange graph builds them (app.inject.PresenterComponent). */
+    val itemsMapper: app.swap.items.ListAdapter by lazy {
+        val resources = io.noone.androidwallet.App.appComponent.resourcesRepository
+        app.swap.items.ListAdapter(resources, app.swap.items.SwapHeaderMapper(resources))
+    }
+
     /** The DEX confirm step: its owner is the analytics its confirm click is logged to (WalletActionHandler kind 2). */
     val exchangeHandler: ExchangeHandler get() = ExchangeHandler(analyticsTracker)
 

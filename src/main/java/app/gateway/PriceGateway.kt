@@ -122,6 +122,10 @@ class PriceGateway(
             BiFunction { fiat: FiatCurrency, rates: List<AssetPrice> -> priceMapper.toRates(rates, fiat) }
         ).subscribeOnIoFlowable()
 
+    /** The prices in the currency of [currencyCode], while it is the selected fiat currency (a price alert's rates). */
+    fun observeRates(currencyCode: String): Flowable<List<price.PriceData>> =
+        fiatCurrencyGateway.observeCurrency().filter { it.code == currencyCode }.switchMap { observePricesInFiat(it) }
+
     /**
      * Re-emits when either the selected fiat currency or the stored prices change.
      */

@@ -156,6 +156,9 @@ abstract class Wallet(
     /** The wallet's key, its [id] (the sort steps match the stored wallets to the sorted list by it). */
     fun key(): String = id
 
+    /** The wallet's key ([id]) under the name the wallets' sync by key reads it (wallets.WalletsRepository.syncWallets). */
+    val publicKey: String get() = id
+
     /** The [id] in the call form some steps read it by (app.cylevan.RequestDispatcher kind 12). */
     fun id(): String = id
 

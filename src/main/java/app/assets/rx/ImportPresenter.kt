@@ -110,6 +110,9 @@ class ImportPresenter(
     /** The whole list now ([uiEvents]; empty before the first load), as app.navigation.DispatchingFunctionAdapter kind 11 reads it. */
     val wallets = io.reactivex.rxjava3.functions.Supplier { uiEvents.valueOrNull.orEmpty() }
 
+    /** The model's second repository, the wallets' one (app.erc20.send.PipelineStep kind 6 asks it to sync wallets by key). */
+    val secondRepository: WalletsRepository get() = walletsRepository
+
     /** A change of one asset's switch ([Change] with the asset). */
     val stateHolder = action<Pair<Change, Optional<Asset>>>()
 

@@ -86,6 +86,10 @@ class PinController(
 
     /** The PIN typed so far, as app.analytics.MultiStepHandler (kind 7) reads it before adding a digit (app.pin.PinInputHandler). */
     val pinRelay: io.reactivex.rxjava3.core.Observable<String> get() = pinInput.text.observable
+
+    /** The PIN typed and where the stored ones are read (app.erc20.send.PipelineStep kind 5 checks the first against them). */
+    val pinCode get() = pinRelay
+    val pinChecker get() = credentialGateway
     val lockOption = state(LockOption.SIX_DIGITS)
     val pinLength = state(0)
     val biometricButtonVisible = state(false)

@@ -4,6 +4,7 @@ import app.exchange3.DexExchangeProcessingModel;
 
 import resources.ResourcesRepository;
 
+import app.exchange.jalveno.AmountEntity;
 import app.exchange.jalveno.FeeCalculatedEntity;
 import app.exchange.jalveno.QuoteAmountEntity;
 import app.exchange3.ProcessingState;
@@ -43,5 +44,26 @@ public final class ListAdapter extends SwapStateMapperBase<DexExchangeProcessing
             return buildSuccessItems(model, getAmount, feeEntity, estimate);
         }
         return buildPendingItems(model, getAmount, feeEntity, estimate);
+    }
+
+    // The rows by state, as app.erc20.send.PipelineStep kind 2 picks them (the same as buildItems): the amount received and
+    // its rate per coin sent come from the quote's amount, the fee from the model's quote; the sent coin's symbol and
+    // network are read from the model's wallet by the rows themselves.
+
+    public List<LoadingItemModel> mapIdle(DexExchangeProcessingModel model, String symbol, AmountEntity amount, String network) {
+        return buildLoadingItems(model, amount.getAmount(), model.getQuote().getQuoteFee(), amount.getAmountByOneCoin());
+    }
+
+    public List<LoadingItemModel> mapLoading(DexExchangeProcessingModel model, String symbol, AmountEntity amount, String network) {
+        return buildPendingItems(model, amount.getAmount(), model.getQuote().getQuoteFee(), amount.getAmountByOneCoin());
+    }
+
+    public List<LoadingItemModel> mapSuccess(DexExchangeProcessingModel model, String symbol, AmountEntity amount, String network) {
+        return buildSuccessItems(model, amount.getAmount(), model.getQuote().getQuoteFee(), amount.getAmountByOneCoin());
+    }
+
+    public List<LoadingItemModel> mapFailed(exchange.ExchangeState.FailedState state, DexExchangeProcessingModel model, String symbol,
+                                            AmountEntity amount, String network) {
+        return buildStatusItems(state.getStatus(), model, amount.getAmount(), model.getQuote().getQuoteFee(), amount.getAmountByOneCoin());
     }
 }

@@ -82,6 +82,9 @@ class SyncManager(
 
     fun observeSyncState(): Observable<WalletSyncState> = state.hide()
 
+    /** [observeSyncState] under the name walletsync.WalletSyncInteractor's wallet states are read by (app.erc20.send.PipelineStep kind 1). */
+    fun observe(): Observable<WalletSyncState> = observeSyncState()
+
     fun syncEvents(): Observable<WalletSyncState> = events.hide()
 
     fun isSyncing(wallet: Wallet): Boolean = synchronized(lock) { wallet.id in syncing }

@@ -32,10 +32,10 @@ val ActiveStateFilter.INSTANCE: ActiveStateFilter get() = this
 val SyncStateCombiner.INSTANCE: SyncStateCombiner get() = this
 
 /**
- * Broadcasts the signed transaction of [receipt] on its token's chain through the app's EVM gateway, as
- * Erc20SendFunction does; gives back the hash the node returned (kind 0).
+ * Broadcasts the signed transaction of [receipt] on the chain of the form's token (its wallet) through the app's EVM
+ * gateway, as Erc20SendFunction does; gives back the hash the node returned (kind 0).
  */
 suspend fun SendState.sendTransaction(receipt: EthereumTxReceipt): String {
     val gateway: EvmDataGateway = App.appComponent.evmGatewayProvider.get()
-    return gateway.sendTransaction(receipt.rawTx, (receipt.getWallet() as EvmErc20Token).chainId)
+    return gateway.sendTransaction(receipt.rawTx, (currentWallet() as EvmErc20Token).chainId)
 }

@@ -46,16 +46,6 @@ abstract class AlertDetailsPm(
     toastNotifier: ToastNotifier,
     private val permissionChecker: PermissionChecker
 ) : BasePresenter() {
-
-    /** The same model as app.alerts3.BaseWalletViewModel builds it: the toast notifier handed before the error texts. */
-    constructor(
-        context: ResourcesRepository,
-        navigator: DeviceGateway,
-        toastNotifier: ToastNotifier,
-        errorMessageProvider: ErrorMessageProvider,
-        permissionChecker: PermissionChecker,
-    ) : this(context, navigator, errorMessageProvider, toastNotifier, permissionChecker)
-
     protected var pollingDisposable: Disposable? = null
     private var alertsDisposable: Disposable? = null
     private var errorDisposable: Disposable? = null

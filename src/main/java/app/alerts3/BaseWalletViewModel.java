@@ -6,29 +6,29 @@ import app.errors3.ErrorMessageProvider;
 
 import app.ui.popup.ToastNotifier;
 
-import common.PermissionChecker;
+import validation.AmountValidator;
 
-import resources.ResourcesRepository;
+import accounts.IAccountStore;
 
-import app.device.DeviceGateway;
+import services.AppLogger;
 
-import analytics.AnalyticsParamProvider;
+import walletservice.WalletService;
 
-import app.rx.operators.MappedObservable;
+import operators.MappedObservable;
 
 import kotlin.jvm.functions.Function2;
 
 public abstract class BaseWalletViewModel extends AlertDetailsPm {
 
-    public final AnalyticsParamProvider walletService;
+    public final WalletService walletService;
 
     public BaseWalletViewModel(
-            AnalyticsParamProvider walletService2,
-            ResourcesRepository accountStore,
-            DeviceGateway appLogger,
+            WalletService walletService2,
+            IAccountStore accountStore,
+            AppLogger appLogger,
             ErrorMessageProvider errorMessageProvider,
             ToastNotifier toastNotifier,
-            PermissionChecker amountValidator
+            AmountValidator amountValidator
     ) {
         super(accountStore, appLogger, toastNotifier, errorMessageProvider, amountValidator);
         this.walletService = walletService2;
@@ -37,7 +37,7 @@ public abstract class BaseWalletViewModel extends AlertDetailsPm {
     /**
      * Binds a state stream to a reducer through a result flat mapper that holds this view model.
      */
-    public final MappedObservable bindObservable(io.reactivex.rxjava3.core.Observable state, Function2 reduce) {
+    public final MappedObservable bindObservable(io.reactivex.rxjava3.core.o_2 state, Function2 reduce) {
         ResultFlatMapper mapper = new ResultFlatMapper<>(this, reduce);
         return new MappedObservable<>(state, mapper);
     }

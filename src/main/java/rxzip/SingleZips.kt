@@ -3,8 +3,6 @@ package rxzip
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function3
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.functions.Function6
 import io.reactivex.rxjava3.functions.Function7
@@ -22,15 +20,6 @@ object SingleZips {
     fun <T1 : Any, T2 : Any, R : Any> zip2(
         s1: SingleSource<T1>, s2: SingleSource<T2>, zipper: BiFunction<in T1, in T2, out R>
     ): Single<R> = Single.zip(s1, s2, zipper)
-
-    @JvmStatic
-    fun <T1 : Any, T2 : Any, T3 : Any, R : Any> zip3(
-        s1: SingleSource<T1>, s2: SingleSource<T2>, s3: SingleSource<T3>, zipper: Function3<in T1, in T2, in T3, out R>
-    ): Single<R> = Single.zip(s1, s2, s3, zipper)
-
-    /** [source] subscribed on the IO scheduler (app.text.CriteriaRouter's Solana sends). */
-    @JvmStatic
-    fun <T : Any> subscribeOnIo(source: Single<T>): Single<T> = source.subscribeOn(Schedulers.io())
 
     @JvmStatic
     fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R : Any> zip5(

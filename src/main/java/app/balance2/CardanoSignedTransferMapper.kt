@@ -4,7 +4,6 @@ import app.ada.CardanoTokenTransferCriteria
 import app.ada.FeePolicy
 import app.ada.FixedFeeOption
 import app.di2.DomainSuffixRules
-import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import operators.ConcatSingle
 import operators.MappedObservable
@@ -17,13 +16,13 @@ import utils.IntHashUtils
 class CardanoSignedTransferMapper(
     val useCase: CardanoSendUseCase,
     val params: CardanoTokenTransferCriteria
-) : Function<FixedFeeOption, SingleSource<Any>> {
+) : Function<FixedFeeOption, Any> {
 
     /**
      * The sendAda result is mapped and then concatenated, so the mapping step runs before the
      * concat step for each emission.
      */
-    override fun apply(adaWallet: FixedFeeOption): SingleSource<Any> {
+    override fun apply(adaWallet: FixedFeeOption): Any {
         return ConcatSingle(
             MappedObservable(
                 useCase.signer.sendAda(

@@ -6,7 +6,6 @@ import app.transfer.Transaction
 import app.transfer.TransactionReceiptPoster
 import app.wallet.litecoin.LtcLambdaAdapter
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.rxjava3.core.Single
 
 class ReceiptTransactionUseCase(private val transactionGateway: ConnectionRepository)
     : TransactionReceiptPoster {
@@ -16,8 +15,4 @@ class ReceiptTransactionUseCase(private val transactionGateway: ConnectionReposi
         // LtcLambdaAdapter, so the Single does not fail.
         return SingleOnErrorReturn<Any>(transactionGateway.send(txReceipt).toSingleDefault<Any>(EvmResult.EvmSuccess(txReceipt)), LtcLambdaAdapter(txReceipt,1), null)
     }
-
-    /** Posts [transaction] to the backend; the posted transaction as a success, or the post's error (app.text.JalvenoSendTransfer). */
-    fun sendTransaction(transaction: Transaction): Single<EvmResult<*>> =
-        transactionGateway.send(transaction).toSingleDefault<EvmResult<*>>(EvmResult.EvmSuccess(transaction))
 }

@@ -49,7 +49,7 @@ import app.mapping.TransferMapFunction
 import app.pipeline.PipelineFunction
 import app.pipeline.PipelineStep
 import app.receipt.ReceiptAccountRequest
-import app.bitcoincash.fee.BchCreateTransferTransaction as ReceiptTransactionUseCase
+import app.sendlimit.ReceiptTransactionUseCase
 import app.receipt.criteria.ReceiptTransferCriteria
 import app.recover.RecoverFunction
 import app.results.ResultFallback
@@ -207,10 +207,10 @@ class CriteriaRouter(
                 val includeFee = criteria.includeFee
                 // The null and false arguments are passed as fixed values; only the fee inclusion
                 // flag comes from the criteria.
-                val created = factory.send(
-                    criteria.sendAmount,
-                    criteria.receiveAddress,
-                    criteria.sendWallet,
+                val created = factory.create(
+                    criteria.senderAddress,
+                    criteria.receiverAddress,
+                    criteria.amount,
                     null,
                     false,
                     includeFee

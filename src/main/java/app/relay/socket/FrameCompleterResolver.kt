@@ -6,14 +6,14 @@ import result.EvmResult
 import app.transfer.Transaction
 
 class FrameCompleterResolver(val source: Any) :
-    Function<Throwable, EvmResult<*>>,
+    Function<Throwable, Any>,
     CallbackToFutureAdapter.Resolver<Any?> {
 
     /**
      * Any throwable is discarded and replaced by a success wrapping source, so the error never
      * reaches the subscriber.
      */
-    override fun apply(it: Throwable): EvmResult<*> =
+    override fun apply(it: Throwable): Any =
         EvmResult.EvmSuccess(source as Transaction)
 
     /**

@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.MessageDigest
 
-class RippleTransferTransactionUseCase(val rippleGateway: RippleDataGateway) {
+class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGateway) {
 
     suspend fun createTransaction(transaction: RippleSendTransaction): EvmResult<TxReceipt> {
         return try {

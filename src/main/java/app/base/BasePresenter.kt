@@ -160,9 +160,6 @@ abstract class BasePresenter : PresentationModel() {
     fun <T : Any> clicks(chain: (Observable<T>.() -> Observable<*>)? = null): Action<T> = action(chain)
 
     companion object {
-        /** Sends Unit to [target] (a relay, state or command): a signal with no value (app.exchange4.ValidationResultObserver). */
-        fun emitUnit(target: Any) = app.util.ActionUtils.send(target, Unit)
-
         /** Hides a loader that [progress] shows. */
         fun hideProgress(progress: State<Boolean>) = progress.accept(false)
 

@@ -183,10 +183,6 @@ class AmountSendPresenter(
 
     /** [loadingCommand] under the name app.cylevan.DispatchingHandler kind 11 ends the loading by. */
     val progress get() = loadingCommand
-    /** [loadingCommand] under the name the send check's result ends the loading by (ValidationResultObserver). */
-    val loadingRelay get() = loadingCommand
-    /** Fires when the send check finds the amount wrong (ValidationResultObserver). */
-    val amountErrorSubject: PublishRelay<Unit> = PublishRelay.create()
     val noticeState: State<Notice> = state()
     val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
 

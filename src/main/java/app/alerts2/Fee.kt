@@ -207,6 +207,9 @@ sealed class Fee(
         val fiatShortName: String,
         fiatPrice: BigDecimal,
     ) : Fee(fiatSymbol, fiatPrice, fiatShortName) {
+        /** The fee rate ([feePerByte]), under the name the LTC/DOGE fee steps (app.wallet.balance.FeeLevelMapper, FeeTierMapper) read it by. */
+        val inputCount: Int get() = feePerByte
+
         override val estimate: CalculationResult<FeeAmount>
             get() {
                 val amount = DefaultAmountFee(BigDecimal(calculateStatus.amount).scaleByPowerOfTen(-8))
@@ -257,7 +260,11 @@ sealed class Fee(
             fiatSymbol: String,
             fiatName: String,
             fiatPrice: BigDecimal,
-        ) : UtxoFee(feePerByte, feeLevel, status, fiatSymbol, fiatName, fiatPrice)
+        ) : UtxoFee(feePerByte, feeLevel, status, fiatSymbol, fiatName, fiatPrice) {
+            /** The fee at an offered rate given as a Long (app.wallet.balance.FeeOptionMapper builds it so). */
+            constructor(feePerByte: Long, feeLevel: FeeLevel, status: CalculateStatus, fiatSymbol: String, fiatName: String, fiatPrice: BigDecimal) :
+                this(feePerByte.toInt(), feeLevel, status, fiatSymbol, fiatName, fiatPrice)
+        }
     }
 
     /**

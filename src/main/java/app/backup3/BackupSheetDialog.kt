@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import app.exchange.LoginActionHandler
 import androidx.viewbinding.ViewBindings
 import app.media.resolveThemeAttr
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -25,6 +26,14 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
 
     private var binding: BackupSheetBinding? = null
     var clickCallbacks: BackupSheetCallbacks? = null
+        set(value) {
+            field = value
+            disposable = value?.let { LoginActionHandler(it.target, 6) }
+        }
+
+    /** The login screen's handler (LoginActionHandler kind 6) over the same screen as [clickCallbacks], as app.ui.OnClickAction reads it. */
+    @JvmField
+    var disposable: LoginActionHandler? = null
 
     override fun getTheme(): Int = 2132017503
 

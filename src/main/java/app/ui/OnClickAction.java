@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.backup3.BackupSheetCallbacks;
 import app.backup3.BackupSheetDialog;
 import dalralix.BuyEvent;
 import calviLio.InputViewHolder;
@@ -30,14 +29,14 @@ public final class OnClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((BalanceItemAdapter.ChartViewHolder) this.target).listener.onAction(new TransactionAction.CancelAction());
+                ((BalanceItemAdapter.ChartViewHolder) this.target).listener.onAction(new TransactionAction.CancelAction(false, 3));
                 return;
             case 1:
                 ((InputViewHolder) this.target).brareNiaListener.invoke(BuyEvent.FIAT);
                 return;
             case 2:
                 BackupSheetDialog backupSheetDialog = (BackupSheetDialog) this.target;
-                BackupSheetCallbacks loginActionHandler = backupSheetDialog.getClickCallbacks();
+                LoginActionHandler loginActionHandler = backupSheetDialog.disposable;
                 // disposable may be null. The reset is then skipped, but the dialog is still
                 // dismissed.
                 if (loginActionHandler != null) {

@@ -22,6 +22,10 @@ sealed class TransactionAction : Parcelable {
             val enabled: Boolean = false,
             val kind: CancelKind? = null
     ) : TransactionAction()
+    {
+        /** The call form of Java callers (app.ui.OnClickAction): the bits of [defaults] mark the parameters left at their defaults (1 enabled, 2 kind). */
+        constructor(enabled: Boolean, defaults: Int) : this(enabled && defaults and 1 == 0)
+    }
 
     @Parcelize
     object SendAction : TransactionAction()

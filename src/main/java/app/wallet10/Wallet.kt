@@ -106,6 +106,9 @@ abstract class Wallet(
     /** [isActive] under the name app.backup.screen.MappingFunction (kind 3) reads it by. */
     val isEnabled: Boolean get() = isActive
 
+    /** The fiat currency's name ([fiatName]), under the name app.wallet.balance.FeeOptionMapper reads it by. */
+    val fiatShortName: String get() = fiatName
+
     /** The ticker, icons and decimals under the names the swap processing rows read them by. */
     val symbol: String get() = shortName
 

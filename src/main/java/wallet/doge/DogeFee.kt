@@ -34,4 +34,7 @@ class DogeFee(val feePerByte: Long, override val level: FeeLevel) : CalculatedFe
 
     /** The fee per byte, as the DOGE transaction builder (doge.fee.TransactionBuilder) reads it. */
     val rate: Long get() = feePerByte
+
+    /** The fee rate ([feePerByte]), under the name app.wallet.balance.FeeOptionMapper reads it by. */
+    val inputCount: Long get() = feePerByte
 }

@@ -23,9 +23,9 @@ internal class PresetQuoteLoader(
             val presetData = presetDataOpt.value!!
             val providers = store.analytics.repository.getQuotes(
                 FetchProviders(
-                    fromFiat = presetData.fiatCode,
-                    toAsset = presetData.youGetAsset.value!!.identifier,
-                    amount = presetData.amount.toPlainString(),
+                    fiatCode = presetData.fiatCode,
+                    targetAssetCode = presetData.youGetAsset.value!!.identifier,
+                    exchangeAmount = presetData.amount.toPlainString(),
                     country = countryCode,
                     state = stateCode
                 ),

@@ -18,9 +18,9 @@ class FeeLevelMapper(
     override fun apply(fees: List<LitecoinFee>): List<LitecoinFee> = fees.map {
         feeService.ltcFeeCalculator.run {
             LitecoinFee(
-                it.feePerByte,
+                it.inputCount,
                 it.level,
-                calculateTxSize(amount, it.feePerByte, asset as LtcWallet),
+                calculateTxSize(amount, it.inputCount, asset as LtcWallet),
                 it.fiatSymbol,
                 it.fiatShortName,
                 it.fiatPrice

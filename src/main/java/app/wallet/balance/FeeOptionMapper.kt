@@ -13,18 +13,18 @@ class FeeOptionMapper(
     private val feeService: GetFeeUseCase,
 ) : Function<List<DogeFeeOption>, List<DogeFee>> {
     override fun apply(fees: List<DogeFeeOption>): List<DogeFee> = fees.map {
-        // The option's fee rate (a Long) goes to the calculator; fiat fields come from the asset, not
+        // Input count is widened to Long for the calculator; fiat fields come from the asset, not
         // the option.
-        val inputCount = it.feePerByte
+        val inputCount = it.inputCount.toLong()
         // Throws ClassCastException if the asset does not implement ChainOptions.
         val fiatPrice = (asset as ChainOptions).fiatPrice
         val findFee = feeService.dogeFeeCalculator.findFee(amount, inputCount, asset)
         DogeFee(
-            inputCount.toInt(),
+            inputCount,
             it.level,
             findFee,
             asset.fiatSymbol,
-            asset.fiatName,
+            asset.fiatShortName,
             fiatPrice
         )
     }

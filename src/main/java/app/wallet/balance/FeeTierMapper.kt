@@ -18,11 +18,11 @@ class FeeTierMapper(
     override fun apply(fees: List<DogeFee>): List<DogeFee> = fees.map {
         feeService.run {
             DogeFee(
-                it.feePerByte,
+                it.inputCount,
                 it.level,
                 dogeFeeCalculator.findFee(
                     amount,
-                    it.feePerByte.toLong(),
+                    it.inputCount,
                     asset as ChainOptions
                 ),
                 it.fiatSymbol,

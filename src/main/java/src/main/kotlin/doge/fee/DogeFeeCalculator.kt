@@ -47,6 +47,9 @@ class DogeFeeCalculator(val dogeGateway: DogeGateway) {
     /**
      * A zero amount, a zero fee rate or a missing wallet returns zero without querying outputs.
      */
+    /** [findFee] at a fee rate given as an Int (app.wallet.balance.FeeTierMapper passes a fee's rate so). */
+    fun findFee(amount: BigDecimal, feeRate: Int, wallet: ChainOptions?): CalculateStatus = findFee(amount, feeRate.toLong(), wallet)
+
     fun findFee(amount: BigDecimal, feeRate: Long, wallet: ChainOptions?): CalculateStatus {
 
         if (amount.compareTo(BigDecimal.ZERO) == 0 || feeRate == 0L || wallet == null)

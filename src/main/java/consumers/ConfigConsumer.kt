@@ -1,8 +1,8 @@
 package consumers
 
+import app.exchange.ui.SendAssetCombiner
 import app.exchange.ui.SendViewModel
 import app.exchange.ui.ThrowableIgnorer
-import app.exchange3.ExchangeOptionsState
 import app.wallet.litecoin.LitecoinActionHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -10,9 +10,10 @@ import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes a screen's config; [kind] picks what is done with it.
- * Kind 11 (app.exchange.ui.SendViewModel): the exchange's common range text ("0" until a send wallet, an asset to get
- * and an enabled form are there) follows the form's sides (app.wallet.litecoin.LitecoinActionHandler kind 9) into the
- * memo relay; a newer config replaces the range subscription still running (loadDisposable).
+ * Kind 11 (app.exchange.ui.SendViewModel): the exchange's common range text ("0" until a send wallet and an asset to get
+ * are there and the typed amount is blank) follows the form's sides, joined by app.exchange.ui.SendAssetCombiner
+ * (app.wallet.litecoin.LitecoinActionHandler kind 9), into the memo relay; a newer config replaces the range
+ * subscription still running (loadDisposable).
  */
 class ConfigConsumer(private val target: Any, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
@@ -23,8 +24,9 @@ class ConfigConsumer(private val target: Any, private val kind: Int) : Consumer<
                     viewModel.selectedTypeRelay.hide(),
                     viewModel.interactor.observeSendWallet(),
                     viewModel.interactor.observeAsset(),
-                    viewModel.enabledRelay.hide(),
-                ) { option, wallet, asset, enabled -> ExchangeOptionsState(option, wallet, asset, enabled) }
+                    viewModel.amountInputRelay.hide(),
+                    SendAssetCombiner,
+                )
                 viewModel.loadDisposable?.dispose()
                 viewModel.loadDisposable = sides
                     .switchMap { state -> LitecoinActionHandler(viewModel, 9).apply(state) as ObservableSource<String> }

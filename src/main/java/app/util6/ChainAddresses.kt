@@ -1,0 +1,11 @@
+package app.util6
+
+import app.cashaddr.CashAddressCodec
+import hdwallet.Chain
+
+/**
+ * The Bitcoin Cash address ("bitcoincash:q...", P2PKH) of the key at [index] of [chain], in the call form
+ * app.bitcoincash.gateway.FetchTransactionCoroutine derives the wallet's addresses by.
+ */
+fun decodeParam(chain: Chain, index: Int): String =
+    CashAddressCodec.encode(CashAddressCodec.P2PKH, Chain.childAt(chain, index).hash)

@@ -4,7 +4,8 @@ import app.cashaddr.CashAddressCodec
 import hdwallet.Chain
 
 /**
- * The Bitcoin Cash address ("bitcoincash:q...", P2PKH) of the key at [index] of [chain], in the call form
+ * The Bitcoin Cash address ("bitcoincash:q...", P2PKH) of the key at [index] of [chain]: what the first commit's
+ * ExtendedKey.decodeParam (app/util6/CommonUtilsKt.kt, out of the build) gives, in the static call form
  * app.bitcoincash.gateway.FetchTransactionCoroutine derives the wallet's addresses by.
  */
 fun decodeParam(chain: Chain, index: Int): String =

@@ -45,7 +45,7 @@ class DependencyProvider(
             }
             else -> {
                 (dependency as EventMapperModule).javaClass
-                return DappBrowserEventMapper()
+                return DappBrowserEventMapper
             }
         }
     }

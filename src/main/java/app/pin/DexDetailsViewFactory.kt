@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
 /**
  * type 0 builds the PIN screen label animation; any other type builds an exchange DEX controller.
  */
-class DexDetailsViewFactory(private val owner: KeyboardAwareFragment, private val type: Int) : Function0<Any> {
+class DexDetailsViewFactory(private val owner: KeyboardAwareFragment<*, *>, private val type: Int) : Function0<Any> {
     override fun invoke(): Any {
         when(type) {
             0 -> {

@@ -85,11 +85,8 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
     val progressAnimation: Lazy<Animator> = lazy { AnimatorSet().apply { playTogether(ViewUtils.fadeAnimator(binding.headerView, 0.4f), ViewUtils.fadeAnimator(binding.numericKeyboard.root, 0f)); duration = 200 } }
     /** RESET: the key images, the header and the keyboard come back. */
     val resetAnimation: Lazy<Animator> = lazy { AnimatorSet().apply { playTogether(ViewUtils.translate(keyViews(), 0f, 2), ViewUtils.fade(keyViews() + binding.headerView + binding.numericKeyboard.root, 1f)); duration = 400 } }
-    /** ERROR: the labels slide out to the left, move below and slide back in (out 200 ms, in 100 ms). */
-    val errorAnimation: Lazy<Animator> = lazy {
-        val labels = listOf(binding.headerView, binding.infoTextView)
-        AnimatorSet().apply { playSequentially(AnimatorSet().apply { playTogether(ViewUtils.translate(labels, -130f, 14), ViewUtils.fade(labels, 0f)); duration = 200 }, ViewUtils.translate(labels, 80f, 12), AnimatorSet().apply { playTogether(ViewUtils.translate(labels, 0f, 14), ViewUtils.fade(labels, 1f)); duration = 100 }) }
-    }
+    /** ERROR: the labels slide out to the left, move below and slide back in (out 200 ms, in 100 ms): DexDetailsViewFactory's kind 0. */
+    val errorAnimation: Lazy<Animator> = lazy { DexDetailsViewFactory(this, 0).invoke() as Animator }
     /** ERROR: the key row shakes (a refused PIN). */
     val shakeAnimation: Lazy<Animator> = lazy { ObjectAnimator.ofFloat(binding.keyRow, View.TRANSLATION_X, 0f, 24f, -24f, 16f, -16f, 8f, -8f, 0f).setDuration(400) }
 

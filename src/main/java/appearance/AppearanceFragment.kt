@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.color.MaterialColors
 import app.base.KeyboardAwareFragment
 import app.wallet10.ThemeMode
-import io.noone.androidwallet.App
+import app.di2.MhInjector
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenAppearanceBinding
 import me.dmdev.rxpm.bindTo
@@ -15,9 +15,8 @@ import me.dmdev.rxpm.bindTo
  */
 class AppearanceFragment : KeyboardAwareFragment<ThemePresenter, ScreenAppearanceBinding>(R.layout.screen_appearance) {
 
-    private val themePresenter by lazy {
-        ThemePresenter(App.appComponent.dataStoreGatewayProvider.get(), App.appComponent.deviceGatewayProvider.get())
-    }
+    /** The model, given by the screen's members injector (ServiceFactory kind 0) before the screen is created. */
+    lateinit var themePresenter: ThemePresenter
 
     /** The model, under the name the screen's listeners read (ThemeSwitchListener). */
     val presenter: ThemePresenter get() = presentationModel
@@ -32,6 +31,10 @@ class AppearanceFragment : KeyboardAwareFragment<ThemePresenter, ScreenAppearanc
         ValueAnimator.ofArgb(from, MaterialColors.getColor(requireView(), android.R.attr.colorBackground)).apply {
             addUpdateListener { requireView().setBackgroundColor(it.animatedValue as Int) }
         }
+    }
+
+    override fun onPreCreate() {
+        (ServiceFactory(0).invoke() as MhInjector).inject(this)
     }
 
     override fun createBindingFactory(): (View) -> ScreenAppearanceBinding = ScreenAppearanceBinding::bind

@@ -6,19 +6,19 @@ import app.di2.MhInjector;
 import app.di4.AssetDaoFactory;
 import app.di4.ProviderModule;
 import app.erc20.send.SwitchingSupplier;
-import app.list2.ListAdapter;
+import app.list2.ListItemAdapter;
 import app.provider2.DataStoreGatewayProvider;
 
 import io.noone.androidwallet.App;
 
-import app.di8.Factory;
-import app.di8.ScopedProvider;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 import app.gateway.DataStoreGateway;
 import app.device.DeviceGateway;
 import kotlin.jvm.functions.Function0;
 
-import network.NetworkCache;
+import app.domain.interactors.PriceAlertAnalyticsTracker;
 
 /**
  * One Function0 type serves several factories, and classId picks which one invoke() runs.
@@ -42,13 +42,13 @@ public final class ServiceFactory implements Function0 {
                 final ProviderModule providerModule = new ProviderModule();
                 final MhInjector mhInjector = new MhInjector();
                 final AppComponent selfRef = component.selfRef;
-                final Factory<NetworkCache> networkCache = selfRef.networkCache;
+                final Provider<PriceAlertAnalyticsTracker> networkCache = dagger.internal.InstanceFactory.create(selfRef.analyticsTracker);
                 final AssetDaoFactory assetDaoFactory = new AssetDaoFactory(networkCache);
-                final Factory<DeviceGateway> deviceGatewayProvider = selfRef.deviceGatewayProvider;
-                final Factory<DataStoreGateway> dataStoreGatewayProvider = selfRef.dataStoreGatewayProvider;
+                final Provider<DeviceGateway> deviceGatewayProvider = selfRef.deviceGatewayProvider;
+                final Provider<DataStoreGateway> dataStoreGatewayProvider = selfRef.dataStoreGatewayProvider;
                 final SwitchingSupplier switchingSupplier = new SwitchingSupplier(deviceGatewayProvider, dataStoreGatewayProvider, 3);
                 // The injector is only returned once its provider has been assigned.
-                mhInjector.provider = ScopedProvider.create(new DataStoreGatewayProvider(providerModule, assetDaoFactory, switchingSupplier, dataStoreGatewayProvider));
+                mhInjector.provider = DoubleCheck.provider(new DataStoreGatewayProvider(providerModule, assetDaoFactory, switchingSupplier, dataStoreGatewayProvider));
                 return mhInjector;
             }
             // Returns a fixed boxed integer; no state is read or changed.
@@ -58,7 +58,7 @@ public final class ServiceFactory implements Function0 {
             }
             // Any classId other than 0 or 1 gets a new ListAdapter.
             default:
-                return new ListAdapter();
+                return new ListItemAdapter();
         }
     }
 }

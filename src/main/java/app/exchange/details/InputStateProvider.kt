@@ -1,22 +1,7 @@
 package app.exchange.details
 
-import app.exchange.jalveno.BaseTransferCriteria
-import app.exchange3.TimerInputModel
-import common.ConfigState
-import io.reactivex.rxjava3.core.Observable
-
 /**
- * The exchange details' refresh input (ExchangeDetailsPresenter.getRefreshAction): each quote
- * timer tick with the amount typed in the swap model, through AmountCombiner, so no amount gives
- * SwapIdle.
+ * The exchange details' refresh input (ExchangeDetailsPresenter.getRefreshAction), under the name the presenter builds
+ * it by: the quote timer's state with the amount typed in the swap model, through AmountCombiner (ObservableSupplier).
  */
-class InputStateProvider<T : BaseTransferCriteria>(private val presenter: ExchangeDetailsPresenter<T>) :
-    () -> Observable<ConfigState<TimerInputModel>> {
-
-    override fun invoke(): Observable<ConfigState<TimerInputModel>> =
-        Observable.combineLatest(
-            presenter.tickEvents,
-            presenter.scheduler.observeAmount(),
-            ExchangeDetailsPresenter.AmountCombiner
-        )
-}
+typealias InputStateProvider = ObservableSupplier

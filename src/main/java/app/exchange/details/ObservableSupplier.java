@@ -1,15 +1,20 @@
 package app.exchange.details;
 
+import com.jakewharton.rxrelay3.BehaviorRelay;
+
+import app.exchange3.TimerInputModel;
+import common.ConfigState;
 import io.reactivex.rxjava3.core.Observable;
+import previewmodel.AlertsController;
 
 import kotlin.jvm.functions.Function0;
 
 import reactive.BigIntegerBinder;
 
 /**
- * Combines the holder's amount stream with the presenter's timer, using AmountCombiner.
+ * Combines the quote timer's state with the amount typed in the swap form, using AmountCombiner.
  */
-public final class ObservableSupplier implements Function0 {
+public final class ObservableSupplier implements Function0<Observable<ConfigState<TimerInputModel>>> {
 
     public final ExchangeDetailsPresenter viewModel;
 
@@ -18,17 +23,17 @@ public final class ObservableSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Observable<ConfigState<TimerInputModel>> invoke() {
 
         ExchangeDetailsPresenter presenter = viewModel;
-        k7.b_2 holder = presenter.holder;
+        BehaviorRelay<AlertsController> holder = presenter.timerState;
         var d1 = BigIntegerBinder.observe(holder, holder);
-        var d2 = presenter.timer.observe();
+        var d2 = presenter.scheduler.observeAmount();
 
         ExchangeDetailsPresenter.AmountCombiner combiner = ExchangeDetailsPresenter.AmountCombiner.INSTANCE;
 
         // The combined stream emits nothing until both sources have emitted once.
-        Observable combined = Observable.d(d1, d2, combiner);
+        Observable combined = Observable.combineLatest(d1, d2, combiner);
         return combined;
     }
 }

@@ -1,15 +1,15 @@
 package app.ui2;
 
-public abstract class BaseViewModel2 extends Cm.BasePresenter {
+public abstract class BaseViewModel2 extends app.base.BasePresenter {
 
     public final T3.PermissionConfig initialState;
-    public final H8.StateBinding loadingState;
-    public final H8.StateBinding errorState;
-    public final H8.StateBinding dataState;
-    public final Ed.TransactionFeeMapper grantedEvents;
-    public final Ed.TransactionFeeMapper deniedEvents;
-    public final k7.b_2<T3.WalletRef> resultSubject;
-    public final Tp.MutableFeeState flag;
+    public final me.dmdev.rxpm.State loadingState;
+    public final me.dmdev.rxpm.State errorState;
+    public final me.dmdev.rxpm.State dataState;
+    public final me.dmdev.rxpm.Command grantedEvents;
+    public final me.dmdev.rxpm.Command deniedEvents;
+    public final com.jakewharton.rxrelay3.BehaviorRelay<app.permission.PermissionStatus> resultSubject;
+    public final me.dmdev.rxpm.State<Boolean> flag;
     public boolean visible;
     public boolean canShowRationale;
     public boolean canRequest;
@@ -18,17 +18,17 @@ public abstract class BaseViewModel2 extends Cm.BasePresenter {
         super();
         this.initialState = initialState;
         // The three bindings start with null values; flag starts FALSE.
-        this.loadingState = Tp.BindingHelper.create(this, null);
-        this.errorState = Tp.BindingHelper.create(this, null);
-        this.dataState = Tp.BindingHelper.create(this, null);
-        this.grantedEvents = Tp.EventObserver.create(this);
-        this.deniedEvents = Tp.EventObserver.create(this);
-        this.flag = Tp.FlowCollector2.create(this, Boolean.FALSE, null, 6);
+        this.loadingState = me.dmdev.rxpm.PresentationModelKt.state(this, null, me.dmdev.rxpm.DiffStrategy.EQUALITY);
+        this.errorState = me.dmdev.rxpm.PresentationModelKt.state(this, null, me.dmdev.rxpm.DiffStrategy.EQUALITY);
+        this.dataState = me.dmdev.rxpm.PresentationModelKt.state(this, null, me.dmdev.rxpm.DiffStrategy.EQUALITY);
+        this.grantedEvents = me.dmdev.rxpm.PresentationModelKt.command(this);
+        this.deniedEvents = me.dmdev.rxpm.PresentationModelKt.command(this);
+        this.flag = me.dmdev.rxpm.PresentationModelKt.state(this, Boolean.FALSE, me.dmdev.rxpm.DiffStrategy.EQUALITY);
         // All three permission flags start true, so the first request is allowed and may show a
         // rationale.
         this.canRequest = true;
         this.canShowRationale = true;
         this.visible = true;
-        this.resultSubject = new k7.b_2<>();
+        this.resultSubject = com.jakewharton.rxrelay3.BehaviorRelay.create();
     }
 }

@@ -1,6 +1,6 @@
 package app.util6
 
-import app.cashaddr.CashAddressCodec
+import derivation.SyncDependencies
 import hdwallet.Chain
 
 /**
@@ -8,5 +8,4 @@ import hdwallet.Chain
  * ExtendedKey.decodeParam (app/util6/CommonUtilsKt.kt, out of the build) gives, in the static call form
  * app.bitcoincash.gateway.FetchTransactionCoroutine derives the wallet's addresses by.
  */
-fun decodeParam(chain: Chain, index: Int): String =
-    CashAddressCodec.encode(CashAddressCodec.P2PKH, Chain.childAt(chain, index).hash)
+fun decodeParam(chain: Chain, index: Int): String = SyncDependencies.deriveAddress(chain, index)

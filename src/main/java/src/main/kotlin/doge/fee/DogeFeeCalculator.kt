@@ -47,9 +47,6 @@ class DogeFeeCalculator(val dogeGateway: DogeGateway) {
     /**
      * A zero amount, a zero fee rate or a missing wallet returns zero without querying outputs.
      */
-    /** [findFee] at a fee rate given as an Int (app.wallet.balance.FeeTierMapper passes a fee's rate so). */
-    fun findFee(amount: BigDecimal, feeRate: Int, wallet: ChainOptions?): CalculateStatus = findFee(amount, feeRate.toLong(), wallet)
-
     fun findFee(amount: BigDecimal, feeRate: Long, wallet: ChainOptions?): CalculateStatus {
 
         if (amount.compareTo(BigDecimal.ZERO) == 0 || feeRate == 0L || wallet == null)
@@ -90,6 +87,9 @@ class DogeFeeCalculator(val dogeGateway: DogeGateway) {
         // Reached when the outputs never exceed amount plus fee.
         return CalculateStatus.CalculateStatusFailure(BigInteger.ZERO)
     }
+
+    /** [findFee] at a fee rate given as an Int (app.wallet.balance.FeeTierMapper passes a fee's rate so). */
+    fun findFee(amount: BigDecimal, feeRate: Int, wallet: ChainOptions?): CalculateStatus = findFee(amount, feeRate.toLong(), wallet)
 
     companion object {
         private const val RAW_BYTES = 226L

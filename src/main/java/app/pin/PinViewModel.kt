@@ -3,11 +3,15 @@ package app.pin
 import app.alerts2.LockOption
 import app.analytics.SettingsAnalytics
 import app.base.BasePresenter
+import app.wallet.sync.CredentialProviderUseCase
+import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import resources.ResourcesRepository
+import usecase.SchedulerProvider
+import wallet.create.WalletDependencies
 
 /**
  * The PIN (or password) a user sets: typed once in [PinStep.SET], repeated in
@@ -37,6 +41,15 @@ class PinViewModel(
     val hasInput = state(false)
     val pinLength = state(0)
     val toggleState = state(false)
+
+    /* What the PIN's submit step (PinSubmitMapper) saves through: the stored credentials' gateway. */
+    private val credentialGateway by lazy { App.appComponent.credentialGatewayProvider.get() }
+    /** The failed entries' counter and blocking time, cleared by a PIN typed right. */
+    val credentials by lazy { PinCredentials(credentialGateway) }
+    /** A new wallet's credential is saved through these (FeeSuggestionMapper kind 0). */
+    val walletDeps by lazy { WalletDependencies(credentialGateway, SchedulerProvider()) }
+    /** A changed PIN is stored through this (DispatchHandler kind 13). */
+    val credentialUseCase by lazy { CredentialProviderUseCase(credentialGateway) }
 
     /** The PIN both entries agreed on. */
     val pinTarget = command<String>()

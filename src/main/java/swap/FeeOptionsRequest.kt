@@ -2,6 +2,8 @@ package swap
 
 import app.asset4.Asset
 import app.exchange.jalveno.AssetType
+import app.exchange.jalveno.EstimateStatus
+import app.exchange.jalveno.FeeEstimate
 import app.exchange.jalveno.OptionsEntity
 import app.exchange.jalveno.PinFragment
 import app.fee4.FeeDetails
@@ -26,8 +28,21 @@ class FeeOptionsRequest(
         swap.network.getExchangeOptionDetails(wallet.assetId, toAsset.identifier, amount.toPlainString())
             .map { offers ->
                 val options = (offers as List<*>).filterIsInstance<PriceDetailsResponse>().map {
-                    PinFragment(if (it.expiredAt != null) AssetType.FIXED_RATE else AssetType.FLOATING_RATE, it.amountTo?.toBigDecimalOrNull())
+                    val type = if (it.expiredAt != null) AssetType.FIXED_RATE else AssetType.FLOATING_RATE
+                    PinFragment(type, it.amountTo?.toBigDecimalOrNull(), estimate(type, it))
                 }
                 FeeState(OptionsEntity(options, fee))
             }
+
+    /**
+     * The provider's estimate of one offer: out of range when [amount] lies outside the limits it gives, its network
+     * fee (zero when it names none) and those limits.
+     */
+    private fun estimate(type: AssetType, offer: PriceDetailsResponse): FeeEstimate {
+        val min = offer.amountMin?.toBigDecimalOrNull()
+        val max = offer.amountMax?.toBigDecimalOrNull()
+        val outOfRange = (min != null && amount < min) || (max != null && amount > max)
+        val status = if (outOfRange) EstimateStatus.OUT_OF_RANGE else EstimateStatus.SUCCESS
+        return FeeEstimate(status, type, offer.gas?.toBigDecimalOrNull() ?: BigDecimal.ZERO, min, max)
+    }
 }

@@ -23,10 +23,10 @@ class FeeAmountCombiner<T1, T2, T3, T4, R>(
     private val priceSource: EvmResult<Transaction>
 ) : Function4<Any, Any, Any, Any, Unit> {
 
-    override fun computeFee(first: Any, second: Any, third: Any, fourth: Any): Unit {
+    override fun apply(first: Any, second: Any, third: Any, fourth: Any): Unit {
         val assetParamsFrom = first as AnalyticsParams
         val assetParamsTo = second as AnalyticsParams
-        val options = third as FeeState
+        val options = third as FeeState<*>
         val assetPrice = fourth as Optional<PriceData>
         val optionsEntity = options.value as OptionsEntity?
         val optItem = optionsEntity?.details?.firstOrNull { it.asset.assetType == asset }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Single
 import singles.FallbackSingle
 import singles.FlatMappedSingle
-import app.rx.ObservableWrapper
+import rxobservable.ObservableToSingle as ObservableWrapper
 
 class TransferDataFlatMapper<T, R>(
     private val upstream: SwapComponent<T>,

@@ -27,6 +27,17 @@ class CreateTonTransferTransaction internal constructor(
     }
 
     object TonTransferFactory {
+        /** [buildTransaction] in the order app.exchange.TransferSender gives it: receiver before amount, the coin after. */
+        @JvmStatic
+        fun create(
+            senderAddress: String,
+            privateKey: PrivateKey2,
+            destination: String,
+            amount: BigDecimal,
+            settings: TonWallet,
+            liteClient: LiteClient,
+        ): TxReceipt = buildTransaction(senderAddress, privateKey, settings, amount, destination, liteClient)
+
         @JvmStatic
         fun buildTransaction(
             senderAddress: String,

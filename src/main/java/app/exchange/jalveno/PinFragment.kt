@@ -2,8 +2,12 @@ package app.exchange.jalveno
 
 import java.math.BigDecimal
 
-/** One exchange option of a pair in OptionsEntity: its kind (DEX, floating or fixed rate) and the amount it gives. */
+/**
+ * One exchange option of a pair in OptionsEntity: its kind (DEX, floating or fixed rate), the amount it gives and
+ * the provider's estimate for it ([asset]: its network fee and amount limits, which app.exchange.FeeAmountCombiner reports).
+ */
 data class PinFragment(
     val type: AssetType,
     val amountTo: BigDecimal?,
+    val asset: FeeEstimate,
 )

@@ -35,14 +35,12 @@ class FeeOptionsRequest(
             }
 
     /**
-     * The provider's estimate of one offer: out of range when [amount] lies outside the limits it gives, its network
-     * fee (zero when it names none) and those limits.
+     * The provider's estimate of one offer: its status as the server gives it ("OUT_OF_RANGE", as
+     * app.cylevan.RequestDispatcher reads the rate status), its network fee (zero when it names none) and its limits.
      */
     private fun estimate(type: AssetType, offer: PriceDetailsResponse): FeeEstimate {
-        val min = offer.amountMin?.toBigDecimalOrNull()
-        val max = offer.amountMax?.toBigDecimalOrNull()
-        val outOfRange = (min != null && amount < min) || (max != null && amount > max)
-        val status = if (outOfRange) EstimateStatus.OUT_OF_RANGE else EstimateStatus.SUCCESS
-        return FeeEstimate(status, type, offer.gas?.toBigDecimalOrNull() ?: BigDecimal.ZERO, min, max)
+        val status = if (offer.status == "OUT_OF_RANGE") EstimateStatus.OUT_OF_RANGE else EstimateStatus.SUCCESS
+        return FeeEstimate(status, type, offer.gas?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+            offer.amountMin?.toBigDecimalOrNull(), offer.amountMax?.toBigDecimalOrNull())
     }
 }

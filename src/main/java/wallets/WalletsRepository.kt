@@ -20,9 +20,9 @@ interface WalletsRepository {
     /** Asks the sync manager to sync [wallets] now, or after [delay] ms. */
     fun syncWallets(wallets: List<Wallet>, delay: Long?)
 
-    /** Syncs now the stored wallets whose keys ([Wallet.publicKey]) are in [keys]. */
-    fun syncWallets(keys: List<String>): io.reactivex.rxjava3.disposables.Disposable =
-        observeAllWallets().firstOrError().subscribe({ all -> syncWallets(all.filter { it.publicKey in keys }, null) }, Throwable::printStackTrace)
+    /** Syncs now the stored wallets whose keys ([Wallet.publicKey]) are in [keys]; gives the wallets it asked to sync. */
+    fun syncWallets(keys: List<String>): Single<List<Wallet>> =
+        observeAllWallets().firstOrError().map { all -> all.filter { it.publicKey in keys } }.doOnSuccess { syncWallets(it, null) }
 
     /** Every wallet and token of every chain, ordered by sorting position; emits again when any list changes. */
     fun observeAllWallets(): Flowable<List<Wallet>>

@@ -125,7 +125,7 @@ open class DispatchingFunctionAdapter :
 
                 Pair(privateKeyPair, publicKey)
             }
-            11 -> Single.just(ActionUtils.currentValue((this.payload as ImportPresenter).wallets))
+            11 -> Single.just(ActionUtils.currentValue((this.payload as ImportPresenter).currentItems))
             // The suspend call is deferred. It runs only when the returned Single is subscribed.
             13 -> rxSingle { (this@DispatchingFunctionAdapter.payload as TransactionIntentPm).loadMetadata() }
             14 -> Pair(function!! as String, (this.payload as AddressList).getAddresses())

@@ -46,6 +46,8 @@ class ImportPresenter(
     val filterStore: SyncManager,
     /** The first filter chip's label (all assets). */
     private val allFilterName: String,
+    /** Every wallet of the account with its balance (app.assets.rx.WalletAddObserver reads them after wallets are added). */
+    val wallets: GetAllWalletsUseCase = App.appComponent.getAllWalletsUseCaseProvider.get(),
 ) : PresentationModel() {
 
     /**
@@ -68,6 +70,7 @@ class ImportPresenter(
         App.appComponent.walletsRepositoryProvider.get(),
         syncManager,
         resources.getString(R.string.add_wallets_filter_all),
+        getAllWalletsUseCase,
     )
 
     /** What a switch asks for an asset. */
@@ -108,7 +111,7 @@ class ImportPresenter(
     val assetsRelay: Observable<List<app.wallet10.Wallet>> get() = walletsRepository.observeAllWallets().toObservable()
 
     /** The whole list now ([uiEvents]; empty before the first load), as app.navigation.DispatchingFunctionAdapter kind 11 reads it. */
-    val wallets = io.reactivex.rxjava3.functions.Supplier { uiEvents.valueOrNull.orEmpty() }
+    val currentItems = io.reactivex.rxjava3.functions.Supplier { uiEvents.valueOrNull.orEmpty() }
 
     /** The model's second repository, the wallets' one (app.erc20.send.PipelineStep kind 6 asks it to sync wallets by key). */
     val secondRepository: WalletsRepository get() = walletsRepository

@@ -4,6 +4,7 @@ import app.erc20.send.PipelineStep
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.litecoin.LitecoinActionHandler
 import app.wallet.litecoin.MultiplexHandler
+import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.SingleObserver
@@ -22,7 +23,7 @@ import suppliers.ListSupplier
 class WalletAddObserver(
     val disposableRef: Any,
     val emitter: Any
-) : Function<List<*>, Any>, Consumer<Throwable>, SingleObserver<Any> {
+) : Function<List<*>, Any>, Consumer<Throwable>, SingleObserver<Any>, Action {
     /**
      * As an error consumer, disposableRef is a BooleanStateOwner and emitter the Boolean state to
      * restore.
@@ -77,6 +78,17 @@ class WalletAddObserver(
             null
         )
         return defaultWalletList
+    }
+
+    /**
+     * As the push toggle's completion action, disposableRef is the toggle's use case
+     * (app.wallet.sync.EnabledToggleMapper) and emitter the toggle's value: once the backend took the
+     * config, the transaction-push flag it was sent is kept on the device, as
+     * app.notifications2.TransactionPushSettings.selectTransactionType does.
+     */
+    override fun run() {
+        val useCase = disposableRef as app.wallet.sync.PushTokenRegistrar
+        useCase.notificationStatusGateway.setTransactionNotificationsEnabled(!(emitter as Boolean))
     }
 
     override fun onError(throwable: Throwable) {

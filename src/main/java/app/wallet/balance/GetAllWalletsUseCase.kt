@@ -142,4 +142,10 @@ class GetAllWalletsUseCase(
             ((it as? app.transaction3.EvmWallet)?.address ?: it.networkAddress).equals(address, ignoreCase = address.startsWith("0x"))
         }
     }
+
+    companion object {
+        /** [useCase]'s wallets with their balances, again on each update (app.assets.rx.WalletAddObserver). */
+        @JvmStatic
+        fun observeBalances(useCase: GetAllWalletsUseCase): Flowable<List<Wallet>> = useCase.observeBalances()
+    }
 }

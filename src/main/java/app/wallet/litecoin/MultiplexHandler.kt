@@ -199,6 +199,12 @@ class MultiplexHandler(
                 }
             }
 
+            11 -> {
+                // After the added wallets are synced, the push token is registered again so the
+                // backend's balance pushes cover them (app.assets.rx.WalletAddObserver).
+                (delegate as notifications.BalancePushNotifier).registerPushToken()
+            }
+
             13 -> {
                 val observable = (delegate as ExchangeViewModel).repository.observeProviders()
                     .filter(FlagPredicate)

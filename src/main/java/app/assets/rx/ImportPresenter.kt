@@ -46,9 +46,12 @@ class ImportPresenter(
     val filterStore: SyncManager,
     /** The first filter chip's label (all assets). */
     private val allFilterName: String,
-    /** Every wallet of the account with its balance (app.assets.rx.WalletAddObserver reads them after wallets are added). */
-    val wallets: GetAllWalletsUseCase = App.appComponent.getAllWalletsUseCaseProvider.get(),
+    /** The provider form's wallets use case; the other form takes the root component's. */
+    private val getAllWallets: GetAllWalletsUseCase? = null,
 ) : PresentationModel() {
+
+    /** Every wallet of the account with its balance (app.assets.rx.WalletAddObserver reads them after wallets are added). */
+    val wallets: GetAllWalletsUseCase by lazy { getAllWallets ?: App.appComponent.getAllWalletsUseCaseProvider.get() }
 
     /**
      * The form the assets graph's provider (app.events7.SyncedTabsFactory) builds: the asset list from the balance

@@ -8,8 +8,8 @@ import dagger.internal.Factory
 import navigation.Router
 import notification.NotificationMapper
 import javax.inject.Provider
-import purchase.PurchaseProviders.StorageProvider
-import purchase.PurchaseProviders.TokenProvider
+import app.auth3.AuthComponentImpl.StorageProvider
+import app.auth3.AuthComponentImpl.TokenProvider
 import quote.ModelHolder
 import quote.SelectionStreams
 import resources.ResourcesRepository
@@ -38,7 +38,7 @@ class ProviderFactory<T : Any> private constructor(
      */
     constructor(
         addressParser: AddressParser,
-        factory: Factory<SelectionStreams>,
+        factory: Provider<SelectionStreams>,
         tokenProvider: TokenProvider,
         storageProvider: StorageProvider,
     ) : this(1, factory, tokenProvider, storageProvider)
@@ -57,7 +57,7 @@ class ProviderFactory<T : Any> private constructor(
                 BalanceViewModel(repository, interactor) as T
             }
             else -> {
-                val streams = (firstProvider as Factory<*>).get() as SelectionStreams
+                val streams = (firstProvider as Provider<*>).get() as SelectionStreams
                 val gateway = (secondProvider as TokenProvider).get() as BuyGateway
                 val router = (thirdProvider as StorageProvider).get() as Router
                 @Suppress("UNCHECKED_CAST")

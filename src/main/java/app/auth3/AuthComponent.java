@@ -4,14 +4,14 @@ import resources.ResourcesRepository;
 
 import analytics.AnalyticsParamProvider;
 
-import walletdata.WalletRepository;
+import app.walletrepo.WalletRepository;
 
 import app.balance.BalanceRepository;
 import wallets.WalletsRepository;
 
-import gateway.LoggerGateway;
+import app.analytics.Analytics;
 
-import tracking.Tracker;
+import config.ConfigurationScreen;
 
 import app.buy.Holder;
 
@@ -31,7 +31,7 @@ public interface AuthComponent {
 
     ModelHolder getDataProvider();
 
-    LoggerGateway getLogger();
+    Analytics getLogger();
 
     WalletRepository getNetwork();
 
@@ -41,7 +41,7 @@ public interface AuthComponent {
 
     SelectionStreams getSessionProvider();
 
-    Tracker getTracker();
+    ConfigurationScreen getTracker();
 
     WalletsRepository getClock();
 

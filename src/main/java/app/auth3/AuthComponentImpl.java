@@ -4,7 +4,7 @@ import quote.SelectionStreams;
 
 import quote.ModelHolder;
 
-import app.wallet.id.AddressParser;
+import address.AddressParser;
 
 import app.buy.Holder;
 
@@ -12,14 +12,14 @@ import resources.ResourcesRepository;
 
 import analytics.AnalyticsParamProvider;
 
-import walletdata.WalletRepository;
+import app.walletrepo.WalletRepository;
 
 import app.balance.BalanceRepository;
 import wallets.WalletsRepository;
 
-import gateway.LoggerGateway;
+import app.analytics.Analytics;
 
-import tracking.Tracker;
+import config.ConfigurationScreen;
 
 import buy.di.BuyComponent;
 
@@ -29,15 +29,15 @@ import app.solrolin.SolroLinFragment;
 
 import app.solrolin.EmptyVariant;
 
-import buygateway.BuyGateway;
+import app.buy.BuyGateway;
 
-import Ed.N_2;
+import dagger.internal.Preconditions;
 
 /**
  * Most getters delegate to the BuyComponent on every call. Only the tracker is held directly.
  */
 public final class AuthComponentImpl implements AuthComponent {
-    public final Tracker dataProvider;
+    public final ConfigurationScreen dataProvider;
     public final BuyComponent dataRepo;
     public final javax.inject.Provider<ModelHolder> dataProviderFactory;
     public final javax.inject.Provider<SelectionStreams> sessionProvider;
@@ -66,12 +66,12 @@ public final class AuthComponentImpl implements AuthComponent {
         @Override
         public Object get() {
             BuyGateway buyGateway = this.repo.getBuyGateway();
-            N_2.b(buyGateway);
+            Preconditions.checkNotNullFromComponent(buyGateway);
             return buyGateway;
         }
     }
 
-    public AuthComponentImpl(AddressParser addressParser, BuyComponent buyComponent, Tracker tracker) {
+    public AuthComponentImpl(AddressParser addressParser, BuyComponent buyComponent, ConfigurationScreen tracker) {
         this.dataProvider = tracker;
         this.dataRepo = buyComponent;
         // Created first because both factories below receive it.
@@ -85,13 +85,13 @@ public final class AuthComponentImpl implements AuthComponent {
     @Override
     public ResourcesRepository getRepository() {
         ResourcesRepository resourcesRepository = this.dataRepo.getRepository();
-        N_2.b(resourcesRepository);
+        Preconditions.checkNotNullFromComponent(resourcesRepository);
         return resourcesRepository;
     }
 
     @Override
     public AnalyticsParamProvider getCache() {
-        // getCache, getClock and getDatabase return the BuyComponent value without the N_2.b check
+        // getCache, getClock and getDatabase return the BuyComponent value without the null check
         // the other getters apply.
         return this.dataRepo.getCache();
     }
@@ -99,14 +99,14 @@ public final class AuthComponentImpl implements AuthComponent {
     @Override
     public WalletRepository getNetwork() {
         WalletRepository walletRepository = this.dataRepo.getNetwork();
-        N_2.b(walletRepository);
+        Preconditions.checkNotNullFromComponent(walletRepository);
         return walletRepository;
     }
 
     @Override
     public BalanceRepository getSettings() {
         BalanceRepository balanceRepository = this.dataRepo.getSettings();
-        N_2.b(balanceRepository);
+        Preconditions.checkNotNullFromComponent(balanceRepository);
         return balanceRepository;
     }
 
@@ -116,14 +116,14 @@ public final class AuthComponentImpl implements AuthComponent {
     }
 
     @Override
-    public LoggerGateway getLogger() {
-        LoggerGateway loggerGateway = this.dataRepo.getLogger();
-        N_2.b(loggerGateway);
+    public Analytics getLogger() {
+        Analytics loggerGateway = this.dataRepo.getLogger();
+        Preconditions.checkNotNullFromComponent(loggerGateway);
         return loggerGateway;
     }
 
     @Override
-    public Tracker getTracker() {
+    public ConfigurationScreen getTracker() {
         // Returns the tracker given at construction, not one from BuyComponent.
         return this.dataProvider;
     }
@@ -141,7 +141,7 @@ public final class AuthComponentImpl implements AuthComponent {
     @Override
     public void inject(SolroLinFragment fragment) {
         // Each inject gives the fragment a new EmptyVariant, while the tracker instance is shared.
-        fragment.presenter = new EmptyVariant();
+        fragment.solroLinPm = new EmptyVariant();
         fragment.configurationScreen = this.dataProvider;
     }
 

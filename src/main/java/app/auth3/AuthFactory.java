@@ -4,17 +4,17 @@ import app.core.FeeViewModel;
 
 import app.alerts2.LockOption;
 
-import app.wallet.id.AddressParser;
+import address.AddressParser;
 
 import app.security.pin.LockSettings;
 
-import buygateway.BuyGateway;
+import app.buy.BuyGateway;
 
 import quote.SelectionStreams;
 
 import app.transaction.mapping.TransactionMapper;
 
-import Ed.N_2;
+import dagger.internal.Preconditions;
 
 public final class AuthFactory implements javax.inject.Provider {
 
@@ -41,10 +41,10 @@ public final class AuthFactory implements javax.inject.Provider {
                 return new SelectionStreams(buyGateway);
             case 1:
                 ((FeeViewModel) this.target).getClass();
-                return new TransactionMapper();
+                return TransactionMapper.INSTANCE;
             default:
-                LockOption lockOption = ((LockSettings) this.target).lockOption;
-                N_2.c(lockOption);
+                LockOption lockOption = ((LockSettings) this.target).getLockOption();
+                Preconditions.checkNotNullFromProvides(lockOption);
                 return lockOption;
         }
     }

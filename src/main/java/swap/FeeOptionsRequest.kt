@@ -35,11 +35,12 @@ class FeeOptionsRequest(
             }
 
     /**
-     * The provider's estimate of one offer: its status as the server gives it ("OUT_OF_RANGE", as
-     * app.cylevan.RequestDispatcher reads the rate status), its network fee (zero when it names none) and its limits.
+     * The provider's estimate of one offer: quotable only when the server's status says "SUCCESS" (its other statuses,
+     * "OUT_OF_RANGE", "PAIR_NOT_FOUND", as app.cylevan.RequestDispatcher reads them, are no quote), its network fee
+     * (zero when it names none) and its limits.
      */
     private fun estimate(type: AssetType, offer: PriceDetailsResponse): FeeEstimate {
-        val status = if (offer.status == "OUT_OF_RANGE") EstimateStatus.OUT_OF_RANGE else EstimateStatus.SUCCESS
+        val status = if (offer.status == "SUCCESS") EstimateStatus.SUCCESS else EstimateStatus.OUT_OF_RANGE
         return FeeEstimate(status, type, offer.gas?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
             offer.amountMin?.toBigDecimalOrNull(), offer.amountMax?.toBigDecimalOrNull())
     }

@@ -55,8 +55,8 @@ class ImportPresenter(
 
     /**
      * The form the assets graph's provider (app.events7.SyncedTabsFactory) builds: the asset list from the balance
-     * repository, the account's wallets from the root component, the sync runner it is handed and the resources' label
-     * of the All chip. Its other dependencies are not read by this model.
+     * repository, the account's wallets from the root component, the sync runner and the wallets use case it is handed
+     * and the resources' label of the All chip. Its other dependencies are not read by this model.
      */
     constructor(
         assetsAnalytics: AssetClickTracker,

@@ -1,7 +1,8 @@
 package notifications
 
-import app.firebase.FirebaseDataProvider
-import app.gateway.PushTokenGateway
+import app.push4.SendPushTokenUseCase
+import app.push4.SendTokenMapper
+import app.push4.TokenSubmittedMapper
 import io.reactivex.rxjava3.core.Single
 import result.EvmResult
 
@@ -10,14 +11,13 @@ import result.EvmResult
  * so the balance pushes it sends cover the account's wallets as they are now.
  */
 class BalancePushNotifier(
-    private val firebaseDataProvider: FirebaseDataProvider,
-    private val pushTokenGateway: PushTokenGateway,
+    private val sendPushTokenUseCase: SendPushTokenUseCase,
 ) {
-    /** Registers the device's push token and gives it; a failed token lookup fails with its error. */
+    /** Registers the device's push token through [sendPushTokenUseCase] (whether or not it was sent before) and gives it; a failed token lookup fails with its error. */
     fun registerPushToken(): Single<String> =
-        firebaseDataProvider.getPushToken().flatMap { token ->
+        TokenSubmittedMapper(sendPushTokenUseCase).apply(false).flatMap { token ->
             when (token) {
-                is EvmResult.EvmSuccess -> pushTokenGateway.registerPushToken(token.value).toSingleDefault(token.value)
+                is EvmResult.EvmSuccess -> SendTokenMapper(sendPushTokenUseCase).apply(token).toSingleDefault(token.value)
                 is EvmResult.EvmFailure -> Single.error(token.error)
             }
         }

@@ -13,7 +13,7 @@ import wallets.WalletsRepository
 /**
  * What the buy flow's auth component (app.auth3.AuthComponentImpl) reads from the app's graph: the buy service, the
  * navigation router, the strings, the analytics and the wallets the buy screens work over (as buydi.SolroLinComponent
- * takes them from the root). The buy feature's dependencies (io.noone.buy.di.deps.BuyFeatureDeps, held by BuyFeatureDepsHolder).
+ * takes them from the root).
  */
 interface BuyComponent {
     /** The navigation router (the component's StorageProvider; app.activity.ProviderFactory reads it as the Router). */

@@ -1,4 +1,4 @@
 package io.noone.buy.di.deps
 
-/** What the buy feature is handed from the app (buy.di.BuyFeatureDepsHolder): the buy graph's dependencies, buy.di.BuyComponent. */
-typealias BuyFeatureDeps = buy.di.BuyComponent
+/** What the buy feature is handed from the app (buy.di.BuyFeatureDepsHolder); no built line reads a member of it. */
+interface BuyFeatureDeps

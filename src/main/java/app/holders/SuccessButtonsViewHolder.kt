@@ -12,6 +12,10 @@ internal class SuccessButtonsViewHolder(
     val okayClick: ApproveDependencies,
     val supportClick: ApproveFactories
 ) : BaseViewHolder(binding.root) {
+    /** The Continue (okay) button's action, as app.swap.DialogClickDispatcher kind 1 runs it. */
+    @JvmField
+    val onContinueClick: () -> Unit = okayClick
+
     override fun bind(item: LoadingItemModel) {
         if (item !is SuccessButtonsListItem) return
         binding.run {

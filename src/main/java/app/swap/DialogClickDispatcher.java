@@ -2,7 +2,7 @@ package app.swap;
 
 import android.view.View;
 
-import app.success.SuccessButtonsViewHolder;
+import app.holders.SuccessButtonsViewHolder;
 
 import registry.InstanceRegistry;
 import app.swap.di.SwapComponent;

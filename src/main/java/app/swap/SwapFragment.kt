@@ -1,0 +1,18 @@
+package app.swap
+
+import app.swap.di.SwapComponent
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import registry.InstanceRegistry
+
+/**
+ * The swap sheet. The first commit names it (its close button's app.swap.DialogClickDispatcher kind 0 dismisses it)
+ * but holds neither its layout nor its model; only what its callers read is here.
+ */
+class SwapFragment : BottomSheetDialogFragment() {
+
+    companion object {
+        /** The sheet's component, one per open sheet (read by DialogClickDispatcher). */
+        @JvmField
+        val registry = InstanceRegistry<SwapComponent>()
+    }
+}

@@ -5,9 +5,9 @@ import android.util.Log
 import ui.send.confirm.ConfirmDeleteAccountPm
 import ui.send.confirm.WalletExtractorCopy
 import app.util.ActionUtils
-import app.bundle.IntentDumper
+import app.bundle.formatIntent
 import app.datastore.DataStoreReader
-import app.encoding2.Payload
+import app.balances.PayloadStep as Payload
 import app.exchange4.AmountSendPresenter
 import app.flow.BalanceFlow
 import app.mainscreen.DeepLinkRouter
@@ -19,9 +19,10 @@ import app.reactive.MappedObservable
 import app.transfer.TxReceipt
 import app.ui.send2.WalletViewModel2
 import app.wallet3.DeepLinkParser
+import app.wallet3.DeepLinkAction
 import app.wallet3.ResultFlatMapper
-import currency3.FeeViewModel
-import currency3.ReceiptMapper
+import app.send2.SendDependencies
+import app.send2.PaymentHashSetter
 import exchange.preview.RateProvider
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -43,12 +44,12 @@ class SwitchingHandler(val target: Any, val kind: Int) : Function<Any, Any>, Con
             3 -> {
                 // Only the SEND_ALL event clears the loading state; other events are ignored.
                 if (o == MessagingEvent.SEND_ALL) {
-                    ActionUtils.emit((target as AmountSendPresenter).loadingStateRelay, false)
+                    ActionUtils.emit((target as AmountSendPresenter).loadingCommand, false)
                 }
             }
             else -> {
                 // Every kind other than 3 lands here, so target must be a WalletViewModel2.
-                ActionUtils.emit((target as WalletViewModel2).spinnerEvent, true)
+                ActionUtils.emit((target as WalletViewModel2).progressVisible, true)
             }
         }
     }
@@ -64,24 +65,24 @@ class SwitchingHandler(val target: Any, val kind: Int) : Function<Any, Any>, Con
                 val converter = target as MainScreenPresenter
                 val deepLinkRepository = converter.deepLinkRepository
                 // Logs the full intent contents before parsing.
-                Log.d("PushDataParser", IntentDumper.formatIntent(intent))
+                Log.d("PushDataParser", intent.formatIntent())
                 val deepLinkParser = DeepLinkParser(intent, deepLinkRepository)
                 // The chain is: parse the intent, map the result through the repository, route it
                 // through the presenter, then flat-map with the intent payload.
                 val parsedLink = DeepLinkParserObservable(deepLinkParser)
-                val resultMapper = ResultFlatMapper(deepLinkRepository)
+                val resultMapper = ResultFlatMapper<DeepLinkAction, DeepLinkAction>(deepLinkRepository)
                 val mappedLink = MappedObservable(parsedLink, resultMapper)
-                val router = DeepLinkRouter(converter)
-                val routedLink = MappedObservable(mappedLink, router)
+                val router = DeepLinkRouter<Unit>(converter)
+                val routedLink = MappedObservable(mappedLink.cast(DeepLinkAction::class.java), router)
                 val payload = Payload(intent, 9)
                 FlatMappedObservable(routedLink, payload)
             }
             5 -> {
                 val presenter = target as ConfirmDeleteAccountPm
-                val balances = presenter.walletService.observeBalance(presenter.accountId)
+                val balances = presenter.walletService.observeWallet(presenter.accountId)
                 // The account's balance stream is reduced to its wallet, then mapped with the
                 // presenter payload.
-                val walletSource = BalanceFlow(balances).map(WalletExtractorCopy.instance)
+                val walletSource = BalanceFlow(balances).map(WalletExtractorCopy)
                 val payload = Payload(presenter, 13)
                 MappedObservable(walletSource, payload)
             }
@@ -89,9 +90,9 @@ class SwitchingHandler(val target: Any, val kind: Int) : Function<Any, Any>, Con
                 // The fallback expects a TxReceipt and fetches the fee for its raw transaction,
                 // pairing the result back with the receipt.
                 val receipt = o as TxReceipt
-                val feeModel = target as FeeViewModel
+                val feeModel = target as SendDependencies
                 val rawTx = receipt.rawTx
-                feeModel.feeSource.fetchFee(rawTx).map(ReceiptMapper(receipt))
+                feeModel.dogeGateway.broadcast(rawTx).map(PaymentHashSetter(receipt))
             }
         }
     }

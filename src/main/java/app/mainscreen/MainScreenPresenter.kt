@@ -32,6 +32,9 @@ class MainScreenPresenter(
     /** The push SDK's manager under the name app.exchange.CallbackDispatcher kind 6 reads it by. */
     val profileService: ValvoNorManager get() = valvoNorManager
 
+    /** The wallet controller as the deep-link steps take it (app.balances.SwitchingHandler kind 2 parses and resolves by it). */
+    val deepLinkRepository: app.wallet3.WalletControllerRef by lazy { app.wallet3.WalletControllerRef(walletControllerRef) }
+
     /**
      * On lock, records the locked state and navigates to the lock screen.
      */

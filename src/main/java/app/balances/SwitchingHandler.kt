@@ -87,8 +87,8 @@ class SwitchingHandler(val target: Any, val kind: Int) : Function<Any, Any>, Con
                 MappedObservable(walletSource, payload)
             }
             else -> {
-                // The fallback expects a TxReceipt and fetches the fee for its raw transaction,
-                // pairing the result back with the receipt.
+                // The fallback expects a TxReceipt and broadcasts its raw transaction (the DOGE send's
+                // last step), putting the returned hash into the receipt.
                 val receipt = o as TxReceipt
                 val feeModel = target as SendDependencies
                 val rawTx = receipt.rawTx

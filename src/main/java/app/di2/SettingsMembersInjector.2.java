@@ -3,12 +3,12 @@ package app.di2;
 import app.actions.ActionBase;
 import app.actions.SimpleDialogScreen;
 import app.device.factory.EventHandler;
-import app.settings.Category;
+import category.Category;
 
 /**
  * Its providers are public fields and are assigned after construction.
  */
-public final class SettingsMembersInjector implements EventHandler {
+final class DialogSettingsMembersInjector implements EventHandler {
     public javax.inject.Provider<Category> settingsProvider;
     public javax.inject.Provider<ActionBase> effectsProvider;
 

@@ -15,7 +15,7 @@ import app.transactionlog.TransactionLog;
 import app.wallet.request.RequestFactory;
 
 import app.wallets.AccountInfoRepository;
-import app.wallets.WalletsRepository;
+import wallets.WalletsRepository;
 
 /**
  * Dependency surface of the feature. injectInto fills an ExtensionHost's fields.

@@ -5,10 +5,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import registry.InstanceRegistry
 
 /**
- * The swap sheet. The first commit names it (its close button's app.swap.DialogClickDispatcher kind 0 dismisses it)
- * but holds neither its layout nor its model; only what its callers read is here.
+ * The swap sheet. The first commit names it (its close button's app.swap.DialogClickDispatcher kind 0 dismisses it;
+ * app.injection.InjectorImpl sets [jalvenoPresenter]) but holds neither its layout nor its model; only what its
+ * callers read is here.
  */
 class SwapFragment : BottomSheetDialogFragment() {
+    lateinit var jalvenoPresenter: SwapPresenter
 
     companion object {
         /** The sheet's component, one per open sheet (read by DialogClickDispatcher). */

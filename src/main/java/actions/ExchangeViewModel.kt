@@ -87,6 +87,8 @@ internal class ExchangeViewModel(
   /** The chosen provider's terms, shown before the order is made. */
   val refreshState = command<ProviderSelectorDataModel>()
   val closeEvents = command<Unit>()
+  /** A page to open in the browser (app.relay.socket.EventRouter kind 7: a provider's link). */
+  val openUrlEvent = command<navigation.OpenUrl>()
 
   /** A row's selector was tapped. */
   val inputState = action<PinFragment>()

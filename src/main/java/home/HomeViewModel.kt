@@ -11,6 +11,9 @@ interface HomeViewModel {
     val session: Session
     val screenRelay: Observable<Any>
 
+    /** A refresh asked for by the user (app.relay.socket.EventRouter's else branch waits for the first one). */
+    val refreshRelay: me.dmdev.rxpm.Action<Unit>
+
     interface Session {
         fun observeAccount(): ObservableSource<Any>
         fun observeToken(): ObservableSource<Any>

@@ -140,6 +140,9 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
 
     /** The screen's event command as a consumer: the picked asset goes out on it (app.asset2.AssetSelectionConsumer). */
     val eventRelay: io.reactivex.rxjava3.functions.Consumer<ui.fragment.Message> get() = uiEvents.consumer
+
+    /** What the asset screen shows, as app.relay.socket.EventRouter kind 2 hands it on. */
+    val assetsState: BehaviorRelay<state.AssetsState> = BehaviorRelay.create()
     val switchAction: Action<Any> = action()
     val walletAction: Action<Any> = action()
     /**

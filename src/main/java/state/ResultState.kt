@@ -1,0 +1,4 @@
+package state
+
+/** How a swap request ended (app.relay.socket.EventRouter kind 6). */
+class ResultState(val isSuccess: Boolean)

@@ -7,7 +7,7 @@ import app.di8.AppModule;
 
 import app.di8.WalletComponentBuilder;
 
-import exceptions.IllegalStateError;
+import app.errors.IllegalStateError;
 
 import io.noone.androidwallet.App;
 
@@ -33,7 +33,7 @@ public final class WalletFactory implements Function0 {
 
     @Override // functions.Function0
     public final Object invoke() {
-        AlertScreenFragment.Factory factory = AlertScreenFragment.FACTORY;
+        AlertScreenFragment.Companion factory = AlertScreenFragment.Companion;
         AlertScreenFragment alertScreenFragment = this.owner;
         WalletKind walletKind = this.kind;
         int ordinal = walletKind.ordinal();

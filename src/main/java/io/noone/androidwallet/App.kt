@@ -60,6 +60,8 @@ class App : Application() {
         @JvmField val vfEvents: ComponentManager = componentManager
         @JvmField val ciEvents: ComponentManager = componentManager
         @JvmField val componentRegistry: ComponentManager = componentManager
+        /** The same manager, where the alert editor's graph factory finds its screen's scope (app.alerts3.WalletFactory). */
+        @JvmField val componentScopes: ComponentManager = componentManager
 
         /** Where the activity filter screen finds the graph its component is built from (app.media.ControllerProvider kind 5). */
         val activityFilterComponentHolder get() = activityfilter.ActivityFilterComponentHolder

@@ -30,6 +30,8 @@ class ComponentManager {
     fun <T> find(owner: Any): T? = get(owner)
     fun <T> findComponent(owner: Any): T? = get(owner)
     fun <T> source(owner: Any): T? = get(owner)
+    /** [get] under the name app.alerts3.WalletFactory finds a screen's scope by. */
+    fun <T> findScope(owner: Any): T? = get(owner)
 
     @Synchronized
     fun release(owner: Any) {

@@ -46,7 +46,7 @@ class SessionSurfaceHandler(val owner: Any, val surfaces: Any) :
 
     override fun apply(o: Any): F5.o_2<Any> {
         val results = o as List<*>
-        A.b0_2.a(
+        androidx.camera.core.Logger.d(
             "SyncCaptureSessionBase",
             "[" + owner + "] getSurface done with results: " + results
         )
@@ -54,7 +54,7 @@ class SessionSurfaceHandler(val owner: Any, val surfaces: Any) :
         // An empty result list fails with IllegalArgumentException before any null check.
         if (results.isEmpty()) {
             val e1 = IllegalArgumentException("Unable to open capture session without surfaces")
-            return G.p_2.a_2<Any>(e1)
+            return androidx.camera.core.impl.utils.futures.Futures.immediateFailedFuture<Any>(e1)
         } else if (results.contains(null)) {
 
             // Only the first null is reported; its index maps back to the matching entry in
@@ -62,11 +62,11 @@ class SessionSurfaceHandler(val owner: Any, val surfaces: Any) :
             val indexOf = results.indexOf(null)
             val failedSurface = (surfaces as java.util.ArrayList<D.V_2>)[indexOf]
             val e1 =
-                D.V_2.a_2("Surface closed", failedSurface)
-            return G.p_2.a_2<Any>(e1)
+                androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException("Surface closed", failedSurface)
+            return androidx.camera.core.impl.utils.futures.Futures.immediateFailedFuture<Any>(e1)
         }
         // Reached only when every result is non-null.
-        return G.m_2.c(results)
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(results)
     }
 
 

@@ -2,7 +2,7 @@ package app.erc20.send
 
 import androidx.camera.core.impl.CaptureConfig
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import camera.CapturePipeline
+import androidx.camera.camera2.internal.Camera2CapturePipeline as CapturePipeline
 import camera.StillCaptureCallback
 import chains.Chain
 import com.google.android.gms.tasks.OnSuccessListener

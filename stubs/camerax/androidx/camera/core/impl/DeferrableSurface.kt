@@ -19,4 +19,7 @@ abstract class DeferrableSurface {
             mCloseCompleter = null
         }
     }
+
+    /** The surface was closed before it could be used. */
+    class SurfaceClosedException(message: String, val deferrableSurface: DeferrableSurface) : Exception(message)
 }

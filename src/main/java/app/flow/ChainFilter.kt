@@ -4,6 +4,7 @@ import accounts.Account
 import address.AddressBook
 import app.mapping2.Direction
 import balance.BalanceRepository
+import balance.service
 import callbacks.BiMapper
 import callbacks.Mapper
 import coin.Coin
@@ -40,7 +41,7 @@ class ChainFilter(
             1 -> {
                 val walletId = a as String
                 (owner as BalanceRepository).service.fetch((source as Coin).code())
-                    .i(ValueMapper(walletId, 7))
+                    .map(ValueMapper(walletId, 7))
             }
 
             // Runs after a failure (the throwable is discarded): rebuilds from cached entries and
@@ -59,7 +60,7 @@ class ChainFilter(
                     EntriesCombiner(self)
                 )
                 val synced = LinkedSingle(combined, SyncStep(self, account))
-                    .i(SyncResultMapper(self, account))
+                    .map(SyncResultMapper(self, account))
                 GuardedSingle(LinkedSingle(synced, SyncFinisher(self)), SyncErrorHandler(self, account))
             }
 

@@ -1,0 +1,4 @@
+package app.flow
+
+/** A state a [StateCopier] copies or reuses ([NodeState]). */
+interface State

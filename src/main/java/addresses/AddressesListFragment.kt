@@ -68,7 +68,7 @@ class AddressesListFragment :
         return addressesListPm
     }
 
-    private fun copyAddress(address: String) {
+    fun copyAddress(address: String) {
         val context = requireContext()
         // Copies to the clipboard before telling the presenter, so the copy happens whatever the
         // presenter does next.

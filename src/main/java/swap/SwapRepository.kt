@@ -14,6 +14,12 @@ class SwapRepository {
     val fiatCurrency: BehaviorRelay<Optional<FiatAmount>> = BehaviorRelay.createDefault(Optional(null))
     val cryptoCurrency: BehaviorRelay<Optional<SelectedAssetModel>> = BehaviorRelay.createDefault(Optional(null))
 
+    /**
+     * The fiat picked, as the fiat currency list reads it (app.media.DeferredBuilder kind 1: the list's selected row is
+     * the fiat this form holds).
+     */
+    val state: Observable<Optional<FiatAmount>> get() = fiatCurrency
+
     /** The crypto asset picked (app.swap2.SwapViewModel combines it into the form). */
     fun selectedAsset(): Observable<Optional<SelectedAssetModel>> = cryptoCurrency
 

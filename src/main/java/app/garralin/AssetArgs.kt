@@ -19,7 +19,7 @@ class AssetArgs(
 
     override fun invoke(): ResultHandler = ResultHandler(
         if (model.brareNiaType == BuyEvent.FIAT) {
-            FiatListPresenter(TitleItem(model.title), deps.currencyDataSource, deps.selectedId)
+            FiatListPresenter(TitleItem(model.title), deps.currencyDataSource, deps.selectedId, deps.swapRepository)
         } else {
             WalletAssetPresenter(ResourceTitleItem(deps.resourcesRepository, model.title), deps.currencyDataSource, deps.selectedId, deps.walletsRepository)
         }

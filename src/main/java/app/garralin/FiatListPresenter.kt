@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Presenter for the fiat currency list; only the US dollar is offered, so every row is identical.
  */
-class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: CurrencyDataSource, val selectedId: String) : SearchListPresenter<FiatBrareNiaDataModel>() {
+class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: CurrencyDataSource, val selectedId: String, val assetRepo: swap.SwapRepository) : SearchListPresenter<FiatBrareNiaDataModel>() {
     /** The model's subscriptions ([disposables]) under the name bottomsheet.navigator.LazyProvider kind 1 clears. */
     val subscriptions: io.reactivex.rxjava3.disposables.CompositeDisposable get() = disposables
 

@@ -202,4 +202,10 @@ abstract class MainFragment :
         dragState.isDragging = true
         binding.swipeRefresh.isEnabled = false
     }
+
+    /** The list went back to idle, a card's drag ended (app.media.DeferredBuilder kind 3 hands it to the drag helper). */
+    fun onIdleAction() = onDragEnded()
+
+    /** A card started to be dragged (app.media.DeferredBuilder kind 3). */
+    fun onStartDragging() = onDragStarted()
 }

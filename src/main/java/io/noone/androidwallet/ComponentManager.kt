@@ -23,6 +23,8 @@ class ComponentManager {
     /** [get] under the names the first commit's screens call it by. */
     fun <T> lookup(owner: Any): T? = get(owner)
     fun <T> getComponent(owner: Any): T? = get(owner)
+    /** The alerts part's graph (app.media.DeferredBuilder kind 4 asks for it without naming its type). */
+    fun getComponent(owner: app.mainscreen.AlertsController): app.di2.MgComponentFactory? = get(owner)
     /** [getOrCreate] under the name some screens call it by (app.transaction.preview.TxDetailsFragment). */
     fun <T> getComponent(owner: Any, factory: () -> T): T = getOrCreate(owner, factory)
     /** [getOrCreate] under the name the statistics screen calls it by (app.di11.StatisticsFragment). */

@@ -4,19 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
-import app.bundle.applySingleSchedulers
 import app.models.SetLimitsArgs
 import app.ui.factory.BaseBottomSheetFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.FragmentSetLimitsBinding
 import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
-import java.math.BigDecimal
 
 /**
  * The daily send limit's editor over the limits screen (the first commit's wallet.addresses.WalletFunction kind 3 opens it
  * from the label's tap): the limit in the selected fiat currency, kept to two decimals (app.ui.factory.ViewBinder kind 2);
  * Confirm stores it (app.ui.LimitsClickListener kind 3), then the limit_set event is tracked and the editor closes
- * (app.wallet.litecoin.MultiStepHandler kind 9); Close dismisses it (app.ui.PeriodClickListener kind 1).
+ * (app.rx.ViewModelAction kind 9); Close dismisses it (app.ui.PeriodClickListener kind 1).
  */
 class SetLimitsDialogFragment : BaseBottomSheetFragment<SetLimitsViewModel, FragmentSetLimitsBinding>(SetLimitsViewModel::class) {
 
@@ -41,14 +39,7 @@ class SetLimitsDialogFragment : BaseBottomSheetFragment<SetLimitsViewModel, Frag
             viewModel.amount.value = outputFormat
             binding.btnConfirm.isEnabled = outputFormat.isNotBlank()
         }
-        binding.btnConfirm.setOnClickListener {
-            val model = viewModel
-            // Input that does not parse becomes zero, which turns the limit off.
-            val amount = model.amount.value?.toBigDecimalOrNull()?.setScale(2) ?: BigDecimal.ZERO
-            model.updateSendLimitUseCase.execute(amount).applySingleSchedulers()
-                .subscribe({ model.limitsSaved.value = Unit; model.analytics() }, {})
-                .let(model.disposables::add)
-        }
+        binding.btnConfirm.setOnClickListener(app.ui.LimitsClickListener(this, 3))
         binding.btnClose.setOnClickListener(app.ui.PeriodClickListener(this, 1))
         viewModel.limitsSaved.observe(viewLifecycleOwner) { dismiss() }
     }

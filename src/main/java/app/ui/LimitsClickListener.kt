@@ -4,7 +4,7 @@ import android.view.View
 import app.alerts2.Period
 import app.bundle.applySingleSchedulers
 import app.confirm.ConfirmFragment
-import app.detected.DetectedErrorAdapter
+import app.base3.AddWalletsAdapter as DetectedErrorAdapter
 import app.limits.IgnoreError
 import app.limits.SetLimitsDialog
 import app.options.OptionViewHolder
@@ -16,7 +16,7 @@ import java.math.BigDecimal
 class LimitsClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as BitcoinCashDataGateway.ChartHolder).host.selectPeriod(Period.ONE_YEAR)
+            0 -> (target as BalanceItemAdapter.ChartViewHolder).listener.onPeriodSelected(Period.ONE_YEAR)
             1 -> (target as ConfirmFragment).viewModel.confirm()
             2 -> (target as SupportViewHolder).onClick.invoke()
             3 -> {

@@ -37,6 +37,9 @@ class RecyclerFragment : KeyboardAwareFragment<ImportPresenter, ScreenAddWalllet
     /** A card's or the error row's tap: the list is read again, after a sync of the assets, balances and rates. */
     fun onRefresh() = PickerReloadHandler(presentationModel).accept(Unit)
 
+    /** The detected-assets error row's retry (app.ui.LimitsClickListener kind 4): the list loads again. */
+    fun onRetry() = onRefresh()
+
     override fun bindPresenter(pm: ImportPresenter) {
         binding.rvWallets.layoutManager = LinearLayoutManager(requireContext())
         binding.rvWallets.adapter = adapter

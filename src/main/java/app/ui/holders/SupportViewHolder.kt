@@ -24,6 +24,9 @@ class SupportViewHolder(private val binding: ViewExchangeProcessingFailBtnsBindi
         binding.secondButton.setOnClickListener(null)
     }
 
+    /** The row's support click (app.ui.LimitsClickListener kind 2 runs it): the first button's action. */
+    val onClick: () -> Unit get() = onSupportClickListener
+
     /** Runs the retry action, as the row's second button does (app.cylevan.UiClickListener kind 2). */
     fun onTryAgainClickListener() = onTryAgainClickListener.invoke()
 }

@@ -1,6 +1,6 @@
 package app.asset2
 
-import app.assetlist.AssetItem
+import app.models.AssetItem
 import app.badges.NetworkBadge
 import app.chart.ChartData
 import app.common.LoadState
@@ -17,18 +17,18 @@ import io.reactivex.rxjava3.functions.Function7 as j_2
  */
 class AssetItemsCombiner(
     private val viewModel: AssetsViewModel
-) : j_2<WalletAndAssets, LoadState?, VisualCrypto?, Boolean?, Boolean, DetailInfo, CryptoOperation, List<Any>> {
+) : j_2<WalletAndAssets, LoadState, VisualCrypto, Boolean, Boolean, DetailInfo, CryptoOperation, List<Any>> {
 
     /**
      * Every branch builds rows in the same order: header, sync progress, transactions, balance,
      * footer, detail info. Keep that order when adding a branch, since the list order is the
      * screen order.
      */
-    override fun f(
+    override fun apply(
         walletAndAssets: WalletAndAssets,
-        chartState: LoadState?,
-        visualCrypto: VisualCrypto?,
-        transactionsVisible: Boolean?,
+        chartState: LoadState,
+        visualCrypto: VisualCrypto,
+        transactionsVisible: Boolean,
         isBalanceVisible: Boolean,
         detailInfo: DetailInfo,
         tradingAvailableCryptoOperation: CryptoOperation
@@ -142,7 +142,7 @@ class AssetItemsCombiner(
                                 walletAndAssets.asset?.let { assetBalance ->
                                     list.add(
                                         AssetItem.ChartHeader(
-                                            co.w_2.Q(assetVisual.points)?.price?.let {
+                                            assetVisual.points.lastOrNull()?.price?.let {
                                                 // The header title is the price of the point picked
                                                 // from the chart points, formatted to 7 places, or
                                                 // empty when there is no such point or price.

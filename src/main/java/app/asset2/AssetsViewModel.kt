@@ -141,6 +141,15 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     /** The screen's event command as a consumer: the picked asset goes out on it (app.asset2.AssetSelectionConsumer). */
     val eventRelay: io.reactivex.rxjava3.functions.Consumer<ui.fragment.Message> get() = uiEvents.consumer
 
+    /** The builder of the screen's rows, under the name the row combiner reads it by (app.asset2.AssetItemsCombiner). */
+    val itemsBuilder: TransactionItemsBuilder get() = transactionItemsBuilder
+
+    /** The market asset the screen shows when it has no wallet (app.asset2.AssetItemsCombiner heads the rows with it); unloaded until one is set. */
+    var market: app.common.Loadable<app.markets.MarketItem> = app.common.Loadable(null)
+
+    /** The network the screen's asset lives on (its parent asset), for the network badge of the header. */
+    val assetNetwork: BehaviorRelay<app.asset4.Asset> = BehaviorRelay.create()
+
     /** What the asset screen shows, as app.relay.socket.EventRouter kind 2 hands it on. */
     val assetsState: BehaviorRelay<state.AssetsState> = BehaviorRelay.create()
     val switchAction: Action<Any> = action()

@@ -7,4 +7,7 @@ data class Loadable<out T>(val value: T?) {
 
     /** Whether it has loaded (the swap screen's preset step, tx.WalletTransactionHelper kind 8). */
     val isPresent: Boolean get() = value != null
+
+    /** Whether it has loaded, as the asset screen's header reads its market (app.asset2.AssetItemsCombiner). */
+    val isLoaded: Boolean get() = value != null
 }

@@ -71,7 +71,7 @@ class ScreenComponentFactory(private val screen: Any, private val kind: Int) : (
                 operations,
                 PriceHistoryCache(root.priceGatewayProvider.get()),
                 UpdatesSource(syncs),
-                TransactionItemsBuilder(),
+                TransactionItemsBuilder(root.application),
                 AssetService(),
                 viewState,
                 DataStoreHolder(root.dataStoreGatewayProvider.get()),

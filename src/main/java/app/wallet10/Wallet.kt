@@ -207,4 +207,13 @@ abstract class Wallet(
 
     /** [totalBalance] (app.di11.SpendingStateCombiner leaves wallets of zero value out of the distribution). */
     val totalValue: BigDecimal get() = totalBalance
+
+    /** The ticker, in the call form the asset screen's header reads it by (app.asset2.AssetItemsCombiner). */
+    fun ticker(): String = ticker
+
+    /** The wallet's icon (its light one), as the asset screen's header reads it. */
+    fun iconUrl(): String = lightIconUrl
+
+    /** The network the wallet's asset lives on (the asset that pays its fees), none for a coin wallet. */
+    fun network(): app.badges.NetworkBadge? = networkInfo.let { info -> info.symbol?.let { app.badges.NetworkBadge(it, info.images?.lightImage) } }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.alerts2.DefaultAnalyticEvent;
-import app.analytics.CallbackAdapter;
+import app.analytics.SettingsAnalytics;
 import app.domain.interactors.PriceAlertAnalyticsTracker;
 import app.event.UiEvent;
 import app.settings.ui.PasswordStrengthViewHolder;
@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((BalanceItemAdapter.ChartViewHolder) this.target).listener.onAction(TransactionAction.SendAction.instance);
+                ((BalanceItemAdapter.ChartViewHolder) this.target).listener.onAction(TransactionAction.SendAction.INSTANCE);
                 return;
             case 1:
                 ((ImagePickerDialog) this.target).dismiss();
@@ -42,12 +42,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 PasswordStrengthViewHolder passwordStrengthViewHolder = (PasswordStrengthViewHolder) this.target;
                 BaseSettingsViewModel settingsViewModel = passwordStrengthViewHolder.listener.getViewModel();
-                CallbackAdapter callbackAdapter = settingsViewModel.getAnalytics();
+                SettingsAnalytics callbackAdapter = settingsViewModel.getAnalytics();
                 // This cast works only when the analytics adapter's target is a
                 // PriceAlertAnalyticsTracker.
-                PriceAlertAnalyticsTracker priceAlertAnalyticsTracker = (PriceAlertAnalyticsTracker) callbackAdapter.target;
+                PriceAlertAnalyticsTracker priceAlertAnalyticsTracker = (PriceAlertAnalyticsTracker) callbackAdapter.getAnalytics();
                 priceAlertAnalyticsTracker.analytics.trackEvent(new DefaultAnalyticEvent("account_click_security", null, 6));
-                settingsViewModel.eventLiveData.k(UiEvent.SecuritySettingsClick.INSTANCE);
+                settingsViewModel.events.setValue(UiEvent.SecuritySettingsClick.INSTANCE);
                 return;
         }
     }

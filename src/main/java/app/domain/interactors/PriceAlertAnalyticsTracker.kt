@@ -12,7 +12,7 @@ import java.math.BigDecimal
  * The price alerts' analytics: the alert editor reports each created or changed alert's target price here
  * (as price_alert_set / _updated / _removed, with the asset).
  */
-class PriceAlertAnalyticsTracker(val analytics: Analytics) : AmountCallback {
+class PriceAlertAnalyticsTracker(@JvmField val analytics: Analytics) : AmountCallback {
     /** The services an event is logged to (the swap screen's events, app.exchange.ui.SubmitCalculatorEvent). */
     val dispatcher: Analytics get() = analytics
 

@@ -10,7 +10,7 @@ import app.settings4.SettingsFragment
 
 class PasswordStrengthViewHolder(
     val binding: PasswordStrengthBinding,
-    val listener: SettingsFragment,
+    @JvmField val listener: SettingsFragment,
 ): BaseViewHolder(binding.root) {
 
     override fun bind(item: LoadingItemModel) {

@@ -94,6 +94,19 @@ class LimitsViewModel(args: Bundle?) : BaseViewModel(args) {
     }
 
     /**
+     * The limit switch's toggle (app.ui.SettingsClickListener kind 2), as the screen's switch runs it: the selected
+     * fiat's code goes to LimitsAmountConsumer, which shows a zero limit when [checked] or resets the limit otherwise.
+     */
+    fun onToggleClick(checked: Boolean) {
+        getSelectedFiatCurrencyUseCase.fiatCurrencyGateway.observeFiat()
+            .firstOrError()
+            .map { it.code }
+            .wrapAsSingleResult()
+            .subscribe(LimitsAmountConsumer(checked, this), { it.printStackTrace() })
+            .let(disposables::add)
+    }
+
+    /**
      * Each call adds a new subscription without disposing earlier ones, so repeated calls keep
      * several streams alive at once.
      */

@@ -13,7 +13,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as BitcoinCashDataGateway.ChartHolder).host.onAction(TransactionAction.Kind.RECEIVE)
+            0 -> (target as BalanceItemAdapter.ChartViewHolder).listener.onAction(TransactionAction.ReceiveAction)
             else -> {
                 val dialog = target as ResetBackupDialog
                 (dialog.viewModel as GoogleBackupResetViewModel).events.post(BackupResetEvent.Confirm)

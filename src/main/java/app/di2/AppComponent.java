@@ -286,6 +286,25 @@ public class AppComponent extends CoreComponent {
     // The main screen's component (app.di2.MainComponent) and the transaction preview's module (app.di2.HandlerModule) read these.
     /** The CEX orders' gateway (the main screen's quote source). */
     public final Provider<app.api3.BalanceRepository> balanceRepositoryProvider = () -> NavigationViewModelFactoryKt.cexOrderGateway(this);
+
+    // The inbox tab page's graph (app.inbox2.SwapFactory) reads these.
+    /** The root graph itself, under the name the inbox tab page's graph reads it by. */
+    public final AppComponent self = this;
+    /** The app's strings, for the inbox rows' time-ago formatter and row builder. */
+    public final dagger.internal.Factory<ResourcesRepository> resourcesRepositoryProvider = () -> selfRef.resourcesRepository;
+    /** The backend's notifications of the signed-in wallet (the inbox tabs' pages and unread marks). */
+    public final Provider<app.api3.CacheRepository> cacheRepositoryProvider = DoubleCheck.provider(() ->
+            new app.gateway.NotificationGateway(selfRef.retrofitProvider.get().create(wallet.notifications.WalletNotificationsApi.class),
+                    selfRef.credentialGatewayProvider.get(), new notification.mapper.MetaDataMapperHolder(new app.di2.CryptoUtils(),
+                    new notification.mapper.NotificationMapperHolder(new notification.NotificationMapper(), new app.di2.CryptoUtils()))));
+    /** The stored assets (their images), which the inbox pages' quote repository looks the rows' assets up in. */
+    public final Provider<app.storage.BalanceRepository> assetBalanceStoreProvider =
+            () -> new app.storage.BalanceRepository(selfRef.appDatabaseProvider.get().getAssetDao());
+    /** The error texts an inbox tab page shows (ScreenPresenterProvider's error handler). */
+    public final Provider<app.errors3.ErrorMessageProvider> inboxServiceProvider =
+            () -> new app.errors3.ErrorMessageProvider(selfRef.application);
+    /** The app's toasts, which an inbox tab page reports to (ScreenPresenterProvider's system message notifier). */
+    public final Provider<ToastNotifier> notificationsRepositoryProvider = () -> systemMessageNotifier;
     /** The send-limit gateway, under the name the main screen's component reads it by. */
     public final Provider<app.api3.ContractRepository> contractRepository = new Provider<app.api3.ContractRepository>() {
         @Override public app.api3.ContractRepository get() { return sendLimitGatewayProvider.get(); }
@@ -525,7 +544,7 @@ public class AppComponent extends CoreComponent {
                 renleLixGatewayProvider.get(), notificationSettingsStoreProvider.get(), assetsGatewayProvider.get(), dataStoreGatewayProvider.get(),
                 new app.domain.interactors.DataStoreDependencies(dataStoreGatewayProvider.get()), evmGatewayProvider.get(), tronGatewayProvider.get(),
                 solanaGatewayProvider.get(), profileRepositoryProvider.get(), balanceAlertGatewayProvider.get(),
-                new app.gateway.NotificationGateway(retrofitProvider.get().create(wallet.notifications.WalletNotificationsApi.class),
+                new app.gateway.NotificationGateway(selfRef.retrofitProvider.get().create(wallet.notifications.WalletNotificationsApi.class),
                         credentialGatewayProvider.get(), new notification.mapper.MetaDataMapperHolder(new app.di2.CryptoUtils(),
                         new notification.mapper.NotificationMapperHolder(new notification.NotificationMapper(), new app.di2.CryptoUtils()))),
                 sdkComponentProvider.get(),

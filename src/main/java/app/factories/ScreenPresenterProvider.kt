@@ -5,8 +5,8 @@ import Ea.WalletRepository
 import F3.GeneralSourceFactory
 import F3.MessagesSourceFactory
 import G3.DogeGateway
-import dagger.internal.Factory
-import dagger.internal.InstanceFactory as ValueFactory
+import J8.Factory
+import J8.ValueFactory
 import Nb.WalletDao
 import O1.BitcoinCashGateway
 import O2.InboxItemBuilderFactory
@@ -17,7 +17,7 @@ import Qa.TransfersSourceFactory
 import Ra.RippleGateway
 import Sc.ErrorMessageProvider
 import Ta.WalletDataSource
-import javax.inject.Provider
+import Xn.Provider
 import Yd.CacheRepository
 import Zd.QuoteRepository
 import Zf.GeneralNotificationsPm
@@ -38,7 +38,7 @@ import app.wallet.balance.GetAllWalletsUseCase
  * Provider shared by two graphs: mode 0 builds the notifications presenter for a screen type,
  * mode 1 builds [GetAllWalletsUseCase].
  */
-class ScreenPresenterProvider : Factory {
+class ScreenPresenterProvider : Factory<Any> {
   /**
    * Each field holds one role per mode; the name lists the mode-0 role first and the mode-1 role
    * second, and `get` casts it to the type that mode expects.
@@ -57,7 +57,7 @@ class ScreenPresenterProvider : Factory {
    * Typed as Factory rather than Provider because both the wallet data source and the inbox item
    * builder factory arrive as Factory.
    */
-  val inboxItemBuilderOrWalletDataSource: Factory
+  val inboxItemBuilderOrWalletDataSource: Factory<*>
   val transfersSourceOrBitcoinGateway: Provider<*>
 
   /**
@@ -74,7 +74,7 @@ class ScreenPresenterProvider : Factory {
     tokenGateway: Provider<*>,
     sessionRepository: Provider<*>,
     rippleGateway: Provider<*>,
-    walletDataSource: Factory,
+    walletDataSource: Factory<*>,
     bitcoinGateway: Provider<*>
   ) {
     mode = 1
@@ -99,12 +99,12 @@ class ScreenPresenterProvider : Factory {
    */
   constructor(
     module: ByteBufferEncoder,
-    fiatSymbol: ValueFactory<*>,
+    fiatSymbol: ValueFactory,
     notificationsGateway: Provider<*>,
     messagesSource: MessagesSourceFactory,
     generalSource: GeneralSourceFactory,
     notificationInteractor: Provider<*>,
-    screenType: ValueFactory<*>,
+    screenType: ValueFactory,
     errorHandler: Provider<*>,
     systemMessageNotifier: Provider<*>,
     inboxItemBuilder: InboxItemBuilderFactory,
@@ -132,7 +132,7 @@ class ScreenPresenterProvider : Factory {
       0 -> {
         // Fiat symbol and screen type come from ValueFactory.value, which is read directly, not
         // through Provider.get.
-        val fiatSymbol = (fiatSymbolOrBitcoinCashGateway as ValueFactory<*>).get() as String
+        val fiatSymbol = (fiatSymbolOrBitcoinCashGateway as ValueFactory).value as String
         // All three presenter variants receive every resolved dependency. Sources for the other
         // two screen types are still resolved on each call, even though only one is used.
         val notificationsGateway = notificationsGatewayOrApiClient.get() as CacheRepository
@@ -140,7 +140,7 @@ class ScreenPresenterProvider : Factory {
             (messagesSourceOrSessionRepository as MessagesSourceFactory).get() as MessagesSource
         val generalSource = (generalSourceOrRippleGateway as GeneralSourceFactory).get() as GeneralSource
         val notificationInteractor = notificationInteractorOrDogeGateway.get() as QuoteRepository
-        val screenType = (screenTypeOrTokenGateway as ValueFactory<*>).get() as ScreenType
+        val screenType = (screenTypeOrTokenGateway as ValueFactory).value as ScreenType
         val errorHandler = errorHandlerOrWalletRepository.get() as ErrorMessageProvider
         val systemMessageNotifier = messageNotifierOrRenleLixGateway.get() as ToastNotifier
         val inboxItemBuilder =

@@ -2,6 +2,7 @@ package app.inbox2
 
 import android.os.Bundle
 import android.view.View
+import kotlin.reflect.KProperty
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.SendAndReceivePagerTransferFragment
 import app.bundle.IntBundleValue
@@ -22,11 +23,25 @@ import io.noone.androidwallet.databinding.ScreenInboxDetailsBinding
  * argument.
  */
 class InboxDetailsFragment: SendAndReceivePagerTransferFragment<ScreenInboxDetailsBinding>(R.layout.screen_inbox_details) {
+    companion object {
+        /** This companion, under the name the page's graph (SwapFactory) reads it by. */
+        @JvmField
+        val companion: Companion = this
+
+        /** The page's argument properties, in order: screen type, top padding, fiat symbol (SwapFactory reads the symbol at index 2). */
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> =
+            arrayOf(InboxDetailsFragment::screenType, InboxDetailsFragment::paddingTop, InboxDetailsFragment::fiatSymbol)
+    }
+
     lateinit var inboxDetailsPm: AssetDetailViewModel
     val adapter by lazy { ItemAdapter(::onLoadMore, ::onItemClick) }
     private val screenType by IntBundleValue("screen_type")
     private val paddingTop by IntBundleValue("padding_top")
-    private val fiatSymbol by StringBundleValue("fiat_symbol")
+    /** The "fiat_symbol" argument's delegate, which the page's graph (SwapFactory) reads the symbol through. */
+    @JvmField
+    val fiatSymbolPref = StringBundleValue("fiat_symbol")
+    private val fiatSymbol by fiatSymbolPref
     override val pm: BasePresenter
         get() = inboxDetailsPm
     override fun createBindingFactory(): (View) -> ScreenInboxDetailsBinding {

@@ -3,19 +3,19 @@ package app.inbox2;
 import app.balancefactories.BalancesFactory;
 import app.di2.AppComponent;
 import app.di2.InboxDetailsComponent;
-import app.di4.ResourcesFactory;
+import app.di4.ChainServicesFactory;
 import app.factories.CacheFactory;
 import app.factories.QuoteFactory;
 import kotlin.jvm.functions.Function0;
-import app.inboxdi.InboxDetailsViewModelFactory;
-import app.inboxdi.QuoteRepositoryFactory;
+import app.factories.ScreenPresenterProvider;
+import app.factories.NotificationInteractorProvider;
 import app.inboxmodels.ItemMapperFactory;
 import app.inject.CachingFactory;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.inject.InstanceFactory;
-import app.modules.InboxDetailsModule;
+import B5.ByteBufferEncoder;
 import resources.ResourcesRepository;
-import inbox.item.InboxItemFactory;
+import inbox.item.InboxItem;
 import io.noone.androidwallet.App;
 
 /**
@@ -25,9 +25,9 @@ import io.noone.androidwallet.App;
 public final class SwapFactory implements Function0 {
     public final InboxDetailsFragment fragment;
 
-    public final InboxItemFactory itemBuilder;
+    public final InboxItem itemBuilder;
 
-    public SwapFactory(InboxDetailsFragment inboxDetailsFragment, InboxItemFactory inboxItemFactory) {
+    public SwapFactory(InboxDetailsFragment inboxDetailsFragment, InboxItem inboxItemFactory) {
         this.fragment = inboxDetailsFragment;
         this.itemBuilder = inboxItemFactory;
     }
@@ -44,26 +44,26 @@ public final class SwapFactory implements Function0 {
         if (string == null) {
             string = "";
         }
-        InboxItemFactory wrapper = itemBuilder;
+        InboxItem wrapper = itemBuilder;
         String currentSymbol = string;
-        InboxDetailsModule encoder = new InboxDetailsModule();
+        ByteBufferEncoder encoder = new ByteBufferEncoder();
         InboxDetailsComponent injector = new InboxDetailsComponent();
         // Order matters: resources, cache and quote factories are assigned before the later
         // factories read them back from the component.
         injector.fiatSymbolProvider = InstanceFactory.create(currentSymbol);
         AppComponent selfComponent = component.self;
         Factory<ResourcesRepository> resourcesProvider = selfComponent.resourcesRepositoryProvider;
-        ResourcesFactory balances = new ResourcesFactory(resourcesProvider, 3);
+        ChainServicesFactory balances = new ChainServicesFactory(resourcesProvider, 3);
         injector.resourcesFactory = balances;
         CacheFactory cacheProvider = new CacheFactory(balances, 3);
         injector.cacheFactory = cacheProvider;
         // Read back from the component, so the quote factory shares the same resources factory as
         // the cache factory.
-        ResourcesFactory provider = injector.resourcesFactory;
+        ChainServicesFactory provider = injector.resourcesFactory;
         QuoteFactory quoteFactory = new QuoteFactory(provider, 1);
         injector.quoteFactory = quoteFactory;
-        InboxDetailsModule module = encoder;
-        QuoteRepositoryFactory factory = new QuoteRepositoryFactory(module, selfComponent.cacheRepositoryProvider, selfComponent.balanceRepositoryProvider);
+        ByteBufferEncoder module = encoder;
+        NotificationInteractorProvider factory = new NotificationInteractorProvider(module, selfComponent.cacheRepositoryProvider, selfComponent.assetBalanceStoreProvider);
         // Wrapped so the quote repository is built once per component and shared by its users.
         injector.quoteRepositoryProvider = CachingFactory.wrap(factory);
         InstanceFactory wrapperProvider =
@@ -76,7 +76,7 @@ public final class SwapFactory implements Function0 {
         InboxDetailsComponent injector1 = injector;
         // Arguments are positional; swapping same-typed providers here would compile but wire the
         // wrong dependencies.
-        InboxDetailsViewModelFactory factory3 = new InboxDetailsViewModelFactory(module, injector1.fiatSymbolProvider,
+        ScreenPresenterProvider factory3 = new ScreenPresenterProvider(module, injector1.fiatSymbolProvider,
                 selfComponent.cacheRepositoryProvider, injector1.cacheFactory, injector1.quoteFactory,
                 injector1.quoteRepositoryProvider, wrapperProvider, selfComponent.inboxServiceProvider,
                 selfComponent.notificationsRepositoryProvider, factory2, factory1);

@@ -1,0 +1,4 @@
+package qa
+
+/** BitcoinGateway2 under the name app.factories.ScreenPresenterProvider imports (app.bitcoin.BitcoinGateway2). */
+typealias BitcoinGateway2 = app.bitcoin.BitcoinGateway2

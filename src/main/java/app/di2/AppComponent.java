@@ -544,7 +544,7 @@ public class AppComponent extends CoreComponent {
                 renleLixGatewayProvider.get(), notificationSettingsStoreProvider.get(), assetsGatewayProvider.get(), dataStoreGatewayProvider.get(),
                 new app.domain.interactors.DataStoreDependencies(dataStoreGatewayProvider.get()), evmGatewayProvider.get(), tronGatewayProvider.get(),
                 solanaGatewayProvider.get(), profileRepositoryProvider.get(), balanceAlertGatewayProvider.get(),
-                new app.gateway.NotificationGateway(selfRef.retrofitProvider.get().create(wallet.notifications.WalletNotificationsApi.class),
+                new app.gateway.NotificationGateway(retrofitProvider.get().create(wallet.notifications.WalletNotificationsApi.class),
                         credentialGatewayProvider.get(), new notification.mapper.MetaDataMapperHolder(new app.di2.CryptoUtils(),
                         new notification.mapper.NotificationMapperHolder(new notification.NotificationMapper(), new app.di2.CryptoUtils()))),
                 sdkComponentProvider.get(),

@@ -84,6 +84,13 @@ internal class BuyFragment : KeyboardAwareFragment<ExchangeViewModel, NewScreenB
         BuyProvidersDialog().show(parentFragmentManager, "BuyProvidersDialog")
     }
 
+    /** The row callbacks under the names ui.tron.resources.ComponentFactory kind 4 hands BuyAdapter: as [adapter]'s. */
+    fun onSelectorClickListener(state: InputState) = setState(state)
+
+    fun onSendAmountChangeListener(name: String) = setName(name)
+
+    fun onSelectProviderClickListener() = showProviders()
+
     // Pulses the error text while it is shown
     private val animatorSet = AnimatorSet().apply {
         // The animator has no repeatCount set, so REVERSE only takes effect when reverse() is

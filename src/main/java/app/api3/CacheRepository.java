@@ -27,4 +27,9 @@ public interface CacheRepository {
     Observable<PartialFeeResult<UnreadStatus>> setUnreadStatus(boolean limit);
 
     void clear();
+
+    /** Loads the notifications of the kind into the cache (ui.tron.resources.ComponentFactory kind 2), as getNotifications. */
+    default Completable load(WalletKind kind) {
+        return getNotifications(kind);
+    }
 }

@@ -71,6 +71,7 @@ import app.wallet.balance.WalletsRepositoryHolder
 import app.wallet10.Wallet
 import app.wallets.WalletStore
 import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -105,6 +106,8 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     /** The screen's loading flag (app.asset2.AssetScreen turns its list off by it): it follows [isRefreshing], and payment.RequestHandler kind 3 sets it as a load starts. */
     val loading: StateHandle<Boolean> = stateHandle(false)
     val errorVisible: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    /** The fee sheet's way back to the amount step (app.navbar.NavToggleListener kind 1). */
+    @JvmField val amountRelay: PublishRelay<Unit> = PublishRelay.create()
     /** The asset screen's rows (app.asset2.AssetScreen hands them to its list). */
     val items: StateHandle<List<*>> = stateHandle(emptyList<Any?>())
     /** Whether the asset screen shows its full-screen loader. */

@@ -45,6 +45,9 @@ abstract class FeePresenter(
     val gasProvider: FeeEstimator,
     ) : BasePresenter() {
 
+    /** The screen model this fee model was opened inside, if any; the fee sheet's button hands the amount step back to it (app.navbar.NavToggleListener kind 1). */
+    var parentViewModel: me.dmdev.rxpm.PresentationModel? = null
+
     val feeState = BindingHelper.action(this, null)
     /**
      * Each state gets its own handler; those with null have no handler attached.

@@ -19,7 +19,7 @@ class LiveInboxDetailsPm(
     val fiatSymbol: String,
     val fiatRates: QuoteRepository,
     val dateFormatter: DateTimeAgoHolder,
-    private val balanceRepo: CacheRepository,
+    val balanceRepo: CacheRepository,
     errorProvider: ErrorMessageProvider,
     toastNotifier: ToastNotifier,
     itemBuilder: InboxItemBuilder

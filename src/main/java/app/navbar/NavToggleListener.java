@@ -6,7 +6,7 @@ import app.asset2.AssetsViewModel;
 
 import app.binding.BindingHelper;
 
-import app.fee.FeeViewModel;
+import app.fee.FeePresenter;
 
 import app.fee.ui.FeeSheet;
 
@@ -39,8 +39,8 @@ public final class NavToggleListener implements View.OnClickListener {
             default:
                 // Assumes the fee view model's parent is an AssetsViewModel; the cast throws
                 // otherwise.
-                FeeViewModel feeViewModel = ((FeeSheet.Controller) this.target).viewModel;
-                BindingHelper.post(Unit.a, ((AssetsViewModel) feeViewModel.getParentViewModel()).amountRelay);
+                FeePresenter feeViewModel = ((FeeSheet.Controller) this.target).viewModel;
+                BindingHelper.post(Unit.INSTANCE, ((AssetsViewModel) feeViewModel.getParentViewModel()).amountRelay);
                 return;
         }
     }

@@ -12,6 +12,17 @@ import registry.InstanceRegistry
 class SwapFragment : BottomSheetDialogFragment() {
     lateinit var jalvenoPresenter: SwapPresenter
 
+    /** The processing rows' buttons (ui.tron.resources.ComponentFactory kind 1 hands them to ProcessingAmountAdapter). */
+    fun onConfirmClickListener() = jalvenoPresenter.confirmClicks.accept(Unit)
+
+    /** Back to the wallet: the sheet closes. */
+    fun onBackToWalletClickListener() = dismiss()
+
+    fun onSupportClickListener() = jalvenoPresenter.supportClicks.accept(Unit)
+
+    /** A failed swap is tried again: the presenter refreshes. */
+    fun onTryAgainClickListener() = jalvenoPresenter.updates.accept(Unit)
+
     companion object {
         /** The sheet's component, one per open sheet (read by DialogClickDispatcher). */
         @JvmField

@@ -8,6 +8,10 @@ import com.jakewharton.rxrelay3.PublishRelay
 class SwapPresenter {
     val updates: PublishRelay<Unit> = PublishRelay.create()
 
+    /** The processing rows' confirm and support buttons of the swap sheet (SwapFragment.onConfirmClickListener, onSupportClickListener). */
+    val confirmClicks: PublishRelay<Unit> = PublishRelay.create()
+    val supportClicks: PublishRelay<Unit> = PublishRelay.create()
+
     /** Fired when the swap request succeeded; [stateRelay] holds the processing state otherwise (app.fee.FeeViewBinder kind 1). */
     val successEvents: PublishRelay<Unit> = PublishRelay.create()
     val stateRelay: BehaviorRelay<ProcessingState> = BehaviorRelay.createDefault(ProcessingState.IdleState)

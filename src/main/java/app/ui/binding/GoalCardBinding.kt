@@ -18,6 +18,9 @@ class GoalCardBinding(val rootView: View) : ViewBinding {
     val actionButton: View = rootView.findViewById(R.id.action_button)
     val shimmerPrimary: View = rootView.findViewById(R.id.shimmer_primary)
     val shimmerSecondary: View = rootView.findViewById(R.id.shimmer_secondary)
+    /** The title and subtitle placeholders that fade while the card loads (ui.tron.resources.ComponentFactory kind 5). */
+    val titlePlaceholder: View? = rootView.findViewById(R.id.title_placeholder)
+    val subtitlePlaceholder: View? = rootView.findViewById(R.id.subtitle_placeholder)
     val retryLayout: ViewBinding = ViewBinding { rootView.findViewById(R.id.retry_layout) }
 
     override fun getRoot(): View = rootView

@@ -29,4 +29,9 @@ public interface DogeTransactionDao {
 
     Flowable<List<DbDogeTransactionEntity>> getTransactionsByHash(String hash);
 
+    /** The rows of transaction [hash], as app.wallet.balance.TransactionLoadMapper's Dogecoin branch observes them. */
+    default Flowable<List<DbDogeTransactionEntity>> observeAddresses(String hash) {
+        return getTransactionsByHash(hash);
+    }
+
 }

@@ -22,6 +22,9 @@ fun <T : Any> Single<T>.subscribeSingleOnBackground(): Single<T> = subscribeOnIo
 /** The static call form of [subscribeOnIoSingle] (app.wallet.litecoin.LitecoinActionHandler kind 9). */
 @JvmName("subscribeOnIoSingleOf")
 fun <T : Any> subscribeOnIoSingle(single: Single<T>): Single<T> = single.subscribeOnIoSingle()
+/** The static call form of [subscribeOnIoFlowable] (app.wallet.balance.TransactionLoadMapper's Dogecoin branch). */
+@JvmName("subscribeOnIoFlowableOf")
+fun <T : Any> subscribeOnIoFlowable(flowable: io.reactivex.rxjava3.core.Flowable<T>): io.reactivex.rxjava3.core.Flowable<T> = flowable.subscribeOnIoFlowable()
 fun <T : Any> Observable<T>.withSchedulers(): Observable<T> = applyObservableSchedulers()
 fun <T : Any> Single<T>.withSingleSchedulers(): Single<T> = applySingleSchedulers()
 fun <T : Any> Maybe<T>.applySchedulers(): Maybe<T> = applyMaybeSchedulers()

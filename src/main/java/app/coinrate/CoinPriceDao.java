@@ -25,6 +25,11 @@ public interface CoinPriceDao {
 
     Flowable<List<AssetPrice>> observeCoinPrice(String str);
 
+    /** The stored prices of coin [str], under the name app.wallet.balance.TransactionLoadMapper's Dogecoin branch reads them. */
+    default Flowable<List<AssetPrice>> observeRate(String str) {
+        return observeCoinPrice(str);
+    }
+
     Flowable<List<AssetPrice>> observeCoinPriceById(String str);
 
     Flow<List<AssetPrice>> observeCoinPriceList();

@@ -11,10 +11,13 @@ import transactions.BaseTransaction2
  * history): the stored Litecoin transactions as list rows, through the aggregator's mapper, as kind 12 does for
  * Cardano. Kind 23 (WalletSyncUseCaseImpl.syncAsset through ExistenceCheckMapper, the asset without a wallet yet):
  * the asset's wallet, found among the ones loaded for it, is synced, as CompositeStepHandler mode 11 does for an
- * existing one. The kinds the other callers pass (11, 15, 18) are not written yet and throw.
+ * existing one. Kind 11 (app.wallet.balance.TransactionLoadMapper's Bitcoin branch): the completed transaction as the
+ * details screen's view model, through [target]'s (BitcoinWalletDependencies) mapper. The kinds the other callers
+ * pass (15, 18) are not written yet and throw.
  */
 class SwitchingHandler(private val target: Any, private val kind: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any = when (kind) {
+        11 -> (target as app.wallet.balance.BitcoinWalletDependencies).transactionViewModelMapper.mapBtcTx(value as wallet.bitcoin2.TransactionDetails)
         22 -> (value as List<*>).map { (target as WalletBalanceAggregator).mapper.map(it as BaseTransaction2) }
         23 -> (target as WalletSyncUseCaseImpl).walletsRepository.syncWallet(value as Wallet)
         else -> throw IllegalStateException("SwitchingHandler has no step of kind $kind")

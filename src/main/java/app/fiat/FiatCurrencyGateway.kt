@@ -28,6 +28,9 @@ interface FiatCurrencyGateway {
     /** The same stream, under the name the first commit's BitcoinTransactionGateway.observeTransaction combines it. */
     fun observeFiatBalance(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = observeCurrency()
 
+    /** The same stream, as app.wallet.balance.TransactionLoadMapper's Dogecoin branch combines it. */
+    fun observeRates(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = observeCurrency()
+
     fun setSelectedFiatCurrency(value: FiatCurrency)
 
     /** The selected fiat currency, under the name the first commit's LtcTransactionFetch reads it. */

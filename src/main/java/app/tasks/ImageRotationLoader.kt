@@ -31,7 +31,18 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 class ImageRotationLoader(val handler: Any?) : OnFailureListener,
     SyncGuard.CriticalSection<Any?>,
     ResultCallback<Uri?>, Mapper {
+    /** The step [apply] runs: 24 is the Dogecoin details load's last step (app.wallet.balance.TransactionLoadMapper). */
+    private var kind = 0
+
+    constructor(handler: Any?, kind: Int) : this(handler) {
+        this.kind = kind
+    }
+
     override fun apply(throwable: Any): Any {
+        // Kind 24: the loaded Dogecoin transaction as the details screen's view model, through the flow's mapper.
+        if (kind == 24) {
+            return (handler as app.send2.TransactionDependencies).transactionViewModelMapper.mapTx(throwable as wallet.doge.DogeTransaction)
+        }
         return handler as DefaultResult
     }
 

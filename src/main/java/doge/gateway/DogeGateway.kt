@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.reactive.asFlow
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
@@ -171,6 +172,10 @@ class DogeGateway(
 
     /** The stored DOGE coin asset, if any, that the wallet rows are shown with. */
     suspend fun fetchCoinUsdRatesSuspend() = quotes.observeAsset().first().second
+
+    /** The stored DOGE coin asset (an empty Optional without it), on each change (app.wallet.balance.TransactionLoadMapper's Dogecoin branch). */
+    fun getCoinUsdRate(): io.reactivex.rxjava3.core.Flowable<common.Optional<db.AssetInfo>> =
+        quotes.observePrices().map { it.second }.asFlowable()
 
     /** The stored history, valued in the selected fiat currency by the first commit's DogeTransactionMapper (none while the DOGE asset is not stored). */
     fun observeTransactions(): Flow<List<DogeTransaction>> =

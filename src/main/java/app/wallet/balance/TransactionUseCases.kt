@@ -24,19 +24,15 @@ class TransactionUseCases(
   val ltcDependencies: LtcTransactionDependencies get() = getLtcTransactionUseCase
 
   /**
-   * A transaction of a Bitcoin Cash or Litecoin wallet loaded again (LoadTransactionDetailsStep2Coroutine,
-   * LoadTransactionDetailsStep1Coroutine), for the details screen (app.ui.txdetails.BaseTxDetailsPm); the other chains'
-   * transactions, and a load that gives no transaction, are shown as they are.
+   * A transaction loaded again for the details screen (app.ui.txdetails.BaseTxDetailsPm) by the first commit's
+   * TransactionLoadMapper, which picks the load from the chain of the transaction's wallet id: Bitcoin, Dogecoin and
+   * Tron transactions from their gateways, Litecoin and Bitcoin Cash ones by their steps
+   * (LoadTransactionDetailsStep1Coroutine, LoadTransactionDetailsStep2Coroutine); the other chains' transactions are
+   * shown as they are, as is a load that gives no transaction view model.
    */
   fun loadBitcoinLikeTransactionDetails(tx: app.alerts.model.TransactionViewModel): io.reactivex.rxjava3.core.Single<app.alerts.model.TransactionViewModel> {
-    val chain = runCatching { parser.AddressParser().parse(tx.walletId)?.payloadType?.coin }.getOrNull()
-    return kotlinx.coroutines.rx3.rxSingle {
-      val loaded = when (chain) {
-        app.chain.ChainType.BITCOINCASH -> LoadTransactionDetailsStep2Coroutine(this@TransactionUseCases, tx)(this)
-        app.chain.ChainType.LITECOIN -> LoadTransactionDetailsStep1Coroutine(this@TransactionUseCases, tx)(this)
-        else -> null
-      }
-      loaded as? app.alerts.model.TransactionViewModel ?: tx
-    }
+    val parsed = common.Optional(runCatching { parser.AddressParser().parse(tx.walletId) }.getOrNull())
+    return singleFlatMap<common.Optional<*>>(io.reactivex.rxjava3.core.Single.just(parsed), TransactionLoadMapper<Any, Any>(this, tx))
+      .map { loaded -> loaded as? app.alerts.model.TransactionViewModel ?: tx }
   }
 }

@@ -14,16 +14,17 @@ import app.screen.ClosableScreen
 import app.sheet.ActionBottomSheet
 import app.status.ErrorStateViewModel
 import common.Optional
-import app.ui.binding.ProgressBinding
+import app.progress.databinding.ProgressScreenBinding as ProgressBinding
 import app.ui.binding.RefreshBinding
 import app.ui.binding.WalletTabsBinding
 import app.ui.ext.closeScreen
-import app.ui.ext.hide
+import app.media.hide
 import app.wallet.details.WalletDetailsFragment
 import app.wallet.list.WalletListFragment
 import app.wallet.tabs.WalletTab
 import io.reactivex.rxjava3.core.Observable
 import java.math.BigInteger
+import io.noone.androidwallet.R
 
 // Several callbacks share this class; kind selects the one that runs.
 class ActionHandler(
@@ -42,7 +43,7 @@ class ActionHandler(
                 // with this repository as mapper context.
                 val repository = target as AssetRepository
                 val assets = repository.assetDao.observeAssets()
-                return sn.l_2(assets).i(MapperFunction(repository, 2))
+                return Observable.fromPublisher(assets).map(MapperFunction(repository, 2))
             }
             1 -> {
                 val resources = (target as ErrorStateViewModel).dependencies.resourceProvider
@@ -102,7 +103,7 @@ class ActionHandler(
                         // The tab id comes from the key's hash, so the same key always gives the
                         // same id.
                         val tab = tabLayout.newTab().setId(walletTab.key().hashCode())
-                        tab.a()
+                        tab.setCustomView(R.layout.tab_item)
                         tab.customView!!.findViewById<TextView>(2131363149).text =
                             fragment.requireContext().getString(2131952546)
                         val badge: View = tab.customView!!.findViewById(2131363295)

@@ -112,4 +112,11 @@ class PermissionViewModel(val state: ShowBrowserModel) : BasePresenter() {
             permissionEvent.emit(DialogRequest())
         }
     }
+
+    /** Run when the model's stream is subscribed (app.asset.ActionHandler kind 5): the subscription ends with the model. */
+    class SubscribeHandler(private val viewModel: PermissionViewModel) : Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+        override fun accept(subscription: io.reactivex.rxjava3.disposables.Disposable) {
+            viewModel.disposables.add(subscription)
+        }
+    }
 }

@@ -26,6 +26,11 @@ public abstract class AssetDao {
 
     public abstract Flowable<List<AssetInfo>> getAll();
 
+    /** {@link #getAll}: the stored assets as they change (app.asset.ActionHandler kind 0 loads the asset cache from it). */
+    public Flowable<List<AssetInfo>> observeAssets() {
+        return getAll();
+    }
+
     /** {@link #getAll} under the name the exchange repository reads it by (buy.repository.ExchangeRepository). */
     public Flowable<List<AssetInfo>> getAssets() {
         return getAll();

@@ -34,6 +34,8 @@ object ActionUtils {
         }
     }
 
+    /** Hands a screen to open to the navigator (a command the screen's fragment dispatches). */
+    @JvmStatic fun <T> navigate(navigator: Any, screen: T) = send(navigator, screen)
     @JvmStatic fun <T> update(target: Any, value: T) = send(target, value)
     @JvmStatic fun <T> consume(target: Any, value: T) = send(target, value)
     @JvmStatic fun <T> sendFlag(target: Any, value: T) = send(target, value)

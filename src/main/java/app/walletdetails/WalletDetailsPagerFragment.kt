@@ -62,6 +62,9 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
         = ScreenAssetDetailsPagerBinding::bind
     private var currentTabIndex = 0
 
+    /** The extra wallet tab at index 1 while the screen shows one (app.asset.ActionHandler kind 9 adds and removes it). */
+    var extraTab: app.wallet.tabs.WalletTab? = null
+
     private lateinit var tabLayout: TabLayout
 
     override fun layoutResId(): Int {

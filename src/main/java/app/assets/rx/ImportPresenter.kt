@@ -131,6 +131,17 @@ class ImportPresenter(
     /** The screens to open and the events the screen hands up. */
     val navigation = command<Message>()
 
+    /** Where the screen was opened from: [Mode.Settings] stays on it once the wallets are made, [Mode.Onboarding] goes on to the main screen (OrderConsumer). */
+    enum class Mode { Settings, Onboarding }
+
+    /** This screen's [Mode]. */
+    @JvmField
+    var mode: Mode = Mode.Settings
+
+    /** Where the screens this model opens go (app.util.ActionUtils.navigate hands them to [navigation]). */
+    @JvmField
+    val navigator = navigation
+
     /** True while the list loads or the wallets are made. */
     val loadingState = state(true)
 

@@ -2,7 +2,7 @@ package app.assets.rx;
 
 import app.base3.ServiceMode;
 
-import base.IllegalStateError;
+import app.errors.IllegalStateError;
 
 import app.util.ActionUtils;
 

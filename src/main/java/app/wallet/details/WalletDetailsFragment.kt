@@ -1,0 +1,4 @@
+package app.wallet.details
+
+/** The wallet details screen with its tabs. */
+typealias WalletDetailsFragment = app.walletdetails.WalletDetailsPagerFragment

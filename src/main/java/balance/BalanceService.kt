@@ -1,14 +1,15 @@
 package balance
 
+import analytics.AnalyticsParamProvider
+import app.analytics4.AnalyticsDependencies
 import io.reactivex.rxjava3.core.Single
 
-/** Reads from the loaded assets of a [BalanceRepository] (app.flow.ChainFilter kind 1). */
-class BalanceService(private val repository: BalanceRepository) {
+/** Reads how assets are named in analytics (app.flow.ChainFilter kind 1, the sync failure report). */
+class BalanceService(private val params: AnalyticsParamProvider) {
 
-    /** The family name of the asset with the given code; fails when no loaded asset has it. */
-    fun fetch(code: String): Single<String> =
-        repository.loadAssets().map { assets -> assets.first { it.shortName == code }.familyName }
+    /** The network (coin family) of the asset with the given id, as the report's "family" tag. */
+    fun fetch(assetId: String): Single<String> = params.getAssetParamsById(assetId).map { it.chain }
 }
 
-/** The service that fetches from this repository's assets. */
-val BalanceRepository.service: BalanceService get() = BalanceService(this)
+/** The service over the analytics parameters of the sync failure report's dependencies (app.flow.ChainFilter kind 1's owner). */
+val AnalyticsDependencies.service: BalanceService get() = BalanceService(analyticsParamProvider)

@@ -14,10 +14,10 @@ class StillCaptureCallback(private val completer: CallbackToFutureAdapter.Comple
     }
 
     override fun onCaptureFailed(captureConfigId: Int, reason: String) {
-        completer.setException(IllegalStateException("Capture request failed with reason $reason"))
+        completer.setException(IllegalStateException("Still capture failed: $reason"))
     }
 
     override fun onCaptureCancelled(captureConfigId: Int) {
-        completer.setException(IllegalStateException("Capture request is cancelled because camera is closed"))
+        completer.setException(IllegalStateException("Still capture cancelled (the camera closed)"))
     }
 }

@@ -1,6 +1,4 @@
 package coin
 
-/** A coin known by its asset code (the ticker its assets carry as shortName). */
-interface Coin {
-    fun code(): String
-}
+/** A wallet known by its asset id (app.flow.ChainFilter kind 1 reads the failed wallet's, app.wallet10.Wallet.code). */
+typealias Coin = app.wallet10.Wallet

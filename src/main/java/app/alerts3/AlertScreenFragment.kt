@@ -61,7 +61,10 @@ class AlertScreenFragment : AlertDetailsFragment() {
         }
     }
 
-    companion object {
+    companion object Factory {
+        /** This companion under the name app.alerts3.WalletFactory reads it by. */
+        @JvmField val FACTORY = this
+
         /** The editor in [type]'s mode (a fragment with no arguments edits). */
         fun newInstance(type: ScreenType): AlertScreenFragment = AlertScreenFragment().apply { withArgs(Pair("screen_type", type.ordinal)) }
     }

@@ -33,7 +33,7 @@ public final class WalletFactory implements Function0 {
 
     @Override // functions.Function0
     public final Object invoke() {
-        AlertScreenFragment.Companion factory = AlertScreenFragment.Companion;
+        AlertScreenFragment.Factory factory = AlertScreenFragment.FACTORY;
         AlertScreenFragment alertScreenFragment = this.owner;
         WalletKind walletKind = this.kind;
         int ordinal = walletKind.ordinal();

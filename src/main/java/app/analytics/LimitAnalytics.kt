@@ -17,4 +17,7 @@ class LimitAnalytics(
         )
         analytics.analytics.trackEvent(event)
     }
+
+    /** [analytics] under the name app.relay.socket.EventRouter kind 4 logs the limit deletion through. */
+    val service get() = analytics
 }

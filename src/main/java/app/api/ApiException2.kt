@@ -27,4 +27,8 @@ open class ApiException2(
         s.println("requestUrl: $requestUrl")
         s.println("responseCode: $responseCode")
     }
+
+    /** [responseCode] and [requestUrl] under the names app.relay.socket.ErrorReporter reports them by. */
+    val statusCode get() = responseCode
+    val url get() = requestUrl
 }

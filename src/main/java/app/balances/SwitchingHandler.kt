@@ -21,8 +21,8 @@ import app.ui.send2.WalletViewModel2
 import app.wallet3.DeepLinkParser
 import app.wallet3.DeepLinkAction
 import app.wallet3.ResultFlatMapper
-import app.send2.SendDependencies
-import app.send2.PaymentHashSetter
+import currency3.FeeViewModel
+import currency3.ReceiptMapper
 import exchange.preview.RateProvider
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -44,12 +44,12 @@ class SwitchingHandler(val target: Any, val kind: Int) : Function<Any, Any>, Con
             3 -> {
                 // Only the SEND_ALL event clears the loading state; other events are ignored.
                 if (o == MessagingEvent.SEND_ALL) {
-                    ActionUtils.emit((target as AmountSendPresenter).loadingCommand, false)
+                    ActionUtils.emit((target as AmountSendPresenter).loadingStateRelay, false)
                 }
             }
             else -> {
                 // Every kind other than 3 lands here, so target must be a WalletViewModel2.
-                ActionUtils.emit((target as WalletViewModel2).progressVisible, true)
+                ActionUtils.emit((target as WalletViewModel2).spinnerEvent, true)
             }
         }
     }
@@ -79,20 +79,20 @@ class SwitchingHandler(val target: Any, val kind: Int) : Function<Any, Any>, Con
             }
             5 -> {
                 val presenter = target as ConfirmDeleteAccountPm
-                val balances = presenter.walletService.observeWallet(presenter.accountId)
+                val balances = presenter.walletService.observeBalance(presenter.accountId)
                 // The account's balance stream is reduced to its wallet, then mapped with the
                 // presenter payload.
-                val walletSource = BalanceFlow(balances).map(WalletExtractorCopy)
+                val walletSource = BalanceFlow(balances).map(WalletExtractorCopy.instance)
                 val payload = Payload(presenter, 13)
                 MappedObservable(walletSource, payload)
             }
             else -> {
-                // The fallback expects a TxReceipt and broadcasts its raw transaction (the DOGE send's
-                // last step), putting the returned hash into the receipt.
+                // The fallback expects a TxReceipt and fetches the fee for its raw transaction,
+                // pairing the result back with the receipt.
                 val receipt = o as TxReceipt
-                val feeModel = target as SendDependencies
+                val feeModel = target as FeeViewModel
                 val rawTx = receipt.rawTx
-                feeModel.dogeGateway.broadcast(rawTx).map(PaymentHashSetter(receipt))
+                feeModel.feeSource.fetchFee(rawTx).map(ReceiptMapper(receipt))
             }
         }
     }

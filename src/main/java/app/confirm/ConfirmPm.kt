@@ -7,6 +7,6 @@ import me.dmdev.rxpm.command
 open class ConfirmPm : BasePresenter() {
     val closeCommand = command<Unit>()
 
-    /** The user confirmed (app.ui.LimitsClickListener kind 1): the screen closes; a confirm screen's model adds what it confirms. */
-    open fun confirm() = closeCommand.accept(Unit)
+    /** The user confirmed (app.ui.LimitsClickListener kind 1); a confirm screen's model adds what it confirms. */
+    open fun confirm() {}
 }

@@ -183,6 +183,9 @@ class AmountSendPresenter(
 
     /** [loadingCommand] under the name app.cylevan.DispatchingHandler kind 11 ends the loading by. */
     val progress get() = loadingCommand
+
+    /** [loadingCommand] under the name app.balances.SwitchingHandler kind 3 ends the loading by. */
+    val loadingStateRelay get() = loadingCommand
     val noticeState: State<Notice> = state()
     val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
 

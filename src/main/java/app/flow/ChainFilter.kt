@@ -3,7 +3,7 @@ package app.flow
 import accounts.Account
 import address.AddressBook
 import app.mapping2.Direction
-import balance.BalanceRepository
+import app.analytics4.AnalyticsDependencies as BalanceRepository
 import balance.service
 import callbacks.BiMapper
 import callbacks.Mapper
@@ -15,6 +15,7 @@ import app.buy.Holder
 import mappers.ValueMapper
 import singles.GuardedSingle
 import singles.LinkedSingle
+import sn.i
 import sync.CachedEntriesMapper
 import sync.DetailsMapper
 import sync.EntriesCombiner
@@ -41,7 +42,7 @@ class ChainFilter(
             1 -> {
                 val walletId = a as String
                 (owner as BalanceRepository).service.fetch((source as Coin).code())
-                    .map(ValueMapper(walletId, 7))
+                    .i(ValueMapper(walletId, 7))
             }
 
             // Runs after a failure (the throwable is discarded): rebuilds from cached entries and

@@ -1,6 +1,11 @@
 package app.onboarding
 
-import io.noone.androidwallet.databinding.ScreenPinBinding
+import android.view.View
 
-/** Holds the PIN screen's animated views; its overlay hides once the animation is over (app.asset.ActionHandler kind 8). */
-class AnimatedViewHolder(@JvmField val binding: ScreenPinBinding)
+/** Holds an animated item's views; its overlay hides once the animation is over (app.asset.ActionHandler kind 8). */
+class AnimatedViewHolder(@JvmField val binding: Binding) {
+    /** The holder's views: [overlay] covers the item while it animates. */
+    class Binding(@JvmField val overlay: Overlay)
+
+    class Overlay(@JvmField val root: View)
+}

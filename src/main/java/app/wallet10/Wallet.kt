@@ -85,6 +85,8 @@ abstract class Wallet(
     fun assetId(): String = assetId
     /** [assetId] under the name the swap details match a wallet to an asset by (app.exchange.details.WalletMatcher). */
     fun assetIdentifier(): String = assetId
+    /** [assetId] under the name the sync failure report reads it by (app.flow.ChainFilter kind 1). */
+    fun code(): String = assetId
     fun networkId(): String = family.name
 
     // True if the timestamp lies in the future or is more than ten seconds old.

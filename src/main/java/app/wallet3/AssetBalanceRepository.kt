@@ -45,6 +45,12 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
     /** [observeWallet] under the name the transaction lookup reads it by (app.transaction.preview.TransactionPreviewPm). */
     fun observe(walletId: String): Flowable<Optional<Wallet>> = observeWallet(walletId)
 
+    /** [observeWallet] under the name app.balances.SwitchingHandler kind 5 reads the account's balance by. */
+    fun observeBalance(walletId: String): Flowable<Optional<Wallet>> = observeWallet(walletId)
+
+    /** [observeWallet] under the name app.relay.socket.EventRouter kind 10 looks the wallet up by. */
+    fun getWallet(walletId: String): Flowable<Optional<Wallet>> = observeWallet(walletId)
+
     /**
      * An add-wallets request of the chain-enable dialog (app.oblato.OblaToViewModel): [build] makes the wallet of each
      * asset of [wallets] that the user does not hold yet ([AssetBatch]) and, with [isSynced], syncs the new wallets; the

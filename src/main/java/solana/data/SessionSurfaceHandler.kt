@@ -4,6 +4,7 @@ import app.ton2.TokenRecord
 import app.transaction4.SolanaWallet
 import model.Token
 import common.Optional
+import D.a_2
 
 /**
  * Holds the outer list as surfaces; both apply methods cast it, so it must be a list, and the
@@ -46,7 +47,7 @@ class SessionSurfaceHandler(val owner: Any, val surfaces: Any) :
 
     override fun apply(o: Any): F5.o_2<Any> {
         val results = o as List<*>
-        androidx.camera.core.Logger.d(
+        A.b0_2.a(
             "SyncCaptureSessionBase",
             "[" + owner + "] getSurface done with results: " + results
         )
@@ -54,7 +55,7 @@ class SessionSurfaceHandler(val owner: Any, val surfaces: Any) :
         // An empty result list fails with IllegalArgumentException before any null check.
         if (results.isEmpty()) {
             val e1 = IllegalArgumentException("Unable to open capture session without surfaces")
-            return androidx.camera.core.impl.utils.futures.Futures.immediateFailedFuture<Any>(e1)
+            return G.p_2.a_2<Any>(e1)
         } else if (results.contains(null)) {
 
             // Only the first null is reported; its index maps back to the matching entry in
@@ -62,11 +63,11 @@ class SessionSurfaceHandler(val owner: Any, val surfaces: Any) :
             val indexOf = results.indexOf(null)
             val failedSurface = (surfaces as java.util.ArrayList<D.V_2>)[indexOf]
             val e1 =
-                androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException("Surface closed", failedSurface)
-            return androidx.camera.core.impl.utils.futures.Futures.immediateFailedFuture<Any>(e1)
+                D.V_2.a_2("Surface closed", failedSurface)
+            return G.p_2.a_2<Any>(e1)
         }
         // Reached only when every result is non-null.
-        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(results)
+        return G.m_2.c(results)
     }
 
 

@@ -35,7 +35,7 @@ internal class ErrorReporter(
         // ApiException2 gets a three-line summary and no stack trace; any other throwable sends
         // its message (empty when null) plus the full stack trace, one frame per line.
         if (throwable is ApiException2) {
-            val os = arrayOf<Any?>(throwable.responseCode, throwable.requestUrl, throwable.message)
+            val os = arrayOf<Any?>(throwable.statusCode, throwable.url, throwable.message)
             val s1 = String.format("statusCode: %s\nurl: %s\nerrorDescription: %s", *os)
             val map = mapOf("family" to family)
             alert = AlertRelayRequest(s, map, s1, null)
@@ -46,7 +46,7 @@ internal class ErrorReporter(
             val s2 = stackTrace.joinToString("\n") { it.toString() }
             alert = AlertRelayRequest(s, map, s1, s2)
         }
-        return (provider as AnalyticsDependencies).analyticsGateway.load(alert)
+        return (provider as AnalyticsDependencies).alertSender.send(alert)
     }
 
     /**

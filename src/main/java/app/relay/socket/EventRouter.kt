@@ -20,7 +20,8 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
 import app.exchange.jalveno.OptionsEntity
-import com.jakewharton.rxrelay3.BehaviorRelay
+import k7.e
+import sn.i
 import quoteapi.QuoteService
 import quotes.QuoteRequest
 import state.AssetsState
@@ -103,7 +104,7 @@ internal class EventRouter(var target: Any?, val kind: Int) :
             4 -> {
                 val s = (target as LimitsViewModel).analytics
                 val g = DefaultAnalyticEvent("limit_delete")
-                s.analytics.analytics.trackEvent(g)
+                s.service.logger.log(g)
                 return
             }
 
@@ -133,7 +134,7 @@ internal class EventRouter(var target: Any?, val kind: Int) :
 
             8 -> {
                 val list = o as List<*>
-                (target as BehaviorRelay<List<*>>).accept(list)
+                (target as k7.b_2).accept(list)
                 return
             }
 
@@ -161,7 +162,7 @@ internal class EventRouter(var target: Any?, val kind: Int) :
                 // The search query is reset to an empty string each time details are shown.
                 q.search.query.accept("")
                 val b1 = q.memoInput
-                val s8 = (b1.store.savedMemo as BehaviorRelay<*>).value as String?
+                val s8 = (b1.store.savedMemo as k7.b_2).e.get() as String?
                 if (s8 != null && s8.length > 0) {
                     b1.memo.accept(s8)
                 }
@@ -179,8 +180,8 @@ internal class EventRouter(var target: Any?, val kind: Int) :
             10 -> {
                 val s = o as String
                 val q = target as WalletImportViewModel
-                val h = q.walletStore.observeWallet(q.walletId)
-                h.firstOrError().map(WalletLookupMapper(3, q, s))
+                val h = q.walletRepository.getWallet(q.walletId)
+                sn.l_2(h).i(WalletLookupMapper(3, q, s))
             }
 
             11 -> {
@@ -194,7 +195,7 @@ internal class EventRouter(var target: Any?, val kind: Int) :
 
             else -> {
                 val e = ((target as HomeViewModel).refreshRelay).observable
-                e.firstOrError()
+                vn.n_2(e)
             }
         }
     }

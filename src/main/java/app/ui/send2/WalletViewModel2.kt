@@ -87,6 +87,12 @@ class WalletViewModel2(
     val warningClicks = BindingHelperAction<Unit> { doOnNext(DismissMessageConsumer(this@WalletViewModel2)) }
 
     val progressVisible = command<Boolean>()
+
+    /** [progressVisible] under the name app.balances.SwitchingHandler's other kinds show the spinner by. */
+    val spinnerEvent get() = progressVisible
+
+    /** [walletStore] under the name app.relay.socket.EventRouter kind 10 looks the wallet up by. */
+    val walletRepository get() = walletStore
     val dismissEvent = command<Unit>()
     val successEvent = command<Unit>()
 

@@ -13,4 +13,6 @@ object WalletExtractorCopy : Function<OptionalValue<WalletModel>, RippleWallet> 
         return t.value!! as RippleWallet
     }
 
+    /** This extractor under the name app.balances.SwitchingHandler kind 5 maps by. */
+    val instance get() = this
 }

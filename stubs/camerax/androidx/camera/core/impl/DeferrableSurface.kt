@@ -20,6 +20,9 @@ abstract class DeferrableSurface {
         }
     }
 
+    /** Room for the short-named helpers of the app's callers (D.V_2). */
+    companion object
+
     /** The surface was closed before it could be used. */
     class SurfaceClosedException(message: String, val deferrableSurface: DeferrableSurface) : Exception(message)
 }

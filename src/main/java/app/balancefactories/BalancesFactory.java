@@ -8,9 +8,10 @@ import javax.inject.Provider;
 /**
  * The inbox details graph's factory of the notifications tab (ScreenPresenterProvider's transfers source) time-ago holder, over the graph's
  * time-ago formatter factory (app.di4.ChainServicesFactory kind 3); [kind] is the binding's index in
- * the graph, as app.inbox2.SwapFactory passes it. A new holder on each get.
+ * the graph, as app.inbox2.SwapFactory passes it. A new holder on each get. The other tabs' factories
+ * (app.factories.CacheFactory, QuoteFactory) are this one under the names SwapFactory gives them.
  */
-public final class BalancesFactory implements Factory<DateTimeAgoHolder> {
+public class BalancesFactory implements Factory<DateTimeAgoHolder> {
     public final Provider<?> formatterProvider;
     public final int kind;
 

@@ -1,31 +1,11 @@
 package app.factories;
 
-import app.presentation.DateTimeAgoFormatter;
-import app.presentation.DateTimeAgoHolder;
-import dagger.internal.Factory;
+import app.balancefactories.BalancesFactory;
 import javax.inject.Provider;
 
-/**
- * The inbox details graph's factory of the balance alerts tab (ScreenPresenterProvider's general source) time-ago holder, over the graph's
- * time-ago formatter factory (app.di4.ChainServicesFactory kind 3); [kind] is the binding's index in
- * the graph, as app.inbox2.SwapFactory passes it. A new holder on each get.
- */
-public final class QuoteFactory implements Factory<DateTimeAgoHolder> {
-    public final Provider<?> formatterProvider;
-    public final int kind;
-
+/** The inbox details graph's factory of the balance alerts tab (ScreenPresenterProvider's general source) time-ago holder (BalancesFactory's work). */
+public final class QuoteFactory extends BalancesFactory {
     public QuoteFactory(Provider<?> formatterProvider, int kind) {
-        this.formatterProvider = formatterProvider;
-        this.kind = kind;
-    }
-
-    @Override
-    public DateTimeAgoHolder get() {
-        switch (kind) {
-            case 1:
-                return new DateTimeAgoHolder((DateTimeAgoFormatter) formatterProvider.get());
-            default:
-                throw new AssertionError(kind);
-        }
+        super(formatterProvider, kind);
     }
 }

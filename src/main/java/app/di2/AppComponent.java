@@ -651,4 +651,9 @@ public class AppComponent extends CoreComponent {
     public activityfilter.ActivityFilterComponent.Builder activityFilterComponentBuilder() {
         return new activityfilter.ActivityFilterComponent.Builder(this);
     }
+
+    /** Builds a send confirmation's component from this graph (app.media.DependencyProvider kind 3). */
+    public ui.send.confirm.SendConfirmComponent.Builder sendConfirmBuilder() {
+        return new ui.send.confirm.SendConfirmComponent.Builder(this);
+    }
 }

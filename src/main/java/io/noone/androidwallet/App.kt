@@ -65,6 +65,9 @@ class App : Application() {
 
         /** Where the activity filter screen finds the graph its component is built from (app.media.ControllerProvider kind 5). */
         val activityFilterComponentHolder get() = activityfilter.ActivityFilterComponentHolder
+
+        /** Where the send confirmation finds the graph its component is built from (app.media.DependencyProvider kind 3). */
+        val sendConfirmComponentHolder get() = ui.send.confirm.SendConfirmComponentHolder
     }
 
     /** The root component under the names some factories read it by. */

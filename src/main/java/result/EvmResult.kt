@@ -9,7 +9,7 @@ sealed class EvmResult<out T> {
         val transaction: T get() = value
     }
 
-    data class EvmFailure<out T>(val error: Throwable) : EvmResult<T>() {
+    data class EvmFailure<out T>(@JvmField val error: Throwable) : EvmResult<T>() {
         /** The error, under the name some of the steps read it by. */
         val value: Throwable get() = error
     }

@@ -10,8 +10,8 @@ import common.ConfigState;
 import result.ConfigStateMapper;
 import result.EvmResult;
 
-@jo.e_2(c = "io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel$mergeWithAssets$2", f = "AlertsListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MergeWithAssetsFunction extends jo.i_2 implements kotlin.jvm.functions.Function3 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel$mergeWithAssets$2", f = "AlertsListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MergeWithAssetsFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public EvmResult firstState;
 
@@ -22,8 +22,8 @@ public final class MergeWithAssetsFunction extends jo.i_2 implements kotlin.jvm.
     public final AlertsListViewModel model;
 
     // The 3 matches invoke's three parameters: assets, alerts and the continuation.
-    public MergeWithAssetsFunction(ConfigState<? extends List<PriceAlertItemEntity>> source, AlertsListViewModel model, ho.d_2<? super MergeWithAssetsFunction> continuation) {
-        super(3, (ho.d_2) continuation);
+    public MergeWithAssetsFunction(ConfigState<? extends List<PriceAlertItemEntity>> source, AlertsListViewModel model, kotlin.coroutines.Continuation<? super MergeWithAssetsFunction> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.source = (ConfigState<List<PriceAlertItemEntity>>) (ConfigState) source;
         this.model = model;
     }
@@ -32,7 +32,7 @@ public final class MergeWithAssetsFunction extends jo.i_2 implements kotlin.jvm.
     public final Object invoke(Object assets, Object alerts, Object continuation) {
         // Each invoke works on a new instance, so concurrent merges never share firstState or
         // secondState.
-        MergeWithAssetsFunction newMergeWithAssetsFunction = new MergeWithAssetsFunction(this.source, this.model, (ho.d_2) continuation);
+        MergeWithAssetsFunction newMergeWithAssetsFunction = new MergeWithAssetsFunction(this.source, this.model, (kotlin.coroutines.Continuation) continuation);
         newMergeWithAssetsFunction.firstState = (EvmResult) assets;
         newMergeWithAssetsFunction.secondState = (EvmResult) alerts;
         return newMergeWithAssetsFunction.invokeSuspend(kotlin.Unit.INSTANCE);
@@ -40,8 +40,8 @@ public final class MergeWithAssetsFunction extends jo.i_2 implements kotlin.jvm.
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        io.a_2 coroutine_suspended = io.a_2.COROUTINE_SUSPENDED;
-        bo.o_2.b($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         EvmResult assets = this.firstState;
         EvmResult alerts = this.secondState;
 

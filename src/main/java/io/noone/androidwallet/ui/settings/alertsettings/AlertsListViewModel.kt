@@ -6,7 +6,10 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.gateway.AssetsDataGateway
-import app.alertsettings.ui.AlertListMapper
+import app.alertsettings.ui.MergeWithAssetsFunction
+import app.alerts2.PriceAlertItemEntity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import result.EvmResult
 import app.alertsettings.ui.BalanceAlertClickContinuation
 import app.alertsettings.ui.PriceAlertClickContinuation
 import app.domain.interactors.BalanceAlertState
@@ -121,7 +124,7 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
                     val markets = marketGateway.observeMarkets().toConfigState()
                     val assets = assetsProvider.loadAssets().toFlowable().asFlow().toConfigState()
                     combine(markets, assets) { marketsState, assetsState ->
-                        state.mapData(AlertListMapper(marketsState, assetsState, this@AlertsListViewModel))
+                        mergeWithAssets(state, marketsState, assetsState)
                     }
                 } else {
                     flowOf(state.mapData { emptyList<PriceAlertAssetEntity>() })
@@ -200,5 +203,18 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
                 _loadingState.value = isLoaded
             }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * The price alerts with the asset each one is for (the first commit's merge step
+     * app.alertsettings.ui.MergeWithAssetsFunction): the alerts' names and icons come from the loaded markets and
+     * assets; when neither list could be loaded, the failure of the markets (else of the assets) is the state.
+     */
+    private suspend fun mergeWithAssets(
+        alerts: ConfigState<List<PriceAlertItemEntity>>,
+        markets: EvmResult<*>,
+        assets: EvmResult<*>,
+    ): ConfigState<List<PriceAlertAssetEntity>> = suspendCoroutineUninterceptedOrReturn { continuation ->
+        MergeWithAssetsFunction(alerts, this, null).invoke(markets, assets, continuation)
     }
 }

@@ -319,6 +319,26 @@ public class AppComponent extends CoreComponent {
     /** The history rows' mapper (the main screen's component hands it to the wallet sync coordinator's factory). */
     public final app.transactions.ui.TxViewModelMapper txViewModelMapper;
 
+    // Read by the screens' graphs of the presentation-model screens (app.di2.AuthComponentImpl, SwapComponentImpl,
+    // AboutMembersInjector ...), under the names they use.
+    /** The backend client that those graphs' use cases call. */
+    public final Provider<retrofit2.Retrofit> networkCache = () -> retrofitProvider.get();
+    /** The wallets store (wallets.WalletsRepository). */
+    public final Provider<WalletsRepository> walletStore = () -> selfRef.walletsRepositoryProvider.get();
+    /** The backend's balances (app.api3.BalanceRepository). */
+    public final Provider<app.api3.BalanceRepository> balanceRepository = () -> balanceRepositoryProvider.get();
+    /** The system clipboard, for the screens' copy actions. */
+    public final Provider<android.content.ClipboardManager> clipboard = () ->
+            (android.content.ClipboardManager) selfRef.application.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    /** The remote feature flags' state (app.provider.FetchConfigStateProvider). */
+    public final Provider<app.provider.FetchConfigStateProvider> featureFlagsFactory = () -> selfRef.fetchConfigStateProvider.get();
+    /** Makes the accounts the swap screen works with; nothing reads one yet. */
+    public final Provider<app.di2.AccountFactory> accountFactory = DoubleCheck.provider(app.di2.AccountFactory::new);
+    /** The sign-in sessions; nothing reads one yet. */
+    public final Provider<app.di2.SessionFactory> sessionFactory = DoubleCheck.provider(app.di2.SessionFactory::new);
+    /** The text formatters of the sign-in and transfer screens; nothing reads one yet. */
+    public final Provider<app.di2.Formatters> formatterFactory = DoubleCheck.provider(app.di2.Formatters::new);
+
     public AppComponent(App application) {
         this.application = application;
         this.resourcesRepository = new app.gateway.WordListSource(application);
@@ -645,6 +665,11 @@ public class AppComponent extends CoreComponent {
     public app.api3.TokenRepository createExplorerGateway() {
         return (app.api3.TokenRepository) new app.gateway.ModuleProvider(
                 (dagger.internal.Factory<blockexplorer.BlockExplorerApi>) () -> retrofitProvider.get().create(blockexplorer.BlockExplorerApi.class), 0).get();
+    }
+
+    /** The selected fiat currency's settings (the about and send screens' graphs read them). */
+    public FiatCurrencyGateway currencySettings() {
+        return fiatCurrencyGatewayProvider.get();
     }
 
     /** Builds the activity filter screen's component from this graph (app.media.ControllerProvider kind 5). */

@@ -17,9 +17,9 @@ public final class AuthComponentImpl implements AuthComponent {
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;
     public final Factory<LoginUseCase> loginUseCaseProvider;
-    public final InstanceFactory credentialsFactory;
+    public final Factory credentialsFactory;
     public final Factory<AuthPm> authPmProvider;
-    public final InstanceFactory bearerTokenFactory;
+    public final Factory bearerTokenFactory;
 
     public AuthComponentImpl(AppComponent appComponent, ActivityComponent activityComponent, AuthModule authModule,
             Box credentials, Box bearerToken) {

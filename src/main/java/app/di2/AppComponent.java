@@ -338,6 +338,39 @@ public class AppComponent extends CoreComponent {
     public final Provider<app.di2.SessionFactory> sessionFactory = DoubleCheck.provider(app.di2.SessionFactory::new);
     /** The text formatters of the sign-in and transfer screens; nothing reads one yet. */
     public final Provider<app.di2.Formatters> formatterFactory = DoubleCheck.provider(app.di2.Formatters::new);
+    // The services the transfer screen and its confirm step read (app.di2.TransferComponentImpl, ConfirmComponentImpl).
+    public final Provider<app.di2.CoinRegistry> coinRegistry = DoubleCheck.provider(app.di2.CoinRegistry::new);
+    public final Provider<app.di2.CoinService> coinService = DoubleCheck.provider(app.di2.CoinService::new);
+    public final Provider<app.di2.EventLogger> eventLoggerFactory = DoubleCheck.provider(app.di2.EventLogger::new);
+    public final Provider<app.di2.NodeClient> nodeClientFactory = DoubleCheck.provider(app.di2.NodeClient::new);
+    public final Provider<app.di2.TokenService> tokenService = DoubleCheck.provider(app.di2.TokenService::new);
+    public final Provider<app.di2.GasPrices> gasPriceFactory = DoubleCheck.provider(app.di2.GasPrices::new);
+    public final Provider<app.di2.ContractService> contractService = DoubleCheck.provider(app.di2.ContractService::new);
+    public final Provider<app.di2.FeeCalculator> feeCalculatorFactory = DoubleCheck.provider(app.di2.FeeCalculator::new);
+    public final Provider<app.di2.DelegationService> delegationService = DoubleCheck.provider(app.di2.DelegationService::new);
+    public final Provider<app.di2.CosmosService> cosmosService = DoubleCheck.provider(app.di2.CosmosService::new);
+    public final Provider<app.di2.ChainConfig> chainConfigFactory = DoubleCheck.provider(app.di2.ChainConfig::new);
+    public final Provider<app.di2.NearService> nearService = DoubleCheck.provider(app.di2.NearService::new);
+    public final Provider<app.di2.Sharer> shareFactory = DoubleCheck.provider(app.di2.Sharer::new);
+    public final Provider<app.di2.TokenStore> tokenRepository = DoubleCheck.provider(app.di2.TokenStore::new);
+    public final Provider<app.di2.PriceService> priceService = DoubleCheck.provider(app.di2.PriceService::new);
+    public final Provider<app.di2.Explorer> explorerFactory = DoubleCheck.provider(app.di2.Explorer::new);
+    public final Provider<app.di2.ScreenTracker> screenTrackerFactory = DoubleCheck.provider(app.di2.ScreenTracker::new);
+    public final Provider<app.di2.EventTracker> eventTrackerFactory = DoubleCheck.provider(app.di2.EventTracker::new);
+    public final Provider<app.di2.ExplorerLinks> explorerLinkFactory = DoubleCheck.provider(app.di2.ExplorerLinks::new);
+    public final Provider<app.di2.TransactionSender> transactionSenderFactory = DoubleCheck.provider(app.di2.TransactionSender::new);
+    /** The app's resources, under the name the confirm step's formatter reads. */
+    public final Provider<ResourcesRepository> resourceManager = () -> selfRef.resourcesRepository;
+    /** The chains' data gateways, under the names the transfer and confirm graphs read. */
+    public final Provider<BitcoinDataGateway> utxoService = () -> selfRef.bitcoinGatewayProvider.get();
+    public final Provider<app.cardano.CardanoGateway> cardanoService = () -> selfRef.cardanoGatewayProvider.get();
+    public final Provider<SessionRepository> solanaService = () -> selfRef.solanaGatewayProvider.get();
+    public final Provider<EvmDataGateway> evmService = () -> selfRef.evmGatewayProvider.get();
+    public final Provider<TonDataGateway> tonService = () -> selfRef.tonGatewayProvider.get();
+    /** The app's router (the screens' navigation). */
+    public final Provider<Router> routerFactory = () -> selfRef.router;
+    /** The app's key-value storage. */
+    public final Provider<AppStorage> keyValueStorage = () -> selfRef.storageProvider.get();
 
     public AppComponent(App application) {
         this.application = application;

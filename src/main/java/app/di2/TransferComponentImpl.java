@@ -30,7 +30,7 @@ public final class TransferComponentImpl implements TransferComponent {
     public final TransferComponentImpl self = this;
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;
-    public final InstanceFactory transferModuleFactory;
+    public final Factory transferModuleFactory;
     public final UseCaseFactory useCaseFactory;
     public final Factory<TransferState> transferStateProvider;
     public final RecipientResolverFactory recipientResolverFactory;

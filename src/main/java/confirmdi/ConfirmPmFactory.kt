@@ -1,0 +1,20 @@
+package confirmdi
+
+import confirm.ConfirmPm
+import dagger.internal.Factory
+
+/** Makes the confirm step's presentation model (app.di2.ConfirmComponentImpl scopes it) from the graph's providers it holds. */
+class ConfirmPmFactory(
+    @JvmField val module: ConfirmModule,
+    @JvmField val transferState: Any?,
+    @JvmField val routerFactory: Any?,
+    @JvmField val feeFormatterFactory: Any?,
+    @JvmField val walletStore: Any?,
+    @JvmField val transactionDraft: Any?,
+    @JvmField val analyticsTracker: Any?,
+    @JvmField val shareFactory: Any?,
+    @JvmField val balanceFormatterFactory: Any?,
+    @JvmField val analytics: Any?,
+) : Factory<ConfirmPm> {
+    override fun get(): ConfirmPm = ConfirmPm()
+}

@@ -1,0 +1,4 @@
+package transfer
+
+/** The presentation model of the transfer screen (transfer.TransferFragment); transferdi.TransferPmFactory makes it, nothing reads it yet. */
+class TransferPm

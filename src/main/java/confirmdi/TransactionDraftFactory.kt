@@ -18,7 +18,7 @@ class TransactionDraftFactory(
     @JvmField val contractCall: Any?,
     @JvmField val feeCalculator: Any?,
     @JvmField val delegationTransfer: Any?,
-    @JvmField val delegationFee: Any?,
+    @JvmField val modelCatalog: Any?,
     @JvmField val cosmosTransfer: Any?,
     @JvmField val cosmosFee: Any?,
     @JvmField val tonTransfer: Any?,

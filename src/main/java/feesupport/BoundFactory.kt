@@ -1,7 +1,16 @@
 package feesupport
 
-/** Makes the staking delegation's fee of the confirm step (held by confirmdi.TransactionDraftFactory); nothing reads it yet. */
+import dagger.internal.Factory
+import domain.ModelCatalog
+
+/**
+ * Makes the model catalog bound to a source and a second input (app.di2.ModelSelectorComponent: its module and the
+ * root's chain repository; app.di2.ConfirmComponentImpl hands one over the delegations and the flow's transfer state
+ * to confirmdi.TransactionDraftFactory).
+ */
 class BoundFactory(
-    @JvmField val delegationService: Any?,
-    @JvmField val transferState: Any?,
-)
+    @JvmField val source: Any?,
+    @JvmField val input: Any?,
+) : Factory<ModelCatalog> {
+    override fun get(): ModelCatalog = ModelCatalog()
+}

@@ -4,14 +4,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The scoped provider of this app's graphs (app.di2's *ComponentImpl, ModelSelectorComponent): the value is built
- * by the wrapped provider on the first get and the same value is handed out afterwards.
+ * The scoped provider of this app's graphs (app.di2's *ComponentImpl, FlowComponent): the value is built by the
+ * wrapped provider on the first get and the same value is handed out afterwards.
  */
 public final class LazyFactory<T> implements Factory<T> {
-    private static final Object UNSET = new Object();
-
     private final Provider<T> provider;
-    private volatile Object value = UNSET;
+    private volatile boolean built;
+    private T value;
 
     private LazyFactory(Provider<T> provider) {
         this.provider = provider;
@@ -22,18 +21,15 @@ public final class LazyFactory<T> implements Factory<T> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public T get() {
-        Object result = value;
-        if (result == UNSET) {
+        if (!built) {
             synchronized (this) {
-                result = value;
-                if (result == UNSET) {
-                    result = provider.get();
-                    value = result;
+                if (!built) {
+                    value = provider.get();
+                    built = true;
                 }
             }
         }
-        return (T) result;
+        return value;
     }
 }

@@ -371,6 +371,11 @@ public class AppComponent extends CoreComponent {
     public final Provider<Router> routerFactory = () -> selfRef.router;
     /** The app's key-value storage. */
     public final Provider<AppStorage> keyValueStorage = () -> selfRef.storageProvider.get();
+    // The model selector's graph (app.di2.ModelSelectorComponent).
+    /** The app's messages to the user (its toasts). */
+    public final Provider<ToastNotifier> messageProvider = () -> selfRef.systemMessageNotifier;
+    public final Provider<app.di2.ModelRepositories> modelRepositoryFactory = DoubleCheck.provider(app.di2.ModelRepositories::new);
+    public final Provider<app.di2.ChainRepository> chainRepository = DoubleCheck.provider(app.di2.ChainRepository::new);
 
     public AppComponent(App application) {
         this.application = application;

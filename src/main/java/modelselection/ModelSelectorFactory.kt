@@ -1,0 +1,14 @@
+package modelselection
+
+import dagger.internal.Factory
+import domain.ModelSelector
+import modelselector.ModelSelectorRequestModule
+
+/** Makes the model selector (app.di2.ModelSelectorComponent scopes it) from the module and the root's providers it holds. */
+class ModelSelectorFactory(
+    @JvmField val module: ModelSelectorRequestModule,
+    @JvmField val messageProvider: Any?,
+    @JvmField val modelRepositoryFactory: Any?,
+) : Factory<ModelSelector> {
+    override fun get(): ModelSelector = ModelSelector()
+}

@@ -7,6 +7,7 @@ import app.exchange.ui2.AssetSelectorDataModel
 import app.exchange.ui2.CountrySelectorDataModel
 import app.exchange.ui2.StateSelectorDataModel
 import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import common.Optional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -62,4 +63,13 @@ class SelectionStreams(val gateway: BuyGateway) {
 
     val model = Model()
     val router = Router()
+
+    /** The chosen country ([Model.countrySubject]), as the country list hands it back (app.navigation.ActionDispatcher2 kind 6). */
+    val selectedCountry get() = model.countrySubject
+
+    /** The chosen country's state ([Model.stateSubject]), handed back after the country. */
+    val selectedState get() = model.stateSubject
+
+    /** The country list's choice is complete (sent after the country and its state). */
+    val selectionDone: PublishRelay<Unit> = PublishRelay.create()
 }

@@ -4,6 +4,7 @@ import actions2.ClickableItem;
 import app.alerts.model.TransactionItem;
 import app.alerts.model.TransactionViewModel;
 import app.base.BasePresenter;
+import app.base.CommandUtils;
 import app.event.UiEvent;
 import app.state.StateHolder;
 import app.support.SupportLink;
@@ -148,6 +149,11 @@ public abstract class ScreenPresenter extends BasePresenter {
    /** The view's inputs: back closes the screen. */
    public void bindInputs() {
       compositeDisposable.add(navigationAction.getObservable().subscribe(click -> getUiEvents().accept(UiEvent.Back.INSTANCE)));
+   }
+
+   /** Fires a command that carries no value: a list model's back signal, as app.navigation.ActionDispatcher2 kind 6 closes the country list. */
+   public static void bindInputs(Command<Unit> command) {
+      CommandUtils.fire(command);
    }
 
    /** What the model shows; subclasses add the transaction's rows. */

@@ -46,4 +46,19 @@ public interface AuthComponent {
     WalletsRepository getClock();
 
     void inject(SolroLinFragment solroLinFragment);
+
+    /** The buy flow's model holder (streams, gateway, router), under the name injection.ComponentInjector reads it by. */
+    default ModelHolder getAuthController() {
+        return getDataProvider();
+    }
+
+    /** The configuration screen the component was made with, under the name injection.ComponentInjector reads it by. */
+    default ConfigurationScreen getConfig() {
+        return getTracker();
+    }
+
+    /** The buy form's selection streams, under the name injection.ComponentInjector reads them by. */
+    default SelectionStreams getSelectionStreams() {
+        return getSessionProvider();
+    }
 }

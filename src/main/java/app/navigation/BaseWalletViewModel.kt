@@ -142,4 +142,7 @@ abstract class BaseWalletViewModel(
             viewModel.progressState.accept(a as Any)
         }
     }
+
+    /** The values of the model's action, handed on to its progress command ([StateForwarder]; app.navigation.ActionDispatcher2 kind 0). */
+    class ActionDispatcher(viewModel: BaseWalletViewModel) : Consumer<Any> by StateForwarder<Any>(viewModel)
 }

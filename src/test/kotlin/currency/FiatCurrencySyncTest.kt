@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testkit.SignedInAccount
+import testkit.SyncReports
 import testkit.StandInServers
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -45,7 +46,7 @@ class FiatCurrencySyncTest {
         rates.setFiat("GBP", "Pound", "£", BigDecimal("0.8"))
         val gateway = gateway()
 
-        val manager = SyncManager(listOf(FiatRatesSyncer(FiatRatesStore(gateway))))
+        val manager = SyncManager(listOf(FiatRatesSyncer(FiatRatesStore(gateway))), SyncReports().dependencies)
         manager.sync()
         val end = manager.observeSyncState().filter { it is WalletSyncState.Complete }
             .timeout(20, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete

@@ -24,7 +24,7 @@ class BuyService : StandInServers() {
         AssetsNode().also { backend.register("assets", it) }.putAsset("doge", "Dogecoin", "DOGE", 8, "", "doge", "coin")
         SignedInAccount.signIn()
         val assets = App.appComponent.assetsGatewayProvider.get()
-        val sync = SyncManager(listOf(AssetsSyncer(SyncAssetsUseCase(AssetSyncer(assets), assets))))
+        val sync = SyncManager(listOf(AssetsSyncer(SyncAssetsUseCase(AssetSyncer(assets), assets))), SyncReports().dependencies)
         sync.sync()
         sync.observeSyncState().filter { it is WalletSyncState.Complete }.timeout(60, TimeUnit.SECONDS).blockingFirst()
 

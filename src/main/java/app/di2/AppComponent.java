@@ -449,6 +449,12 @@ public class AppComponent extends CoreComponent {
                     tronGatewayProvider.get());
             app.gateway.AddressGateway addressGateway = new app.gateway.AddressGateway(
                     retrofitProvider.get().create(app.wallet.api.WalletAddressApi.class), new app.address.mapper.AddressesMapper());
+            // A wallet's failed sync is reported to the backend's alert relay, with the user's id and the wallet's family.
+            TransactionRepository credentials = credentialGatewayProvider.get();
+            app.analytics4.AnalyticsDependencies analyticsDependencies = new app.analytics4.AnalyticsDependencies(
+                    new app.wallet.sync.UserIdSource(new app.wallet.sync.WatchUserIdUseCase(credentials), credentials),
+                    new app.analytics3.AssetParamsRepositoryImpl(assetsGateway),
+                    new app.rx.bridge.TokenRepositoryBridge(retrofitProvider.get().create(relay.AlertRelayApi.class)));
             return new SyncManager(Arrays.asList(
                     new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
                     new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),
@@ -478,7 +484,7 @@ public class AppComponent extends CoreComponent {
                             dagger.internal.InstanceFactory.create(evmGatewayProvider.get()), priceGatewayProvider).get()),
                     new app.btc.PushAddressesSyncer(bitcoinGatewayProvider.get(), litecoinGatewayProvider.get(),
                             bitcoinCashGatewayProvider.get(), dogeGatewayProvider.get(), walletAddresses, addressGateway,
-                            appDatabaseProvider.get().getCredentialDao())));
+                            appDatabaseProvider.get().getCredentialDao())), analyticsDependencies);
         });
         this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),
                 dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), cardanoGatewayProvider.get(),

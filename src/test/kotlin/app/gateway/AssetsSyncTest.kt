@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testkit.SignedInAccount
+import testkit.SyncReports
 import storage.AppStorage
 import testkit.StandInServers
 import java.util.concurrent.TimeUnit
@@ -43,7 +44,7 @@ class AssetsSyncTest {
     }
 
     private fun fullSync(gateway: AssetsDataGateway): WalletSyncState.Complete {
-        val manager = SyncManager(listOf(AssetsSyncer(SyncAssetsUseCase(AssetSyncer(gateway), gateway))))
+        val manager = SyncManager(listOf(AssetsSyncer(SyncAssetsUseCase(AssetSyncer(gateway), gateway))), SyncReports().dependencies)
         manager.sync()
         return manager.observeSyncState().filter { it is WalletSyncState.Complete }
             .timeout(20, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete

@@ -1,5 +1,6 @@
 package app.wallet.sync
 
+import app.analytics4.AnalyticsDependencies
 import app.wallet.state.Requests
 import app.wallet.state.WalletState
 import app.wallet.state.WalletSyncState
@@ -28,6 +29,11 @@ import org.reactivestreams.Publisher
 class SyncManager(
     /** One per kind of data and per chain the program can sync (see [Syncer]). */
     val syncers: List<Syncer>,
+    /**
+     * Where a wallet's failed sync is reported ([SyncResultHandler]): the user's id, the analytics
+     * names of the assets (the failing wallet's family) and the backend's alert relay.
+     */
+    val analyticsDependencies: AnalyticsDependencies,
 ) : WalletRepository() {
 
     /**
@@ -272,7 +278,7 @@ class SyncManager(
         }
         var count = 0
         for (wallet in toSync) {
-            current.add(rxSingle { syncWallet(wallet) })
+            current.add(rxSingle { syncWallet(wallet) }.flatMap { SyncResultHandler(this).apply(it) as Single<*> })
             count++
             if (count == 20) {
                 batches.add(PartsSyncBatch(batches.size * 15000L, current))

@@ -3,6 +3,7 @@ package app.wallet.sync
 import app.relay.socket.ErrorReporter
 import app.flow.ChainFilter
 import app.wallet.state.WalletState
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
@@ -14,7 +15,10 @@ class SyncResultHandler(val manager: SyncManager) : Function<Any, Any> {
             val wallet = syncResult.wallet
             val error = syncResult.error
             // Report the failure, but pass the result on even if reporting fails
-            deps.getUserIdUseCase.invoke().map(ChainFilter(1, deps, wallet)).flatMapCompletable(ErrorReporter(error, deps)).toSingleDefault(syncResult).onErrorReturnItem(syncResult)
+            deps.getUserIdUseCase.invoke()
+                .flatMap { userId -> ChainFilter(1, deps, wallet).apply(userId) as Single<*> }
+                .flatMapCompletable { familyAndUserId -> ErrorReporter(error, deps).apply(familyAndUserId) as Completable }
+                .toSingleDefault(syncResult).onErrorReturnItem(syncResult)
         } else {
             // Success results skip reporting.
             Single.just(syncResult)

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testkit.SyncReports
 import java.io.IOException
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -31,7 +32,7 @@ class SyncManagerTest {
     }
 
     private fun fullSync(gateway: Gateway): WalletSyncState.Complete {
-        val manager = SyncManager(listOf(FiatRatesSyncer(FiatRatesStore(gateway))))
+        val manager = SyncManager(listOf(FiatRatesSyncer(FiatRatesStore(gateway))), SyncReports().dependencies)
         manager.sync()
         return manager.observeSyncState().filter { it is WalletSyncState.Complete }
             .timeout(10, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
@@ -54,7 +55,8 @@ class SyncManagerTest {
         val token = Trc20Token("Tether", "USDT", description = "", assetId = "usdt", decimals = 6, sorting = 1,
             lightIconUrl = "", darkIconUrl = "", additionalIcons = null, assetAppearance = null,
             parentWalletId = "w", contractAddress = "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t")
-        val manager = SyncManager(emptyList())
+        val reports = SyncReports(chain = "tron")
+        val manager = SyncManager(emptyList(), reports.dependencies)
 
         manager.requestSync(Requests.WalletRequest(Requests().apply { setWallets(listOf(wallet, token), true) }))
         val end = manager.observeSyncState().filter { it is WalletSyncState.Complete }
@@ -62,5 +64,10 @@ class SyncManagerTest {
 
         // Only the coin wallet is retried: the token counted as synced with its chain.
         assertEquals(listOf(wallet), end.errorRequest!!.requests.walletList)
+        // Its failure was reported to the alert relay under the user's id, tagged with the wallet's family.
+        val report = reports.sent.single()
+        assertEquals("user-1", report.walletId)
+        assertEquals(mapOf("family" to "tron"), report.filters)
+        assertEquals("no sync for ${wallet.family}", report.message)
     }
 }

@@ -4,16 +4,16 @@ import app.api3.ContractRepository;
 import app.api3.PaymentRepository;
 import app.api3.PreferencesStore;
 import app.api3.TransactionRepository;
-import app.balance.BalanceDataSource;
-import app.currency.FiatCurrencyGateway;
+import app.balance.BalanceRepository;
+import app.fiat.FiatCurrencyGateway;
 import app.currency.holders.FiatCurrencyHolder;
-import app.di.BalanceAlertMapperFactory;
-import app.di.CurrencyHolderFactory;
+import app.di4.PrefsWcFactory;
+import app.di4.DaoGFactory;
 import app.di4.RetrofitServiceProvider;
 import app.factories.ScreenPresenterProvider;
 import app.mapper.BalanceAlertMapper;
 import app.notification.NotificationMappers;
-import app.notification.NotificationMappersFactory;
+import app.notification.NotificationMappersProvider;
 import wallet.alerts.api.WalletAlertApi;
 import app.wallet.balance.GetAllWalletsUseCase;
 import app.wallet.sync.SendConfigUseCase;
@@ -38,7 +38,7 @@ public final class SwitchProvider implements Factory {
      * Kind 1: lastProvider, secondFactory and thirdFactory must be the concrete provider types
      * cast in get.
      */
-    public SwitchProvider(ScreenPresenterProvider screenPresenterProvider, CurrencyHolderFactory currencyHolderFactory, RetrofitServiceProvider retrofitServiceProvider, javax.inject.Provider provider, javax.inject.Provider provider2, Factory factory) {
+    public SwitchProvider(ScreenPresenterProvider screenPresenterProvider, DaoGFactory currencyHolderFactory, RetrofitServiceProvider retrofitServiceProvider, javax.inject.Provider provider, javax.inject.Provider provider2, Factory factory) {
         this.kind = 1;
         this.lastProvider = screenPresenterProvider;
         this.secondFactory = currencyHolderFactory;
@@ -52,7 +52,7 @@ public final class SwitchProvider implements Factory {
      * Kind 0: secondFactory and thirdFactory must be the notification and balance-alert mapper
      * factories.
      */
-    public SwitchProvider(Factory factory, javax.inject.Provider provider, javax.inject.Provider provider2, NotificationMappersFactory notificationMappersFactory, BalanceAlertMapperFactory balanceAlertMapperFactory, javax.inject.Provider provider3) {
+    public SwitchProvider(Factory factory, javax.inject.Provider provider, javax.inject.Provider provider2, NotificationMappersProvider notificationMappersFactory, PrefsWcFactory balanceAlertMapperFactory, javax.inject.Provider provider3) {
         this.kind = 0;
         this.factory = factory;
         this.firstProvider = provider;
@@ -69,10 +69,10 @@ public final class SwitchProvider implements Factory {
         switch (this.kind) {
             case 0:
                 WalletAlertApi walletAlertApi = (WalletAlertApi) this.factory.get();
-                BalanceDataSource balanceDataSource = (BalanceDataSource) this.firstProvider.get();
+                BalanceRepository balanceDataSource = (BalanceRepository) this.firstProvider.get();
                 TransactionRepository transactionRepository = (TransactionRepository) this.secondProvider.get();
-                NotificationMappers notificationMappers = (NotificationMappers) ((NotificationMappersFactory) this.secondFactory).get();
-                BalanceAlertMapper balanceAlertMapper = (BalanceAlertMapper) ((BalanceAlertMapperFactory) this.thirdFactory).get();
+                NotificationMappers notificationMappers = (NotificationMappers) ((NotificationMappersProvider) this.secondFactory).get();
+                BalanceAlertMapper balanceAlertMapper = (BalanceAlertMapper) ((PrefsWcFactory) this.thirdFactory).get();
                 // A new mapper is made on every call rather than shared.
                 QuoteEntityMapper quoteEntityMapper = new QuoteEntityMapper();
                 FiatCurrencyGateway fiatCurrencyGateway = (FiatCurrencyGateway) this.lastProvider.get();
@@ -81,7 +81,7 @@ public final class SwitchProvider implements Factory {
                 // Fields here are read in a different order from the constructor parameters; the
                 // casts fix which slot holds what.
                 GetAllWalletsUseCase getAllWalletsUseCase = (GetAllWalletsUseCase) ((ScreenPresenterProvider) this.lastProvider).get();
-                FiatCurrencyHolder fiatCurrencyHolder = (FiatCurrencyHolder) ((CurrencyHolderFactory) this.secondFactory).get();
+                FiatCurrencyHolder fiatCurrencyHolder = (FiatCurrencyHolder) ((DaoGFactory) this.secondFactory).get();
                 UserIdSource userIdSource = (UserIdSource) ((RetrofitServiceProvider) this.thirdFactory).get();
                 PaymentRepository paymentRepository = (PaymentRepository) this.firstProvider.get();
                 ContractRepository contractRepository = (ContractRepository) this.secondProvider.get();

@@ -8,3 +8,7 @@ import app.domain.interactors.PriceAlertAnalyticsTracker
 class SettingsAnalytics(
     val analytics: PriceAlertAnalyticsTracker
 )
+{
+    /** The tracker, under the name the security row's click reads it by (app.ui.SettingsClickListener kind 3 and up). */
+    @JvmField val target: PriceAlertAnalyticsTracker = analytics
+}

@@ -9,7 +9,7 @@ import app.format.AmountFormatter
 import app.markets.MarketItem
 import app.presentation.TransactionItemsBuilder
 import app.trading.CryptoOperation
-import io.reactivex.rxjava3.functions.Function7 as j_2
+import mn.j_2
 
 /**
  * Combines wallet data, chart load state, the selected crypto, visibility flags, detail info and
@@ -17,18 +17,18 @@ import io.reactivex.rxjava3.functions.Function7 as j_2
  */
 class AssetItemsCombiner(
     private val viewModel: AssetsViewModel
-) : j_2<WalletAndAssets, LoadState, VisualCrypto, Boolean, Boolean, DetailInfo, CryptoOperation, List<Any>> {
+) : j_2<WalletAndAssets, LoadState?, VisualCrypto?, Boolean?, Boolean, DetailInfo, CryptoOperation, List<Any>> {
 
     /**
      * Every branch builds rows in the same order: header, sync progress, transactions, balance,
      * footer, detail info. Keep that order when adding a branch, since the list order is the
      * screen order.
      */
-    override fun apply(
+    override fun f(
         walletAndAssets: WalletAndAssets,
-        chartState: LoadState,
-        visualCrypto: VisualCrypto,
-        transactionsVisible: Boolean,
+        chartState: LoadState?,
+        visualCrypto: VisualCrypto?,
+        transactionsVisible: Boolean?,
         isBalanceVisible: Boolean,
         detailInfo: DetailInfo,
         tradingAvailableCryptoOperation: CryptoOperation
@@ -142,7 +142,7 @@ class AssetItemsCombiner(
                                 walletAndAssets.asset?.let { assetBalance ->
                                     list.add(
                                         AssetItem.ChartHeader(
-                                            assetVisual.points.lastOrNull()?.price?.let {
+                                            co.w_2.Q(assetVisual.points)?.price?.let {
                                                 // The header title is the price of the point picked
                                                 // from the chart points, formatted to 7 places, or
                                                 // empty when there is no such point or price.

@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((BalanceItemAdapter.ChartViewHolder) this.target).listener.onAction(TransactionAction.SendAction.INSTANCE);
+                ((BalanceItemAdapter.ChartViewHolder) this.target).listener.onAction(TransactionAction.SendAction.instance);
                 return;
             case 1:
                 ((ImagePickerDialog) this.target).dismiss();
@@ -45,9 +45,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsAnalytics callbackAdapter = settingsViewModel.getAnalytics();
                 // This cast works only when the analytics adapter's target is a
                 // PriceAlertAnalyticsTracker.
-                PriceAlertAnalyticsTracker priceAlertAnalyticsTracker = (PriceAlertAnalyticsTracker) callbackAdapter.getAnalytics();
+                PriceAlertAnalyticsTracker priceAlertAnalyticsTracker = (PriceAlertAnalyticsTracker) callbackAdapter.target;
                 priceAlertAnalyticsTracker.analytics.trackEvent(new DefaultAnalyticEvent("account_click_security", null, 6));
-                settingsViewModel.events.setValue(UiEvent.SecuritySettingsClick.INSTANCE);
+                settingsViewModel.eventLiveData.k(UiEvent.SecuritySettingsClick.INSTANCE);
                 return;
         }
     }

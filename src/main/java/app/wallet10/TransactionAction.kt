@@ -1,6 +1,7 @@
 package app.wallet10
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import app.source.MessageSource as CancelKind
 import config.ConfigurationScreen as ConfirmKind
@@ -29,6 +30,10 @@ sealed class TransactionAction : Parcelable {
 
     @Parcelize
     object SendAction : TransactionAction()
+    {
+        /** The object, under the name Java callers read it by (app.ui.SettingsClickListener kind 0). */
+        @IgnoredOnParcel @JvmField val instance: SendAction = this
+    }
 
     @Parcelize
     object ReceiveAction : TransactionAction()

@@ -15,10 +15,11 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import common.Optional
-import walletid.Blockchain
-import walletmodel.ParsedAddress
-import app.wallet.balance.singleFlatMap as k_2
+import optional.Optional
+import parsing.Kind
+import parsing.ParsedAddress
+import sn.l_2
+import wn.k_2
 
 /**
  * Rx mapper that picks how to load one transaction's details from the chain kind of the address it
@@ -31,27 +32,27 @@ class TransactionLoadMapper<T, R>(
   override fun apply(wallet: Any): Any {
     // The input is an Optional wrapping a ParsedAddress. A null Optional, value or address gives a
     // null kind, which takes the else branch.
-    val kind = ((wallet as Optional<*>?)?.value as ParsedAddress?)?.payloadType
-    return when (kind?.blockchain()) {
-      Blockchain.BITCOIN -> {
+    val kind = ((wallet as Optional<*>?)?.value as ParsedAddress?)?.address
+    return when (kind?.kind()) {
+      Kind.BTC -> {
         val btcWallet = transactions.getBtcTransactionUseCase
         val txHash = tx.additionalInfo.hash
         // BTC watches the transaction by its hash and type. Results are unwrapped before the
         // module and switching steps are applied.
-        val stream = btcWallet.bitcoinGateway.observeTransaction(txHash, tx.txType).firstOrError().map(
+        val stream = l_2(btcWallet.bitcoinGateway.observeTransaction(txHash, tx.txType)).map(
           ResultMapper.unwrapper
         )
         k_2(stream, WalletModule(btcWallet, 11)).map(SwitchingHandler(btcWallet, 11))
       }
 
       // LTC and BCH load inside a coroutine bridged to a Single with rxSingle.
-      Blockchain.LITECOIN -> rxSingle { LoadTransactionDetailsStep1Coroutine(transactions, tx)() ?: tx }
-      Blockchain.DOGECOIN -> {
+      Kind.LTC -> rxSingle { LoadTransactionDetailsStep1Coroutine(transactions, tx)() ?: tx }
+      Kind.DOGE -> {
         val dogeWallet = transactions.getDogeTransactionUseCase
         val hash = tx.additionalInfo.hash
         // combineLatest emits only after all four sources have emitted at least once. After that,
         // any new address set or rate emits again.
-        val stream = (
+        val stream = l_2(
           subscribeOnIoFlowable(
             Flowable.combineLatest(
               dogeWallet.dogeGateway.dogeTransactionDao.observeAddresses(hash),
@@ -61,14 +62,14 @@ class TransactionLoadMapper<T, R>(
               WalletMapper(4, hash, dogeWallet.dogeGateway)
             )
           )
-        ).firstOrError().map(
+        ).map(
           WalletUnwrapper
         )
         k_2(stream, TransactionSendFlow(dogeWallet)).map(ImageRotationLoader(dogeWallet, 24))
       }
 
-      Blockchain.BITCOIN_CASH -> rxSingle { LoadTransactionDetailsStep2Coroutine(transactions, tx)() ?: tx }
-      Blockchain.TRON -> {
+      Kind.BCH -> rxSingle { LoadTransactionDetailsStep2Coroutine(transactions, tx)() ?: tx }
+      Kind.TRC20 -> {
         val tron = transactions.getTronTransactionUseCase
         val trc20Transfer = tx.additionalInfo as? TransferAlertItem
         // A pinned TRC20 transfer is returned as it is, without loading from the network.

@@ -89,6 +89,8 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
     suspend fun supportClick() = emailClick(EmailTypeEntity.SUPPORT)
 
     lateinit var analytics: SettingsAnalytics
+    /** The screen's events, under the name the security row's click sends by (app.ui.SettingsClickListener kind 3 and up). */
+    @JvmField val eventLiveData = events
     private lateinit var itemsMapper: SettingsItemsMapper
     /** The row builder, under the name the first commit's settings role of app.bits.WalletViewMapper reads it by. */
     val settingsModelMapper: SettingsItemsMapper get() = itemsMapper

@@ -76,7 +76,7 @@ class ListMerger : BiFunctionStep<Any, Any, Any> {
         }
     }
 
-    override fun apply(t: Any?, u: Any?): Any? {
+    override fun apply(t: Any, u: Any): Any {
         val targetList = t as MutableList<Any?>
         targetList.addAll(u as Collection<Any?>)
         return targetList

@@ -10,7 +10,10 @@ data class WalletListItem(
     val item: Asset,
     val selected: Boolean,
     val balanceType: BalanceType? = null,
-) {
+) : LoadingItemModel() {
+    /** The add-assets list's asset row. */
+    override val content: Typed get() = AddWalletsItemType.WALLET
+
     /** Which balance the list's balance filter (app.assets.rx.WalletFilter.BalanceBased) keeps. */
     enum class BalanceType { Detected }
 }

@@ -85,6 +85,15 @@ class ImportPresenter(
         val Remove = Change.Remove
     }
 
+    /** The first commit's switch step, [ResultMapper], typed for the list stream: the whole list with the change applied. */
+    private class SwitchStep(presenter: ImportPresenter) : io.reactivex.rxjava3.functions.Function<Pair<Change, Optional<Asset>>, Observable<List<WalletListItem>>> {
+        private val step = ResultMapper<Any, Any>(presenter)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun apply(change: Pair<Change, Optional<Asset>>): Observable<List<WalletListItem>> =
+            step.apply(change) as Observable<List<WalletListItem>>
+    }
+
     /** Reads the list again for each item of the stream it is handed (app.cylevan.UiActionFunction kind 1: the screen's retry). */
     class ReceivePresenter(private val presenter: ImportPresenter) : io.reactivex.rxjava3.functions.Consumer<Any> {
         override fun accept(item: Any) = presenter.refresh()
@@ -98,6 +107,12 @@ class ImportPresenter(
 
     /** The whole list: every stored asset with its switch. */
     val uiEvents = state<List<WalletListItem>>()
+
+    /**
+     * [uiEvents], the whole list, as the switch step ([ResultMapper], run for each change on [stateHolder]) reads it: a
+     * list that comes back unchanged is not handed on again, so the step's own output does not run it once more.
+     */
+    @JvmField val state: app.state.StateHolder<List<app.list.LoadingItemModel>> = app.state.StateHolder.create()
 
     /** The rows shown: [uiEvents] narrowed by the search text and the chosen filter. */
     val shownItems = state<List<WalletListItem>>()
@@ -189,9 +204,8 @@ class ImportPresenter(
             AddAssetsApplier(this).accept(AssetSelectionMapper(this, asset).apply(uiEvents.valueOrNull.orEmpty()))
         }.untilDestroy()
         assetDisabled.observable.subscribe(AssetRemovalHandler(this)).untilDestroy()
-        stateHolder.observable.subscribe { (change, asset) ->
-            uiEvents.accept(WalletSelectionMapper(asset, change, this).apply(uiEvents.valueOrNull.orEmpty()))
-        }.untilDestroy()
+        uiEvents.observable.distinctUntilChanged().subscribe(state).untilDestroy()
+        stateHolder.observable.switchMap(SwitchStep(this)).subscribe(uiEvents.consumer).untilDestroy()
 
         confirmClicks.observable.subscribe { submit() }.untilDestroy()
         refresh()

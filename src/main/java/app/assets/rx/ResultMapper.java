@@ -27,12 +27,12 @@ public final class ResultMapper<T, R> implements Function {
    @Override
    public final Object apply(Object value) {
        Pair balanceAlerts = (Pair) value;
-       ImportPresenter.Step step = (ImportPresenter.Step)balanceAlerts.first;
-       Optional alerts = (Optional)balanceAlerts.second;
+       ImportPresenter.Change step = (ImportPresenter.Change)balanceAlerts.getFirst();
+       Optional alerts = (Optional)balanceAlerts.getSecond();
        StateHolder<List<LoadingItemModel>> reference = APP.state;
        // The same state holder is passed twice, so both sources are that state.
        return ObservableUtil.from(reference,
-               reference).map(new WalletSelectionMapper<>(alerts, step, APP));
+               reference).map(new WalletSelectionMapper(alerts, step, APP));
    }
 
 }

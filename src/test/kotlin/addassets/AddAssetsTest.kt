@@ -56,6 +56,29 @@ class AddAssetsTest {
     }
 
     @Test
+    fun aCoinSwitchedOnAndOffAgainIsNotAdded() {
+        val db = SignedInAccount.signIn()
+        runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(coinRow("doge", "Dogecoin", "DOGE", 8, "doge"))) }
+        val activity = openMainScreen(R.id.token_tab)
+        val feed = { activity.shown<MainFeedFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_main_feed) }
+        waitFor { feed()?.shownTexts().orEmpty().contains(activity.getString(R.string.main_feed_add_assets)) }
+        feed()!!.row(activity.getString(R.string.main_feed_add_assets)).performClick()
+
+        val list = { activity.shown<RecyclerFragment>()?.view?.findViewById<RecyclerView>(R.id.rvWallets) }
+        waitFor { list()?.shownTexts().orEmpty().contains("Dogecoin") }
+        val switch = { list()!!.row("Dogecoin").findViewById<SwitchMaterial>(R.id.switch_enabled) }
+        switch().performClick()
+        waitFor { switch().isChecked }
+        switch().performClick()
+        waitFor { !switch().isChecked }
+        activity.shown<RecyclerFragment>()!!.requireView().findViewById<View>(R.id.btnRemoveSelected).performClick()
+
+        waitFor(30) { activity.shown<RecyclerFragment>() == null }
+        val wallets = App.appComponent.walletsRepositoryProvider.get().observeAllWallets().blockingFirst()
+        assertTrue(wallets.isEmpty())
+    }
+
+    @Test
     fun aNetworkChipNarrowsTheListToThatNetworksAssets() {
         val db = SignedInAccount.signIn()
         runBlocking(Dispatchers.IO) {

@@ -22,6 +22,7 @@ import market.MarketDao
 import renlelix.dao.TransactionStore
 import wallet.assets.TonTokenDao
 import app.wallet3.CipherService
+import contacts.ContactDao
 
 /**
  * The app's Room database ("graphite_db"). Room builds the generated [AppDatabase_Impl], which
@@ -81,6 +82,11 @@ abstract class AppDatabase : RoomDatabase() {
 
     /** The DeFi exchange's swap store, under the name app.erc20.send.ServiceProviderFactory calls. */
     fun liquidityPoolDao(): EvmDataGateway = defiExchangeTransactionDao
+
+    private val contacts = object : ContactDao {}
+
+    /** The address book's DAO (app.di4.ContactDaoFactory kind 0). */
+    fun contactDao(): ContactDao = contacts
 
     companion object {
         /** Encrypts and decrypts the secret credential columns; set when the database is built. */

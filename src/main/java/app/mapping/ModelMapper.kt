@@ -1,0 +1,4 @@
+package app.mapping
+
+/** The mapper app.di4.ContactDaoFactory's last kind provides; nothing reads a member of it. */
+class ModelMapper

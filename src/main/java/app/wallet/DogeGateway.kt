@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.ripple.data.RippleDataGateway
+import app.wallet.RequestResultModel as RippleDataGateway
 import app.navigation.ErrorEvent
 import app.navigation.SuccessEvent
 import app.rx.RxExtensions

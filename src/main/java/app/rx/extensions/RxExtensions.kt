@@ -8,4 +8,8 @@ object RxExtensions {
     /** The relay's first value, then completion. */
     @JvmStatic
     fun <T : Any> firstElement(relay: Relay<T>): Observable<T> = relay.take(1)
+
+    /** Posts a one-off [event] on the screen's event relay. */
+    @JvmStatic
+    fun <T : Any> sendEvent(relay: Relay<T>, event: T) = relay.accept(event)
 }

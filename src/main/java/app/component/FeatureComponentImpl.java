@@ -24,12 +24,12 @@ import app.settings.Settings;
 import app.transactionlog.TransactionLog;
 
 import app.tron.PriceSourceFactory;
-import app.tron.ProviderFactory;
+import app.orderbook.ProviderFactory;
 
 import app.wallet.request.RequestFactory;
 
 import app.wallets.AccountInfoRepository;
-import app.wallets.WalletsRepository;
+import wallets.WalletsRepository;
 
 /**
  * Builds the feature component from shared dependencies. The price and order book providers are

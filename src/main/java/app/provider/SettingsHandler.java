@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.di2.StatsProviderFactory;
+import com.google.android.datatransport.runtime.TransportRuntime_Factory;
 
 import zg.MarketFragment;
 
@@ -8,6 +8,6 @@ import zg.MarketFragment;
  * Exposes the settings factory and takes the handler fragment.
  */
 public interface SettingsHandler {
-	StatsProviderFactory getSettings();
+	TransportRuntime_Factory getSettings();
 	void setHandler(MarketFragment handler);
 }

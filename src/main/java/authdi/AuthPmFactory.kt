@@ -4,7 +4,7 @@ import auth.AuthPm
 import authmodule.AuthModule
 import dagger.internal.Factory
 
-/** Makes the sign-in screen's presentation model (app.di2.AuthComponentImpl scopes it) from the graph's providers it holds. */
+/** Makes the sign-in screen's presentation model (app.di2.AuthComponentImpl scopes it); get() discards the graph's providers it holds (nothing reads the product's members). */
 class AuthPmFactory(
     @JvmField val module: AuthModule,
     @JvmField val sessionFactory: Any?,

@@ -3,7 +3,7 @@ package confirmdi
 import confirm.ConfirmPm
 import dagger.internal.Factory
 
-/** Makes the confirm step's presentation model (app.di2.ConfirmComponentImpl scopes it) from the graph's providers it holds. */
+/** Makes the confirm step's presentation model (app.di2.ConfirmComponentImpl scopes it); get() discards the graph's providers it holds (nothing reads the product's members). */
 class ConfirmPmFactory(
     @JvmField val module: ConfirmModule,
     @JvmField val transferState: Any?,

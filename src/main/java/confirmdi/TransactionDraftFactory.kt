@@ -3,7 +3,7 @@ package confirmdi
 import dagger.internal.Factory
 import transaction.TransactionDraft
 
-/** Makes the confirm step's transaction draft (app.di2.ConfirmComponentImpl scopes it) from the flow's transfer state and the per-chain transfer and fee factories it holds. */
+/** Makes the confirm step's transaction draft (app.di2.ConfirmComponentImpl scopes it); get() discards the flow's transfer state and the per-chain transfer and fee factories it holds (nothing reads the product's members). */
 class TransactionDraftFactory(
     @JvmField val module: ConfirmModule,
     @JvmField val transferState: Any?,
@@ -18,7 +18,7 @@ class TransactionDraftFactory(
     @JvmField val contractCall: Any?,
     @JvmField val feeCalculator: Any?,
     @JvmField val delegationTransfer: Any?,
-    @JvmField val modelCatalog: Any?,
+    @JvmField val delegationFee: Any?,
     @JvmField val cosmosTransfer: Any?,
     @JvmField val cosmosFee: Any?,
     @JvmField val tonTransfer: Any?,

@@ -4,9 +4,10 @@ import dagger.internal.Factory
 import domain.ModelCatalog
 
 /**
- * Makes the model catalog bound to a source and a second input (app.di2.ModelSelectorComponent: its module and the
- * root's chain repository; app.di2.ConfirmComponentImpl hands one over the delegations and the flow's transfer state
- * to confirmdi.TransactionDraftFactory).
+ * A factory over a source and a second input, serving two slots: app.di2.ModelSelectorComponent's model catalog (its
+ * module and the root's chain repository), and, in app.di2.ConfirmComponentImpl, confirmdi.TransactionDraftFactory's
+ * delegation-fee factory after the delegation transfer's (the delegations and the flow's transfer state). get() reads
+ * neither input.
  */
 class BoundFactory(
     @JvmField val source: Any?,

@@ -1,19 +1,18 @@
 package inject;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The scoped provider of this app's graphs (app.di2's *ComponentImpl, FlowComponent): the value is built by the
- * wrapped provider on the first get and the same value is handed out afterwards.
+ * The scoped provider of this app's graphs (app.di2's *ComponentImpl, FlowComponent), as the Factory they name:
+ * Dagger's DoubleCheck over the wrapped provider (built on the first get, the same value afterwards).
  */
 public final class LazyFactory<T> implements Factory<T> {
     private final Provider<T> provider;
-    private volatile boolean built;
-    private T value;
 
     private LazyFactory(Provider<T> provider) {
-        this.provider = provider;
+        this.provider = DoubleCheck.provider(provider);
     }
 
     public static <T> LazyFactory<T> of(Provider<T> provider) {
@@ -22,14 +21,6 @@ public final class LazyFactory<T> implements Factory<T> {
 
     @Override
     public T get() {
-        if (!built) {
-            synchronized (this) {
-                if (!built) {
-                    value = provider.get();
-                    built = true;
-                }
-            }
-        }
-        return value;
+        return provider.get();
     }
 }

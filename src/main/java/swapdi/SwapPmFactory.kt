@@ -3,7 +3,7 @@ package swapdi
 import dagger.internal.Factory
 import swap.SwapPm
 
-/** Makes the swap screen's presentation model (app.di2.SwapComponentImpl scopes it) from the graph's providers it holds. */
+/** Makes the swap screen's presentation model (app.di2.SwapComponentImpl scopes it); get() discards the graph's providers it holds (nothing reads the product's members). */
 class SwapPmFactory(
     @JvmField val module: SwapModule,
     @JvmField val getAccountUseCase: Any?,

@@ -4,7 +4,7 @@ import arguments.TransferArgumentsModule
 import dagger.internal.Factory
 import transfer.TransferPm
 
-/** Makes the transfer screen's presentation model (app.di2.TransferComponentImpl scopes it) from the graph's providers it holds. */
+/** Makes the transfer screen's presentation model (app.di2.TransferComponentImpl scopes it); get() discards the graph's providers it holds (nothing reads the product's members). */
 class TransferPmFactory(
     @JvmField val argumentsModule: TransferArgumentsModule,
     @JvmField val transferModule: Any?,

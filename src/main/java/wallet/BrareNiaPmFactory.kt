@@ -28,7 +28,11 @@ class BrareNiaPmFactory(private val model: ShowingBrareNiaModel?, private val ro
             SelectorType.GET -> WalletSelectorPm(
                 root.priceGatewayProvider.get(), SwapHeaderAdapter(root.resourcesRepository), root.assetsGatewayProvider.get(),
                 title, columnDescription, swapForm, root.walletsRepositoryProvider.get(),
-            )
+            ).apply {
+                selectorFactory = ConversionTokenSelectorFactory()
+                changeDefaultConversionTokenUseCase = ChangeDefaultConversionTokenUseCase()
+                popUpMapper = PopUpMapper()
+            }
         }
     }
 }

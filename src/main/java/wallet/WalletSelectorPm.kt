@@ -40,7 +40,7 @@ public class WalletSelectorPm(
     /** The command that closes the selector ([scope]), under the name the first commit's close step (app.backup2.TaskRunnable's last kind) fires it by. */
     @JvmField val closeAction: me.dmdev.rxpm.Command<Unit> = scope
 
-    /** The default conversion token's picker that this selector opens, and what it is made with (app.media.DependencyProvider kind 4); set by the graph that injects the selector. */
+    /** The default conversion token's picker that this selector opens, and what it is made with (app.media.DependencyProvider kind 4); set where BrareNiaPmFactory makes the selector. */
     @javax.inject.Inject lateinit var selectorFactory: ConversionTokenSelectorFactory
     @javax.inject.Inject lateinit var changeDefaultConversionTokenUseCase: ChangeDefaultConversionTokenUseCase
     @javax.inject.Inject lateinit var popUpMapper: PopUpMapper

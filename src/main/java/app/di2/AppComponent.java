@@ -321,12 +321,12 @@ public class AppComponent extends CoreComponent {
 
     // Read by the screens' graphs of the presentation-model screens (app.di2.AuthComponentImpl, SwapComponentImpl,
     // AboutMembersInjector ...), under the names they use.
-    /** The backend client that those graphs' use cases call. */
+    /** The backend's Retrofit client (no cache), which those graphs' use cases create their APIs from. */
     public final Provider<retrofit2.Retrofit> networkCache = () -> retrofitProvider.get();
     /** The wallets store (wallets.WalletsRepository). */
     public final Provider<WalletsRepository> walletStore = () -> selfRef.walletsRepositoryProvider.get();
-    /** The backend's balances (app.api3.BalanceRepository). */
-    public final Provider<app.api3.BalanceRepository> balanceRepository = () -> balanceRepositoryProvider.get();
+    /** The wallets' balances over the wallets' market data (sessionCache). */
+    public final Provider<app.wallet3.AssetBalanceRepository> balanceRepository = sessionCache;
     /** The system clipboard, for the screens' copy actions. */
     public final Provider<android.content.ClipboardManager> clipboard = () ->
             (android.content.ClipboardManager) selfRef.application.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -341,11 +341,12 @@ public class AppComponent extends CoreComponent {
     // The services the transfer screen and its confirm step read (app.di2.TransferComponentImpl, ConfirmComponentImpl).
     public final Provider<app.di2.CoinRegistry> coinRegistry = DoubleCheck.provider(app.di2.CoinRegistry::new);
     public final Provider<app.di2.CoinService> coinService = DoubleCheck.provider(app.di2.CoinService::new);
-    public final Provider<app.di2.EventLogger> eventLoggerFactory = DoubleCheck.provider(app.di2.EventLogger::new);
+    /** The app's analytics, under the names of the graphs' event logger and trackers. */
+    public final Provider<Analytics> eventLoggerFactory = trackerProvider;
     public final Provider<app.di2.NodeClient> nodeClientFactory = DoubleCheck.provider(app.di2.NodeClient::new);
     public final Provider<app.di2.TokenService> tokenService = DoubleCheck.provider(app.di2.TokenService::new);
     public final Provider<app.di2.GasPrices> gasPriceFactory = DoubleCheck.provider(app.di2.GasPrices::new);
-    public final Provider<app.di2.ContractService> contractService = DoubleCheck.provider(app.di2.ContractService::new);
+    public final Provider<app.api3.ContractRepository> contractService = contractRepository;
     public final Provider<app.di2.FeeCalculator> feeCalculatorFactory = DoubleCheck.provider(app.di2.FeeCalculator::new);
     public final Provider<app.di2.DelegationService> delegationService = DoubleCheck.provider(app.di2.DelegationService::new);
     public final Provider<app.di2.CosmosService> cosmosService = DoubleCheck.provider(app.di2.CosmosService::new);
@@ -353,10 +354,10 @@ public class AppComponent extends CoreComponent {
     public final Provider<app.di2.NearService> nearService = DoubleCheck.provider(app.di2.NearService::new);
     public final Provider<app.di2.Sharer> shareFactory = DoubleCheck.provider(app.di2.Sharer::new);
     public final Provider<app.di2.TokenStore> tokenRepository = DoubleCheck.provider(app.di2.TokenStore::new);
-    public final Provider<app.di2.PriceService> priceService = DoubleCheck.provider(app.di2.PriceService::new);
-    public final Provider<app.di2.Explorer> explorerFactory = DoubleCheck.provider(app.di2.Explorer::new);
-    public final Provider<app.di2.ScreenTracker> screenTrackerFactory = DoubleCheck.provider(app.di2.ScreenTracker::new);
-    public final Provider<app.di2.EventTracker> eventTrackerFactory = DoubleCheck.provider(app.di2.EventTracker::new);
+    public final Provider<NotificationRepository> priceService = () -> selfRef.priceGatewayProvider.get();
+    public final Provider<app.api3.TokenRepository> explorerFactory = DoubleCheck.provider(this::createExplorerGateway);
+    public final Provider<Analytics> screenTrackerFactory = trackerProvider;
+    public final Provider<Analytics> eventTrackerFactory = trackerProvider;
     public final Provider<app.di2.ExplorerLinks> explorerLinkFactory = DoubleCheck.provider(app.di2.ExplorerLinks::new);
     public final Provider<app.di2.TransactionSender> transactionSenderFactory = DoubleCheck.provider(app.di2.TransactionSender::new);
     /** The app's resources, under the name the confirm step's formatter reads. */
@@ -509,10 +510,10 @@ public class AppComponent extends CoreComponent {
                     retrofitProvider.get().create(app.wallet.api.WalletAddressApi.class), new app.address.mapper.AddressesMapper());
             // A wallet's failed sync is reported to the backend's alert relay, with the user's id and the wallet's family.
             TransactionRepository credentials = credentialGatewayProvider.get();
-            app.analytics4.AnalyticsDependencies analyticsDependencies = new app.analytics4.AnalyticsDependencies(
-                    new app.wallet.sync.UserIdSource(new app.wallet.sync.WatchUserIdUseCase(credentials), credentials),
-                    new app.analytics3.AssetParamsRepositoryImpl(assetsGateway),
-                    new app.rx.bridge.TokenRepositoryBridge(retrofitProvider.get().create(relay.AlertRelayApi.class)));
+            app.analytics4.AnalyticsDependencies analyticsDependencies = (app.analytics4.AnalyticsDependencies) new app.analytics4.ComposedProvider(
+                    () -> new app.wallet.sync.UserIdSource(new app.wallet.sync.WatchUserIdUseCase(credentials), credentials),
+                    new app.analytics3.SwitchingProvider(() -> assetsGateway, 0),
+                    () -> new app.rx.bridge.TokenRepositoryBridge(retrofitProvider.get().create(relay.AlertRelayApi.class))).get();
             return new SyncManager(Arrays.asList(
                     new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
                     new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),

@@ -8,7 +8,7 @@ import io.noone.androidwallet.R
 
 /**
  * A screen under a collapsing toolbar: the large title while it is expanded, the back button and the small title
- * once it is collapsed (app.navigation.ActionDispatcher2 kind 3 switches them). The back button closes the screen.
+ * once it is collapsed (app.navigation.ActionDispatcher2 kind 3 switches them).
  */
 open class ToolbarScreenFragment : Fragment(R.layout.toolbar_screen) {
 
@@ -17,9 +17,7 @@ open class ToolbarScreenFragment : Fragment(R.layout.toolbar_screen) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val screen = ToolbarScreenBinding.bind(view)
-        binding = screen
-        screen.btBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding = ToolbarScreenBinding.bind(view)
     }
 
     override fun onDestroyView() {

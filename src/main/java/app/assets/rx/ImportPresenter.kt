@@ -91,7 +91,7 @@ class ImportPresenter(
 
         @Suppress("UNCHECKED_CAST")
         override fun apply(change: Pair<Change, Optional<Asset>>): Observable<List<WalletListItem>> =
-            step.apply(change) as Observable<List<WalletListItem>>
+            (step.apply(change) as Observable<List<WalletListItem>>).take(1)
     }
 
     /** Reads the list again for each item of the stream it is handed (app.cylevan.UiActionFunction kind 1: the screen's retry). */

@@ -3,6 +3,7 @@ package app.transaction.preview
 import me.dmdev.rxpm.bindTo
 import app.core.DispatchFunction
 import app.navigation.ActionHandler
+import app.navigation.ActionDispatcher2
 import app.navigation.DispatchingFunctionAdapter
 import app.core.EventHandler
 import app.util2.ActionHandler as UtilActionHandler
@@ -53,6 +54,7 @@ internal class TransactionPreviewPm(
         // Errors on this stream are passed to ErrorLogConsumer, which discards them, so this
         // subscription never acts on a failure.
         disposables.add(pendingActions.hide().subscribe(StateObserver(this, 2), ErrorLogConsumer))
+        disposables.add((ActionDispatcher2(this, 1)(contactSupportAction.observable) as io.reactivex.rxjava3.core.Observable<*>).subscribe())
     }
 
     override fun getSupportLink(): Single<SupportLink> {

@@ -85,7 +85,7 @@ class ImportPresenter(
         val Remove = Change.Remove
     }
 
-    /** The first commit's switch step, [ResultMapper], typed for the list stream: the whole list with the change applied. */
+    /** The first commit's switch step, [ResultMapper], typed for the list stream: the whole list with the change applied, read once (take(1)) per change. */
     private class SwitchStep(presenter: ImportPresenter) : io.reactivex.rxjava3.functions.Function<Pair<Change, Optional<Asset>>, Observable<List<WalletListItem>>> {
         private val step = ResultMapper<Any, Any>(presenter)
 

@@ -85,13 +85,13 @@ class ImportPresenter(
         val Remove = Change.Remove
     }
 
-    /** The first commit's switch step, [ResultMapper], typed for the list stream: the whole list with the change applied. */
+    /** The first commit's switch step, [ResultMapper], typed for the list stream: the whole list with the change applied, read once (take(1)) per change. */
     private class SwitchStep(presenter: ImportPresenter) : io.reactivex.rxjava3.functions.Function<Pair<Change, Optional<Asset>>, Observable<List<WalletListItem>>> {
         private val step = ResultMapper<Any, Any>(presenter)
 
         @Suppress("UNCHECKED_CAST")
         override fun apply(change: Pair<Change, Optional<Asset>>): Observable<List<WalletListItem>> =
-            step.apply(change) as Observable<List<WalletListItem>>
+            (step.apply(change) as Observable<List<WalletListItem>>).take(1)
     }
 
     /** Reads the list again for each item of the stream it is handed (app.cylevan.UiActionFunction kind 1: the screen's retry). */

@@ -125,6 +125,9 @@ class MarketFragment : BaseFragment(2131558600), MarketItemListener, BottomPaddi
         Unit.passTo((presentationModel() as MarketPresenter).refreshTrigger)
     }
 
+    /** [onRefreshClick] under the name the market's empty state is handed it by (app.ltc.address.TaskProvider kind 6). */
+    fun onRefreshClickListener() = onRefreshClick()
+
     /**
      * Where a picked market leads comes here first (ResultObserver asks this screen, then the ones holding the tab). A market
      * the user holds in several wallets asks which one: the asset network chooser (NorroNexFragment) over the tab, one row per

@@ -290,6 +290,16 @@ public class AppComponent extends CoreComponent {
     // The inbox tab page's graph (app.inbox2.SwapFactory) reads these.
     /** The root graph itself, under the name the inbox tab page's graph reads it by. */
     public final AppComponent self = this;
+    /** The root graph itself, under the name the widget and enable-chain graphs read it by (app.ltc.address.AddressProvider / TaskProvider). */
+    public final AppComponent root = this;
+    /** The selected wallet, as the widget's balance and assets factories take it (app.ltc.address.AddressProvider kind 2). */
+    public final Provider<app.walletrepo.WalletRepository> walletRepositoryProvider = () -> selfRef.selectedWalletProvider.get();
+    /** The app's settings, as the widget's settings, preferences, currency and theme factories take them. */
+    public final Provider<AppSettings> settingsRepositoryProvider = () -> selfRef.appSettingsProvider.get();
+    /** The analytics services, as the widget's model takes them. */
+    public final Provider<Analytics> analyticsProvider = () -> selfRef.analytics;
+    /** The app's strings, as the widget's model takes them. */
+    public final Provider<ResourcesRepository> resourcesProvider = () -> selfRef.resourcesRepository;
     /** The app's strings, for the inbox rows' time-ago formatter and row builder. */
     public final dagger.internal.Factory<ResourcesRepository> resourcesRepositoryProvider = () -> selfRef.resourcesRepository;
     /** The backend's notifications of the signed-in wallet (the inbox tabs' pages and unread marks). */

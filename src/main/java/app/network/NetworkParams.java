@@ -34,6 +34,11 @@ public abstract class NetworkParams {
 
     public abstract int getPubKeyVersion();
 
+    /** The header byte of a pay-to-public-key-hash address: the network's P2PKH version (the BCH address texts, app.ltc.address.AddressProvider / TaskProvider kind 0). */
+    public int getAddressHeader() {
+        return getPubKeyVersion();
+    }
+
     public String getNetworkName() {
         return null;
     }

@@ -20,6 +20,11 @@ public final class AddressBuilder extends Address2 {
         }
     }
 
+    /** The cash-address text (no "bitcoincash:" prefix), as the BCH address mapper reads it (app.bitcoincash.gateway.BindingOrAddressFunction kind 0). */
+    public q_2 getAddress() {
+        return cashAddress;
+    }
+
     @Override 
     public String toString() {
         // Reads both cached address forms. The output is two lines: the cash-address form first,

@@ -38,6 +38,12 @@ class App : Application() {
         @JvmStatic
         fun component(): AppComponent = appComponent
 
+        /** [appComponent], as the widget and enable-chain graphs read it (app.ltc.address.AddressProvider / TaskProvider). */
+        fun appComponent(): AppComponent = appComponent
+
+        /** The registered session of [key], if any (app.ltc.address.AddressProvider kind 1 builds a fragment graph on it). */
+        fun findSessionEntry(key: app.session.SessionKey): app.session.SessionEntry? = app.session.SessionRegistry.find(key)
+
         /** The component of each open screen, kept from its creation until the screen releases it. */
         @JvmField
         val componentManager = ComponentManager()

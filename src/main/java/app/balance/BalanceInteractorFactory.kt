@@ -1,0 +1,8 @@
+package app.balance
+
+import javax.inject.Provider
+
+/** The widget graph's balance interactor over the wallet repository [source] ([kind] the graph's binding): hands on what [source] gives. */
+class BalanceInteractorFactory<T>(private val source: Provider<T>, private val kind: Int) : Provider<T> {
+    override fun get(): T = source.get()
+}

@@ -1,0 +1,8 @@
+package app.interactors
+
+import javax.inject.Provider
+
+/** The widget graph's preferences interactor over the settings [source] ([kind] the graph's binding): hands on what [source] gives. */
+class PreferencesInteractorFactory<T>(private val source: Provider<T>, private val kind: Int) : Provider<T> {
+    override fun get(): T = source.get()
+}

@@ -3,10 +3,7 @@ package app.list
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-/** The loaded items as the list's rows: the loading flag goes on as they are read (app.ltc.address.TaskProvider kind 2). */
+/** The loaded items as the list's rows, a copy the source can no longer change (app.ltc.address.TaskProvider kind 2). */
 class ItemsMapper(private val viewModel: ListViewModel) : Function<List<Any>, Single<List<Any>>> {
-    override fun apply(items: List<Any>): Single<List<Any>> = Single.fromCallable {
-        viewModel.loading.accept(true)
-        items.toList()
-    }
+    override fun apply(items: List<Any>): Single<List<Any>> = Single.just(items.toList())
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import address.AddressType
 import app.ltc.address.AddressBuilder
-import app.ui.binding.FeeBinding
+import app.ui.binding.BchFeeInputBinding as FeeBinding
 import app.crypto4.DerivationKey
 import app.network.BitcoinCashParams
 import viewutil.ViewFinder
@@ -28,7 +28,7 @@ class BindingOrAddressFunction(private val kind: Int) : (Any?, Any?) -> Any? {
                 // Only P2PKH is handled; every other address type throws rather than producing an
                 // address with the wrong format.
                 AddressType.P2PKH -> {
-                    (AddressBuilder(BitcoinCashParams, derivationKey.keyBytes()).address.value as String).let { "bitcoincash:$it" }
+                    (AddressBuilder(BitcoinCashParams.INSTANCE, derivationKey.keyBytes()).address.value as String).let { "bitcoincash:$it" }
                 }
                 else -> throw IllegalArgumentException("Unsupported wallet type")
             }

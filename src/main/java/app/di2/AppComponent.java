@@ -292,8 +292,8 @@ public class AppComponent extends CoreComponent {
     public final AppComponent self = this;
     /** The root graph itself, under the name the widget and enable-chain graphs read it by (app.ltc.address.AddressProvider / TaskProvider). */
     public final AppComponent root = this;
-    /** The selected wallet, as the widget's balance and assets factories take it (app.ltc.address.AddressProvider kind 2). */
-    public final Provider<app.walletrepo.WalletRepository> walletRepositoryProvider = () -> selfRef.selectedWalletProvider.get();
+    /** The stored wallets, as the widget's balance and assets factories take them (app.ltc.address.AddressProvider kind 2). */
+    public final Provider<WalletsRepository> walletRepositoryProvider = () -> selfRef.walletsRepositoryProvider.get();
     /** The app's settings, as the widget's settings, preferences, currency and theme factories take them. */
     public final Provider<AppSettings> settingsRepositoryProvider = () -> selfRef.appSettingsProvider.get();
     /** The analytics services, as the widget's model takes them. */

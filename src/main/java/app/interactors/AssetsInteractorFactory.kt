@@ -2,7 +2,5 @@ package app.interactors
 
 import javax.inject.Provider
 
-/** The widget graph's assets interactor over the wallet repository [source] ([kind] the graph's binding): hands on what [source] gives. */
-class AssetsInteractorFactory<T>(private val source: Provider<T>, private val kind: Int) : Provider<T> {
-    override fun get(): T = source.get()
-}
+/** The widget graph's assets interactor's factory: the wallet repository [source] and the graph's binding [kind], held as given (the widget's model keeps it). */
+class AssetsInteractorFactory<T>(val source: Provider<T>, val kind: Int)

@@ -2,7 +2,5 @@ package app.interactors
 
 import javax.inject.Provider
 
-/** The widget graph's preferences interactor over the settings [source] ([kind] the graph's binding): hands on what [source] gives. */
-class PreferencesInteractorFactory<T>(private val source: Provider<T>, private val kind: Int) : Provider<T> {
-    override fun get(): T = source.get()
-}
+/** The widget graph's preferences interactor's factory: the settings [source] and the graph's binding [kind], held as given (the widget's model keeps it). */
+class PreferencesInteractorFactory<T>(val source: Provider<T>, val kind: Int)

@@ -1,4 +1,4 @@
 package app.session
 
-/** The key a session's components are registered under ([SessionRegistry]). */
+/** The key a session's components are registered under (App.componentManager, [SessionEntry]). */
 class SessionKey

@@ -3,20 +3,7 @@ package app.session
 import app.di2.ActivityComponent
 import app.di2.AppComponent
 
-/** The components of the open sessions, each under its key (App.findSessionEntry reads them, app.ltc.address.AddressProvider kind 1). */
-object SessionRegistry {
-    private val entries = HashMap<SessionKey, SessionEntry>()
-
-    @Synchronized
-    fun register(key: SessionKey, entry: SessionEntry) {
-        entries[key] = entry
-    }
-
-    @Synchronized
-    fun find(key: SessionKey): SessionEntry? = entries[key]
-}
-
-/** A registered session: the components its fragments' graphs are built on. */
+/** A session, as App.componentManager holds it under its [SessionKey] (App.findSessionEntry): the components its fragments' graphs are built on. */
 class SessionEntry(private val components: SessionComponents) {
     fun components(): SessionComponents = components
 }

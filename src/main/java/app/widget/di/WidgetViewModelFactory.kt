@@ -1,35 +1,40 @@
 package app.widget.di
 
+import app.balance.BalanceInteractorFactory
+import app.di.factories.CurrencyFormatterFactory
+import app.di.factories.SettingsInteractorFactory
+import app.di.factories.ThemeInteractorFactory
+import app.interactors.AssetsInteractorFactory
+import app.interactors.PreferencesInteractorFactory
 import javax.inject.Provider
 
-/** The widget's model from the graph's providers (app.ltc.address.AddressProvider kind 2). */
+/** The widget's model from the graph's factories and providers (app.ltc.address.AddressProvider kind 2). */
 class WidgetViewModelFactory(
     private val module: WidgetModule,
-    private val balance: Provider<*>,
-    private val assets: Provider<*>,
-    private val settings: Provider<*>,
+    private val balance: BalanceInteractorFactory<*>,
+    private val assets: AssetsInteractorFactory<*>,
+    private val settings: SettingsInteractorFactory<*>,
     private val params: Provider<*>,
-    private val preferences: Provider<*>,
-    private val currencyFormatter: Provider<*>,
+    private val preferences: PreferencesInteractorFactory<*>,
+    private val currencyFormatter: CurrencyFormatterFactory<*>,
     private val analytics: Provider<*>,
-    private val theme: Provider<*>,
+    private val theme: ThemeInteractorFactory<*>,
     private val resources: Provider<*>
 ) : Provider<WidgetViewModel> {
     override fun get(): WidgetViewModel = WidgetViewModel(
-        params.get(), balance.get(), assets.get(), settings.get(), preferences.get(), currencyFormatter.get(),
-        analytics.get(), theme.get(), resources.get()
+        params.get(), balance, assets, settings, preferences, currencyFormatter, analytics.get(), theme, resources.get()
     )
 }
 
-/** The widget's model: its parameters and what it reads balances, assets, settings, formatting, theme and strings from. */
+/** The widget's model: its parameters, the factories of its balance, assets, settings, preferences, formatting and theme, its analytics and strings. */
 class WidgetViewModel(
     val params: Any?,
-    val balance: Any?,
-    val assets: Any?,
-    val settings: Any?,
-    val preferences: Any?,
-    val currencyFormatter: Any?,
+    val balance: BalanceInteractorFactory<*>,
+    val assets: AssetsInteractorFactory<*>,
+    val settings: SettingsInteractorFactory<*>,
+    val preferences: PreferencesInteractorFactory<*>,
+    val currencyFormatter: CurrencyFormatterFactory<*>,
     val analytics: Any?,
-    val theme: Any?,
+    val theme: ThemeInteractorFactory<*>,
     val resources: Any?
 )

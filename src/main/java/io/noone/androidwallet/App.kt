@@ -41,8 +41,8 @@ class App : Application() {
         /** [appComponent], as the widget and enable-chain graphs read it (app.ltc.address.AddressProvider / TaskProvider). */
         fun appComponent(): AppComponent = appComponent
 
-        /** The registered session of [key], if any (app.ltc.address.AddressProvider kind 1 builds a fragment graph on it). */
-        fun findSessionEntry(key: app.session.SessionKey): app.session.SessionEntry? = app.session.SessionRegistry.find(key)
+        /** The session [componentManager] holds under [key], if any (app.ltc.address.AddressProvider kind 1 builds a fragment graph on it). */
+        fun findSessionEntry(key: app.session.SessionKey): app.session.SessionEntry? = componentManager.get(key)
 
         /** The component of each open screen, kept from its creation until the screen releases it. */
         @JvmField

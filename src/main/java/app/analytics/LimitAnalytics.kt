@@ -20,4 +20,7 @@ class LimitAnalytics(
 
     /** [analytics] under the name app.relay.socket.EventRouter kind 4 logs the limit deletion through. */
     val service get() = analytics
+
+    /** The limit_set event, under the name the limits screen's save step (app.wallet.litecoin.MultiStepHandler kind 9) sends it by. */
+    fun trackLimitsSaved() = invoke()
 }

@@ -37,4 +37,9 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final void k(T obj) {
         setValue(obj);
     }
+
+    /** Sends one event to the observers, under the name the limits screen's save step (MultiStepHandler kind 9) uses. */
+    public final void publish(T obj) {
+        setValue(obj);
+    }
 }

@@ -1,0 +1,4 @@
+package app.network
+
+/** The network status changed. */
+class NetworkStatus

@@ -1,0 +1,4 @@
+package app.sync
+
+/** A wallet sync finished. */
+class SyncEvent

@@ -1,6 +1,4 @@
 package app.estimate
 
-import java.math.BigDecimal
-
-/** What a fee estimate is asked for: the wallet and the amount to send. */
-data class FeeRequest(val walletId: String, val amount: BigDecimal)
+/** What a fee estimate is asked for (the send form's optional request, MultiStepHandler kind 1). */
+class FeeRequest

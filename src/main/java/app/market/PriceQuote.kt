@@ -1,6 +1,4 @@
 package app.market
 
-import java.math.BigDecimal
-
-/** The price of one asset in another: the pair of asset codes (from, to) and the rate. */
-data class PriceQuote(val pair: Pair<String, String>, val rate: BigDecimal)
+/** The price of one asset in another, as an exchange draft carries it. */
+class PriceQuote

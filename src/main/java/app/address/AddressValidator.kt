@@ -6,20 +6,15 @@ import io.reactivex.rxjava3.core.Observable
 /** Validates the address typed on the send screen against its settings: the network and the address book. */
 class AddressValidator(val settings: AddressSettings)
 
-/** The settings an address is checked against: the chosen network's name and the address book's addresses. */
+/** The settings an address is checked against: the chosen network and the address book's addresses. */
 class AddressSettings {
-    val network: StateHolder<String> = StateHolder.createDefault(MAINNET)
+    val network: StateHolder<String> = StateHolder.create()
     val addressBook: StateHolder<List<String>> = StateHolder.createDefault(emptyList())
 
     fun networkChanges(): Observable<String> = network.hide()
 
     fun addressBookChanges(): Observable<List<String>> = addressBook.hide()
-
-    companion object {
-        const val MAINNET = "mainnet"
-        const val TESTNET = "testnet"
-    }
 }
 
 /** The result of an address validation. */
-data class AddressValidation(val address: String, val valid: Boolean, val testnet: Boolean, val inAddressBook: Boolean)
+data class AddressValidation(val address: String, val valid: Boolean, val network: String, val inAddressBook: Boolean)

@@ -10,5 +10,5 @@ object SingleZips {
         first: SingleSource<T1>,
         second: SingleSource<T2>,
         combiner: BiFunction<in T1, in T2, out R>,
-    ): Single<R> = Single.zip(first, second, combiner)
+    ): Single<R> = rxzip.SingleZips.zip2(first, second, combiner)
 }

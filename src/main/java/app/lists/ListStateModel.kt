@@ -14,6 +14,6 @@ class ListStateModel : BaseStateModel() {
     override fun applyState(state: StateRelay<*>, loading: Boolean?, error: Throwable?) {
         if (state !== this.state) return
         val current = this.state.value ?: ListState()
-        this.state.accept(ListState(loading ?: current.loading, if (loading == null) error ?: current.error else error))
+        this.state.accept(ListState(loading ?: current.loading, error ?: current.error))
     }
 }

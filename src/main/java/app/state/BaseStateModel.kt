@@ -9,19 +9,9 @@ abstract class BaseStateModel {
     protected abstract fun applyState(state: StateRelay<*>, loading: Boolean?, error: Throwable?)
 
     companion object {
-        /** Bit of [updateState]'s flags: the error is given. */
-        const val ERROR = 2
-
-        /** Bit of [updateState]'s flags: the loading flag is given. */
-        const val LOADING = 4
-
-        /** Updates [state] of [model] with the parts [flags] names (ERROR, LOADING); the others stay. */
-        fun updateState(model: BaseStateModel, state: StateRelay<*>, error: Throwable?, loading: Boolean, flags: Int) {
-            model.applyState(
-                state,
-                if (flags and LOADING != 0) loading else null,
-                error.takeIf { flags and ERROR != 0 },
-            )
+        /** Updates [state] of [model]; [mask] is the call form's default mask (bit 2 set: the error is left out). */
+        fun updateState(model: BaseStateModel, state: StateRelay<*>, error: Throwable?, loading: Boolean, mask: Int) {
+            model.applyState(state, loading, error.takeIf { mask and 2 == 0 })
         }
     }
 }

@@ -40,6 +40,6 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
 
     /** Sends one event to the observers, under the name the limits screen's save step (MultiStepHandler kind 9) uses. */
     public final void publish(T obj) {
-        setValue(obj);
+        k(obj);
     }
 }

@@ -1,0 +1,3 @@
+package app.flowable
+
+typealias FirstOrErrorSingle<T> = operators.StreamToSingle<T>

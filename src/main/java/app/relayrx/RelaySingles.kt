@@ -1,0 +1,3 @@
+package app.relayrx
+
+typealias RelaySingles = app.rx.ObservableUtil

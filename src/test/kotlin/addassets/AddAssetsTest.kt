@@ -9,6 +9,7 @@ import backend.AssetsNode
 import backend.RatesNode
 import com.google.android.material.switchmaterial.SwitchMaterial
 import io.noone.androidwallet.App
+import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -37,10 +38,8 @@ class AddAssetsTest {
     fun aCoinSwitchedOnAndSavedBecomesAWalletOnTheWalletTab() {
         val db = SignedInAccount.signIn()
         runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(coinRow("doge", "Dogecoin", "DOGE", 8, "doge"))) }
-        val activity = openMainScreen(R.id.token_tab)
+        val activity = openAddAssets()
         val feed = { activity.shown<MainFeedFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_main_feed) }
-        waitFor { feed()?.shownTexts().orEmpty().contains(activity.getString(R.string.main_feed_add_assets)) }
-        feed()!!.row(activity.getString(R.string.main_feed_add_assets)).performClick()
 
         val list = { activity.shown<RecyclerFragment>()?.view?.findViewById<RecyclerView>(R.id.rvWallets) }
         waitFor { list()?.shownTexts().orEmpty().contains("Dogecoin") }
@@ -59,10 +58,7 @@ class AddAssetsTest {
     fun aCoinSwitchedOnAndOffAgainIsNotAdded() {
         val db = SignedInAccount.signIn()
         runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(coinRow("doge", "Dogecoin", "DOGE", 8, "doge"))) }
-        val activity = openMainScreen(R.id.token_tab)
-        val feed = { activity.shown<MainFeedFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_main_feed) }
-        waitFor { feed()?.shownTexts().orEmpty().contains(activity.getString(R.string.main_feed_add_assets)) }
-        feed()!!.row(activity.getString(R.string.main_feed_add_assets)).performClick()
+        val activity = openAddAssets()
 
         val list = { activity.shown<RecyclerFragment>()?.view?.findViewById<RecyclerView>(R.id.rvWallets) }
         waitFor { list()?.shownTexts().orEmpty().contains("Dogecoin") }
@@ -85,10 +81,7 @@ class AddAssetsTest {
             db.assetDao.insertAll(arrayListOf(coinRow("doge", "Dogecoin", "DOGE", 8, "doge", chain = "Dogecoin network"),
                 coinRow("ltc", "Litecoin", "LTC", 8, "ltc", chain = "Litecoin network")))
         }
-        val activity = openMainScreen(R.id.token_tab)
-        val feed = { activity.shown<MainFeedFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_main_feed) }
-        waitFor { feed()?.shownTexts().orEmpty().contains(activity.getString(R.string.main_feed_add_assets)) }
-        feed()!!.row(activity.getString(R.string.main_feed_add_assets)).performClick()
+        val activity = openAddAssets()
 
         val screen = { activity.shown<RecyclerFragment>()?.view }
         val list = { screen()?.findViewById<RecyclerView>(R.id.rvWallets)?.shownTexts().orEmpty() }
@@ -103,5 +96,14 @@ class AddAssetsTest {
 
         chips()!!.row("All").performClick()
         waitFor { list().contains("Dogecoin") }
+    }
+
+    /** Opens the Wallet tab and taps its add card, which opens the add-assets screen. */
+    private fun openAddAssets(): MainActivity {
+        val activity = openMainScreen(R.id.token_tab)
+        val feed = { activity.shown<MainFeedFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_main_feed) }
+        waitFor { feed()?.shownTexts().orEmpty().contains(activity.getString(R.string.main_feed_add_assets)) }
+        feed()!!.row(activity.getString(R.string.main_feed_add_assets)).performClick()
+        return activity
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
-/** A request of the screen failed with [error] (posted by app.wallet.DogeGateway). */
-class ErrorEvent(val error: Throwable)
+/** A request of the screen failed (posted by app.wallet.DogeGateway): the app's error event. */
+typealias ErrorEvent = app.event.UiEvent.ErrorOccurred
 
-/** A request of the screen succeeded with [data] (posted by app.wallet.DogeGateway). */
-class SuccessEvent(val data: Any?)
+/** A request of the screen succeeded with its data (posted by app.wallet.DogeGateway): the app's success event. */
+typealias SuccessEvent = app.feedback.ShowSuccessEvent

@@ -19,9 +19,9 @@ class SendConfirmComponent(
 
     /** Takes the transfer's values one by one (AppComponent.sendConfirmBuilder()); build() needs all but the tag. */
     class Builder(private val root: AppComponent) {
-        private var amount: BigDecimal? = null
-        private var address: String? = null
-        private var fee: BigDecimal? = null
+        private lateinit var amount: BigDecimal
+        private lateinit var address: String
+        private lateinit var fee: BigDecimal
         private var destinationTag: Long = -1L
 
         fun amount(amount: BigDecimal): Builder = apply { this.amount = amount }
@@ -32,13 +32,7 @@ class SendConfirmComponent(
 
         fun destinationTag(destinationTag: Long): Builder = apply { this.destinationTag = destinationTag }
 
-        fun build(): SendConfirmComponent = SendConfirmComponent(
-            root,
-            requireNotNull(amount) { "amount is required" },
-            requireNotNull(address) { "address is required" },
-            requireNotNull(fee) { "fee is required" },
-            destinationTag,
-        )
+        fun build(): SendConfirmComponent = SendConfirmComponent(root, amount, address, fee, destinationTag)
     }
 }
 

@@ -18,6 +18,11 @@ object RxUtils {
     fun <A : Any, B : Any, R : Any> zipSingles(first: Single<A>, second: Single<B>, zipper: BiFunction<in A, in B, out R>): Single<R> =
         rx.zipSingles(first, second, zipper)
 
+    /** [zipSingles] under the name app.wallet5.WalletHelper kind 6 zips a transfer's two current states by. */
+    @JvmStatic
+    fun <A : Any, B : Any, R : Any> zipStreams(first: Single<A>, second: Single<B>, zipper: BiFunction<in A, in B, out R>): Single<R> =
+        zipSingles(first, second, zipper)
+
     /** [flowable] run on the IO scheduler, observed on the main thread. */
     @JvmStatic
     fun <T : Any> scheduleFlowable(flowable: Flowable<T>): Flowable<T> = applyFlowableSchedulers(flowable)

@@ -2,6 +2,7 @@ package settings
 
 import app.base.BasePresenter
 import app.event.UiEvent
+import com.jakewharton.rxrelay3.BehaviorRelay
 import me.dmdev.rxpm.action
 
 /**
@@ -11,6 +12,9 @@ import me.dmdev.rxpm.action
 class SettingsModel : BasePresenter() {
 
     val backClicks = action<Unit>()
+
+    /** The row chosen on the screen, the latest kept (app.wallet5.WalletHelper's last kind reads the current one). */
+    val selection: BehaviorRelay<Any> = BehaviorRelay.create()
 
     override fun bindStreams() {
         disposables.add(backClicks.observable.subscribe { uiEvents.accept(UiEvent.Back) })

@@ -11,6 +11,9 @@ import io.reactivex.rxjava3.core.Single
 interface WalletSync {
     val store: SyncStore
 
+    /** The backend side of the sync (app.wallet5.WalletHelper kind 3). */
+    val remote: SyncRemote
+
     /** The cached entries of the account under [key], made ready for a sync (CachedEntriesMapper). */
     fun restoreEntries(key: String, entries: List<Any>): Single<List<Any>>
 

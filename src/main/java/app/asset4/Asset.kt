@@ -150,6 +150,11 @@ data class Asset(
 
     fun getLogos(): ImageUrls = ImageUrls(lightLogo, darkLogo)
 
+    /** The asset's images and name, under the calls app.wallet5.WalletHelper builds an exchange order's legs with. */
+    fun icon(): ImageUrls = getLogos()
+
+    fun name(): String = name
+
     override fun describeContents(): Int = 0
 
     /**

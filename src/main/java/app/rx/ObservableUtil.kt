@@ -25,6 +25,9 @@ object ObservableUtil {
 
     /** The source's first value (its current one, for a relay that holds one); an error if it ends empty. */
     @JvmStatic fun <T : Any> firstValue(source: Observable<T>, name: Any?): Single<T> = source.firstOrError()
+
+    /** The relay's values, its latest first (app.wallet5.WalletHelper's last kind reads the current selection so). */
+    @JvmStatic fun <T : Any> latestValue(source: Observable<T>, name: Any?): Observable<T> = source.hide()
     @JvmStatic fun <T : Any> firstOrError(source: Observable<T>, name: Any?): Single<T> = source.firstOrError()
     @JvmStatic fun <T : Any> first(source: Observable<T>, name: Any?): Single<T> = source.firstOrError()
     @JvmStatic fun <T : Any> firstOf(source: Observable<T>, name: Any?): Single<T> = source.firstOrError()

@@ -36,6 +36,14 @@ object ActionUtils {
 
     /** Hands a screen to open to the navigator (a command the screen's fragment dispatches). */
     @JvmStatic fun <T> navigate(navigator: Any, screen: T) = send(navigator, screen)
+
+    /** Fires a screen's open command ([send] of Unit), as a tap with no value does (app.wallet5.WalletHelper's last accept kind). */
+    @JvmStatic fun navigate(command: Any) = send(command, Unit)
+
+    /** A list's rows, a switch's state and a field's text handed to their model states (app.wallet5.WalletHelper's accept kinds). */
+    @JvmStatic fun <T> setItems(target: Any, value: T) = send(target, value)
+    @JvmStatic fun <T> setChecked(target: Any, value: T) = send(target, value)
+    @JvmStatic fun <T> setText(target: Any, value: T) = send(target, value)
     @JvmStatic fun <T> update(target: Any, value: T) = send(target, value)
     @JvmStatic fun <T> consume(target: Any, value: T) = send(target, value)
     @JvmStatic fun <T> sendFlag(target: Any, value: T) = send(target, value)

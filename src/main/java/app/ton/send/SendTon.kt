@@ -15,4 +15,7 @@ class SendTon(
 ) {
     /** Broadcasts the receipt's signed transaction and gives its hash (app.exchange.CallbackDispatcher kind 4). */
     suspend fun awaitConfirmation(receipt: TxReceipt): String = tonGateway.sendTransaction(receipt.rawTx, null)
+
+    /** [awaitConfirmation] under the name app.wallet5.WalletHelper kind 2 broadcasts a receipt by. */
+    suspend fun save(receipt: TxReceipt): String = awaitConfirmation(receipt)
 }

@@ -1,4 +1,4 @@
 package address
 
-/** A wallet's derived addresses (one per direction, as app.flow.ChainFilter builds them), under the name app.wallet5.WalletHelper kind 3 reads them by. */
-typealias Addresses = AddressBook
+/** The addresses a wallet watches (app.mapping2.AddressList), as app.wallet5.WalletHelper kind 3 takes them, like app.core.EventHandler kind 4. */
+typealias Addresses = app.mapping2.AddressList

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import transfer.TransferModel
+import transfer.TransferPresenter
 
 /**
  * A step chosen by [kind] that hands its value on to a Single of [owner]. Kind 6 (app.wallet5.WalletHelper kind 6):
@@ -13,5 +13,5 @@ import transfer.TransferModel
 class Step(private val kind: Int, private val owner: Any?, private val callback: Any?) : Function<Any, SingleSource<Any>> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): SingleSource<Any> =
-        (owner as TransferModel).repository.send(value).doOnSubscribe(callback as Consumer<in Disposable>)
+        (owner as TransferPresenter).repository.send(value).doOnSubscribe(callback as Consumer<in Disposable>)
 }

@@ -3,8 +3,8 @@ package transfer
 import io.reactivex.rxjava3.functions.Action
 
 /** Run when a transfer's run ends (kind 0, app.wallet5.WalletHelper kind 6): [model] stops showing progress. */
-class TransferAction(private val model: TransferModel, private val kind: Int) : Action {
+class TransferAction(private val model: TransferPresenter, private val kind: Int) : Action {
     override fun run() {
-        model.loading.accept(false)
+        model.progress.accept(false)
     }
 }

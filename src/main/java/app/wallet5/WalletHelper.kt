@@ -57,7 +57,7 @@ import tokens.TokenInfo
 import transfer.ResultCheck
 import transfer.TransferAction
 import transfer.TransferCallback
-import transfer.TransferModel
+import transfer.TransferPresenter as TransferModel
 import ui.Fields
 import values.Value
 import wallet.HistoryCombiner

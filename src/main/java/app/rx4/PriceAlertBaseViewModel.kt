@@ -19,6 +19,9 @@ import app.api3.NotificationRepository
 import app.bundle.observeOnMain
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.wallet.sync.ExchangeRateSyncer
+import kotlinx.coroutines.rx3.rxSingle
 import price.PriceData
 import result.EvmResult
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
@@ -57,12 +60,14 @@ abstract class PriceAlertBaseViewModel(
 
     /**
      * The rows: the asset's header with its current price in the selected fiat (from [prices]) and
-     * the target price input, keeping what was typed; shown once the asset has a price.
+     * the target price input, keeping what was typed; shown once the asset has a price. While no price of the asset is
+     * stored (before the first sync of the rates), the rates are fetched and stored once, as the rates' sync does.
      */
     protected fun showRows(prices: NotificationRepository, itemsBuilder: AssetDetailItemsBuilder) {
         pollingDisposable?.dispose()
-        pollingDisposable = Observable.combineLatest(
-            (prices.observePrices() as Flowable<List<PriceData>>).toObservable(),
+        val stored = (prices.observePrices() as Flowable<List<PriceData>>).toObservable()
+        val rows = Observable.combineLatest(
+            stored,
             pendingState.itemState
         ) { list, alert -> Pair(list.firstOrNull { it.assetId == pendingState.crypto.assetId }, alert.value) }
             .filter { it.first != null }
@@ -71,6 +76,11 @@ abstract class PriceAlertBaseViewModel(
             }
             .observeOnMain()
             .subscribe({ itemsState.accept(it) }, { Timber.e(it) })
+        val fetch = stored.firstElement()
+            .filter { list -> list.none { it.assetId == pendingState.crypto.assetId } }
+            .flatMapSingle { rxSingle { ExchangeRateSyncer(prices).syncExchangeRates() } }
+            .subscribe({}, { Timber.e(it) })
+        pollingDisposable = CompositeDisposable(rows, fetch)
     }
 
     /**

@@ -30,6 +30,9 @@ data class Optional<out T>(@JvmField val value: T?) {
     /** Whether a value is present, under the name the buy form's button step (app.cylevan.DispatchingHandler kind 4) reads. */
     val loaded: Boolean get() = value != null
 
+    /** Whether a value is present, under the name the exchange submit report (app.exchange.ui.WalletFlowMapper) reads the price by. */
+    val isLoaded: Boolean get() = value != null
+
     /** The value, under the name the wallet groups' detected-balance step reads it by (app.wallet.ripple.WalletStateCombiner). */
     val data: T? get() = value
 

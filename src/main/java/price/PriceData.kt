@@ -12,4 +12,6 @@ data class PriceData(
     val fiatText: String,
     val price: BigDecimal,
     val shortName: String,
+    /** The stored USD price, before the fiat rate (the exchange submit report's amount in USD, app.exchange.ui.WalletFlowMapper). */
+    val usdPrice: java.math.BigDecimal,
 )

@@ -35,6 +35,10 @@ interface WalletsRepository {
 
     fun observeWalletsForAsset(assetId: String): Flowable<List<Wallet>>
 
+    /** The stored balance of the wallet whose id is [walletId] (app.exchange.ui.WalletFlowMapper kind 1); no such wallet fails. */
+    fun getBalance(walletId: String): Single<java.math.BigDecimal> =
+        observeAllWallets().firstOrError().map { all -> all.first { it.uniqueId() == walletId }.balance() }
+
     /** The stored wallets of [assetId] once, one by one (app.fee.SwitchFunction1 kind 6 reads them after a balance event). */
     fun getBalances(assetId: String): Observable<Wallet> = observeWalletsForAsset(assetId).first(emptyList()).flattenAsObservable { it }
 

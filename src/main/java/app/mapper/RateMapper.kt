@@ -15,6 +15,7 @@ object RateMapper {
                 fiatText = fiat.code(),
                 price = rate.price.multiply(fiat.rate()),
                 shortName = rate.shortName,
+                usdPrice = rate.price,
             )
         }
     }

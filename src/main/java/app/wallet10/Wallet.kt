@@ -167,6 +167,9 @@ abstract class Wallet(
     /** The [id] in the call form some steps read it by (app.cylevan.RequestDispatcher kind 12). */
     fun id(): String = id
 
+    /** The [id] under the name app.exchange.ui.WalletFlowMapper kind 1 looks the balance up by. */
+    fun uniqueId(): String = id
+
     /** The wallet's currency code, its ticker (the swap's quote request and amount texts, swap.SwapTransactionMapper). */
     fun currencyCode(): String = shortName
 

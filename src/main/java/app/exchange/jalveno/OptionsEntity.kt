@@ -14,4 +14,7 @@ data class OptionsEntity(
 
     /** The fee these options pay and its coin (app.exchange.ui.FeeStrategyMapper). */
     val rates: OptionRates get() = OptionRates(feeDetails)
+
+    /** The options, as the exchange submit report picks the selected rate type's one (app.exchange.ui.WalletFlowMapper). */
+    val options: List<PinFragment> get() = details
 }

@@ -10,4 +10,11 @@ data class PinFragment(
     val type: AssetType,
     val amountTo: BigDecimal?,
     val asset: FeeEstimate,
-)
+    /** The amount the offer sends (the amount asked for). */
+    val amountFrom: BigDecimal? = null,
+) {
+    /** The option as the exchange submit report reads its rate (app.exchange.ui.WalletFlowMapper): its kind and amounts. */
+    val rate: PinFragment get() = this
+    val rateType: AssetType get() = type
+    val amountValue: BigDecimal? get() = amountTo
+}

@@ -1,5 +1,6 @@
 package app.exchange.ui
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
 import app.analytics.AnalyticsFunctions
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
@@ -20,13 +21,15 @@ import app.rates.RateFunctions
 import app.send.SendParams
 import app.exchange.ui.SendViewModel
 import app.support.SupportFunctions
-import app.utils.Extensions
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 import app.wallet10.Wallet
 import java.math.BigDecimal
 
 // Shared mapper: variant 1 maps a wallet, the other variants map an order transaction;
 // [e] reports the calculator submit with the selected rate.
-class WalletFlowMapper : io.reactivex.rxjava3.functions.Function3<Any?, Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?, Any?, Any?> {
+@Suppress("UPPER_BOUND_VIOLATED_BASED_ON_JAVA_ANNOTATIONS", "UPPER_BOUND_VIOLATED")
+class WalletFlowMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io.reactivex.rxjava3.functions.Function3<Any?, Any?, Any?, Any?> {
 
     val variant: Int
     val subject: Any?
@@ -44,7 +47,7 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function3<Any?, Any?>, i
     constructor(id: String) {
         variant = 3
         // Can be null when the lookup finds nothing, since the result is cast to a nullable type.
-        subject = w.b_2.a.c(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
+        subject = DeviceQuirks.get(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
         function = SupportFunctions(id, 12)
     }
 
@@ -67,11 +70,11 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function3<Any?, Any?>, i
         else -> {
             val orderTx = value as OrderTx
             val viewModel = subject as SendViewModel
-            val assets = viewModel.assetsRepository.observeAssets()
+            val assets = viewModel.networkStatus.observeAssets().toObservable()
             // Takes the observed asset stream as a single value before quoting the order.
             val single = vn.n_2(assets)
             val quote = QuoteFunctions(1, viewModel, function as SendParams, orderTx)
-            val mapped = wn.k_2(single, quote).i(AnalyticsFunctions(orderTx, 17))
+            val mapped = wn.k_2(single, quote).map(AnalyticsFunctions(orderTx, 17))
             wn.t_2(mapped, ErrorFallbacks(orderTx, 4), null)
         }
     }
@@ -80,7 +83,7 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function3<Any?, Any?>, i
      * Only valid when subject is a Pair of options result and rate type state and function is a
      * SubmitCalculatorEvent.
      */
-    override fun e(from: Any?, to: Any?, model: Any?): Any? {
+    fun e(from: Any?, to: Any?, model: Any?): Any? {
         val assetParamsFrom = from as AssetParamsAnalytics
         val assetParamsTo = to as AssetParamsAnalytics
         val collectorModel = model as ExchangeCollectorModel
@@ -95,7 +98,7 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function3<Any?, Any?>, i
         // With no option matching the rate type, both amounts end up as empty strings instead of
         // failing.
         val amountFromValue = option?.rate?.amountFrom
-        val amountFrom = if (amountFromValue != null) Extensions.formatAmount(amountFromValue, 0, 7) else ""
+        val amountFrom = if (amountFromValue != null) formatTrimmed(amountFromValue, 0, 7) else ""
         val exchangeAsset = collectorModel.selectedAsset.value as ExchangeAsset?
         val asset = exchangeAsset!!.asset.value as AssetWithPrice?
         val price: BigDecimal = if (asset!!.price.isLoaded) {
@@ -105,7 +108,7 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function3<Any?, Any?>, i
             // formatted as 0 rather than left empty.
             BigDecimal.ZERO
         }
-        val amountUsd = option?.rate?.amountValue?.multiply(price)?.let { Extensions.formatFiat(it, false, 7) } ?: ""
+        val amountUsd = option?.rate?.amountValue?.multiply(price)?.let { formatSigned(it, false, 7) } ?: ""
         (function as SubmitCalculatorEvent).invoke(
             assetParamsFrom,
             assetParamsTo,
@@ -116,4 +119,7 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function3<Any?, Any?>, i
         // The rate type must be set, since a null value throws on the non-null assertion above.
         return Unit
     }
+
+    /** Single.zip's three values (app.gateway.PairTransformer kind 1): the calculator submit report, [e]. */
+    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any? = e(t1, t2, t3)
 }

@@ -19,6 +19,11 @@ public final class DetailStore extends BaseViewModel2<JalvenoFullEntity<JalvenoF
         this.pricingSource = pricingSource;
     }
 
+    /** The fee source the store was made with (app.activity.di.PresenterFactory hands the swap's FeeSource in; app.gateway.PairTransformer's fee kind estimates through it). */
+    public PricingSource getFeeSource() {
+        return pricingSource;
+    }
+
     /** The order created (the base's stateHolder), where the transfer's result step puts it (app.payment.TransferResultConsumer). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public app.state.StateHolder<common.Optional<Object>> getResultRelay() {

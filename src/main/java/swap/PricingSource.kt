@@ -17,6 +17,13 @@ interface PricingSource {
     /** The fee level step (swap.FeeDescriptionMapper). */
     val quoteProvider: FeeQuoteProvider
 
+    /**
+     * The fee of [wallet]'s transfer at [option], at the level the provider picks for [wallet] among [levels]
+     * (app.gateway.PairTransformer's fee kind, through app.gateway.AlertSettingsRequest).
+     */
+    fun estimate(option: FeeOption, levels: List<FeeLevelHolder>, wallet: Wallet): Single<CalculationResult<FeeAmount>> =
+        quoteProvider.calculateFee(option, quoteProvider.selectFee(wallet, levels), wallet)
+
     companion object {
         /**
          * The fee of [wallet]'s transfer when none is held yet (app.di2.OptionalFeeMapper): a fee the user set is taken

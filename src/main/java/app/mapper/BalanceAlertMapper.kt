@@ -30,4 +30,9 @@ class BalanceAlertMapper(private val balanceAlertItemEntityMapper: NotificationM
     // Keeps only the assets whose identifier appears in the alert's asset list.
     return BalanceAlert(item, assets.filter { item.assets.contains(it.identifier) })
   }
+
+  /** [toBalanceAlert] over the untyped lists of app.gateway.PairTransformer's zip of the asset and fiat snapshots. */
+  @Suppress("UNCHECKED_CAST")
+  fun map(from: BalanceAlertItemResponseModel, assets: List<*>, fiatCurrencies: List<*>): BalanceAlert =
+    toBalanceAlert(from, assets as List<Asset>, fiatCurrencies as List<FiatCurrency>)
 }

@@ -166,8 +166,14 @@ class SendViewModel(
     /** The swap whose sides the price step sets again (app.exchange.ExchangeHandler kind 6). */
     val inputs get() = interactor
 
-    /** The account's wallets and assets, as the send flow looks up the picked wallet's asset (app.wallet.litecoin.LtcSyncFunctions kind 6). */
-    val assetSource get() = interactor.walletsRepository
+    /**
+     * The swap's picks and the account's assets: the send flow looks up the picked wallet's asset (app.wallet.litecoin.LtcSyncFunctions
+     * kind 6) and reads the picked wallet and asset to get (app.gateway.PairTransformer kind 1).
+     */
+    val assetSource get() = interactor
+
+    /** The form's collected state (the exchange options, the input, the range), as app.gateway.PairTransformer kind 1 reads it for the submit report. */
+    val stateRelay get() = optionsRelay
 
     /** The screen's texts (app.wallet.litecoin.MultiplexHandler kind 12 formats the amount range with them). */
     val resources get() = tracker

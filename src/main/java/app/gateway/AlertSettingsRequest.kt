@@ -1,0 +1,16 @@
+package app.gateway
+
+import app.fee4.FeeLevelHolder
+import app.fee4.FeeOption
+import app.wallet10.Wallet
+
+/**
+ * What PairTransformer's fee kind asks the exchange store's fee source (swap.PricingSource.estimate) for: the fee
+ * option ([path], read by its id), the fee levels offered ([assetList]) and the wallet that pays ([owner]).
+ */
+class AlertSettingsRequest(val path: Path, val assetList: List<FeeLevelHolder>, val owner: Wallet) {
+    /** The fee option the request is made at. */
+    class Path(private val option: FeeOption) {
+        fun id(): FeeOption = option
+    }
+}

@@ -50,6 +50,14 @@ interface WalletAlertApi {
         @Body body: UpdateBalanceAlertRequestFirst
     ): Single<BalanceAlertItemResponseModel>
 
+    /** The same update with the body built as JSON (app.gateway.BalanceAlertUpdater). */
+    @PUT("wallets/{wallet_id}/wallet-alerts/{id}")
+    fun updateWalletAlert(
+        @Path("wallet_id") walletId: String,
+        @Path("id") id: String,
+        @Body body: JsonObject
+    ): Single<BalanceAlertItemResponseModel>
+
     /**
      * Delete also returns an alert model, the same as create and update.
      */

@@ -124,15 +124,6 @@ class SwapViewModel(
 
     fun observeWallet(): Observable<Optional<Wallet>> = observe(walletSubject, walletSubject)
 
-    /** An asset of the account by its id (app.wallet.litecoin.LtcSyncFunctions kind 6 reads the picked wallet's asset). */
-    fun observe(assetId: String): io.reactivex.rxjava3.core.Flowable<Asset> = walletsRepository.observe(assetId)
-
-    /** The wallet sent from, handed on as an event (app.gateway.PairTransformer kind 1, read by LtcSyncFunctions kind 6). */
-    fun selectedWallet(): Observable<app.common.Event<Wallet>> = observeWallet().map { app.common.Event(it.value) }
-
-    /** The asset to get (app.gateway.PairTransformer kind 1, read by app.analytics.MultiStepHandler kind 13). */
-    fun selectedAsset(): Observable<Optional<AssetFullEntity>> = observeAsset()
-
     /** The wallet sent from, under the name the send form's model reads it by (app.exchange.ui.SendViewModel): [observeWallet]. */
     fun observeSendWallet(): Observable<Optional<Wallet>> = observeWallet()
 

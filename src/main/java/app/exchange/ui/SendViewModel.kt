@@ -166,11 +166,8 @@ class SendViewModel(
     /** The swap whose sides the price step sets again (app.exchange.ExchangeHandler kind 6). */
     val inputs get() = interactor
 
-    /**
-     * The swap's picks and the account's assets: the send flow looks up the picked wallet's asset (app.wallet.litecoin.LtcSyncFunctions
-     * kind 6) and reads the picked wallet and asset to get (app.gateway.PairTransformer kind 1).
-     */
-    val assetSource get() = interactor
+    /** The picked wallet and asset to get, and their analytics naming, as the calculator's submit report reads them (app.gateway.PairTransformer kind 1). */
+    val assetSource get() = SendAnalyticsSource(interactor, preferences)
 
     /** The form's collected state (the exchange options, the input, the range), as app.gateway.PairTransformer kind 1 reads it for the submit report. */
     val stateRelay get() = optionsRelay
@@ -469,9 +466,8 @@ class SendViewModel(
         stateDisposable = scheduledInputs.subscribe(inputConsumer, SendAllErrorLogger.INSTANCE)
     }
 
-    /** An asset by its id, from the assets the balances load (networkStatus); MultiStepHandler kind 13 reads the picked asset's full record by it. */
-    val assetRepository: app.swap.SwapViewModel.Repository
-        get() = app.swap.SwapViewModel.Repository { id -> networkStatus.loadAssets().map { assets -> assets.first { it.id == id } } }
+    /** The analytics naming of an asset by its id; MultiStepHandler kind 13 reads the asset to get's by it (the submit report's). */
+    val assetRepository get() = assetSource
 
     /** What app.cardano.DispatchingFunction kind 9 reads: the screen's events (its paste results) and the schedulers it observes them on. */
     val dependencies = SendScreenDependencies(resultRelay, app.schedulers.SchedulersProvider())

@@ -29,7 +29,7 @@ import java.math.BigDecimal
 // Shared mapper: variant 1 maps a wallet, the other variants map an order transaction;
 // [e] reports the calculator submit with the selected rate.
 @Suppress("UPPER_BOUND_VIOLATED_BASED_ON_JAVA_ANNOTATIONS", "UPPER_BOUND_VIOLATED")
-class WalletFlowMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io.reactivex.rxjava3.functions.Function3<Any?, Any?, Any?, Any?> {
+class WalletFlowMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io.reactivex.rxjava3.functions.Function3<Any?, Any?, Any?, Any> {
 
     val variant: Int
     val subject: Any?
@@ -121,5 +121,5 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io
     }
 
     /** Single.zip's three values (app.gateway.PairTransformer kind 1): the calculator submit report, [e]. */
-    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any? = e(t1, t2, t3)
+    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any = e(t1, t2, t3)!!
 }

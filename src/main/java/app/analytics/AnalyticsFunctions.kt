@@ -4,13 +4,14 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Steps that pair an item with the value loaded for it, by [kind] (app.exchange.ui.WalletFlowMapper): kind 14, the
- * wallet ([target]) with its balance, as a Single (its flatMap step); kind 17, the order ([target]) with its quote.
+ * Steps after which the item ([target]) goes on, as the error fallbacks beside them give it, by [kind]
+ * (app.exchange.ui.WalletFlowMapper): kind 14, the wallet once its balance was loaded and handed on, as a Single (its
+ * flatMap step); kind 17, the order once it was quoted.
  */
 class AnalyticsFunctions(private val target: Any, private val kind: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any = when (kind) {
-        14 -> Single.just(target to value)
-        17 -> target to value
+        14 -> Single.just(target)
+        17 -> target
         else -> throw IllegalStateException("AnalyticsFunctions has no step of kind $kind")
     }
 }

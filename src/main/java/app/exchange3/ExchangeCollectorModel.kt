@@ -16,7 +16,4 @@ data class ExchangeCollectorModel(
     val options: FeeState<OptionsEntity>,
     val syncInProgress: Boolean,
     val commonExchangeRange: String,
-) {
-    /** The form's input (the send wallet and the asset to get) under the name the exchange submit report reads it by (app.exchange.ui.WalletFlowMapper). */
-    val selectedAsset: Optional<ExchangeInputCollectorModel> get() = input
-}
+)

@@ -11,7 +11,7 @@ data class PinFragment(
     val amountTo: BigDecimal?,
     val asset: FeeEstimate,
     /** The amount the offer sends (the amount asked for). */
-    val amountFrom: BigDecimal? = null,
+    val amountFrom: BigDecimal?,
 ) {
     /** The option as the exchange submit report reads its rate (app.exchange.ui.WalletFlowMapper): its kind and amounts. */
     val rate: PinFragment get() = this

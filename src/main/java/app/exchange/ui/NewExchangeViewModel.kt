@@ -9,7 +9,12 @@ import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.coinrate.CoinPriceDao
 import app.exchange.items.CoinItemModel
+import app.exchange.jalveno.AssetFullEntity
 import app.exchange.jalveno.AssetType
+import app.exchange.jalveno.EstimateStatus
+import app.exchange.jalveno.FeeEstimate
+import app.exchange.jalveno.OptionsEntity
+import app.exchange.jalveno.PinFragment
 import app.exchange.jalveno.JalvenoOption
 import app.exchange.jalveno.JalvenoFixedPriceEntity
 import app.exchange.jalveno.JalvenoFloatPriceEntity
@@ -17,7 +22,10 @@ import app.exchange.ui.model.ExchangeActionModel
 import app.exchange.ui.model.ExchangeBtnUiState
 import app.exchange.ui.model.ExchangeDescriptionUiState
 import app.exchange.ui.model.ExchangeOptionModel
+import app.exchange3.AmountInput
+import app.exchange3.ExchangeCollectorModel
 import app.exchange3.ExchangeFeeState
+import app.exchange3.ExchangeInputCollectorModel
 import app.exchange3.ExchangeInputState
 import app.exchange3.ExchangeMessage
 import app.exchange3.ListItem
@@ -27,6 +35,7 @@ import app.exchange3.SelectableItem
 import app.exchange3.SelectorType
 import app.exchange3.ShowingBrareNiaModel
 import app.fee4.FeeDescription
+import app.fee4.FeeDetails
 import fragment.NamedFragmentHolder
 import jalveno.fee.JalvenoElteTroSupportScreen
 import jalveno.fee.JalvenoFixedDetailsSupportScreen
@@ -54,6 +63,8 @@ import me.dmdev.rxpm.widget.inputControl
 import resources.ResourcesRepository
 import wallets.WalletsRepository
 import java.math.BigDecimal
+import price.PriceData
+import state.ContentResult
 import java.util.concurrent.TimeUnit
 
 /**
@@ -329,18 +340,22 @@ class NewExchangeViewModel(
     }
 
     /**
-     * Reports the Next tap through the first commit's SubmitCalculatorEvent: both assets, the amount sent (at most 7
-     * decimals) and the amount received in USD, as its WalletFlowMapper handed them over.
+     * Reports the Next tap through the first commit's WalletFlowMapper and SubmitCalculatorEvent: both assets, the amount
+     * sent (at most 7 decimals) and the amount received in USD (the chosen option's amount at the asset's USD price).
      */
     private fun reportSubmit(from: Wallet, to: Wallet, amountFrom: BigDecimal, amountTo: BigDecimal) {
+        val fee = (if (rateType == AssetType.FIXED_RATE) fixedQuote else floatQuote)?.networkFee ?: BigDecimal.ZERO
+        val option = PinFragment(rateType, amountTo, FeeEstimate(EstimateStatus.SUCCESS, rateType, fee, null, null), amountFrom)
+        val options = ContentResult(OptionsEntity(listOf(option), FeeDetails(formatSigned(fee, false, 5), amountTo.formatTrimmed(0, 5), fee, amountTo)))
+        val model = Single.zip(wallets.observeAsset(to.assetId).firstOrError(), usdPrices.observeCoinPrice(to.shortName).first(emptyList())) { asset, prices ->
+            val price = prices.firstOrNull()?.let { PriceData(it.id, "$", "USD", it.price, it.shortName, it.price) }
+            val input = ExchangeInputCollectorModel(AmountInput.Regular(amount), Optional(from), Optional(AssetFullEntity(asset, Optional(price))), to.additionalIcons, Optional(null))
+            ExchangeCollectorModel("$", Optional(rateType), Optional(input), options, false, "")
+        }
         disposables.add(
-            Single.zip(
-                assetParams.getAssetParamsById(from.assetId), assetParams.getAssetParamsById(to.assetId),
-                usdPrices.observeCoinPrice(to.shortName).first(emptyList()),
-            ) { paramsFrom, paramsTo, prices ->
-                val usd = prices.firstOrNull()?.price ?: BigDecimal.ZERO
-                SubmitCalculatorEvent(this).invoke(paramsFrom, paramsTo, amountFrom.formatTrimmed(0, 7), formatSigned(amountTo.multiply(usd), false, 7), rateType)
-            }.subscribeOn(Schedulers.io()).subscribe({}, { Logger.e(it) })
+            Single.zip(assetParams.getAssetParamsById(from.assetId), assetParams.getAssetParamsById(to.assetId), model,
+                WalletFlowMapper(Pair(options, ContentResult(rateType)), SubmitCalculatorEvent(this), 0))
+                .subscribeOn(Schedulers.io()).subscribe({}, { Logger.e(it) })
         )
     }
 

@@ -12,6 +12,7 @@ import app.exchange.jalveno.AssetWithPrice
 import app.exchange.jalveno.OptionsEntity
 import app.exchange3.ExchangeAsset
 import app.exchange3.ExchangeCollectorModel
+import app.exchange3.selectedAsset
 import app.fallback.ErrorFallbacks
 import app.handlers.BalanceHandler
 import app.orders.OrderTx

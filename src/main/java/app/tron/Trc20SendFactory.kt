@@ -11,7 +11,7 @@ import app.transactions2.TronGateway
 /**
  * Builds [Trc20SendDependencies] (variant 0) or [BalanceAlertState] (variant 1).
  */
-internal class Trc20SendFactory : Factory<Any> {
+class Trc20SendFactory : Factory<Any> {
 
     /**
      * Chosen by constructor: 0 builds send dependencies, 1 builds BalanceAlertState.

@@ -17,7 +17,7 @@ import buying.BuyGateway
  * Builds [TronSendDependencies] (variant 0), [DetectedBalancesUseCase] (variant 1)
  * or [BuyGatewaysHolder] (any other variant).
  */
-internal class TronUseCaseFactory : Factory<Any> {
+class TronUseCaseFactory : Factory<Any> {
 
     /**
      * 0 and 1 pick specific products; every other value builds BuyGatewaysHolder.

@@ -2,22 +2,22 @@ package app.di2
 
 import app.asset4.Asset
 import app.gateway.PushTokenRepository
-import app.state2.AssetSelection
-import app.state2.AssetsState
+import app.state2.PreviewSelectorModel as AssetSelection
+import app.state2.BuyCurrenciesModel as AssetsState
 import app.state2.SelectedAssetModel
 import app.wallet.session.NoDialogResult
 import app.wallet10.FeeAssetInfo
 import assets.AssetsSource
-import collect.ListUtils
+import app.util.ListUtils
 import common.Optional
-import curves.Curve
-import endo.DecompositionParams
+import org.bouncycastle.math.ec.ECCurve
+import org.bouncycastle.math.ec.endo.ScalarSplitParameters as DecompositionParams
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
-import maps.ScaledPointMap
+import org.bouncycastle.math.ec.ScaleXPointMap
 import java.math.BigInteger
 
-class AssetPairSelector : BiFunctionStep<Any, Any, Any>, Function<Any?, Any?> {
+class AssetPairSelector : BiFunctionStep<Any, Any, Any>, Function<Any, Any> {
     val view: Any?
     val value: Any?
 
@@ -32,17 +32,16 @@ class AssetPairSelector : BiFunctionStep<Any, Any, Any>, Function<Any?, Any?> {
     }
 
     /**
-     * The stored map is built from the curve element of the mapper's view scalar with a scale of
-     * 1.
+     * The stored map scales x by the curve element of the mapper's view scalar.
      */
-    constructor(arg1: Curve.Prime, walletLookupMapper: WalletLookupMapper) {
+    constructor(arg1: ECCurve.AbstractFp, walletLookupMapper: WalletLookupMapper) {
         this.view = walletLookupMapper
-        this.value = ScaledPointMap(arg1.toElement(walletLookupMapper.view as BigInteger), 1)
+        this.value = ScaleXPointMap(arg1.fromBigInteger(walletLookupMapper.view as BigInteger))
     }
 
-    override fun apply(`object`: Any?): Any? {
+    override fun apply(`object`: Any): Any {
         val arg1 = `object` as String
-        return (view as PushTokenRepository).pushTokenApi.unregisterPushToken(arg1, value as String)
+        return (view as PushTokenRepository).pushTokenApi.removeToken(arg1, value as String)
     }
 
     // Splits the scalar into two smaller halves using the stored decomposition parameters
@@ -58,15 +57,15 @@ class AssetPairSelector : BiFunctionStep<Any, Any, Any>, Function<Any?, Any?> {
         val numerator = NoDialogResult.roundShift(tokenPriceUseCase, integer, decimals)
         val tokenRepository = NoDialogResult.roundShift(tokenPriceUseCase, integer, fraction.g2)
         integers[0] = integer.subtract(
-            numerator.multiply(fraction.a1).add(
-                tokenRepository.multiply(fraction.a2),
+            numerator.multiply(fraction.v1A).add(
+                tokenRepository.multiply(fraction.v2A),
             ),
         )
-        integers[1] = numerator.multiply(fraction.b1).add(tokenRepository.multiply(fraction.b2)).negate()
+        integers[1] = numerator.multiply(fraction.v1B).add(tokenRepository.multiply(fraction.v2B)).negate()
         return integers
     }
 
-    override fun apply(`object`: Any?, repository: Any?): Any? {
+    override fun apply(`object`: Any, repository: Any): Any {
         val assetList = `object` as List<*>
         val state = repository as List<*>
         val iterator = (view as AssetsState).amounts.iterator()

@@ -14,17 +14,17 @@ import app.util2.SolanaSendDeps2
 import app.util2.SolanaSendDepsFactory
 import app.util2.DependencyProvider
 import app.ton.send.SendTon
-import app.ton.send.AltModelProvider as SendTonFactory
+import app.ton.send.SendTonFactory
 import app.ton.send.SendJetton
-import app.ton.send.RootModelProvider as SendJettonFactory
+import app.ton.send.SendJettonFactory
 import app.di4.RetrofitRepositoryProvider
 import app.tron.ProviderFactory
 import app.tron.Trc20SendDependencies
-import app.tron.Trc20SendFactory as Trc20SendDependenciesFactory
+import app.tron.Trc20SendDependenciesFactory
 import app.tron.TronSendDependencies
-import app.tron.TronUseCaseFactory as TronSendDependenciesFactory
+import app.tron.TronSendDependenciesFactory
 import app.crypto.hmac.SendXdcTransactionUseCase
-import app.crypto.hmac.SessionProvider as SendXdcTransactionUseCaseFactory
+import app.crypto.hmac.SendXdcTransactionUseCaseFactory
 import app.gateway.ServiceProvider
 import app.exchange4.SendState
 import app.wallet.ada.SendAdaUseCase
@@ -36,7 +36,8 @@ import app.wallet.balance.ModuleRegistry
 import app.send2.SendDependencies as DogeSendDependencies
 import app.functional.Provider
 import app.functional.Factory
-import app.pricealert.ServiceFactory
+import app.service.ServiceFactory
+import app.dogecoin.DogeGateway
 
 /**
  * Assembles a ModuleRegistry from one send dependency per supported chain. Each get() call builds

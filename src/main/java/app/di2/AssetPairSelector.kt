@@ -2,13 +2,13 @@ package app.di2
 
 import app.asset4.Asset
 import app.gateway.PushTokenRepository
-import app.state2.PreviewSelectorModel as AssetSelection
-import app.state2.BuyCurrenciesModel as AssetsState
+import app.state2.AssetSelection
+import app.state2.AssetsState
 import app.state2.SelectedAssetModel
 import app.wallet.session.NoDialogResult
 import app.wallet10.FeeAssetInfo
 import assets.AssetsSource
-import app.util.ListUtils
+import collect.ListUtils
 import common.Optional
 import org.bouncycastle.math.ec.ECCurve
 import org.bouncycastle.math.ec.endo.ScalarSplitParameters as DecompositionParams

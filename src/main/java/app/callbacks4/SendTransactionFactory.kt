@@ -74,8 +74,8 @@ class SendTransactionFactory(
         // throws ClassCastException at construction, not at send time.
         return ModuleRegistry(
             sendRepository.get(),
-            serviceFactory.get() as DogeSendDependencies,
-            retrofitRepositoryProvider.get() as DogeGateway,
+            serviceFactory.get() as currency3.SendDependencies,
+            retrofitRepositoryProvider.get() as DogeSendDependencies,
             erc20Providers.get() as SendDependencies2,
             bchSendUseCase.get() as SendBchTransactionUseCase,
             erc20SendDependencies.get() as SendDependencies,

@@ -361,4 +361,54 @@ class SyncManager(
         suspend fun execute(): List<WalletState> =
             syncers.filter { it.category == Category.ASSETS || it.category == Category.RATES }.map { it.sync() }
     }
+
+    /** Marks [wallet] synced now ([isSynced]), as a sync batch's part saves it (WalletSyncBatcher). */
+    fun markSynced(wallet: Wallet) {
+        synchronized(lock) { synced[wallet.id] = System.currentTimeMillis() }
+    }
+
+    /**
+     * Runs the syncers of one kind of data (a sync batch's kind parts, WalletSyncBatcher); the last state, the first failure
+     * state when one failed, or Cleared when no syncer has the kind.
+     */
+    suspend fun syncKind(kind: Category): WalletState {
+        var result: WalletState = WalletState.Cleared
+        for (syncer in syncers.filter { it.category == kind }) {
+            val state = syncer.sync()
+            if (result !is WalletState.FiatFailure && result !is WalletState.AssetsFailure) result = state
+        }
+        return result
+    }
+
+    // The parts of a sync batch (WalletSyncBatcher; SyncBatchParts.kt): the kinds of data ...
+    val accounts by lazy { AccountsPart(this) }
+    val detectedBalances by lazy { DetectedBalancesPart(this) }
+    val settings by lazy { SettingsPart(this) }
+    val subscriptions by lazy { SubscriptionsPart(this) }
+    val labels by lazy { LabelsPart(this) }
+    val payments by lazy { PaymentsPart(this) }
+    val records by lazy { RecordsPart(this) }
+    val peripherals by lazy { PeripheralsPart(this) }
+    val history by lazy { HistoryPart { walletParts } }
+
+    // ... and the wallets' parts, one per kind of wallet.
+    val cosigner by lazy { WalletPart(this) }
+    val tokenNetworkSync by lazy { NetworkPart(this) }
+    val tokenSync by lazy { WalletPart(this) }
+    val vaultSync by lazy { VaultPart(this) }
+    val watchSync by lazy { WalletPart(this) }
+    val custodySync by lazy { WalletPart(this) }
+    val linkedSync by lazy { NetworkPart(this) }
+    val stakingSync by lazy { StakingPart(this) }
+    val contractSync by lazy { WalletPart(this) }
+    val derivedNetworkSync by lazy { WalletPart(this) }
+    val derivedTokenSync by lazy { WalletPart(this) }
+    val simpleSync by lazy { WalletPart(this) }
+    val derivationSync by lazy { WalletPart(this) }
+
+    private val walletParts: List<WalletPart>
+        get() = listOf(
+            cosigner, tokenNetworkSync, tokenSync, vaultSync, watchSync, custodySync, linkedSync, stakingSync,
+            contractSync, derivedNetworkSync, derivedTokenSync, simpleSync, derivationSync,
+        )
 }

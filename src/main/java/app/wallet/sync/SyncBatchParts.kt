@@ -1,0 +1,258 @@
+package app.wallet.sync
+
+import app.wallet.state.WalletState
+import app.wallet10.Wallet
+import entity.SyncResult
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.rx3.rxSingle
+
+/*
+ * The parts of a sync batch (WalletSyncBatcher) that SyncManager holds: the wallet parts, which sync each wallet
+ * through its chain's syncer (SyncManager.syncWallet) and keep an entry per wallet, and the kinds of data, which run
+ * the syncers of their WalletRepository.Category (SyncManager.syncKind).
+ */
+
+/** A wallet's entry in a part: the wallet, its last sync state (null while only written locally) and when it was written. */
+class StoredWallet(val wallet: Any, val state: WalletState?, val time: Long) {
+    val id: String get() = (wallet as Wallet).id
+}
+
+/** The wallet entries of one part, by wallet id. */
+class WalletStorage {
+    private val entries = ConcurrentHashMap<String, StoredWallet>()
+
+    operator fun get(id: String): StoredWallet? = entries[id]
+
+    fun put(entry: StoredWallet) {
+        entries[entry.id] = entry
+    }
+
+    fun remove(id: String) {
+        entries.remove(id)
+    }
+
+    val all: List<StoredWallet> get() = entries.values.toList()
+}
+
+/** Entries kept under a key (a vault's descriptor, a staking account's key): the wallet ids and the key's sync time. */
+class KeyedStore {
+    private val ids = ConcurrentHashMap<String, MutableSet<String>>()
+    private val times = ConcurrentHashMap<String, Long>()
+
+    fun add(key: String, id: String) {
+        ids.getOrPut(key) { ConcurrentHashMap.newKeySet() }.add(id)
+    }
+
+    fun idsOf(key: String): Set<String> = ids[key].orEmpty()
+
+    fun syncTimeOf(key: String): Long? = times[key]
+
+    /** Drops the key's entries but those in [keep]. */
+    fun clear(keep: List<*>, key: String) {
+        ids[key]?.retainAll(keep.toSet())
+    }
+
+    /** The same as [clear] (the staking store's name). */
+    fun reset(keep: List<*>, key: String) = clear(keep, key)
+
+    fun updateSyncTime(time: Long, key: String): Completable = Completable.fromAction { times[key] = time }
+}
+
+/** A part that syncs wallets of one kind through their chains' syncers and keeps an entry per wallet. */
+open class WalletPart(val manager: SyncManager) {
+    val walletStorage = WalletStorage()
+
+    private fun idOf(wallet: Any) = (wallet as Wallet).id
+
+    /** Starts the wallet's entry afresh: nothing synced yet. */
+    fun reset(wallet: Any) = walletStorage.put(StoredWallet(wallet, null, 0L))
+
+    /** The local write: the wallet's entry, written now, with the state it had. */
+    open fun storeLocal(wallet: Any) =
+        walletStorage.put(StoredWallet(wallet, walletStorage[idOf(wallet)]?.state, System.currentTimeMillis()))
+
+    /** The remote sync: the wallet through its chain's syncer; its state is kept, a failure throws its error. */
+    suspend fun syncRemote(wallet: Any) {
+        val state = manager.syncWallet(wallet as Wallet)
+        walletStorage.put(StoredWallet(wallet, state, System.currentTimeMillis()))
+        if (state is WalletState.WalletFailure) throw state.error
+    }
+
+    /** A failed remote sync: the failure is kept and the wallet's other steps go on. */
+    fun remoteFailed(wallet: Any, error: Throwable): Completable = Completable.fromAction {
+        walletStorage.put(StoredWallet(wallet, WalletState.WalletFailure(wallet as Wallet, error), System.currentTimeMillis()))
+    }
+
+    /** Ends the wallet's steps: its entry's time is now. */
+    fun finish(wallet: Any) {
+        val entry = walletStorage[idOf(wallet)]
+        walletStorage.put(StoredWallet(wallet, entry?.state, System.currentTimeMillis()))
+    }
+
+    /** Whether an entry holds a synced wallet. */
+    fun isSynced(entry: StoredWallet): Boolean = entry.state is WalletState.WalletSuccess
+
+    /** A synced wallet counts as synced for the manager (SyncManager.isSynced). */
+    fun save(wallet: Any, entry: StoredWallet): Completable = Completable.fromAction { manager.markSynced(entry.wallet as Wallet) }
+
+    /** The one-step sync of a wallet: remote sync, then saved; its result. */
+    suspend fun syncOne(wallet: Any): SyncResult = try {
+        syncRemote(wallet)
+        manager.markSynced(wallet as Wallet)
+        SyncResult.WalletSynced(wallet)
+    } catch (e: Exception) {
+        SyncResult.Failed(wallet, e)
+    }
+
+    /** The one-step sync as a Single; with [localOnly], only the local write. */
+    fun syncStep(wallet: Any, localOnly: Boolean): Single<SyncResult> = rxSingle {
+        if (localOnly) {
+            storeLocal(wallet)
+            SyncResult.WalletSynced(wallet)
+        } else {
+            syncOne(wallet)
+        }
+    }
+
+    /** The wallets of this part stored so far that [filter] takes. */
+    fun stored(filter: (Any) -> Boolean): List<Any> = walletStorage.all.map { it.wallet }.filter(filter)
+
+    /** Syncs [wallets] again, one after the other; the last failure, or synced. */
+    suspend fun syncAll(wallets: List<Any>, part: Any): SyncResult {
+        var result: SyncResult = SyncResult.WalletSkipped(part)
+        for (wallet in wallets) {
+            val one = syncOne(wallet)
+            if (result !is SyncResult.Failed) result = one
+        }
+        return result
+    }
+}
+
+/** The vault part: its entries are also kept under each vault's descriptor. */
+class VaultPart(manager: SyncManager) : WalletPart(manager) {
+    val vaultStore = KeyedStore()
+}
+
+/** The staking part: its entries are also kept under each account's key. */
+class StakingPart(manager: SyncManager) : WalletPart(manager) {
+    val stakingStore = KeyedStore()
+}
+
+/** The network wallets' part (token networks, linked wallets): one step per wallet. */
+class NetworkPart(manager: SyncManager) : WalletPart(manager) {
+    /** The wallet's sync; with no wallet, the wallets of this part stored so far, again. */
+    fun sync(wallet: Any?, localOnly: Boolean): Single<SyncResult> =
+        if (wallet != null) syncStep(wallet, localOnly)
+        else rxSingle { syncAll(stored { true }, this@NetworkPart) }
+
+    fun sync(wallet: Any): Single<SyncResult> = syncStep(wallet, false)
+}
+
+/** One kind of data: the syncers of [category] (SyncManager.syncKind). */
+open class KindSource(val manager: SyncManager, val category: WalletRepository.Category) {
+    /** Runs the kind's syncers; its state (a failure state when one failed). */
+    fun run(): Single<WalletState> = rxSingle { manager.syncKind(category) }
+
+    /** [run], unless [force] is off and the kind is being synced already. */
+    fun load(force: Boolean): Observable<WalletState> =
+        if (!force && manager.isSyncing(category)) Observable.just(WalletState.Cleared) else run().toObservable()
+
+    fun fetch(): Single<WalletState> = run()
+
+    fun observe(): Flowable<WalletState> = run().toFlowable()
+
+    /** The last state of the kind (its failure state fails the step). */
+    companion object {
+        fun check(state: WalletState): WalletState = when (state) {
+            is WalletState.FiatFailure -> throw state.error
+            is WalletState.AssetsFailure -> throw state.error
+            else -> state
+        }
+    }
+}
+
+class AccountsPart(manager: SyncManager) {
+    val balanceRepository = KindSource(manager, WalletRepository.Category.BALANCE_CHANGE)
+}
+
+class DetectedBalancesPart(manager: SyncManager) {
+    val source = KindSource(manager, WalletRepository.Category.DETECTED_ASSETS)
+}
+
+/** The rates: the coin rates, the fiat currencies' rates and the markets. */
+class FiatRatesPart(manager: SyncManager) {
+    private val rates = KindSource(manager, WalletRepository.Category.RATES)
+    private val fiat = KindSource(manager, WalletRepository.Category.FIAT)
+    private val markets = KindSource(manager, WalletRepository.Category.MARKETS)
+
+    fun observeRates(force: Boolean): Observable<WalletState> = rates.load(force)
+
+    fun pullRawRates(): Single<WalletState> = fiat.fetch()
+
+    fun pull(): Single<WalletState> = markets.fetch()
+}
+
+class SettingsPart(manager: SyncManager) {
+    val fiatRates = FiatRatesPart(manager)
+}
+
+/** The push subscriptions: the addresses registered with the backend and the promo ones. */
+class SubscriptionsSource(manager: SyncManager) {
+    private val remote = KindSource(manager, WalletRepository.Category.PUSH_ADDRESSES)
+    private val local = KindSource(manager, WalletRepository.Category.PROMO)
+
+    fun fetchRemote(): Single<WalletState> = remote.fetch()
+
+    fun observeLocal(): Flowable<WalletState> = local.observe()
+}
+
+class SubscriptionsPart(manager: SyncManager) {
+    val repository = SubscriptionsSource(manager)
+}
+
+/** The news groups; [paused] holds their sync off. */
+class LabelsPart(manager: SyncManager) {
+    val paused = AtomicBoolean(false)
+    val groupsSource = GroupsSource(manager)
+
+    class GroupsSource(manager: SyncManager) : KindSource(manager, WalletRepository.Category.NEWS) {
+        @Volatile
+        var lastState: WalletState = WalletState.Empty
+
+        fun getRemoteGroups(): Single<WalletState> = fetch()
+    }
+}
+
+/** The buy and sell orders. */
+class PaymentsPart(manager: SyncManager) {
+    val paymentsApi = PaymentsApi(manager)
+    val sellOrders = KindSource(manager, WalletRepository.Category.SELL)
+
+    class PaymentsApi(manager: SyncManager) : KindSource(manager, WalletRepository.Category.BUY) {
+        fun fetchPayments(): Single<WalletState> = fetch()
+    }
+}
+
+/** The exchange records. */
+class RecordsPart(manager: SyncManager) {
+    val source = KindSource(manager, WalletRepository.Category.EXCHANGE)
+}
+
+/** The DeFi exchange's positions. */
+class PeripheralsPart(manager: SyncManager) {
+    val source = KindSource(manager, WalletRepository.Category.DEFI_EXCHANGE)
+}
+
+/** The history: the wallets the batch's parts hold, synced again (their chains' syncers read the transactions). */
+class HistoryPart(private val parts: () -> List<WalletPart>) {
+    suspend fun sync() {
+        for (part in parts()) {
+            for (entry in part.walletStorage.all) part.syncRemote(entry.wallet)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package linked
+
+/** A stub linked to a [LinkedWallet]: the batch syncs it only through the linked sync. */
+interface LinkedWalletStub

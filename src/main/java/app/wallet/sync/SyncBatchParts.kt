@@ -256,3 +256,60 @@ class HistoryPart(private val parts: () -> List<WalletPart>) {
         }
     }
 }
+
+/** The batch's steps of a wallet part, run in a coroutine or as Rx functions (their names in WalletSyncBatcher). */
+
+/** The local write of a wallet ([WalletPart.storeLocal]). */
+open class StoreBlock(private val part: WalletPart, private val wallet: Any) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = part.storeLocal(wallet)
+}
+
+/** The remote sync of a wallet ([WalletPart.syncRemote]). */
+open class RemoteBlock(private val part: WalletPart, private val wallet: Any) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = part.syncRemote(wallet)
+}
+
+/** The end of a wallet's steps ([WalletPart.finish]). */
+open class FinishBlock(private val part: WalletPart, private val wallet: Any) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = part.finish(wallet)
+}
+
+/** A wallet synced in one step ([WalletPart.syncOne]); its result. */
+open class OneStepBlock(private val part: WalletPart, private val wallet: Any) : suspend (kotlinx.coroutines.CoroutineScope) -> SyncResult {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): SyncResult = part.syncOne(wallet)
+}
+
+/** Whether a stored entry holds a synced wallet ([WalletPart.isSynced]). */
+open class SyncedFilter(private val part: WalletPart) : io.reactivex.rxjava3.functions.Predicate<StoredWallet> {
+    override fun test(entry: StoredWallet): Boolean = part.isSynced(entry)
+}
+
+/** Saves a synced wallet ([WalletPart.save]). */
+open class SyncedSaver(private val part: WalletPart, private val wallet: Any) :
+    io.reactivex.rxjava3.functions.Function<StoredWallet, io.reactivex.rxjava3.core.CompletableSource> {
+    override fun apply(entry: StoredWallet): io.reactivex.rxjava3.core.CompletableSource = part.save(wallet, entry)
+}
+
+/** A failed remote sync is kept and the wallet's steps go on ([WalletPart.remoteFailed]). */
+open class RemoteFailedCallback(private val part: WalletPart, private val wallet: Any) :
+    io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.CompletableSource> {
+    override fun apply(error: Throwable): io.reactivex.rxjava3.core.CompletableSource = part.remoteFailed(wallet, error)
+}
+
+/** Checks a kind's state: a failure state fails the step with its error ([KindSource.check]). */
+open class KindCheck : io.reactivex.rxjava3.functions.Function<WalletState, WalletState> {
+    override fun apply(state: WalletState): WalletState = KindSource.check(state)
+}
+
+/** Ends a kind's step once its state is checked ([KindSource.check]). */
+open class KindDone : io.reactivex.rxjava3.functions.Function<WalletState, io.reactivex.rxjava3.core.CompletableSource> {
+    override fun apply(state: WalletState): io.reactivex.rxjava3.core.CompletableSource =
+        Completable.fromAction { KindSource.check(state) }
+}
+
+/** The stored wallets of [part] synced again ([WalletPart.syncAll]; the network parents of a batch's tokens). */
+open class ResyncHandler(private val part: WalletPart) :
+    io.reactivex.rxjava3.functions.Function<List<*>, io.reactivex.rxjava3.core.SingleSource<SyncResult>> {
+    override fun apply(wallets: List<*>): io.reactivex.rxjava3.core.SingleSource<SyncResult> =
+        rxSingle { part.syncAll(wallets.filterNotNull(), part) }
+}

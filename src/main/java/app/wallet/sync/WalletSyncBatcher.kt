@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import app.wallet.request.SettingsResultMapper
+import app.wallet.sync.SettingsResultMapper
 import app.wallet.balance.WalletOrderComparator
 import balances.DetectedBalancesResultMapper
 import balances.DetectedBalancesSaver
@@ -255,7 +255,7 @@ class WalletSyncBatcher(
                         // A wallet that is not syncable still yields a Single mapped through its
                         // skip mapper. It therefore still counts toward the 20-request batch
                         // limit.
-                        wn.k_2(Single.p(TimeUnit.MILLISECONDS), CoinSkipMapper(coinCopy))
+                        wn.k_2(Single.timer(0, TimeUnit.MILLISECONDS), CoinSkipMapper(coinCopy))
                     }
                 }
                 is TokenNetworkWallet -> {
@@ -278,7 +278,7 @@ class WalletSyncBatcher(
                             TokenResultMapper(masterLocal)
                         )
                     } else {
-                        wn.k_2(Single.p(TimeUnit.MILLISECONDS), TokenSkipMapper(masterLocal))
+                        wn.k_2(Single.timer(0, TimeUnit.MILLISECONDS), TokenSkipMapper(masterLocal))
                     }
                 }
                 is VaultWallet -> {
@@ -316,7 +316,7 @@ class WalletSyncBatcher(
                             VaultResultMapper(dbWrite)
                         )
                     } else {
-                        wn.k_2(Single.p(TimeUnit.MILLISECONDS), VaultSkipMapper(dbWrite))
+                        wn.k_2(Single.timer(0, TimeUnit.MILLISECONDS), VaultSkipMapper(dbWrite))
                     }
                 }
                 is WatchWallet -> {
@@ -340,7 +340,7 @@ class WalletSyncBatcher(
                             WatchResultMapper(local)
                         )
                     } else {
-                        wn.k_2(Single.p(TimeUnit.MILLISECONDS), WatchSkipMapper(local))
+                        wn.k_2(Single.timer(0, TimeUnit.MILLISECONDS), WatchSkipMapper(local))
                     }
                 }
                 is CustodyWallet -> {
@@ -375,7 +375,7 @@ class WalletSyncBatcher(
                             StakingResultMapper(rubyFill)
                         )
                     } else {
-                        wn.k_2(Single.p(TimeUnit.MILLISECONDS), StakingSkipMapper(rubyFill))
+                        wn.k_2(Single.timer(0, TimeUnit.MILLISECONDS), StakingSkipMapper(rubyFill))
                     }
                 }
                 is ContractNetworkWallet -> {
@@ -387,7 +387,7 @@ class WalletSyncBatcher(
                     // Contract token wallets have no remote write step, so localOnly does not
                     // change this branch.
                     if (!extendedWall.isSyncable()) {
-                        wn.k_2(Single.p(TimeUnit.MILLISECONDS), ContractSkipMapper(extendedWall))
+                        wn.k_2(Single.timer(0, TimeUnit.MILLISECONDS), ContractSkipMapper(extendedWall))
                     } else {
                         val dbWrites = ArrayList<Completable>()
                         dbWrites.add(rxCompletable(block = ContractStoreBlock(ow, extendedWall, null)))

@@ -14,5 +14,4 @@ class PaymentsFlatMapper(private val payments: PaymentsPart) : Function<WalletSt
         Single.fromCallable { KindSource.check(state) }
             .flatMap { payments.sellOrders.run() }
             .map { KindSource.check(it); SyncResult.Payments as SyncResult }
-            .onErrorReturn { SyncResult.Failed(SyncResult.Payments, it) }
 }

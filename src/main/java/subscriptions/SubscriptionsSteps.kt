@@ -13,7 +13,10 @@ class SubscriptionsMerger(part: SubscriptionsPart, kind: Int) : BiFunction<Walle
     override fun apply(remote: WalletState, local: WalletState): List<WalletState> = listOf(remote, local)
 }
 
-/** The subscriptions' step ends once both states are checked. */
+/**
+ * The subscriptions' step ends once both states are checked.
+ * The kind's syncer already stores what it fetched in its sync() (SyncManager.Syncer); this step only checks the state.
+ */
 class SubscriptionsSaver(part: SubscriptionsPart, kind: Int) : Function<List<WalletState>, CompletableSource> {
     override fun apply(states: List<WalletState>): CompletableSource = Completable.fromAction { states.forEach { KindSource.check(it) } }
 }

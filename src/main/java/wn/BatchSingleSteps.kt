@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function
 
 /** RxJava's Single operators under the short names app.wallet.sync.WalletSyncBatcher calls them by. */
 
-/** SingleFlatMap: goes on with the Single [mapper] makes of the value. */
-fun <T : Any, R : Any> i_2(source: Single<T>, mapper: Function<in T, out SingleSource<out R>>): Single<R> = source.flatMap(mapper)
+/** SingleMap: the value through [mapper]. */
+fun <T : Any, R : Any> i_2(source: Single<T>, mapper: Function<in T, out R>): Single<R> = source.map(mapper)
 
 /** SingleFlatMapCompletable: goes on with the Completable [mapper] makes of the value. */
 fun <T : Any> l_2(source: Single<T>, mapper: Function<in T, out CompletableSource>): Completable = source.flatMapCompletable(mapper)

@@ -12,9 +12,6 @@ import io.reactivex.rxjava3.functions.Function
 /** Observable.map. */
 fun <T : Any, R : Any> Observable<T>.p(mapper: Function<in T, out R>): Observable<R> = map(mapper)
 
-/** Single.map. */
-fun <T : Any, R : Any> Single<T>.i(mapper: Function<in T, out R>): Single<R> = map(mapper)
-
 /** Completable.andThen: [next] runs after this one completes. */
 fun Completable.d(next: CompletableSource): Completable = andThen(next)
 

@@ -21,10 +21,13 @@ object AccountsResultMapper : SyncResult.FailureMapper(SyncResult.Accounts)
 /** The coin rates, checked. */
 object RatesTransform : KindCheck()
 
-/** The coin rates' step ends once they are checked. */
+/**
+ * The coin rates' step ends once they are checked.
+ * The kind's syncer already stores what it fetched in its sync() (SyncManager.Syncer); this step only checks the state.
+ */
 object RatesSaver : KindDone()
 
-/** A failed rates sync's error as its result. */
+/** A failed settings sync's error as its result. */
 object SettingsResultMapper : SyncResult.FailureMapper(SyncResult.Settings)
 
 /** A failed subscriptions sync's error as its result. */
@@ -48,11 +51,9 @@ object LabelsResultMapper : SyncResult.FailureMapper(SyncResult.Labels)
 
 /** The asset list synced (the ASSETS kind); its result. */
 class TokensSyncBlock(private val syncContext: SyncManager, completion: Continuation<*>?) : suspend (CoroutineScope) -> SyncResult {
-    override suspend fun invoke(scope: CoroutineScope): SyncResult = try {
+    override suspend fun invoke(scope: CoroutineScope): SyncResult {
         KindSource.check(syncContext.syncKind(WalletRepository.Category.ASSETS))
-        SyncResult.Tokens
-    } catch (e: Exception) {
-        SyncResult.Failed(SyncResult.Tokens, e)
+        return SyncResult.Tokens
     }
 }
 

@@ -32,10 +32,6 @@ class WalletStorage {
         entries[entry.id] = entry
     }
 
-    fun remove(id: String) {
-        entries.remove(id)
-    }
-
     val all: List<StoredWallet> get() = entries.values.toList()
 }
 
@@ -47,10 +43,6 @@ class KeyedStore {
     fun add(key: String, id: String) {
         ids.getOrPut(key) { ConcurrentHashMap.newKeySet() }.add(id)
     }
-
-    fun idsOf(key: String): Set<String> = ids[key].orEmpty()
-
-    fun syncTimeOf(key: String): Long? = times[key]
 
     /** Drops the key's entries but those in [keep]. */
     fun clear(keep: List<*>, key: String) {
@@ -158,9 +150,8 @@ open class KindSource(val manager: SyncManager, val category: WalletRepository.C
     /** Runs the kind's syncers; its state (a failure state when one failed). */
     fun run(): Single<WalletState> = rxSingle { manager.syncKind(category) }
 
-    /** [run], unless [force] is off and the kind is being synced already. */
-    fun load(force: Boolean): Observable<WalletState> =
-        if (!force && manager.isSyncing(category)) Observable.just(WalletState.Cleared) else run().toObservable()
+    /** [run] as an Observable (its caller forces the sync). */
+    fun load(force: Boolean): Observable<WalletState> = run().toObservable()
 
     fun fetch(): Single<WalletState> = run()
 

@@ -1,6 +1,5 @@
 package app.wallet.sync
 
-import app.wallet.sync.SettingsResultMapper
 import app.wallet.balance.WalletOrderComparator
 import balances.DetectedBalancesResultMapper
 import balances.DetectedBalancesSaver
@@ -55,6 +54,7 @@ import remote.VaultRemoteCallback
 import savers.CoinSaver
 import simple.SimpleWallet
 import simplesync.SimpleSyncBlock
+import sn.i
 import staking.StakingWallet
 import storage.HistoryResultMapper
 import storage.HistorySyncBlock

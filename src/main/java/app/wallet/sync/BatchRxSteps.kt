@@ -16,7 +16,9 @@ fun <T : Any, R : Any> Observable<T>.p(mapper: Function<in T, out R>): Observabl
 fun Completable.d(next: CompletableSource): Completable = andThen(next)
 
 /** Single.onErrorResumeNext. */
-fun <T : Any> Single<T>.k(fallback: Function<in Throwable, out SingleSource<out T>>): Single<T> = onErrorResumeNext(fallback)
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> Single<out T>.k(fallback: Function<in Throwable, out SingleSource<out T>>): Single<T> =
+    Single.wrap(this as SingleSource<T>).onErrorResumeNext(fallback)
 
 /** Single.flatMapCompletable. */
 fun <T : Any> Single<T>.g(mapper: Function<in T, out CompletableSource>): Completable = flatMapCompletable(mapper)

@@ -1,5 +1,6 @@
 package app.wallet.sync
 
+import app.wallet.state.WalletState
 import contracts.ContractNetworkWallet
 import entity.SyncResult
 import kotlin.coroutines.Continuation
@@ -11,8 +12,8 @@ class ContractNetworkSyncBlock(
     private val wallet: ContractNetworkWallet,
     private val localOnly: Boolean,
     completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> SyncResult {
-    override suspend fun invoke(scope: CoroutineScope): SyncResult = if (localOnly) {
+) : suspend (CoroutineScope) -> WalletState {
+    override suspend fun invoke(scope: CoroutineScope): WalletState = if (localOnly) {
         syncContext.contractSync.storeLocal(wallet)
         SyncResult.WalletSynced(wallet)
     } else {

@@ -75,10 +75,10 @@ open class WalletPart(val manager: SyncManager) {
         if (state is WalletState.WalletFailure) throw state.error
     }
 
-    /** A failed remote sync: the failure is kept and the wallet's other steps go on. */
+    /** A failed remote sync: the failure is kept, and the wallet's steps end with it (its result mapper's failure). */
     fun remoteFailed(wallet: Any, error: Throwable): Completable = Completable.fromAction {
         walletStorage.put(StoredWallet(wallet, WalletState.WalletFailure(wallet as Wallet, error), System.currentTimeMillis()))
-    }
+    }.andThen(Completable.error(error))
 
     /** Ends the wallet's steps: its entry's time is now. */
     fun finish(wallet: Any) {
@@ -93,7 +93,7 @@ open class WalletPart(val manager: SyncManager) {
     fun save(wallet: Any, entry: StoredWallet): Completable = Completable.fromAction { manager.markSynced(entry.wallet as Wallet) }
 
     /** The one-step sync of a wallet: remote sync, then saved; its result. */
-    suspend fun syncOne(wallet: Any): SyncResult = try {
+    suspend fun syncOne(wallet: Any): WalletState = try {
         syncRemote(wallet)
         manager.markSynced(wallet as Wallet)
         SyncResult.WalletSynced(wallet)
@@ -102,7 +102,7 @@ open class WalletPart(val manager: SyncManager) {
     }
 
     /** The one-step sync as a Single; with [localOnly], only the local write. */
-    fun syncStep(wallet: Any, localOnly: Boolean): Single<SyncResult> = rxSingle {
+    fun syncStep(wallet: Any, localOnly: Boolean): Single<WalletState> = rxSingle {
         if (localOnly) {
             storeLocal(wallet)
             SyncResult.WalletSynced(wallet)
@@ -115,11 +115,11 @@ open class WalletPart(val manager: SyncManager) {
     fun stored(filter: (Any) -> Boolean): List<Any> = walletStorage.all.map { it.wallet }.filter(filter)
 
     /** Syncs [wallets] again, one after the other; the last failure, or synced. */
-    suspend fun syncAll(wallets: List<Any>, part: Any): SyncResult {
-        var result: SyncResult = SyncResult.WalletSkipped(part)
+    suspend fun syncAll(wallets: List<Any>): WalletState {
+        var result: WalletState = WalletState.Cleared
         for (wallet in wallets) {
             val one = syncOne(wallet)
-            if (result !is SyncResult.Failed) result = one
+            if (result !is WalletState.WalletFailure) result = one
         }
         return result
     }
@@ -138,11 +138,11 @@ class StakingPart(manager: SyncManager) : WalletPart(manager) {
 /** The network wallets' part (token networks, linked wallets): one step per wallet. */
 class NetworkPart(manager: SyncManager) : WalletPart(manager) {
     /** The wallet's sync; with no wallet, the wallets of this part stored so far, again. */
-    fun sync(wallet: Any?, localOnly: Boolean): Single<SyncResult> =
+    fun sync(wallet: Any?, localOnly: Boolean): Single<WalletState> =
         if (wallet != null) syncStep(wallet, localOnly)
-        else rxSingle { syncAll(stored { true }, this@NetworkPart) }
+        else rxSingle { syncAll(stored { true }) }
 
-    fun sync(wallet: Any): Single<SyncResult> = syncStep(wallet, false)
+    fun sync(wallet: Any): Single<WalletState> = syncStep(wallet, false)
 }
 
 /** One kind of data: the syncers of [category] (SyncManager.syncKind). */
@@ -266,8 +266,8 @@ open class FinishBlock(private val part: WalletPart, private val wallet: Any) : 
 }
 
 /** A wallet synced in one step ([WalletPart.syncOne]); its result. */
-open class OneStepBlock(private val part: WalletPart, private val wallet: Any) : suspend (kotlinx.coroutines.CoroutineScope) -> SyncResult {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): SyncResult = part.syncOne(wallet)
+open class OneStepBlock(private val part: WalletPart, private val wallet: Any) : suspend (kotlinx.coroutines.CoroutineScope) -> WalletState {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): WalletState = part.syncOne(wallet)
 }
 
 /** Whether a stored entry holds a synced wallet ([WalletPart.isSynced]). */
@@ -300,7 +300,7 @@ open class KindDone : io.reactivex.rxjava3.functions.Function<WalletState, io.re
 
 /** The stored wallets of [part] synced again ([WalletPart.syncAll]; the network parents of a batch's tokens). */
 open class ResyncHandler(private val part: WalletPart) :
-    io.reactivex.rxjava3.functions.Function<List<*>, io.reactivex.rxjava3.core.SingleSource<SyncResult>> {
-    override fun apply(wallets: List<*>): io.reactivex.rxjava3.core.SingleSource<SyncResult> =
-        rxSingle { part.syncAll(wallets.filterNotNull(), part) }
+    io.reactivex.rxjava3.functions.Function<List<*>, io.reactivex.rxjava3.core.SingleSource<WalletState>> {
+    override fun apply(wallets: List<*>): io.reactivex.rxjava3.core.SingleSource<WalletState> =
+        rxSingle { part.syncAll(wallets.filterNotNull()) }
 }

@@ -291,7 +291,7 @@ class SyncManager(
     }
 
     /** A failed kind of data, reported by its part of a run. */
-    private class CategoryFailure(val category: Category, val error: Throwable) : WalletState()
+    class CategoryFailure(val category: Category, val error: Throwable) : WalletState()
 
     private fun category(category: Category, block: suspend () -> WalletState): Single<WalletState> =
         rxSingle {

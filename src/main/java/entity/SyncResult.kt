@@ -1,6 +1,7 @@
 package entity
 
 import app.wallet.state.WalletState
+import app.wallet.sync.KindFailure
 import app.wallet.sync.SyncManager
 import app.wallet.sync.WalletRepository.Category
 import app.wallet10.Wallet
@@ -19,8 +20,6 @@ abstract class SyncResult(val category: Category) : WalletState() {
     object Settings : SyncResult(Category.RATES)
     object Subscriptions : SyncResult(Category.PUSH_ADDRESSES)
     object Labels : SyncResult(Category.NEWS)
-    object Tokens : SyncResult(Category.ASSETS)
-    object Payments : SyncResult(Category.BUY)
     object Records : SyncResult(Category.EXCHANGE)
     object Peripherals : SyncResult(Category.DEFI_EXCHANGE)
 
@@ -35,9 +34,11 @@ abstract class SyncResult(val category: Category) : WalletState() {
         fun WalletSynced(wallet: Any): WalletState = WalletState.WalletSuccess(wallet as Wallet)
 
         /** [part] (a kind above, or a wallet) failed with [error]: a wallet's or a kind's failure. */
-        fun Failed(part: Any, error: Throwable): WalletState =
-            if (part is Wallet) WalletState.WalletFailure(part, error)
-            else SyncManager.CategoryFailure((part as SyncResult).category, error)
+        fun Failed(part: Any, error: Throwable): WalletState = when {
+            error is KindFailure -> error.failure
+            part is Wallet -> WalletState.WalletFailure(part, error)
+            else -> SyncManager.CategoryFailure((part as SyncResult).category, error)
+        }
     }
 
     /** A failed part's error as its result, so the batch goes on (the result mappers of the batch). */

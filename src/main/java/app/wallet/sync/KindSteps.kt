@@ -49,12 +49,9 @@ object LabelsHandler : KindCheck()
 /** A failed labels sync's error as its result. */
 object LabelsResultMapper : SyncResult.FailureMapper(SyncResult.Labels)
 
-/** The asset list synced (the ASSETS kind); its result. */
-class TokensSyncBlock(private val syncContext: SyncManager, completion: Continuation<*>?) : suspend (CoroutineScope) -> SyncResult {
-    override suspend fun invoke(scope: CoroutineScope): SyncResult {
-        KindSource.check(syncContext.syncKind(WalletRepository.Category.ASSETS))
-        return SyncResult.Tokens
-    }
+/** The asset list synced (the ASSETS kind); its state (a failure as the kind's failure, SyncManager.syncKind). */
+class TokensSyncBlock(private val syncContext: SyncManager, completion: Continuation<*>?) : suspend (CoroutineScope) -> WalletState {
+    override suspend fun invoke(scope: CoroutineScope): WalletState = syncContext.syncKind(WalletRepository.Category.ASSETS)
 }
 
 /** A failed records sync's error as its result. */

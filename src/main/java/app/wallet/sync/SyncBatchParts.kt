@@ -157,15 +157,17 @@ open class KindSource(val manager: SyncManager, val category: WalletRepository.C
 
     fun observe(): Flowable<WalletState> = run().toFlowable()
 
-    /** The last state of the kind (its failure state fails the step). */
+    /** The last state of the kind (its failure fails the step with a [KindFailure]). */
     companion object {
         fun check(state: WalletState): WalletState = when (state) {
-            is WalletState.FiatFailure -> throw state.error
-            is WalletState.AssetsFailure -> throw state.error
+            is SyncManager.CategoryFailure -> throw KindFailure(state)
             else -> state
         }
     }
 }
+
+/** A kind's failure as the error that fails its step; the step's result mapper hands [failure] on (SyncResult.Failed). */
+class KindFailure(val failure: SyncManager.CategoryFailure) : Exception(failure.error)
 
 class AccountsPart(manager: SyncManager) {
     val balanceRepository = KindSource(manager, WalletRepository.Category.BALANCE_CHANGE)

@@ -369,13 +369,21 @@ class SyncManager(
 
     /**
      * Runs the syncers of one kind of data (a sync batch's kind parts, WalletSyncBatcher); the last state, the first failure
-     * state when one failed, or Cleared when no syncer has the kind.
+     * as the kind's [CategoryFailure] when one failed, or Cleared when no syncer has the kind.
      */
     suspend fun syncKind(kind: Category): WalletState {
         var result: WalletState = WalletState.Cleared
         for (syncer in syncers.filter { it.category == kind }) {
-            val state = syncer.sync()
-            if (result !is WalletState.FiatFailure && result !is WalletState.AssetsFailure) result = state
+            val state = try {
+                when (val state = syncer.sync()) {
+                    is WalletState.FiatFailure -> CategoryFailure(kind, state.error)
+                    is WalletState.AssetsFailure -> CategoryFailure(kind, state.error)
+                    else -> state
+                }
+            } catch (e: Exception) {
+                CategoryFailure(kind, e)
+            }
+            if (result !is CategoryFailure) result = state
         }
         return result
     }

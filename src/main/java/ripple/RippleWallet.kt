@@ -50,7 +50,7 @@ data class RippleWallet(
 
     override val assetAppearance: AssetAppearance?,
 
-    ) : Wallet(
+    ) : coins.CoinWallet, Wallet(
     name,
     shortName,
     fiatName,
@@ -72,6 +72,9 @@ data class RippleWallet(
     AssetCategory.WALLET,
     assetAppearance
 ) {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): RippleWallet = copy(name = name)
+
     /**
      * Converts smallest units to whole units; 25,000,000 with decimals 6 gives 25.
      */

@@ -43,11 +43,14 @@ data class FixedFeeOption(
     override var sorting: Int = 999,
     override val additionalIcons: ImageUrls? = null,
     override val assetAppearance: AssetAppearance? = null,
-) : Wallet(
+) : coins.CoinWallet, Wallet(
     name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, "",
     lightIconUrl, darkIconUrl, assetId, AddressType.SHELLY, false, additionalIcons, CoinType.CARDANO,
     AssetCategory.WALLET, assetAppearance,
 ) {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): FixedFeeOption = copy(name = name)
+
 
     /** Address era; id is the stored form ("SHELLEY"). */
     enum class Era(val id: String) {

@@ -36,7 +36,7 @@ data class BchWallet (
     override val family: CoinType = CoinType.BCH,
     override val category: AssetCategory = AssetCategory.WALLET,
     override val assetAppearance: AssetAppearance? = null,
-) : Wallet(
+) : coins.CoinWallet, Wallet(
     name = name,
     shortName = shortName,
     fiatName = fiatName,
@@ -55,6 +55,9 @@ data class BchWallet (
     category = category,
     assetAppearance = assetAppearance,
 ), Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): BchWallet = copy(name = name)
+
 
     /**
      * Converts the smallest-unit integer to coins, e.g. 150000000 with 8 decimals gives 1.5.

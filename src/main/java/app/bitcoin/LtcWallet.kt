@@ -32,7 +32,7 @@ import kotlinx.parcelize.Parcelize
         override val category: AssetCategory = AssetCategory.WALLET,
         override val family: CoinType = CoinType.LTC_SEGWIT,
         override val assetAppearance: AssetAppearance? = null
-    ) : Wallet(
+    ) : coins.CoinWallet, Wallet(
         name,
         shortName,
         fiatName,
@@ -51,6 +51,9 @@ import kotlinx.parcelize.Parcelize
         category = category,
         assetAppearance = assetAppearance
     ) {
+        /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+        override fun copy(): LtcWallet = copy(name = name)
+
         // The divisor comes from decimals, which defaults to 8; e.g. availableBalance 250000000
         // with 8 decimals gives 2.5. A wallet built with different decimals scales the same raw
         // balance differently.

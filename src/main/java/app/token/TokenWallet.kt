@@ -11,6 +11,9 @@ interface TokenWallet {
     /** A snapshot of the wallet as it is now; the sync batch's steps work on it. */
     fun copy(): TokenWallet
 
-    /** Whether the sync batch syncs it now; one that is not ends as skipped. */
-    fun isSyncable(): Boolean
+    /**
+     * Whether the sync batch syncs it now; one that is not ends as skipped.
+     * A wallet synced in the last ten seconds is not ([app.wallet10.Wallet.isStale]).
+     */
+    fun isSyncable(): Boolean = (this as app.wallet10.Wallet).isStale()
 }

@@ -1,5 +1,6 @@
 package app.ton2
 
+import app.wallet10.snapshot
 import android.os.Parcel
 import android.os.Parcelable
 import app.asset4.AssetAppearance
@@ -34,7 +35,7 @@ class TonToken(
     val contract: String,
     val walletContractCode: String,
     val parentWalletId: String
-) : Wallet(
+) : app.token.TokenWallet, Wallet(
     name,
     shortName,
     fiatName,
@@ -56,6 +57,12 @@ class TonToken(
     AssetCategory.TOKEN,
     assetAppearance
 ), Parcelable {
+    /** The network wallet whose coin pays its fees (its parent wallet); the sync batch syncs it once per parent. */
+    override val masterId: String get() = parentWalletId
+
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): TonToken = snapshot()
+
     /**
      * availableBalance holds the smallest units; with decimals 9, a balance of 1500000000 gives
      * 1.5.

@@ -1,5 +1,6 @@
 package app.ton2
 
+import app.wallet10.snapshot
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
@@ -36,7 +37,7 @@ class TonWallet(
     override val derivation: AddressType = AddressType.SINGLE_ADDRESS,
     val blockHeight: BigInteger = BigInteger.ZERO
 
-) : Wallet(
+) : tokens.TokenNetworkWallet, Wallet(
     name,
     shortName,
     fiatName,
@@ -58,6 +59,9 @@ class TonWallet(
     AssetCategory.WALLET,
     assetAppearance
 ) {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): TonWallet = snapshot()
+
 
     /**
      * Raw balance scaled by decimals, so 2500000000 with 9 decimals is 2.5.

@@ -1,5 +1,6 @@
 package app.transaction3
 
+import app.wallet10.snapshot
 import android.os.Parcel
 import android.os.Parcelable
 import app.asset4.AssetAppearance
@@ -45,7 +46,7 @@ class EvmErc20Token(
     override val category: AssetCategory = AssetCategory.TOKEN,
     override val assetAppearance: AssetAppearance? = null
 
-) : Wallet(
+) : app.token.TokenWallet, Wallet(
     name = name,
     shortName = shortName,
     fiatName = fiatName,
@@ -67,6 +68,12 @@ class EvmErc20Token(
     assetAppearance = assetAppearance
 ), Parcelable
 {
+    /** The network wallet whose coin pays its fees (its parent wallet); the sync batch syncs it once per parent. */
+    override val masterId: String get() = parentWalletId
+
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): EvmErc20Token = snapshot()
+
     // This overrides the base property as a nullable, mutable string, seeded from the constructor
     // argument.
     override var description: String = description

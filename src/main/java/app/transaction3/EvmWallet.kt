@@ -39,9 +39,12 @@ class EvmWallet(
     override val family: CoinType = CoinType.EVM,
     override val category: AssetCategory = AssetCategory.WALLET,
     override val assetAppearance: AssetAppearance? = null
-) : Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime,
+) : tokens.TokenNetworkWallet, Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime,
     availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.SINGLE_ADDRESS,
     additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance), Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): EvmWallet = copy(name = name)
+
 
     override val balance: BigDecimal get() {
         // divide without a MathContext needs the exact quotient. It works here because dividing by

@@ -1,5 +1,6 @@
 package app.transaction4
 
+import app.wallet10.snapshot
 import app.di2.CryptoUtils
 import app.media.ImageUrls
 import bytes.ByteArrayBuilder
@@ -36,7 +37,13 @@ class SolanaToken(
     val parentWalletId: String,
     val contractAddress: String,
 
-) : Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, derivation = AddressType.SINGLE_ADDRESS, additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance), Parcelable {
+) : app.token.TokenWallet, Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, derivation = AddressType.SINGLE_ADDRESS, additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance), Parcelable {
+    /** The network wallet whose coin pays its fees (its parent wallet); the sync batch syncs it once per parent. */
+    override val masterId: String get() = parentWalletId
+
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): SolanaToken = snapshot()
+
 
     /**
      * Example: availableBalance 1500000 with decimals 6 gives 1.5; scaling only moves the decimal

@@ -1,5 +1,6 @@
 package app.transaction4
 
+import app.wallet10.snapshot
 import android.os.Parcel
 import android.os.Parcelable
 import app.asset4.AssetAppearance
@@ -37,7 +38,7 @@ class SolanaWallet(
     val blockHeight: BigInteger = BigInteger.ZERO,
 
     val address: String
-) : Wallet(
+) : tokens.TokenNetworkWallet, Wallet(
     name,
     shortName,
     fiatName,
@@ -59,6 +60,9 @@ class SolanaWallet(
     category,
     assetAppearance
 ),  Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): SolanaWallet = snapshot()
+
 
     /**
      * Converts raw base units to whole-coin units by shifting the decimal point left by decimals.

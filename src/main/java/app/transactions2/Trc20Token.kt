@@ -1,5 +1,6 @@
 package app.transactions2
 
+import app.wallet10.snapshot
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
@@ -26,7 +27,13 @@ class Trc20Token(override var name: String, override var shortName: String, over
                       /*sorting in list*/ override var sorting: Int, override val lastSyncTime: Long = 0L,
                       override val lightIconUrl: String, override val darkIconUrl: String, override val additionalIcons: ImageUrls?, override val family: CoinType = CoinType.TRX, override val category: AssetCategory = AssetCategory.TOKEN, override val assetAppearance: AssetAppearance?, override val availableBalance: BigInteger = BigInteger.ZERO,
                       val parentWalletId: String, val contractAddress: String,
-                      ) : Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.SINGLE_ADDRESS, false, additionalIcons, family, category, assetAppearance), Parcelable {
+                      ) : app.token.TokenWallet, Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.SINGLE_ADDRESS, false, additionalIcons, family, category, assetAppearance), Parcelable {
+    /** The network wallet whose coin pays its fees (its parent wallet); the sync batch syncs it once per parent. */
+    override val masterId: String get() = parentWalletId
+
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): Trc20Token = snapshot()
+
 
     override val networkInfo: FeeAssetInfo get() {
         // The fee asset is the parent coin family, not the token, with its symbol in upper case

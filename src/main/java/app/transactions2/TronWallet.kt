@@ -42,7 +42,7 @@ data class TronWallet(
     val netAvailable: BigInteger = BigInteger.ZERO,
     val frozenForEnergy: BigInteger = BigInteger.ZERO,
     val frozenForNet: BigInteger = BigInteger.ZERO
-) : Wallet(
+) : tokens.TokenNetworkWallet, Wallet(
     name = name,
     shortName = shortName,
     fiatName = fiatName,
@@ -65,6 +65,9 @@ data class TronWallet(
     category = category,
     assetAppearance = assetAppearance
 ), Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): TronWallet = copy(name = name)
+
 
     // Raw balance shifted down by the asset's decimals
     override val balance: BigDecimal get() {

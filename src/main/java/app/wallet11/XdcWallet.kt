@@ -33,7 +33,7 @@ data class XdcWallet(
     override val category: AssetCategory = AssetCategory.WALLET,
     override val family : CoinType = CoinType.XDC,
     override val assetAppearance: AssetAppearance? = null
-): Wallet(
+): coins.CoinWallet, Wallet(
     name = name,
     shortName = shortName,
     fiatName = fiatName,
@@ -53,6 +53,9 @@ data class XdcWallet(
     category = category,
     assetAppearance = assetAppearance
 ), Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): XdcWallet = copy(name = name)
+
     /**
      * Converts the raw integer amount into whole units by dividing by 10^decimals, e.g.
      * 1500000000000000000 with decimals 18 gives 1.5.

@@ -37,7 +37,7 @@ data class BtcWallet(override var name: String = "Bitcoin",
                               override val family: CoinType,
                               override val category: AssetCategory = AssetCategory.WALLET,
                               override val assetAppearance: AssetAppearance? = null)
-  : Wallet(name = name,
+  : coins.CoinWallet, Wallet(name = name,
            shortName = shortName,
            fiatName,
            fiatSymbol,
@@ -55,6 +55,9 @@ data class BtcWallet(override var name: String = "Bitcoin",
            family = family,
            category = category,
            assetAppearance = assetAppearance), Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): BtcWallet = copy(name = name)
+
 
   /** The wallet's [id], in the call form app.wallet.balance.WalletTransactionCombiner reads it by. */
   fun getWalletId(): String = id

@@ -35,7 +35,7 @@ data class ChainOptions(
     override val family: CoinType = CoinType.DOGE,
     override val category: AssetCategory = AssetCategory.WALLET,
     override val assetAppearance: AssetAppearance? = null,
-) : Wallet(
+) : coins.CoinWallet, Wallet(
     name = name,
     shortName = shortName,
     fiatName = fiatName,
@@ -55,6 +55,9 @@ data class ChainOptions(
     category = category,
     assetAppearance = assetAppearance,
 ) {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): ChainOptions = copy(name = name)
+
     /** Koinu to coins: 150000000 with 8 decimals gives 1.5. */
     override val balance: BigDecimal
         get() = availableBalance.toBigDecimal().movePointLeft(decimals)

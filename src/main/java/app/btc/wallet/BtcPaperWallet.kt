@@ -1,5 +1,6 @@
 package app.btc.wallet
 
+import app.wallet10.snapshot
 import address.AddressType as BitcoinAddressType
 import android.os.Parcel
 import android.os.Parcelable
@@ -34,7 +35,7 @@ class BtcPaperWallet(
     family: CoinType,
     category: AssetCategory,
     appearance: AssetAppearance?
-) : Wallet(
+) : coins.CoinWallet, Wallet(
     name = name,
     shortName = shortName,
     fiatName = fiatName,
@@ -54,6 +55,9 @@ class BtcPaperWallet(
     category = category,
     assetAppearance = appearance
 ), Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): BtcPaperWallet = snapshot()
+
     override var name: String = name
     override var shortName: String = shortName
     override val fiatName: String = fiatName

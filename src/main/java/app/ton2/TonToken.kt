@@ -1,6 +1,5 @@
 package app.ton2
 
-import app.wallet10.snapshot
 import android.os.Parcel
 import android.os.Parcelable
 import app.asset4.AssetAppearance
@@ -61,7 +60,12 @@ class TonToken(
     override val masterId: String get() = parentWalletId
 
     /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
-    override fun copy(): TonToken = snapshot()
+    override fun copy(): TonToken =
+        TonToken(name = name, shortName = shortName, fiatName = fiatName, fiatSymbol = fiatSymbol,
+            fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting, lastSyncTime = lastSyncTime,
+            availableBalance = availableBalance, lightIconUrl = lightIconUrl, darkIconUrl = darkIconUrl,
+            assetId = assetId, additionalIcons = additionalIcons, assetAppearance = assetAppearance,
+            contract = contract, walletContractCode = walletContractCode, parentWalletId = parentWalletId)
 
     /**
      * availableBalance holds the smallest units; with decimals 9, a balance of 1500000000 gives

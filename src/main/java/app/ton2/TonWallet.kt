@@ -1,6 +1,5 @@
 package app.ton2
 
-import app.wallet10.snapshot
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
@@ -60,7 +59,12 @@ class TonWallet(
     assetAppearance
 ) {
     /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
-    override fun copy(): TonWallet = snapshot()
+    override fun copy(): TonWallet =
+        TonWallet(availableBalance = availableBalance, name = name, shortName = shortName, fiatName = fiatName,
+            fiatSymbol = fiatSymbol, fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting,
+            lastSyncTime = lastSyncTime, lightIconUrl = lightIconUrl, darkIconUrl = darkIconUrl, assetId = assetId,
+            additionalIcons = additionalIcons, assetAppearance = assetAppearance, family = family, category = category,
+            derivation = derivation, blockHeight = blockHeight)
 
 
     /**

@@ -1,6 +1,5 @@
 package app.transaction3
 
-import app.wallet10.snapshot
 import android.os.Parcel
 import android.os.Parcelable
 import app.asset4.AssetAppearance
@@ -72,7 +71,13 @@ class EvmErc20Token(
     override val masterId: String get() = parentWalletId
 
     /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
-    override fun copy(): EvmErc20Token = snapshot()
+    override fun copy(): EvmErc20Token =
+        EvmErc20Token(contractAddress = contractAddress, name = name, shortName = shortName, fiatName = fiatName,
+            fiatSymbol = fiatSymbol, description = description, availableBalance = availableBalance, assetId = assetId,
+            fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting, lastSyncTime = lastSyncTime,
+            lightIconUrl = lightIconUrl, darkIconUrl = darkIconUrl, chainId = chainId,
+            familyShortName = familyShortName, familyFullName = familyFullName, parentWalletId = parentWalletId,
+            additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance)
 
     // This overrides the base property as a nullable, mutable string, seeded from the constructor
     // argument.

@@ -1,6 +1,5 @@
 package app.transaction4
 
-import app.wallet10.snapshot
 import app.di2.CryptoUtils
 import app.media.ImageUrls
 import bytes.ByteArrayBuilder
@@ -42,7 +41,12 @@ class SolanaToken(
     override val masterId: String get() = parentWalletId
 
     /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
-    override fun copy(): SolanaToken = snapshot()
+    override fun copy(): SolanaToken =
+        SolanaToken(name = name, shortName = shortName, fiatName = fiatName, fiatSymbol = fiatSymbol,
+            description = description, assetId = assetId, fiatPrice = fiatPrice, growth = growth, decimals = decimals,
+            sorting = sorting, lastSyncTime = lastSyncTime, lightIconUrl = lightIconUrl, darkIconUrl = darkIconUrl,
+            additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance,
+            availableBalance = availableBalance, parentWalletId = parentWalletId, contractAddress = contractAddress)
 
 
     /**

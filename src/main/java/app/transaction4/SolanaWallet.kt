@@ -1,6 +1,5 @@
 package app.transaction4
 
-import app.wallet10.snapshot
 import android.os.Parcel
 import android.os.Parcelable
 import app.asset4.AssetAppearance
@@ -61,7 +60,13 @@ class SolanaWallet(
     assetAppearance
 ),  Parcelable {
     /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
-    override fun copy(): SolanaWallet = snapshot()
+    override fun copy(): SolanaWallet =
+        SolanaWallet(name = name, shortName = shortName, assetId = assetId, lightIconUrl = lightIconUrl,
+            darkIconUrl = darkIconUrl, additionalIcons = additionalIcons, fiatName = fiatName, fiatSymbol = fiatSymbol,
+            fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting, lastSyncTime = lastSyncTime,
+            description = description, derivation = derivation, isCashback = isCashback, family = family,
+            category = category, assetAppearance = assetAppearance, availableBalance = availableBalance,
+            blockHeight = blockHeight, address = address)
 
 
     /**

@@ -1,6 +1,5 @@
 package app.transactions2
 
-import app.wallet10.snapshot
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
@@ -32,7 +31,12 @@ class Trc20Token(override var name: String, override var shortName: String, over
     override val masterId: String get() = parentWalletId
 
     /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
-    override fun copy(): Trc20Token = snapshot()
+    override fun copy(): Trc20Token =
+        Trc20Token(name = name, shortName = shortName, fiatName = fiatName, fiatSymbol = fiatSymbol,
+            description = description, assetId = assetId, fiatPrice = fiatPrice, growth = growth, decimals = decimals,
+            sorting = sorting, lastSyncTime = lastSyncTime, lightIconUrl = lightIconUrl, darkIconUrl = darkIconUrl,
+            additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance,
+            availableBalance = availableBalance, parentWalletId = parentWalletId, contractAddress = contractAddress)
 
 
     override val networkInfo: FeeAssetInfo get() {

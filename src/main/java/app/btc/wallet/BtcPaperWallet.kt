@@ -1,6 +1,5 @@
 package app.btc.wallet
 
-import app.wallet10.snapshot
 import address.AddressType as BitcoinAddressType
 import android.os.Parcel
 import android.os.Parcelable
@@ -56,7 +55,12 @@ class BtcPaperWallet(
     assetAppearance = appearance
 ), Parcelable {
     /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
-    override fun copy(): BtcPaperWallet = snapshot()
+    override fun copy(): BtcPaperWallet =
+        BtcPaperWallet(name = name, shortName = shortName, fiatName = fiatName, fiatSymbol = fiatSymbol,
+            addressType = addressType, fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting,
+            lastSyncTime = lastSyncTime, assetId = assetId, blockHeight = blockHeight,
+            availableBalance = availableBalance, description = description, lightIconUrl = lightIconUrl,
+            darkIconUrl = darkIconUrl, family = family, category = category, appearance = assetAppearance)
 
     override var name: String = name
     override var shortName: String = shortName

@@ -173,6 +173,7 @@ class SyncManager(
         return Flowable.fromIterable(batches(requests, toSync))
             .flatMap(DelayedEmission)
             .flatMap { it as Flowable<*> }
+            .flatMapSingle { SyncResultHandler(this).apply(it!!) as Single<Any> }
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 val syncState = synchronized(lock) {
@@ -266,41 +267,21 @@ class SyncManager(
     }
 
     /**
-     * The kinds of data go into the first batch; every 20 wallets close a batch, and each batch
-     * starts 15 s after the previous one.
+     * The run's batches (WalletSyncBatcher): the kinds of data the request names go into the first batch; every 20
+     * wallets close a batch, and each batch starts 15 s after the previous one.
      */
     private fun batches(requests: Requests, toSync: List<Wallet>): List<PartsSyncBatch> {
-        val batches = ArrayList<PartsSyncBatch>()
-        var current = ArrayList<Single<*>>()
-        for (syncer in syncers) {
-            val kind = syncer.category ?: continue
-            if (requests.fullSync || isRequested(requests, kind)) current.add(category(kind) { syncer.sync() })
-        }
-        var count = 0
-        for (wallet in toSync) {
-            current.add(rxSingle { syncWallet(wallet) }.flatMap { SyncResultHandler(this).apply(it) as Single<*> })
-            count++
-            if (count == 20) {
-                batches.add(PartsSyncBatch(batches.size * 15000L, current))
-                current = ArrayList()
-                count = 0
-            }
-        }
-        if (current.isNotEmpty()) batches.add(PartsSyncBatch(batches.size * 15000L, current))
-        return batches
+        fun wants(vararg kinds: Category) = requests.fullSync || kinds.any { isRequested(requests, it) }
+        return WalletSyncBatcher(
+            this, toSync, false, false, wants(Category.BALANCE_CHANGE), wants(Category.RATES, Category.FIAT, Category.MARKETS),
+            wants(Category.RATES), wants(Category.PUSH_ADDRESSES, Category.PROMO), false, false, false, wants(Category.NEWS),
+            wants(Category.DETECTED_ASSETS), wants(Category.EXCHANGE), wants(Category.ASSETS), wants(Category.DEFI_EXCHANGE),
+            wants(Category.BUY, Category.SELL),
+        ).call()
     }
 
     /** A failed kind of data, reported by its part of a run. */
     class CategoryFailure(val category: Category, val error: Throwable) : WalletState()
-
-    private fun category(category: Category, block: suspend () -> WalletState): Single<WalletState> =
-        rxSingle {
-            when (val result = block()) {
-                is WalletState.FiatFailure -> CategoryFailure(category, result.error)
-                is WalletState.AssetsFailure -> CategoryFailure(category, result.error)
-                else -> result
-            }
-        }.onErrorReturn { CategoryFailure(category, it) }
 
     /**
      * Syncs one wallet through the syncer of its chain. A token no syncer takes is synced with the

@@ -70,4 +70,27 @@ class SyncManagerTest {
         assertEquals(mapOf("family" to "tron"), report.filters)
         assertEquals("no sync for ${wallet.family}", report.message)
     }
+
+    @Test
+    fun tokensWithoutTheirNetworkWalletSyncItAgainOncePerNetwork() {
+        val wallet = TronWallet(name = "Tron", shortName = "TRX", assetId = "trx", decimals = 6, address = "T1")
+        fun token(contract: String) = Trc20Token("Tether", "USDT", description = "", assetId = contract, decimals = 6,
+            sorting = 1, lightIconUrl = "", darkIconUrl = "", additionalIcons = null, assetAppearance = null,
+            parentWalletId = wallet.id, contractAddress = contract)
+        var tronSyncs = 0
+        val tron = object : SyncManager.Syncer {
+            override suspend fun syncWallet(wallet: app.wallet10.Wallet) =
+                if (wallet is TronWallet) app.wallet.state.WalletState.WalletSuccess(wallet).also { tronSyncs++ } else null
+        }
+        val manager = SyncManager(listOf(tron), SyncReports().dependencies)
+        fun run(vararg wallets: app.wallet10.Wallet) {
+            val end = manager.observeSyncState().skip(1).filter { it is WalletSyncState.Complete }.test()
+            manager.requestSync(Requests.WalletRequest(Requests().apply { setWallets(wallets.toList(), true) }))
+            end.awaitCount(1)
+        }
+
+        run(wallet)
+        run(token("T7"), token("T8"))
+        assertEquals(2, tronSyncs)
+    }
 }

@@ -40,7 +40,13 @@ data class CardanoToken(
     override val category: AssetCategory = AssetCategory.TOKEN,
     override val family: CoinType = CoinType.CARDANO,
     override val assetAppearance: AssetAppearance?,
-): Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.HD, false, additionalIcons, CoinType.CARDANO, AssetCategory.TOKEN, assetAppearance) {
+): app.token.TokenWallet, Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.HD, false, additionalIcons, CoinType.CARDANO, AssetCategory.TOKEN, assetAppearance) {
+    /** The ADA wallet whose coin pays its fees: its key record, which this token's id ([serialize]) starts with. */
+    override val masterId: String get() = super.serialize()
+
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): CardanoToken = copy(name = name)
+
 
     /**
      * Scales the raw balance down by decimals; 1500000 with 6 decimals gives 1.5. Without a

@@ -34,7 +34,7 @@ class TonToken(
     val contract: String,
     val walletContractCode: String,
     val parentWalletId: String
-) : Wallet(
+) : app.token.TokenWallet, Wallet(
     name,
     shortName,
     fiatName,
@@ -56,6 +56,17 @@ class TonToken(
     AssetCategory.TOKEN,
     assetAppearance
 ), Parcelable {
+    /** The network wallet whose coin pays its fees (its parent wallet); the sync batch syncs it once per parent. */
+    override val masterId: String get() = parentWalletId
+
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): TonToken =
+        TonToken(name = name, shortName = shortName, fiatName = fiatName, fiatSymbol = fiatSymbol,
+            fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting, lastSyncTime = lastSyncTime,
+            availableBalance = availableBalance, lightIconUrl = lightIconUrl, darkIconUrl = darkIconUrl,
+            assetId = assetId, additionalIcons = additionalIcons, assetAppearance = assetAppearance,
+            contract = contract, walletContractCode = walletContractCode, parentWalletId = parentWalletId)
+
     /**
      * availableBalance holds the smallest units; with decimals 9, a balance of 1500000000 gives
      * 1.5.

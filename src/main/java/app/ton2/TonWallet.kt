@@ -36,7 +36,7 @@ class TonWallet(
     override val derivation: AddressType = AddressType.SINGLE_ADDRESS,
     val blockHeight: BigInteger = BigInteger.ZERO
 
-) : Wallet(
+) : tokens.TokenNetworkWallet, Wallet(
     name,
     shortName,
     fiatName,
@@ -58,6 +58,14 @@ class TonWallet(
     AssetCategory.WALLET,
     assetAppearance
 ) {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): TonWallet =
+        TonWallet(availableBalance = availableBalance, name = name, shortName = shortName, fiatName = fiatName,
+            fiatSymbol = fiatSymbol, fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting,
+            lastSyncTime = lastSyncTime, lightIconUrl = lightIconUrl, darkIconUrl = darkIconUrl, assetId = assetId,
+            additionalIcons = additionalIcons, assetAppearance = assetAppearance, family = family, category = category,
+            derivation = derivation, blockHeight = blockHeight)
+
 
     /**
      * Raw balance scaled by decimals, so 2500000000 with 9 decimals is 2.5.

@@ -45,7 +45,7 @@ class EvmErc20Token(
     override val category: AssetCategory = AssetCategory.TOKEN,
     override val assetAppearance: AssetAppearance? = null
 
-) : Wallet(
+) : app.token.TokenWallet, Wallet(
     name = name,
     shortName = shortName,
     fiatName = fiatName,
@@ -67,6 +67,18 @@ class EvmErc20Token(
     assetAppearance = assetAppearance
 ), Parcelable
 {
+    /** The network wallet whose coin pays its fees (its parent wallet); the sync batch syncs it once per parent. */
+    override val masterId: String get() = parentWalletId
+
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): EvmErc20Token =
+        EvmErc20Token(contractAddress = contractAddress, name = name, shortName = shortName, fiatName = fiatName,
+            fiatSymbol = fiatSymbol, description = description, availableBalance = availableBalance, assetId = assetId,
+            fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting, lastSyncTime = lastSyncTime,
+            lightIconUrl = lightIconUrl, darkIconUrl = darkIconUrl, chainId = chainId,
+            familyShortName = familyShortName, familyFullName = familyFullName, parentWalletId = parentWalletId,
+            additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance)
+
     // This overrides the base property as a nullable, mutable string, seeded from the constructor
     // argument.
     override var description: String = description

@@ -37,7 +37,7 @@ class SolanaWallet(
     val blockHeight: BigInteger = BigInteger.ZERO,
 
     val address: String
-) : Wallet(
+) : tokens.TokenNetworkWallet, Wallet(
     name,
     shortName,
     fiatName,
@@ -59,6 +59,15 @@ class SolanaWallet(
     category,
     assetAppearance
 ),  Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): SolanaWallet =
+        SolanaWallet(name = name, shortName = shortName, assetId = assetId, lightIconUrl = lightIconUrl,
+            darkIconUrl = darkIconUrl, additionalIcons = additionalIcons, fiatName = fiatName, fiatSymbol = fiatSymbol,
+            fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting, lastSyncTime = lastSyncTime,
+            description = description, derivation = derivation, isCashback = isCashback, family = family,
+            category = category, assetAppearance = assetAppearance, availableBalance = availableBalance,
+            blockHeight = blockHeight, address = address)
+
 
     /**
      * Converts raw base units to whole-coin units by shifting the decimal point left by decimals.

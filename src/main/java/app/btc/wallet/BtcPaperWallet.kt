@@ -34,7 +34,7 @@ class BtcPaperWallet(
     family: CoinType,
     category: AssetCategory,
     appearance: AssetAppearance?
-) : Wallet(
+) : coins.CoinWallet, Wallet(
     name = name,
     shortName = shortName,
     fiatName = fiatName,
@@ -54,6 +54,14 @@ class BtcPaperWallet(
     category = category,
     assetAppearance = appearance
 ), Parcelable {
+    /** A snapshot of the wallet as it is now (the sync batch's steps work on it). */
+    override fun copy(): BtcPaperWallet =
+        BtcPaperWallet(name = name, shortName = shortName, fiatName = fiatName, fiatSymbol = fiatSymbol,
+            addressType = addressType, fiatPrice = fiatPrice, growth = growth, decimals = decimals, sorting = sorting,
+            lastSyncTime = lastSyncTime, assetId = assetId, blockHeight = blockHeight,
+            availableBalance = availableBalance, description = description, lightIconUrl = lightIconUrl,
+            darkIconUrl = darkIconUrl, family = family, category = category, appearance = assetAppearance)
+
     override var name: String = name
     override var shortName: String = shortName
     override val fiatName: String = fiatName

@@ -173,6 +173,7 @@ class SyncManager(
         return Flowable.fromIterable(batches(requests, toSync))
             .flatMap(DelayedEmission)
             .flatMap { it as Flowable<*> }
+            .flatMapSingle { SyncResultHandler(this).apply(it!!) as Single<Any> }
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 val syncState = synchronized(lock) {
@@ -266,41 +267,21 @@ class SyncManager(
     }
 
     /**
-     * The kinds of data go into the first batch; every 20 wallets close a batch, and each batch
-     * starts 15 s after the previous one.
+     * The run's batches (WalletSyncBatcher): the kinds of data the request names go into the first batch; every 20
+     * wallets close a batch, and each batch starts 15 s after the previous one.
      */
     private fun batches(requests: Requests, toSync: List<Wallet>): List<PartsSyncBatch> {
-        val batches = ArrayList<PartsSyncBatch>()
-        var current = ArrayList<Single<*>>()
-        for (syncer in syncers) {
-            val kind = syncer.category ?: continue
-            if (requests.fullSync || isRequested(requests, kind)) current.add(category(kind) { syncer.sync() })
-        }
-        var count = 0
-        for (wallet in toSync) {
-            current.add(rxSingle { syncWallet(wallet) }.flatMap { SyncResultHandler(this).apply(it) as Single<*> })
-            count++
-            if (count == 20) {
-                batches.add(PartsSyncBatch(batches.size * 15000L, current))
-                current = ArrayList()
-                count = 0
-            }
-        }
-        if (current.isNotEmpty()) batches.add(PartsSyncBatch(batches.size * 15000L, current))
-        return batches
+        fun wants(vararg kinds: Category) = requests.fullSync || kinds.any { isRequested(requests, it) }
+        return WalletSyncBatcher(
+            this, toSync, false, false, wants(Category.BALANCE_CHANGE), wants(Category.RATES, Category.FIAT, Category.MARKETS),
+            wants(Category.RATES), wants(Category.PUSH_ADDRESSES, Category.PROMO), false, false, false, wants(Category.NEWS),
+            wants(Category.DETECTED_ASSETS), wants(Category.EXCHANGE), wants(Category.ASSETS), wants(Category.DEFI_EXCHANGE),
+            wants(Category.BUY, Category.SELL),
+        ).call()
     }
 
     /** A failed kind of data, reported by its part of a run. */
-    private class CategoryFailure(val category: Category, val error: Throwable) : WalletState()
-
-    private fun category(category: Category, block: suspend () -> WalletState): Single<WalletState> =
-        rxSingle {
-            when (val result = block()) {
-                is WalletState.FiatFailure -> CategoryFailure(category, result.error)
-                is WalletState.AssetsFailure -> CategoryFailure(category, result.error)
-                else -> result
-            }
-        }.onErrorReturn { CategoryFailure(category, it) }
+    class CategoryFailure(val category: Category, val error: Throwable) : WalletState()
 
     /**
      * Syncs one wallet through the syncer of its chain. A token no syncer takes is synced with the
@@ -361,4 +342,62 @@ class SyncManager(
         suspend fun execute(): List<WalletState> =
             syncers.filter { it.category == Category.ASSETS || it.category == Category.RATES }.map { it.sync() }
     }
+
+    /** Marks [wallet] synced now ([isSynced]), as a sync batch's part saves it (WalletSyncBatcher). */
+    fun markSynced(wallet: Wallet) {
+        synchronized(lock) { synced[wallet.id] = System.currentTimeMillis() }
+    }
+
+    /**
+     * Runs the syncers of one kind of data (a sync batch's kind parts, WalletSyncBatcher); the last state, the first failure
+     * as the kind's [CategoryFailure] when one failed, or Cleared when no syncer has the kind.
+     */
+    suspend fun syncKind(kind: Category): WalletState {
+        var result: WalletState = WalletState.Cleared
+        for (syncer in syncers.filter { it.category == kind }) {
+            val state = try {
+                when (val state = syncer.sync()) {
+                    is WalletState.FiatFailure -> CategoryFailure(kind, state.error)
+                    is WalletState.AssetsFailure -> CategoryFailure(kind, state.error)
+                    else -> state
+                }
+            } catch (e: Exception) {
+                CategoryFailure(kind, e)
+            }
+            if (result !is CategoryFailure) result = state
+        }
+        return result
+    }
+
+    // The parts of a sync batch (WalletSyncBatcher; SyncBatchParts.kt): the kinds of data ...
+    val accounts by lazy { AccountsPart(this) }
+    val detectedBalances by lazy { DetectedBalancesPart(this) }
+    val settings by lazy { SettingsPart(this) }
+    val subscriptions by lazy { SubscriptionsPart(this) }
+    val labels by lazy { LabelsPart(this) }
+    val payments by lazy { PaymentsPart(this) }
+    val records by lazy { RecordsPart(this) }
+    val peripherals by lazy { PeripheralsPart(this) }
+    val history by lazy { HistoryPart { walletParts } }
+
+    // ... and the wallets' parts, one per kind of wallet.
+    val cosigner by lazy { WalletPart(this) }
+    val tokenNetworkSync by lazy { NetworkPart(this) }
+    val tokenSync by lazy { WalletPart(this) }
+    val vaultSync by lazy { VaultPart(this) }
+    val watchSync by lazy { WalletPart(this) }
+    val custodySync by lazy { WalletPart(this) }
+    val linkedSync by lazy { NetworkPart(this) }
+    val stakingSync by lazy { StakingPart(this) }
+    val contractSync by lazy { WalletPart(this) }
+    val derivedNetworkSync by lazy { WalletPart(this) }
+    val derivedTokenSync by lazy { WalletPart(this) }
+    val simpleSync by lazy { WalletPart(this) }
+    val derivationSync by lazy { WalletPart(this) }
+
+    private val walletParts: List<WalletPart>
+        get() = listOf(
+            cosigner, tokenNetworkSync, tokenSync, vaultSync, watchSync, custodySync, linkedSync, stakingSync,
+            contractSync, derivedNetworkSync, derivedTokenSync, simpleSync, derivationSync,
+        )
 }

@@ -1,6 +1,6 @@
 package app.text
 
-import Ed.N_2
+import dagger.internal.Preconditions
 import app.gateway.DataStoreGateway
 import dialogs.SearchResultMapper
 import io.noone.androidwallet.data.database.AppDatabase
@@ -8,7 +8,7 @@ import binaryfield.ModuleMarker
 import resources.ResourcesRepository
 
 class RepositoryFactory(private val source: javax.inject.Provider<*>, private val caseIndex: Int) :
-    javax.inject.Provider {
+    javax.inject.Provider<Any?> {
     /**
      * This constructor always selects case 1, the database branch.
      */
@@ -22,8 +22,8 @@ class RepositoryFactory(private val source: javax.inject.Provider<*>, private va
             1 -> {
                 val database = source.get() as AppDatabase
                 val dao = database.dao()
-                N_2.c(dao)
-                // The same dao object passed to N_2.c is returned.
+                Preconditions.checkNotNullFromProvides(dao)
+                // The same dao object passed to the check is returned.
                 return dao
             }
             else -> {

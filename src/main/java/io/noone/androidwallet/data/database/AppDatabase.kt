@@ -83,6 +83,9 @@ abstract class AppDatabase : RoomDatabase() {
     /** The DeFi exchange's swap store, under the name app.erc20.send.ServiceProviderFactory calls. */
     fun liquidityPoolDao(): EvmDataGateway = defiExchangeTransactionDao
 
+    /** The market list's DAO, under the name the market module's factory calls (app.text.RepositoryFactory kind 1). */
+    fun dao(): MarketDao = marketDao
+
     private val contacts = object : ContactDao {}
 
     /** The address book's DAO (app.di4.ContactDaoFactory kind 0). */

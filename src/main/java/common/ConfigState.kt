@@ -4,7 +4,7 @@ package common
  * State of a value that is loaded in the background: not asked for yet (SwapIdle), loading
  * (Loading, SwapLoading), loaded (SwapReady) or failed (EmptyResult).
  */
-sealed class ConfigState<out T> {
+sealed class ConfigState<out T> : events.LoadEvent {
 
     /** The loaded value; callers read it as items, data, value or model. */
     data class SwapReady<out T>(val items: T) : ConfigState<T>() {

@@ -17,6 +17,13 @@ object RxSchedulers {
     @JvmStatic
     fun <T : Any> observeOnMain(source: Observable<T>): Observable<T> = observeOnUi(source)
 
+    /** The same for a Single (app.media.LoadingViewFactory kind 1). */
+    @JvmStatic
+    fun <T : Any> subscribeOnIo(source: Single<T>): Single<T> = subscribeSingleOnIo(source)
+
+    @JvmStatic
+    fun <T : Any> observeOnMain(source: Single<T>): Single<T> = observeSingleOnUi(source)
+
     @JvmStatic
     fun <T : Any> subscribeSingleOnIo(source: Single<T>): Single<T> = source.subscribeOn(Schedulers.io())
 

@@ -20,9 +20,13 @@ import app.transaction.preview.PreviewAction;
 import app.exchange.LoginActionHandler;
 import app.exchange.RefreshActionHandler;
 
-import app.rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import common.Optional;
+
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnDispose;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 import app.wallet.assets.AssetDetailsFragment;
 
@@ -48,41 +52,41 @@ public final class LoadingViewFactory implements kotlin.jvm.functions.Function0 
             }
             case 1: {
                 WalletTransferPresenter presenter = (WalletTransferPresenter) target;
-                qn.f_2 subscription = presenter.subscription;
+                io.reactivex.rxjava3.disposables.Disposable subscription = presenter.subscription;
                 // Dispose any earlier subscription first, so a reload never leaves two streams
                 // updating the presenter.
                 if (subscription != null) {
                     nn.b_2.a(subscription);
                 }
-                vn.A_2 source = presenter.repository.observe();
-                vn.n_2 wrapped = new vn.n_2<>(source);
+                io.reactivex.rxjava3.core.Observable source = presenter.repository.observe();
+                io.reactivex.rxjava3.core.Single wrapped = source.firstOrError();
                 PreviewAction previewAction = new PreviewAction(presenter, 7);
-                wn.k_2 previewMapped = new wn.k_2<>(wrapped, previewAction);
-                WalletResultMapper resultMapper = new WalletResultMapper<>(presenter);
-                wn.k_2 resultMapped = new wn.k_2<>(previewMapped, resultMapper);
-                CreateTransactionMapper transactionMapper = new CreateTransactionMapper<>(presenter);
+                SingleFlatMap previewMapped = new SingleFlatMap<>(wrapped, previewAction);
+                WalletResultMapper resultMapper = new WalletResultMapper(presenter);
+                SingleFlatMap resultMapped = new SingleFlatMap<>(previewMapped, resultMapper);
+                CreateTransactionMapper transactionMapper = new CreateTransactionMapper(presenter);
                 // Mapping runs on the io scheduler, and results are delivered on the main thread.
-                wn.r_2 scheduled = RxSchedulers.observeOnMain(RxSchedulers.subscribeOnIo(new wn.k_2<>(resultMapped, transactionMapper)));
+                io.reactivex.rxjava3.core.Single scheduled = RxSchedulers.observeOnMain(RxSchedulers.subscribeOnIo(new SingleFlatMap<>(resultMapped, transactionMapper)));
                 LoginActionHandler loginActionHandler = new LoginActionHandler(presenter, 5);
-                wn.h_2 handled = new wn.h_2<>(scheduled, loginActionHandler);
+                SingleDoOnSuccess handled = new SingleDoOnSuccess<>(scheduled, loginActionHandler);
                 io.reactivex.rxjava3.functions.Action reloadAction = () -> presenter.reload();
                 // The new subscription is stored so the next call can dispose it.
-                presenter.subscription = new wn.f_2<>(handled, reloadAction).m(new TransferResultConsumer<>(presenter), new RefreshActionHandler(presenter, 3));
+                presenter.subscription = new SingleDoOnDispose<>(handled, reloadAction).subscribe(new TransferResultConsumer(presenter), new RefreshActionHandler(presenter, 3));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.playTogether(Arrays.copyOf(new Animator[]{ButtonAnimations.create(((SendInputViewHolder) target).binding.shimmer.root, 0.4f, 0L, 0L, null, 0,
+                animatorSet.playTogether(Arrays.copyOf(new Animator[]{ViewUtils.animateAlpha(((SendInputViewHolder) target).binding.shimmer.getRoot(), 0.4f, 0L, 0L, null, 0,
                         Integer.valueOf(-1), 30)}, 1));
-                uo.c_2 random = uo.c_2.q;
+                kotlin.random.Random.Default random = kotlin.random.Random.Default;
                 // Random delay and duration, e.g. 0 to 200 ms and 400 to 800 ms, keep shimmer rows
                 // out of step.
-                animatorSet.setStartDelay(random.f(0L, 200L));
-                animatorSet.setDuration(random.f(400L, 800L));
+                animatorSet.setStartDelay(random.nextLong(0L, 200L));
+                animatorSet.setDuration(random.nextLong(400L, 800L));
                 return animatorSet;
             }
             default: {
-                AssetDetailsFragment.Factory factory = AssetDetailsFragment.factory;
+                AssetDetailsFragment.Factory factory = AssetDetailsFragment.Factory;
                 // Returns an Optional, which may be empty if the argument was not supplied.
                 return new Optional<>(((AssetDetailsFragment) target).requireArguments().getParcelable("asset_network_view_model"));
             }

@@ -188,6 +188,7 @@ object ViewUtils {
     }
 
     /** The compiled call of View.animateAlpha: a set bit of [mask] (2 duration, 4 delay, 8 end, 16 mode, 32 count) takes the default. */
+    @JvmStatic
     fun animateAlpha(view: View, alpha: Float, duration: Long, startDelay: Long, endAction: (() -> Unit)?,
                      repeatMode: Int, repeatCount: Int?, mask: Int): AnimatorSet = view.animateAlpha(
         alpha,

@@ -56,7 +56,17 @@ class WalletTransferPresenter(
     /**
      * Disposed in onStop, so onStop must run on the same thread that assigns it.
      */
-    var subscription: Disposable? = null
+    @JvmField var subscription: Disposable? = null
+
+    /** The get side's asset, whose first value the details' load starts from (app.media.LoadingViewFactory kind 1). */
+    @JvmField val repository = TargetAssetRepository()
+
+    inner class TargetAssetRepository {
+        fun observe(): Observable<common.Optional<app.exchange.jalveno.AssetFullEntity>> = walletProvider.observeAsset()
+    }
+
+    /** A load that ends before its result (disposed) leaves the exchange button as a failed quote does: loading, enabled. */
+    fun reload() = resetLoading()
 
     /** The confirm button's clicks (the base's confirmClicks): on each, onStart runs the router (WalletStateCombiner kind 6). */
     val contentSource get() = confirmClicks

@@ -22,7 +22,7 @@ import common.ConfigState
  * shimmer.
  */
 class SendInputViewHolder(
-    private val binding: ViewNewBuyInputBinding,
+    @JvmField val binding: ViewNewBuyInputBinding,
     @JvmField val selectorClickListener: ExchangeAdapter.SetStateFunction,
     val sendAmountChangeListener: ExchangeAdapter.SetNameFunction,
 ) : BaseViewHolder(binding.root) {

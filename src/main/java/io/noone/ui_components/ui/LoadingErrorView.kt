@@ -59,4 +59,9 @@ class LoadingErrorView(
     fun setRefreshClickListener(listener: (() -> Unit)?) {
         refreshClickListener = listener
     }
+
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
 }

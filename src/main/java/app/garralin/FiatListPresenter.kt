@@ -26,9 +26,6 @@ class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: Curren
     val subscriptions: io.reactivex.rxjava3.disposables.CompositeDisposable get() = disposables
 
 
-    /** The selected currency's code (app.media.DeferredAnimationBuilder kind 1). */
-    val currencyCode: String get() = selectedId
-
     /** The search query last typed, null before any (app.fee.ActionDispatcher2 kind 2 falls back to it when the list fails). */
     val latestValue: String? get() = viewModel.query.valueOrNull
 

@@ -127,9 +127,6 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    /** A loading placeholder row over its [ui] binding (app.media.DeferredAnimationBuilder kind 2 pulses its block). */
-    class Holder(val ui: io.noone.androidwallet.databinding.ViewPlaceholderItemBinding) : RecyclerView.ViewHolder(ui.root)
-
     /** The filter chips' row over its [ui] binding; taps on a chip's remove icon go to [listener] (app.media.DeferredInit kind 1 makes its chip adapter). */
     class CarouselHolder(val listener: Listener, val ui: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(ui.root)
 

@@ -68,9 +68,6 @@ import com.bumptech.glide.signature.ObjectKey
 fun Fragment.resolveAttrOfFragment(attr: Int): Int =
     requireContext().resolveThemeAttr(attr)
 
-/** [dipToPx] as a property (app.media.DeferredAnimationBuilder kind 3). */
-val Number.dp: Float get() = dipToPx()
-
 /**
  * Uses the system display metrics, not those of any context.
  */
@@ -795,9 +792,6 @@ fun createTextColorAnimator(
         duration = 200
     }
 }
-
-/** [animateTranslationX] of [view] (app.media.DeferredAnimationBuilder kind 3). */
-fun translateX(view: View, x: Float): AnimatorSet = view.animateTranslationX(x)
 
 fun View.animateTranslationX(x: Float): AnimatorSet {
     return AnimatorSet().apply {

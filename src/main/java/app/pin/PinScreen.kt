@@ -28,9 +28,6 @@ import me.dmdev.rxpm.bindTo
  */
 class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout.screen_pin), MessageHandler {
 
-    /** The PIN dots that the unlock animation gathers and fades (app.media.DeferredAnimationBuilder kind 3). */
-    val scopeName: List<View> get() = binding.ratingPanel.let { listOf(it.first, it.second, it.third, it.fourth, it.fifth, it.sixth) }
-
     /** The screen's views; only while the view exists. */
     fun requireBinding(): ScreenPinBinding = binding
 

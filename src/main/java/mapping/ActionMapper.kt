@@ -27,7 +27,7 @@ class ActionMapper(private val presenter: WalletTransferPresenter, private val k
         val fee = PricingSource.buildFlow(input.fromWallet, FeeOption.Automatic, store.pricingSource)
         val price = store.swapRepository.getFloatPrice(input.fromWallet.assetId, input.toAsset, input.amountFrom)
         return Single.zip(fee, price) { amount, quote ->
-            EvmResult.EvmSuccess(JalvenoFullEntity(FeeDetails(level, amount, presenter.repository), quote as JalvenoFloatPriceEntity))
+            EvmResult.EvmSuccess(JalvenoFullEntity(FeeDetails(level, amount, presenter.toAsset), quote as JalvenoFloatPriceEntity))
                 as EvmResult<JalvenoFullEntity<JalvenoFloatPriceEntity>>
         }.onErrorReturn { EvmResult.EvmFailure(it) }
             .map { ConfigState.SwapReady(it) }

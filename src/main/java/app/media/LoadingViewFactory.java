@@ -58,7 +58,7 @@ public final class LoadingViewFactory implements kotlin.jvm.functions.Function0 
                 if (subscription != null) {
                     nn.b_2.a(subscription);
                 }
-                io.reactivex.rxjava3.core.Observable source = presenter.getWalletProvider().observeAsset();
+                io.reactivex.rxjava3.core.Observable source = presenter.repository.observe();
                 io.reactivex.rxjava3.core.Single wrapped = source.firstOrError();
                 PreviewAction previewAction = new PreviewAction(presenter, 7);
                 SingleFlatMap previewMapped = new SingleFlatMap<>(wrapped, previewAction);
@@ -86,7 +86,7 @@ public final class LoadingViewFactory implements kotlin.jvm.functions.Function0 
                 return animatorSet;
             }
             default: {
-                AssetDetailsFragment.Factory factory = AssetDetailsFragment.Factory;
+                AssetDetailsFragment.Factory factory = AssetDetailsFragment.factory;
                 // Returns an Optional, which may be empty if the argument was not supplied.
                 return new Optional<>(((AssetDetailsFragment) target).requireArguments().getParcelable("asset_network_view_model"));
             }

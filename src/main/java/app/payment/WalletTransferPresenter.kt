@@ -58,6 +58,13 @@ class WalletTransferPresenter(
      */
     @JvmField var subscription: Disposable? = null
 
+    /** The get side's asset, whose first value the details' load starts from (app.media.LoadingViewFactory kind 1). */
+    @JvmField val repository = TargetAssetRepository()
+
+    inner class TargetAssetRepository {
+        fun observe(): Observable<common.Optional<app.exchange.jalveno.AssetFullEntity>> = walletProvider.observeAsset()
+    }
+
     /** A load that ends before its result (disposed) leaves the exchange button as a failed quote does: loading, enabled. */
     fun reload() = resetLoading()
 

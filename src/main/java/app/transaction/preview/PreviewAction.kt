@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 
 /**
  * A step of the float-rate transfer's load over [target], a [WalletTransferPresenter] (app.media.LoadingViewFactory
- * kind 1 runs kind 7): the get side's asset, as the presenter's swap model gives it, becomes the account's wallet of
+ * kind 1 runs kind 7): the get side's asset, as the presenter's repository gives it, becomes the account's wallet of
  * that asset, the transfer's receiving wallet; with no asset picked, or no wallet of it, the load stays idle.
  */
 class PreviewAction(private val target: Any, private val kind: Int) : Function<Any, Single<ConfigState<Wallet>>> {

@@ -33,6 +33,9 @@ import io.noone.androidwallet.databinding.ScreenAssetDetailsPagerBinding
 class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetDetailsPagerBinding>(R.layout.screen_asset_details_pager) {
 
     companion object Factory {
+        /** This companion, as Java reads it (app.media.LoadingViewFactory's asset-network step). */
+        @JvmField val factory: Factory = this
+
         fun newInstance(
             assetId: String,
             marketViewModel: MarketViewModel?,

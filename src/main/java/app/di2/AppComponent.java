@@ -387,6 +387,11 @@ public class AppComponent extends CoreComponent {
     public final Provider<ToastNotifier> messageProvider = () -> selfRef.systemMessageNotifier;
     public final Provider<app.di2.ModelRepositories> modelRepositoryFactory = DoubleCheck.provider(app.di2.ModelRepositories::new);
     public final Provider<app.di2.ChainRepository> chainRepository = DoubleCheck.provider(app.di2.ChainRepository::new);
+    // The wallets screen's graph (app.di2.SessionComponent) reads these.
+    /** The wallet's balance alerts at the backend, under the name the wallets screen's graph reads them by. */
+    public final Provider<app.api3.SessionRepository> sessionRepositoryProvider = () -> selfRef.balanceAlertGatewayProvider.get();
+    /** The wallets of every chain, as the screens' graphs hand them to their models (SessionComponent, ScreenComponent). */
+    public final app.context.ContextFactory contextFactory = new app.context.ContextFactory(() -> selfRef.getAllWalletsUseCaseProvider.get());
 
     public AppComponent(App application) {
         this.application = application;

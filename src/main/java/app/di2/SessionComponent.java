@@ -4,10 +4,8 @@ import app.api3.SessionRepository;
 import app.context.ContextFactory;
 import cryptochoose.ChooseCryptoPm;
 import app.wallet.sync.SyncManager;
-import app.domain.interactors.WalletSelectionState;
-import app.erc20.send.EvmProviderFactory;
-import app.gateway.ProviderFactory;
-import app.provider.SwitchedProviderFactory;
+import app.domain.interactors.BalanceAlertHolder;
+import app.wallets.WalletsViewModel;
 import app.wallet.balance.GetAllWalletsUseCase;
 import app.wallet.commons.injection.WalletsInjector;
 import app.wallets.WalletsFragment;
@@ -19,25 +17,22 @@ import app.wallets.di.ProviderModule;
 public final class SessionComponent implements WalletsInjector {
     public final SessionComponent self = this;
     public final AppComponent component;
-    public final javax.inject.Provider<WalletSelectionState> repoProvider;
+    public final javax.inject.Provider<BalanceAlertHolder> repoProvider;
     public final javax.inject.Provider<ChooseCryptoPm> handlerProvider;
 
     public SessionComponent(AppComponent component, ProviderModule providerModule) {
         this.component = component;
         javax.inject.Provider<SessionRepository> sessionRepositoryProvider = component.sessionRepositoryProvider;
         // repoProvider is created first because the handler factory takes it as an argument.
-        repoProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(providerModule, sessionRepositoryProvider, 1));
+        repoProvider = dagger.internal.DoubleCheck.provider(() -> new BalanceAlertHolder(sessionRepositoryProvider.get()));
         javax.inject.Provider<SyncManager> dataStoreProvider = component.dataStoreProvider;
-        // The 6 is a mode value passed straight through to EvmProviderFactory.
-        EvmProviderFactory evmProviderFactory = new EvmProviderFactory(dataStoreProvider, 6);
         ContextFactory contextFactory = component.contextFactory;
-        GetAllWalletsUseCase getAllWalletsUseCase = component.getAllWalletsUseCase;
-        handlerProvider = dagger.internal.DoubleCheck.provider(new SwitchedProviderFactory(providerModule, repoProvider, contextFactory, evmProviderFactory, getAllWalletsUseCase));
+        handlerProvider = dagger.internal.DoubleCheck.provider(() -> new WalletsViewModel(repoProvider.get(), contextFactory.get()));
     }
 
     @Override
     public final void injectMembers(WalletsFragment walletsFragment) {
-        walletsFragment.chooseCryptoPm = handlerProvider.get();
+        walletsFragment.presenter = handlerProvider.get();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di2;
 import app.api3.SessionRepository;
 import app.context.ContextFactory;
 import cryptochoose.ChooseCryptoPm;
-import app.wallet.sync.SyncManager;
+import resources.ResourcesRepository;
 import app.domain.interactors.BalanceAlertHolder;
 import app.wallets.WalletsViewModel;
 import app.wallet.balance.GetAllWalletsUseCase;
@@ -25,7 +25,7 @@ public final class SessionComponent implements WalletsInjector {
         javax.inject.Provider<SessionRepository> sessionRepositoryProvider = component.sessionRepositoryProvider;
         // repoProvider is created first because the handler factory takes it as an argument.
         repoProvider = dagger.internal.DoubleCheck.provider(() -> new BalanceAlertHolder(sessionRepositoryProvider.get()));
-        javax.inject.Provider<SyncManager> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<ResourcesRepository> dataStoreProvider = component.resourcesProvider;
         ContextFactory contextFactory = component.contextFactory;
         handlerProvider = dagger.internal.DoubleCheck.provider(() -> new WalletsViewModel(repoProvider.get(), contextFactory.get()));
     }

@@ -392,6 +392,11 @@ public class AppComponent extends CoreComponent {
     public final Provider<app.api3.SessionRepository> sessionRepositoryProvider = () -> selfRef.balanceAlertGatewayProvider.get();
     /** The wallets of every chain, as the screens' graphs hand them to their models (SessionComponent, ScreenComponent). */
     public final app.context.ContextFactory contextFactory = new app.context.ContextFactory(() -> selfRef.getAllWalletsUseCaseProvider.get());
+    // The statistics screen's graph (app.di2.PipelineModule) reads these.
+    /** The backend's balance changes of the wallet (the statistics chart's history). */
+    public final Provider<app.api3.AccountRepository> balanceChangeGatewayProvider = () -> StatisticsGraphKt.balanceChangeGateway(selfRef);
+    /** The transactions of every chain, the purchases and the exchange orders (the statistics' totals). */
+    public final app.wallet.balance.ProvidersFactory providersFactory = StatisticsGraphKt.statisticsTransactions(this);
 
     public AppComponent(App application) {
         this.application = application;

@@ -4,7 +4,7 @@ import app.analytics.ActionCallback;
 import app.api3.ProfileRepository;
 import app.api3.SignerRepository;
 import app.context.ContextFactory;
-import app.wallet.sync.SyncManager;
+import resources.ResourcesRepository;
 import app.di.providers.NavigatorModuleFactory;
 import app.di11.StatisticsFragment;
 import app.di11.StatisticsPresenter;
@@ -15,8 +15,8 @@ import app.di4.SignerDaoFactory;
 import app.di4.SwitchingDaoFactory;
 import app.domain.interactors.CurrencyCache;
 import app.meta.NavigatorHolder;
-import app.statistics.StatisticsState;
-import app.time.Clock;
+import app.dashboard.adapters.StatisticMapper;
+import app.fiat.FiatCurrencyGateway;
 import app.wallet.balance.ProvidersFactory;
 import app.wallet.di.StatisticsInjector;
 import app.wallet.di.WalletsStatisticsProvider;
@@ -34,23 +34,23 @@ public final class PipelineModule implements StatisticsInjector {
     public final SignerDaoFactory signerDaoFactory;
     public final SwitchingDaoFactory switchingDaoFactory;
     public final ProvidersDaoFactory providersDaoFactory;
-    public final javax.inject.Provider<StatisticsState> handlerProvider;
+    public final javax.inject.Provider<StatisticMapper> handlerProvider;
     public final javax.inject.Provider<StatisticsPresenter> pipelineProvider;
     public final javax.inject.Provider<ActionCallback> actionCallbackProvider;
 
     public PipelineModule(AppComponent component, NavigatorHolder navigatorHolder) {
         this.component = component;
-        javax.inject.Provider<CurrencyCache> currencyCache = component.currencyCache;
+        javax.inject.Provider<app.domain.interactors.PriceAlertAnalyticsTracker> currencyCache = dagger.internal.InstanceFactory.create(component.analyticsTracker);
         // This one currencyDaoFactory instance feeds both the presenter factory and
         // actionCallbackProvider, so both rest on the same currency cache.
         currencyDaoFactory = new CurrencyDaoFactory(currencyCache, 1);
-        javax.inject.Provider<ProfileRepository> profileRepository = component.profileRepository;
-        javax.inject.Provider<SyncManager> dataStoreProvider = component.dataStoreProvider;
-        javax.inject.Provider<Clock> clockProvider = component.clockProvider;
+        javax.inject.Provider<app.api3.AccountRepository> profileRepository = component.balanceChangeGatewayProvider;
+        javax.inject.Provider<ResourcesRepository> dataStoreProvider = component.resourcesProvider;
+        javax.inject.Provider<FiatCurrencyGateway> clockProvider = component.fiatCurrencyGatewayProvider;
         // clockProvider is shared between the profile use case and clockDaoFactory.
         profileUseCaseFactory = new ProfileUseCaseFactory(profileRepository, dataStoreProvider, clockProvider, 0);
         clockDaoFactory = new ClockDaoFactory(clockProvider, 2);
-        javax.inject.Provider<SignerRepository> signerRepository = component.signerRepository;
+        javax.inject.Provider<app.api3.ContractRepository> signerRepository = component.contractRepository;
         // signerRepository backs two factories. The switching one is built with mode 1.
         signerDaoFactory = new SignerDaoFactory(signerRepository);
         switchingDaoFactory = new SwitchingDaoFactory(signerRepository, 1);
@@ -61,13 +61,13 @@ public final class PipelineModule implements StatisticsInjector {
         handlerProvider = dagger.internal.DoubleCheck.provider(new NavigatorModuleFactory(navigatorHolder, dataStoreProvider, 3));
         ContextFactory contextFactory = component.contextFactory;
         // The argument order must follow the WalletsStatisticsProvider constructor.
-        pipelineProvider = dagger.internal.DoubleCheck.provider(new WalletsStatisticsProvider(navigatorHolder, currencyDaoFactory, contextFactory, profileUseCaseFactory, clockDaoFactory, signerDaoFactory, switchingDaoFactory, providersDaoFactory, handlerProvider));
+        pipelineProvider = dagger.internal.DoubleCheck.provider(new WalletsStatisticsProvider(navigatorHolder, currencyDaoFactory, contextFactory, profileUseCaseFactory, clockDaoFactory, signerDaoFactory, switchingDaoFactory, providersDaoFactory, handlerProvider::get));
         actionCallbackProvider = dagger.internal.DoubleCheck.provider(currencyDaoFactory);
     }
 
     @Override
     public final void injectMembers(StatisticsFragment statisticsFragment) {
         // Every injection reads from the same pipelineProvider instance.
-        statisticsFragment.presenter = pipelineProvider.get();
+        statisticsFragment.pm = pipelineProvider.get();
     }
 }

@@ -14,7 +14,7 @@ import io.noone.androidwallet.data.database.AppDatabase
  * Kind 0 comes from the marker constructor; kinds 1 and 2 need the primary one, and any other
  * value selects the fiat state holder.
  */
-class DaoHFactory(private val provider: Provider<*>, private val kind: Int) : Factory<Any> {
+open class DaoHFactory(private val provider: Provider<*>, private val kind: Int) : Factory<Any> {
     constructor(marker: ModuleMarker, provider: Provider<*>) : this(provider, 0)
 
     override fun get(): Any {

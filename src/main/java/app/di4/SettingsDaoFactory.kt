@@ -11,7 +11,7 @@ import app.di2.ValidationUtils
 /**
  * Case 0 returns the coin rate DAO; case 1 builds GetSendDailyLimit from ContractRepository.
  */
-public class SettingsDaoFactory private constructor(
+public open class SettingsDaoFactory private constructor(
     private val `provider`: InstanceProvider<*>,
     private val caseIndex: Int,
 ) : InstanceFactory<Any> {

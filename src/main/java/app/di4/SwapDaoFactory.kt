@@ -16,7 +16,7 @@ import app.di2.ValidationUtils
  * The public primary constructor accepts any index; 0, 1 and the else branch each expect a
  * different provider type.
  */
-public class SwapDaoFactory(
+public open class SwapDaoFactory(
     private val `provider`: InstanceProvider<*>,
     private val caseIndex: Int,
 ) : InstanceFactory<Any> {

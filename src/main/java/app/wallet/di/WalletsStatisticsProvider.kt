@@ -40,7 +40,7 @@ class WalletsStatisticsProvider(
      */
     override fun get(): StatisticsPresenter {
         return StatisticsPresenter(
-            walletsProvider.get() as StatisticsLimitTracker,
+            (walletsProvider.get() as StatisticsLimitTracker).analytics.analytics,
             walletControllerProvider.get() as GetAllWalletsUseCase,
             currencyProvider.get() as BalanceSyncDependencies,
             cryptoProvider.get() as FiatCurrencyStateHolder,

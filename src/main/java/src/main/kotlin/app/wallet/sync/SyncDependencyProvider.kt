@@ -15,7 +15,7 @@ import app.wallet.sync.SendUseCase
  * The id picks what get() builds. 0 builds BalanceSyncDependencies; every other id builds
  * SendUseCase.
  */
-class SyncDependencyProvider(
+open class SyncDependencyProvider(
     val moduleProvider: Any,
     val repositoryProvider: Provider<*>,
     val gatewayProvider: Provider<*>,

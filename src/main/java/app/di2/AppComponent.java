@@ -397,6 +397,15 @@ public class AppComponent extends CoreComponent {
     public final Provider<app.api3.AccountRepository> balanceChangeGatewayProvider = () -> StatisticsGraphKt.balanceChangeGateway(selfRef);
     /** The transactions of every chain, the purchases and the exchange orders (the statistics' totals). */
     public final app.wallet.balance.ProvidersFactory providersFactory = StatisticsGraphKt.statisticsTransactions(this);
+    // The transaction details' graph (app.di2.ScreenComponent) reads these.
+    /** The backend user id over the stored credentials. */
+    public final app.di4.GatewayDaoFactory gatewayDaoFactory = new app.di4.GatewayDaoFactory(() -> selfRef.credentialGatewayProvider.get());
+    /** The support e-mail and its links. */
+    public final app.di4.MappingDaoFactory mappingDaoFactory = new app.di4.MappingDaoFactory(() -> selfRef.resourcesRepository);
+    /** A wallet's receive address on each chain. */
+    public final app.wallet.balance.WalletMapperFactory walletMapperFactory = new app.wallet.balance.WalletMapperFactory(this::createBalanceProvider);
+    /** The dialog texts over the stored credentials. */
+    public final app.wallet.creation.WalletCreationModule walletCreationModule = new app.wallet.creation.WalletCreationModule(this::createWalletFactory);
 
     public AppComponent(App application) {
         this.application = application;

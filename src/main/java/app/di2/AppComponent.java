@@ -406,6 +406,20 @@ public class AppComponent extends CoreComponent {
     public final app.wallet.balance.WalletMapperFactory walletMapperFactory = new app.wallet.balance.WalletMapperFactory(this::createBalanceProvider);
     /** The dialog texts over the stored credentials. */
     public final app.wallet.creation.WalletCreationModule walletCreationModule = new app.wallet.creation.WalletCreationModule(this::createWalletFactory);
+    /** The Bitcoin transaction gateway: the first commit's HandlerModule hands its keyStore to FetchTransactionUseCase's Bitcoin slot. */
+    public final Provider<gateway.BitcoinGateway> keyStore = () -> app.di.ComponentFactoryKt.bitcoinTransactionGateway(selfRef);
+    /** The Bitcoin gateway: the first commit's SwapDaoFactory kind 2 casts its secretStore to BitcoinGateway2. */
+    public final Provider<app.bitcoin.BitcoinGateway2> secretStore = () -> selfRef.bitcoinGatewayProvider.get();
+    /** The EVM gateway: the first commit's MainComponent hands its tokenCache to WalletDependenciesFactory's EvmDataGateway slot. */
+    public final Provider<EvmDataGateway> tokenCache = () -> selfRef.evmGatewayProvider.get();
+    /** The Bitcoin Cash gateway: the first commit's MainComponent hands its transactionCache to WalletDependenciesFactory's BitcoinCashGateway slot. */
+    public final Provider<BitcoinCashGateway> transactionCache = () -> selfRef.bitcoinCashGatewayProvider.get();
+    /** The Litecoin gateway: the first commit's MainComponent hands its priceCache to WalletDependenciesFactory's LtcDataGateway slot. */
+    public final Provider<LtcDataGateway> priceCache = () -> selfRef.litecoinGatewayProvider.get();
+    /** The Tron gateway: the first commit's MainComponent hands its nftCache to WalletDependenciesFactory's TronGateway slot. */
+    public final Provider<app.transactions2.TronGateway> nftCache = () -> selfRef.tronGatewayProvider.get();
+    /** The Doge gateway: TextDaoFactory kind 1 builds the Doge TransactionDependencies from it, as NetworkServiceProvider does. */
+    public final Provider<DogeGateway> textHelper = () -> selfRef.dogeGatewayProvider.get();
 
     public AppComponent(App application) {
         this.application = application;

@@ -61,7 +61,9 @@ public final class ServiceFactory implements Factory {
 
   /**
    * The three-provider kinds (app.di2.MainComponent passes kind 1: the wallets repository, the
-   * live-events socket and the wallets' balance repository; the main screen's wallets updates).
+   * live-events socket and the wallets' balance repository; the main screen's wallets updates;
+   * app.di2.ScreenComponent kind 0: the view model mapper and the two Bitcoin gateways, the
+   * details screen's Bitcoin load).
    */
   public int kind = -1;
   public Object first;
@@ -78,6 +80,10 @@ public final class ServiceFactory implements Factory {
 
   @Override
   public final Object get() {
+    if (kind == 0) {
+      return new BitcoinWalletDependencies((gateway.BitcoinGateway) second.get(), (app.transactions.ui.TxViewModelMapper) first,
+          app.mapping5.TransactionMapper.INSTANCE, (BitcoinGateway2) third.get());
+    }
     if (kind == 1) {
       return new WalletsUpdateManager((app.sdk.component.SdkComponent) second.get(),
           (wallets.WalletsRepository) ((Provider<?>) first).get(), (app.wallet3.AssetBalanceRepository) third.get());

@@ -420,6 +420,12 @@ public class AppComponent extends CoreComponent {
     public final Provider<app.transactions2.TronGateway> nftCache = () -> selfRef.tronGatewayProvider.get();
     /** The Doge gateway: TextDaoFactory kind 1 builds the Doge TransactionDependencies from it, as NetworkServiceProvider does. */
     public final Provider<DogeGateway> textHelper = () -> selfRef.dogeGatewayProvider.get();
+    /** A transaction's explorer links (SettingsDaoFactory kind 2) over the explorer gateway and the receive addresses. */
+    public final app.di4.SettingsDaoFactory settingsDaoFactory = new app.di4.SettingsDaoFactory(() -> selfRef.createExplorerGateway(), this::createBalanceProvider);
+    /** The exchange orders' details rows formatter. */
+    public final app.di4.RepositoryDaoFactory repositoryDaoFactory = new app.di4.RepositoryDaoFactory(() -> selfRef.resourcesRepository);
+    /** Whether the device has a network: the details screen's NetworkMonitoring slot of TransactionViewModelFactory. */
+    public final Provider<NetworkMonitoring> ledgerService = () -> new NetworkMonitoring(selfRef.application);
 
     public AppComponent(App application) {
         this.application = application;

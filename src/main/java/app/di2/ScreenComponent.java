@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.alerts.model.TransactionItem;
-import app.api3.ContractRepository;
+import app.api3.BalanceRepository;
 import app.chooser.ChooserFactory;
 import app.context.ContextFactory;
-import app.wallet.sync.SyncManager;
+import resources.ResourcesRepository;
 import app.di4.ContractRepositoryDaoFactory;
 import app.di4.DaoServiceProvider;
 import app.di4.DataStoreDaoFactory;
@@ -19,23 +19,23 @@ import app.erc20.send.EvmDependencyFactory;
 import app.erc20.send.EvmUseCaseFactory;
 import app.exchange.PriceMapperFactory;
 import app.exchange4.SendState;
-import app.ledger.LedgerService;
+import app.network.NetworkMonitoring;
 import app.nft.NftFactory;
-import app.prices.PriceCache;
+import app.litecoin.data.LtcDataGateway;
 import screen.ScreenPresenter;
 import app.screen.di.ScreenModule;
-import app.security.KeyStore;
-import app.security.SecretStore;
-import app.text.TextHelper;
-import app.tokens.TokenCache;
+import gateway.BitcoinGateway;
+import app.bitcoin.BitcoinGateway2;
+import doge.gateway.DogeGateway;
+import app.evm.data.EvmDataGateway;
 import app.transaction.details.TransactionDetailsFragment;
 import app.transaction.provider.StateFactory;
 import app.transaction.provider.TransactionSubcomponent;
 import app.transaction.provider.TransactionViewModelFactory;
-import app.transactions.cache.TransactionCache;
+import app.bitcoincash.BitcoinCashGateway;
 import app.transactions.mapping.TransactionMapperFactory;
 import app.transactions.ui.TxViewModelMapper;
-import app.transactions2.NftCache;
+import app.transactions2.TronGateway;
 import app.wallet.balance.CompositeServiceFactory;
 import app.wallet.balance.ServiceFactory;
 import app.wallet.balance.WalletMapperFactory;
@@ -58,11 +58,11 @@ public final class ScreenComponent implements TransactionSubcomponent {
         // storeProvider is passed into the presenter factory below, so it has to be created first.
         storeProvider = dagger.internal.DoubleCheck.provider(new StateFactory(screenModule, 0));
         // Wraps the given transaction item so factories can take it as a provider.
-        dagger.internal.InstanceFactory transactionItemFactory = dagger.internal.InstanceFactory.create(transactionItem);
+        dagger.internal.InstanceFactory transactionItemFactory = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(transactionItem);
         GatewayDaoFactory gatewayDaoFactory = component.gatewayDaoFactory;
         MappingDaoFactory mappingDaoFactory = component.mappingDaoFactory;
         GatewayUseCaseFactory gatewayUseCaseFactory = new GatewayUseCaseFactory(gatewayDaoFactory, transactionItemFactory, mappingDaoFactory);
-        javax.inject.Provider<SyncManager> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<ResourcesRepository> dataStoreProvider = component.resourcesProvider;
         // Mode 2 selects the data store variant of DaoServiceProvider. MainComponent uses mode 1
         // with a balance repository instead.
         DaoServiceProvider daoServiceProvider = new DaoServiceProvider(dataStoreProvider, 2);
@@ -70,25 +70,25 @@ public final class ScreenComponent implements TransactionSubcomponent {
         SettingsDaoFactory settingsDaoFactory = component.settingsDaoFactory;
         ViewStateFactory viewStateFactory = new ViewStateFactory(dataStoreProvider, walletMapperFactory, settingsDaoFactory, 1);
         DataStoreDaoFactory dataStoreDaoFactory = new DataStoreDaoFactory(dataStoreProvider);
-        javax.inject.Provider<KeyStore> keyStore = component.keyStore;
+        javax.inject.Provider<BitcoinGateway> keyStore = component.keyStore;
         TxViewModelMapper txViewModelMapper = component.txViewModelMapper;
-        javax.inject.Provider<SecretStore> secretStore = component.secretStore;
+        javax.inject.Provider<BitcoinGateway2> secretStore = component.secretStore;
         // Mode 0 selects the variant that takes the mapper, key store and secret store.
         ServiceFactory serviceFactory = new ServiceFactory(0, txViewModelMapper, keyStore, secretStore);
-        javax.inject.Provider<PriceCache> priceCache = component.priceCache;
+        javax.inject.Provider<LtcDataGateway> priceCache = component.priceCache;
         PriceMapperFactory priceMapperFactory = new PriceMapperFactory(txViewModelMapper, priceCache);
-        TextHelper textHelper = component.textHelper;
+        javax.inject.Provider<DogeGateway> textHelper = component.textHelper;
         TextDaoFactory textDaoFactory = new TextDaoFactory(textHelper, txViewModelMapper, 1);
-        javax.inject.Provider<TransactionCache> transactionCache = component.transactionCache;
+        javax.inject.Provider<BitcoinCashGateway> transactionCache = component.transactionCache;
         TransactionMapperFactory transactionMapperFactory = new TransactionMapperFactory(txViewModelMapper, transactionCache);
-        javax.inject.Provider<NftCache> nftCache = component.nftCache;
+        javax.inject.Provider<TronGateway> nftCache = component.nftCache;
         NftFactory nftFactory = new NftFactory(nftCache, dataStoreProvider, 1);
         // Gathers five mapper factories into the single argument the presenter factory expects.
         CompositeServiceFactory compositeServiceFactory = new CompositeServiceFactory(serviceFactory, priceMapperFactory, textDaoFactory, transactionMapperFactory, nftFactory);
-        javax.inject.Provider<ContractRepository> contractRepository = component.contractRepository;
+        javax.inject.Provider<BalanceRepository> contractRepository = component.balanceRepositoryProvider;
         RepositoryDaoFactory repositoryDaoFactory = component.repositoryDaoFactory;
         ContractRepositoryDaoFactory contractRepositoryDaoFactory = new ContractRepositoryDaoFactory(repositoryDaoFactory, contractRepository);
-        javax.inject.Provider<TokenCache> tokenCache = component.tokenCache;
+        javax.inject.Provider<EvmDataGateway> tokenCache = component.tokenCache;
         EvmDependencyFactory evmDependencyFactory = new EvmDependencyFactory(tokenCache, 0);
         EvmUseCaseFactory evmUseCaseFactory = new EvmUseCaseFactory(tokenCache, 0);
         // The secret store is used here with mode 2. PipelineModule uses a signer repository with
@@ -96,10 +96,10 @@ public final class ScreenComponent implements TransactionSubcomponent {
         SwitchingDaoFactory switchingDaoFactory = new SwitchingDaoFactory(secretStore, 2);
         ChooserFactory chooserFactory = new ChooserFactory(evmDependencyFactory, evmUseCaseFactory, switchingDaoFactory, 1);
         ContextFactory contextFactory = component.contextFactory;
-        javax.inject.Provider<LedgerService> ledgerService = component.ledgerService;
+        javax.inject.Provider<NetworkMonitoring> ledgerService = component.ledgerService;
         WalletCreationModule walletCreationModule = component.walletCreationModule;
         // The argument order must match TransactionViewModelFactory.
-        presenterProvider = dagger.internal.DoubleCheck.provider(new TransactionViewModelFactory(screenModule, contextFactory, storeProvider, transactionItemFactory, gatewayUseCaseFactory, dataStoreProvider, ledgerService, daoServiceProvider, viewStateFactory, walletCreationModule, settingsDaoFactory, dataStoreDaoFactory, compositeServiceFactory, contractRepositoryDaoFactory, chooserFactory));
+        presenterProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) new TransactionViewModelFactory(screenModule, contextFactory, storeProvider, transactionItemFactory, gatewayUseCaseFactory, dataStoreProvider, ledgerService, daoServiceProvider, viewStateFactory, walletCreationModule, (javax.inject.Provider) settingsDaoFactory, dataStoreDaoFactory, compositeServiceFactory, contractRepositoryDaoFactory, chooserFactory));
     }
 
     @Override

@@ -1,10 +1,21 @@
 package app.di4
 
 import app.api3.TransactionRepository
+import app.transactions.ui.TransactionItemsMapper
 import javax.inject.Provider
+import resources.ResourcesRepository
 import wallet.create.WalletCreationSource
 
-/** The recovery phrase session screen's phrase source, read from the stored credentials (app.init.handlers.SwitchSupplier kind 4). */
-class DaoServiceProvider(private val credentialGateway: Provider<TransactionRepository>) : Provider<WalletCreationSource> {
-    override fun get(): WalletCreationSource = WalletCreationSource(credentialGateway.get())
+/**
+ * Kind 0: the recovery phrase session screen's phrase source, read from the stored credentials (app.init.handlers.SwitchSupplier kind 4);
+ * kind 2: the transaction details' rows mapper over the texts (app.di2.ScreenComponent).
+ */
+class DaoServiceProvider<T>(private val source: Provider<*>, private val kind: Int) : Provider<T> {
+    constructor(credentialGateway: Provider<TransactionRepository>) : this(credentialGateway, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (kind) {
+        2 -> TransactionItemsMapper(source.get() as ResourcesRepository)
+        else -> WalletCreationSource(source.get() as TransactionRepository)
+    } as T
 }

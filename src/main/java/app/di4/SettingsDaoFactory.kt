@@ -24,6 +24,9 @@ public open class SettingsDaoFactory private constructor(
             providesInstance
         }
 
+        2 -> app.wallet.sync.TxAddressResolver(`provider`.`get`() as app.api3.TokenRepository,
+            receiveAddresses!!.get() as app.wallet.balance.ReceiveAddressUseCase)
+
         else -> {
             val instance = `provider`.`get`() as ContractRepository
             GetSendDailyLimit(instance)}
@@ -35,4 +38,11 @@ public open class SettingsDaoFactory private constructor(
     public constructor(provider: InstanceProvider<*>) : this(provider, 1)
 
     public constructor(module: ModuleMarker, provider: InstanceProvider<*>) : this(provider, 0)
+
+    private var receiveAddresses: InstanceProvider<*>? = null
+
+    /** Kind 2 (app.di2.ScreenComponent's): a transaction's explorer links over the explorer gateway and the receive addresses. */
+    public constructor(explorer: InstanceProvider<*>, receiveAddresses: InstanceProvider<*>) : this(explorer, 2) {
+        this.receiveAddresses = receiveAddresses
+    }
 }

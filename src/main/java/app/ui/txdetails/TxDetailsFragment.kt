@@ -23,7 +23,7 @@ import uikit.showPopup
 /**
  * Hosts whichever presenter was injected, so one layout serves every transaction type.
  */
-class TxDetailsFragment :
+open class TxDetailsFragment :
     KeyboardAwareFragment<ScreenPresenter, ScreenTransactionDetailsBinding>(R.layout.screen_transaction_details),
     TxDetailsAdapter.TxDetailsListener {
 

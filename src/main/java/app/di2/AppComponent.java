@@ -387,6 +387,45 @@ public class AppComponent extends CoreComponent {
     public final Provider<ToastNotifier> messageProvider = () -> selfRef.systemMessageNotifier;
     public final Provider<app.di2.ModelRepositories> modelRepositoryFactory = DoubleCheck.provider(app.di2.ModelRepositories::new);
     public final Provider<app.di2.ChainRepository> chainRepository = DoubleCheck.provider(app.di2.ChainRepository::new);
+    // The wallets screen's graph (app.di2.SessionComponent) reads these.
+    /** The wallet's balance alerts at the backend, under the name the wallets screen's graph reads them by. */
+    public final Provider<app.api3.SessionRepository> sessionRepositoryProvider = () -> selfRef.balanceAlertGatewayProvider.get();
+    /** The wallets of every chain, as the screens' graphs hand them to their models (SessionComponent, ScreenComponent). */
+    public final app.context.ContextFactory contextFactory = new app.context.ContextFactory(() -> selfRef.getAllWalletsUseCaseProvider.get());
+    // The statistics screen's graph (app.di2.PipelineModule) reads these.
+    /** The backend's balance changes of the wallet (the statistics chart's history). */
+    public final Provider<app.api3.AccountRepository> balanceChangeGatewayProvider = () -> StatisticsGraphKt.balanceChangeGateway(selfRef);
+    /** The transactions of every chain, the purchases and the exchange orders (the statistics' totals). */
+    public final app.wallet.balance.ProvidersFactory providersFactory = StatisticsGraphKt.statisticsTransactions(this);
+    // The transaction details' graph (app.di2.ScreenComponent) reads these.
+    /** The backend user id over the stored credentials. */
+    public final app.di4.GatewayDaoFactory gatewayDaoFactory = new app.di4.GatewayDaoFactory(() -> selfRef.credentialGatewayProvider.get());
+    /** The support e-mail and its links. */
+    public final app.di4.MappingDaoFactory mappingDaoFactory = new app.di4.MappingDaoFactory(() -> selfRef.resourcesRepository);
+    /** A wallet's receive address on each chain. */
+    public final app.wallet.balance.WalletMapperFactory walletMapperFactory = new app.wallet.balance.WalletMapperFactory(this::createBalanceProvider);
+    /** The dialog texts over the stored credentials. */
+    public final app.wallet.creation.WalletCreationModule walletCreationModule = new app.wallet.creation.WalletCreationModule(this::createWalletFactory);
+    /** The Bitcoin transaction gateway: the first commit's HandlerModule hands its keyStore to FetchTransactionUseCase's Bitcoin slot. */
+    public final Provider<gateway.BitcoinGateway> keyStore = () -> app.di.ComponentFactoryKt.bitcoinTransactionGateway(selfRef);
+    /** The Bitcoin gateway: the first commit's SwapDaoFactory kind 2 casts its secretStore to BitcoinGateway2. */
+    public final Provider<app.bitcoin.BitcoinGateway2> secretStore = () -> selfRef.bitcoinGatewayProvider.get();
+    /** The EVM gateway: the first commit's MainComponent hands its tokenCache to WalletDependenciesFactory's EvmDataGateway slot. */
+    public final Provider<EvmDataGateway> tokenCache = () -> selfRef.evmGatewayProvider.get();
+    /** The Bitcoin Cash gateway: the first commit's MainComponent hands its transactionCache to WalletDependenciesFactory's BitcoinCashGateway slot. */
+    public final Provider<BitcoinCashGateway> transactionCache = () -> selfRef.bitcoinCashGatewayProvider.get();
+    /** The Litecoin gateway: the first commit's MainComponent hands its priceCache to WalletDependenciesFactory's LtcDataGateway slot. */
+    public final Provider<LtcDataGateway> priceCache = () -> selfRef.litecoinGatewayProvider.get();
+    /** The Tron gateway: the first commit's MainComponent hands its nftCache to WalletDependenciesFactory's TronGateway slot. */
+    public final Provider<app.transactions2.TronGateway> nftCache = () -> selfRef.tronGatewayProvider.get();
+    /** The Doge gateway: TextDaoFactory kind 1 builds the Doge TransactionDependencies from it, as NetworkServiceProvider does. */
+    public final Provider<DogeGateway> textHelper = () -> selfRef.dogeGatewayProvider.get();
+    /** A transaction's explorer links (SettingsDaoFactory kind 2) over the explorer gateway and the receive addresses. */
+    public final app.di4.SettingsDaoFactory settingsDaoFactory = new app.di4.SettingsDaoFactory(() -> selfRef.createExplorerGateway(), this::createBalanceProvider);
+    /** The exchange orders' details rows formatter. */
+    public final app.di4.RepositoryDaoFactory repositoryDaoFactory = new app.di4.RepositoryDaoFactory(() -> selfRef.resourcesRepository);
+    /** Whether the device has a network: the details screen's NetworkMonitoring slot of TransactionViewModelFactory. */
+    public final Provider<NetworkMonitoring> ledgerService = () -> new NetworkMonitoring(selfRef.application);
 
     public AppComponent(App application) {
         this.application = application;

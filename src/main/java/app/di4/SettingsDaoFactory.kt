@@ -11,7 +11,7 @@ import app.di2.ValidationUtils
 /**
  * Case 0 returns the coin rate DAO; case 1 builds GetSendDailyLimit from ContractRepository.
  */
-public class SettingsDaoFactory private constructor(
+public open class SettingsDaoFactory private constructor(
     private val `provider`: InstanceProvider<*>,
     private val caseIndex: Int,
 ) : InstanceFactory<Any> {
@@ -24,6 +24,9 @@ public class SettingsDaoFactory private constructor(
             providesInstance
         }
 
+        2 -> app.wallet.sync.TxAddressResolver(`provider`.`get`() as app.api3.TokenRepository,
+            receiveAddresses!!.get() as app.wallet.balance.ReceiveAddressUseCase)
+
         else -> {
             val instance = `provider`.`get`() as ContractRepository
             GetSendDailyLimit(instance)}
@@ -35,4 +38,11 @@ public class SettingsDaoFactory private constructor(
     public constructor(provider: InstanceProvider<*>) : this(provider, 1)
 
     public constructor(module: ModuleMarker, provider: InstanceProvider<*>) : this(provider, 0)
+
+    private var receiveAddresses: InstanceProvider<*>? = null
+
+    /** Kind 2 (app.di2.ScreenComponent's): a transaction's explorer links over the explorer gateway and the receive addresses. */
+    public constructor(explorer: InstanceProvider<*>, receiveAddresses: InstanceProvider<*>) : this(explorer, 2) {
+        this.receiveAddresses = receiveAddresses
+    }
 }

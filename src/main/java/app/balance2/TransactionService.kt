@@ -72,6 +72,16 @@ class TransactionService(val cardanoGateway: ApiClient) {
         )
     }
 
+    /** [send] under the name the send screen's ADA step calls it by (app.wallet.sync.SendTransactionCreator). */
+    fun sendAda(
+        amount: BigDecimal,
+        addressTo: String,
+        adaWallet: FixedFeeOption,
+        selectedFeePolicy: FeePolicy?,
+        hackFlag: Boolean,
+        sendAll: Boolean
+    ): MappedObservable<TokenAmounts> = send(amount, addressTo, adaWallet, selectedFeePolicy, hackFlag, sendAll)
+
     /**
      * Builds a FeePolicy from the chosen fee entity and always sends with hackFlag set to true.
      */

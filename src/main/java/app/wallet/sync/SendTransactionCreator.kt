@@ -6,7 +6,7 @@ import app.alerts2.Fee
 import app.wallet10.Wallet
 
 import io.reactivex.rxjava3.core.Single
-import messaging.SendType
+import messaging.SendMode as SendType
 import java.math.BigDecimal
 
 class SendTransactionCreator(
@@ -18,16 +18,15 @@ class SendTransactionCreator(
 ) : io.reactivex.rxjava3.functions.Function<String, Single<TransactionData2>> {
 
     override fun apply(address: String): Single<TransactionData2> {
-        // The fee fields are passed crosswise, e.g. policy level6 takes the builder's baseFee and
-        // baseFee takes maxSize; the builder must be a CardanoFee and the wallet a FixedFeeOption.
+        // The builder must be a CardanoFee and the wallet a FixedFeeOption.
         return calculator.createCardanoTransaction
             .sendAda(
                 amount, address, wallet as FixedFeeOption,
-                FeePolicy.DEFAULT_BASE_FEE.copy(
-                    level6 = (builder as Fee.CardanoFee).baseFee,
-                    maxSize = builder.feePerByte2,
-                    baseFee = builder.maxSize,
-                    feePerByte2 = builder.level6
+                FeePolicy(
+                    (builder as Fee.CardanoFee).level,
+                    builder.minFee,
+                    builder.baseFee,
+                    builder.feePerByte
                 ), true, type == SendType.SEND_ALL
             )
     }

@@ -35,6 +35,10 @@ object RxSchedulers {
     fun <T : Any> applyIo(source: Single<T>): Single<T> = subscribeSingleOnIo(source)
     fun <T : Any> applyMain(source: Single<T>): Single<T> = observeSingleOnUi(source)
 
+    /** The work on the IO scheduler, the result on the main thread (app.wallet.AmountPolicy kind 7's wallet lookup). */
+    @JvmStatic
+    fun <T : Any> applySchedulers(source: Single<T>): Single<T> = observeSingleOnUi(subscribeSingleOnIo(source))
+
     /** The work on the IO scheduler and its results on the main thread (payment.RequestHandler kind 12). */
     @JvmStatic
     fun <T : Any> background(source: Observable<T>): Observable<T> = observeOnUi(subscribeOnIo(source))

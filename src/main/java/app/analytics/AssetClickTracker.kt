@@ -10,6 +10,9 @@ class AssetClickTracker(
     /** The tracker that identifies the person (app.exchange.CallbackDispatcher kind 7). */
     val client: PriceAlertAnalyticsTracker get() = analytics
 
+    /** The same tracker, as the notification prompt's answers are logged through it (app.wallet.AmountPolicy kind 9). */
+    val target: PriceAlertAnalyticsTracker get() = analytics
+
 
     /**
      * Tracks a receive click for the given asset.

@@ -52,6 +52,9 @@ class Holder : PairFunction, SingleFunction, SingleConsumer, QuadFunction {
     @JvmField
     val value: Any
 
+    /** [value] under the name the datatransport store's provider reads the application context module's App by (app.wallet.AmountPolicy.get). */
+    val target: Any get() = value
+
     constructor(value: Any, kind: Int) {
         this.kind = kind
         this.value = value

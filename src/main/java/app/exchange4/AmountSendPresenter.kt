@@ -523,6 +523,10 @@ class AmountSendPresenter(
         /** The wallet loaded again (the retry, app.di2.PipelineFunction kind 13). */
         @JvmStatic
         fun observeWallets(presenter: AmountSendPresenter) = presenter.reloadWallet()
+
+        /** [selectWallet] in the static form app.wallet.AmountPolicy kind 10 calls it by (a wallet picked for the send). */
+        @JvmStatic
+        fun onWalletSelected(presenter: AmountSendPresenter, wallet: Wallet) = presenter.selectWallet(wallet)
     }
 
     class WalletInfoConsumer(

@@ -30,6 +30,9 @@ class InboxViewModel(val analytics: PriceAlertAnalyticsTracker, val fiatCurrency
     /** Maps an asset to its currency-alert row against the fiat whose symbol is given (app.fee.GasPriceChangeHandler's other kind). */
     val assetMapper get() = AssetAlertMapper
 
+    /** The selected fiat currency, loaded when no symbol is held (app.wallet.AmountPolicy kind 4). */
+    val source: FiatCurrencySource get() = FiatCurrencySource(fiatCurrencyGateway)
+
     /** An asset's currency-alert row: titled by its ticker against the fiat symbol, with its logos; no alert edited yet. */
     object AssetAlertMapper {
         fun map(asset: app.asset4.Asset, fiatSymbol: String) = inbox.item.InboxCurrencyAlertRvModel(

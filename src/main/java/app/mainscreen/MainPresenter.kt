@@ -54,7 +54,7 @@ class MainPresenter(
     val syncManager: SyncManager,
     val resourcesRepository: ResourcesRepository,
     val errorHandler: ErrorMessageProvider,
-    private val notificationSettings: PreferencesStore,
+    val notificationSettings: PreferencesStore,
     private val permissions: PermissionChecker,
     val walletsInteractor: WalletsInteractor,
     /** The app's router, which the header's wallet button hands up (OnWalletsClick). */
@@ -108,6 +108,13 @@ class MainPresenter(
 
     /** The header's inbox button; the first commit's ClickInboxConsumer opens the inbox on its notifications tab. */
     val notificationsClicks = action<Unit>()
+
+    /** Whether push notifications may show; the answer to the notification permission prompt updates it (app.wallet.AmountPolicy kind 9). */
+    val notificationAvailability: com.jakewharton.rxrelay3.BehaviorRelay<app.notifications.NotificationAvailability> =
+        com.jakewharton.rxrelay3.BehaviorRelay.create()
+
+    /** The screens the tab asks to open (the notification settings after the prompt). */
+    val events: com.jakewharton.rxrelay3.PublishRelay<app.action.Action> = com.jakewharton.rxrelay3.PublishRelay.create()
 
     /** A tapped card of the tab that is not a wallet (the add card); HomeItemClickHandler handles it. */
     val homeItemClicks = action<HomeItemIdentifier>()

@@ -22,6 +22,11 @@ public final class NotificationAvailability {
         return new NotificationAvailability(permissionIsGranted, channelAvailability);
     }
 
+    /** A copy with the permission flag set to [permissionIsGranted] (the notification prompt's answer, app.wallet.AmountPolicy kind 9). */
+    public final NotificationAvailability copy(boolean permissionIsGranted) {
+        return copyWithPermission(this, permissionIsGranted);
+    }
+
     /** A copy with the permission flag set to [permissionIsGranted] (app.alertdetails.StepDispatcher). */
     public final NotificationAvailability updateAvailable(boolean permissionIsGranted) {
         return copyWithPermission(this, permissionIsGranted);

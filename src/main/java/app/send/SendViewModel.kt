@@ -24,6 +24,9 @@ class SendViewModel(val swapInteractor: SwapInteractor) {
     /** The running quote subscription; a new loading state disposes it first. */
     var balanceDisposable: Disposable? = null
 
+    /** The swap sends' outcomes (app.wallet.AmountPolicy kind 6). */
+    val results: com.jakewharton.rxrelay3.PublishRelay<app.results.Result> = com.jakewharton.rxrelay3.PublishRelay.create()
+
     /** The last quote. */
     val quoteRelay: BehaviorRelay<Any> = BehaviorRelay.create()
 

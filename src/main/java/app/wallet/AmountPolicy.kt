@@ -1,17 +1,17 @@
 package app.wallet
 
-import app.ripple.data.RippleDataGateway
+import app.wallet.RequestResultModel as RippleDataGateway
 import android.content.Context
 import android.util.Log
 import app.actions.PendingAction
 import app.exchange4.AmountSendPresenter
-import app.assets.Asset
+import app.asset4.Asset
 import app.balance.BalanceAction
 import app.callbacks.SuccessAction
-import app.core.AnalyticsService
+import app.domain.interactors.PriceAlertAnalyticsTracker as AnalyticsService
 import app.data.PageData
-import app.disposables.DisposeUtils
-import binding.ActionUtils
+import subscriptions.Disposables as DisposeUtils
+import app.buy.Holder as ActionUtils
 import app.domain.interactors.WalletPolicy
 import app.alerts2.DefaultAnalyticEvent
 import app.handlers.FailureAction
@@ -20,29 +20,29 @@ import app.inbox.InboxViewModel
 import app.inject.InstanceProvider
 import app.io.StreamUtils
 import app.mainscreen.MainPresenter
-import app.model.FeeState
+import fees.FeeState
 import common.Optional
-import app.model.PermissionAnswer
-import app.navigation.Destination
-import app.navigation.NavigationEvent
+import app.common.NotificationChoice as PermissionAnswer
+import app.action.Category as Destination
+import app.action.Action as NavigationEvent
 import app.notifications.NotificationAvailability
-import app.operators.FlatMappedSingle
-import app.operators.MappedSingle
+import singles.FlatMappedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedSingle
 import app.persistence.FileStorage
 import app.presenter.PresenterState
-import app.relays.RelayUtils
+import app.rx.relays.RelayUtils
 import app.repository.WalletUpdater
 import app.requests.AssetAction
 import app.results.Result
 import app.rx.RxExtensions
-import app.schedulers.RxSchedulers
+import schedulers.RxSchedulers
 import app.send.SendViewModel
 import app.sending.SendViewModelImpl
 import app.session.SessionManager
-import app.sources.SourceSingle
+import sources.SourceSingle
 import app.storage.WalletStorage
 import app.subscription.SubscribeState
-import app.sync.RefreshEvent
+import refresh.RefreshEvent
 import app.transport.PersistentEventStore
 import app.types.WalletKind
 import app.wallet10.Wallet
@@ -239,7 +239,7 @@ class AmountPolicy : Function<Any, Any>, Consumer<Any>, InstanceProvider<Persist
             }
 
             4 -> {
-                val optional = p1 as Optional
+                val optional = p1 as Optional<*>
                 // A present value passes through without touching the inbox source; only an empty
                 // one triggers a load and mapping.
                 if (optional.isPresent) {
@@ -266,4 +266,7 @@ class AmountPolicy : Function<Any, Any>, Consumer<Any>, InstanceProvider<Persist
             "com.google.android.datatransport.events"
         )
     }
+
+    /** Which way app.wallet.sync.AmountCalculator converts: BUY a coin amount to fiat, SELL a fiat amount to coins. */
+    enum class AmountMode { BUY, SELL }
 }

@@ -13,4 +13,7 @@ abstract class RequestResultModel<T> {
 
     /** True while the request runs. */
     val progress: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    /** Runs the request with [argument] (app.wallet.AmountPolicy kind 0 runs it on a Unit, through [GatewayLoadBlock]). */
+    abstract suspend fun request(argument: Any?): T
 }

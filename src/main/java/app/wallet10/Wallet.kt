@@ -123,6 +123,9 @@ abstract class Wallet(
     /** The ticker, the price of one coin in fiat and both icons, as the send fee line and the buy form's asset row read them (app.meta.SwitchingCallback). */
     val ticker: String get() = shortName
     val fiatRate: BigDecimal get() = fiatPrice
+
+    /** The fiat price, as app.wallet.sync.AmountCalculator converts between coin and fiat amounts with it. */
+    val rate: BigDecimal get() = fiatPrice
     val logo: ImageUrls get() = getIconPair()
     val darkLogo: String get() = darkIconUrl
     val scale: Int get() = decimals

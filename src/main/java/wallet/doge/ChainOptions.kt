@@ -68,9 +68,6 @@ data class ChainOptions(
     /** The change branch's used index, under the name doge.gateway.TransactionDetailsBuilder reads it. */
     val outputCount: Int get() = outIndex
 
-    /** The coin's price in the selected fiat currency, under the name doge.gateway.TransactionDetailsBuilder reads it. */
-    val rate: BigDecimal get() = fiatPrice
-
     /** The wallet's id, in the call form app.send2.TransactionDetailsFiller reads it by. */
     fun walletId(): String = id
 

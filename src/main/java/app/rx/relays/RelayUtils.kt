@@ -7,4 +7,8 @@ import io.reactivex.rxjava3.core.Observable
 object RelayUtils {
     @JvmStatic
     fun <T : Any> observe(source: Observable<T>, name: Any?): Observable<T> = ObservableUtil.observe(source, name)
+
+    /** [source]'s first value as a Single (app.wallet.AmountPolicy kind 7 takes a send model's wallets once); [name] as in [observe]. */
+    @JvmStatic
+    fun <T : Any> firstElement(source: Observable<T>, name: Any?): io.reactivex.rxjava3.core.Single<T> = source.firstOrError()
 }

@@ -14,4 +14,7 @@ internal class BtcCreateTransferAvailabilityStep(
         request.sendWallet.addressType,
         BalanceFilter.AVAILABLE
     )
+
+    /** [invoke] under the name the Bitcoin transfer builder runs it by (app.wallet.sync.WalletActionMapper). */
+    suspend fun run() = invoke()
 }

@@ -16,4 +16,7 @@ class SubmitTransactionStep(
     suspend fun execute(): Unit {
         return interactor.evmGateway.saveTransaction(request.rawTx, wallet.toId())
     }
+
+    /** [execute] under the name the swap's send step runs it by (app.wallet.sync.WalletActionMapper kind 1). */
+    suspend fun run() = execute()
 }

@@ -112,6 +112,9 @@ interface BitcoinGateway2 {
     /** Stores the time of the address type's last sync. */
     suspend fun updateLastSyncTime(time: Long, addressType: AddressType)
 
+    /** [updateLastSyncTime] under the name the Bitcoin sync's last step calls (app.wallet.sync.WalletActionMapper kind 0). */
+    suspend fun saveLastSyncTime(time: Long, addressType: AddressType) = updateLastSyncTime(time, addressType)
+
     /** Stores the wallet's row (the wallet controller's AddressResolver, Bitcoin branch). */
     suspend fun resolveWalletAddresses(wallet: BtcWallet) = addToWallet(wallet)
 }

@@ -25,6 +25,9 @@ class BtcTransferCriteria(
     override val sendWallet: BtcWallet = sendWallet
     val sendAmount = sendAmount
     val receiveAddress = receiveAddress
+
+    /** [receiveAddress] under the name the Bitcoin transfer builder reads it by (app.wallet.sync.WalletActionMapper). */
+    val receiverAddress: String get() = receiveAddress
     val fee = fee
     val calculateAmountResult = calculateAmountResult
 

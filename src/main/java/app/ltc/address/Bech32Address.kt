@@ -38,6 +38,9 @@ class Bech32Address @Throws(CodecException::class) constructor(params: NetworkPa
         return Bech32.encode(params.getNetworkName(), hash)
     }
 
+    /** [encode2] under the name the Bitcoin transfer builder gives the sender's address by (app.wallet.sync.WalletActionMapper). */
+    fun encode(): String = encode2()
+
     object Parser {
         fun parse(params: NetworkParams, bech32address: String): Bech32Address {
             // A valid string needs at least 8 characters: one hrp character, the '1' separator and

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import app.bundle.wrapAsSingleResult
 import currency3.BtcCreateTransferAvailabilityStep
 import currency3.BtcCreateTransferTransaction
-import app.btc.model.BtcAddressType
+import address.AddressType as BtcAddressType
 import address.TxInput
 import app.btc.wallet.BtcTransferCriteria
 import wallet.bitcoin2.BtcWallet
@@ -30,9 +30,9 @@ import swap.SendExchangeInteractor
 import swap.SendDataMapper
 import swap.SubmitTransactionStep
 import tx.ScriptSigProducer
-import tx.TransactionBuilder
-import tx.TxComponent
-import tx.TxVersion
+import tx.RawTxBuilder as TransactionBuilder
+import tx.Closeables as TxComponent
+import tx.TxSigner as TxVersion
 import tx.WalletTransactionHelper
 import java.io.File
 import java.math.BigDecimal
@@ -81,18 +81,16 @@ class WalletActionMapper(
             val receipt = input as EthereumTxReceipt
             val interactor = first as SendExchangeInteractor
             val wallet = second as Wallet
-            wrapAsSingleResult(
-                rxSingle {
-                    SubmitTransactionStep(interactor, receipt, wallet).run()
-                }
-            ).map(SendDataMapper(receipt, interactor))
+            rxSingle {
+                SubmitTransactionStep(interactor, receipt, wallet).run()
+            }.wrapAsSingleResult().map(SendDataMapper(receipt, interactor))
         }
         else -> {
             val changeAddress = input as String
             val criteria = first as BtcTransferCriteria
             // Amounts are in whole coins and scaled by 10^8 to satoshis, so 0.5 becomes 50000000.
             val amount = criteria.sendAmount.scaleByPowerOfTen(8)
-            val fee = criteria.fee.selected().amount().scaleByPowerOfTen(8)
+            val fee = criteria.calculateAmountResult.fee().amount().scaleByPowerOfTen(8)
 
             val selectedInputs = ArrayList<TxInput>()
             var total = BigDecimal.ZERO
@@ -141,12 +139,12 @@ class WalletActionMapper(
             val firstInput = selectedInputs.first()
             // Sender address derived from the key of the first selected input
             val address = when (criteria.sendWallet.addressType) {
-                BtcAddressType.SEGWIT -> {
+                BtcAddressType.P2PKH -> {
                     val key = firstInput.privateKey.derivationKey
                     BitcoinParams.INSTANCE
-                    AddressCodec.encode(0, key.pubKeyHash())
+                    AddressCodec.encode(0, key.pubKeyHash)
                 }
-                BtcAddressType.NATIVE_SEGWIT -> Bech32Address.fromKey(
+                BtcAddressType.P2WPKH -> Bech32Address.Parser.fromKey(
                     BitcoinParams.INSTANCE,
                     firstInput.privateKey.derivationKey
                 ).encode()

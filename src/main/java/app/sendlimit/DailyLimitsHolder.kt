@@ -21,6 +21,9 @@ class DailyLimitsHolder(
      * USD price must not pass it (SendLimitCheck). What was sent earlier the same day is recorded nowhere yet, so it
      * counts as zero.
      */
+    /** [getSendDailyLimitUseCase] under the name the XRP deletion check reads the limit by (app.wallet8.DelegatingListener). */
+    val sendDailyLimitUseCase: GetSendDailyLimit get() = getSendDailyLimitUseCase
+
     operator fun invoke(wallet: Wallet, amount: BigDecimal): Single<Boolean> = Single.defer {
         val limit = runCatching { getSendDailyLimitUseCase.observeSendDailyLimit().blockingFirst() }
             .getOrDefault(Amount(Amount.FeeType.SEND, BigDecimal.ZERO))

@@ -17,6 +17,9 @@ class GetSendDailyLimit(private val dailyLimitsGateway: ContractRepository) {
         return (dailyLimitsGateway.observeLimits() as BalanceSource2<Optional<Amount>>).map(LimitResultMapper)
     }
 
+    /** [observeSendDailyLimit] under the name the XRP deletion check reads it by (app.wallet8.DelegatingListener). */
+    fun source(): BalanceSource2<Amount> = observeSendDailyLimit()
+
     /** The send daily limit's amount as it changes (zero when none is set). */
     fun execute(): BalanceSource2<BigDecimal> = observeSendDailyLimit().map { it.value }
 }

@@ -15,13 +15,13 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.S_2
 import flows.BalanceFlow
-import function.ApplyFunction
-import io.reactivex.rxjava3.functions.Function4
+import mapping.ApplyFunction
+import kotlin.jvm.functions.Function4
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import limits.LimitCheck
-import observables.MappedObservable
-import results.SendResult
+import singles.LinkedSingle as MappedObservable
+import app.elneren.confirm.SendResult
 import ripple.RippleWallet
 import ripple.isValidAddress
 import send.SendCallback
@@ -30,7 +30,7 @@ import send.SendCallback
  * The kind code selects which cast apply performs: 0 expects a camera size config, anything else a
  * send callback.
  */
-class DelegatingListener(val target: Any?, val kind: Int) : ApplyFunction, OnSuccessListener<Any?>, Function4<Any?, Any?, Any?, Any?, Single<Any?>>, ThrowingFunction {
+class DelegatingListener(val target: Any?, val kind: Int) : ApplyFunction, OnSuccessListener<Any?>, Function4<Any?, Any?, Any?, Any?, Single<Any>>, ThrowingFunction<Any?, Any?> {
     override
     fun apply(p0: Any?): Any? {
         return when (kind) {
@@ -45,7 +45,7 @@ class DelegatingListener(val target: Any?, val kind: Int) : ApplyFunction, OnSuc
         }
     }
     override
-    fun invoke(o: Any?, o2: Any?, o3: Any?, o4: Any?): Single<Any?> {
+    fun invoke(o: Any?, o2: Any?, o3: Any?, o4: Any?): Single<Any> {
         val wallet = o as RippleWallet
         val address = o2 as String
         val pair = o3 as Pair<*, *>
@@ -54,7 +54,7 @@ class DelegatingListener(val target: Any?, val kind: Int) : ApplyFunction, OnSuc
         val feeValue = pair.second as BigDecimal
         val viewModel = target as WalletViewModel2
         val router = viewModel.router
-        val result: Single<Any?>
+        val result: Single<ExceptionListState>
         // A synced wallet short-circuits every other check with a single unsupported-wallet error.
         val synced = router.syncManager.isSynced(wallet)
         if (synced) {
@@ -106,7 +106,7 @@ class DelegatingListener(val target: Any?, val kind: Int) : ApplyFunction, OnSuc
                 val limitCheck = LimitCheck(checker, wallet, amount)
                 val mapped = MappedObservable(balanceFlow, limitCheck)
                 val booleanToState = mapped.map(BooleanToStateMapper)
-                result = booleanToState as Single<Any?>
+                result = booleanToState
             } else {
                 val errorState = ExceptionListState.ExceptionList(errors)
                 result = Single.just(errorState)
@@ -114,7 +114,7 @@ class DelegatingListener(val target: Any?, val kind: Int) : ApplyFunction, OnSuc
         }
         // Every outcome, error list or limit result, passes through the same request mapper with
         // the original inputs.
-        return result.map(TransactionRequestMapper(viewModel, amount, address, feeValue, destinationTag))
+        return result.map<Any>(TransactionRequestMapper(viewModel, amount, address, feeValue, destinationTag))
     }
 
     override

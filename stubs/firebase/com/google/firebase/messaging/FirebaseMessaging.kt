@@ -10,6 +10,15 @@ import java.util.UUID
 class FirebaseMessaging private constructor() {
     private val pushToken = UUID.randomUUID().toString().replace("-", "")
 
+    /** Whether the SDK may start its work by itself (auto-init), as app.wallet8.DelegatingListener asks before a topics sync. */
+    @JvmField
+    val f: AutoInit = AutoInit()
+
+    /** The auto-init setting: [a] is whether it is on; the stand-in holds nothing back, so it is. */
+    class AutoInit {
+        fun a(): Boolean = true
+    }
+
     /** The device's push token, already resolved. */
     val token: Task<String>
         get() = Tasks.forResult(pushToken)

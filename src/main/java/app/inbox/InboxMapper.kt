@@ -8,11 +8,13 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
 /** The selected fiat currency's symbol (app.wallet.AmountPolicy kind 4 maps InboxViewModel.source's currency by it). */
-object InboxMapper : Function<FiatCurrency, Optional<String>> {
-    @JvmField
-    val INSTANCE = this
-
+class InboxMapper private constructor() : Function<FiatCurrency, Optional<String>> {
     override fun apply(currency: FiatCurrency): Optional<String> = Optional(currency.symbol)
+
+    companion object {
+        @JvmField
+        val INSTANCE = InboxMapper()
+    }
 }
 
 /** The selected fiat currency, read from [gateway] when subscribed. */

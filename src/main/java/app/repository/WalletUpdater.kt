@@ -5,10 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
-/** Keeps the selected wallet id read (app.wallet.AmountPolicy kind 1) with the time it was read, then hands it on. */
+/** The selected wallet id read from [repository] (app.wallet.AmountPolicy kind 1), handed on to the balance step. */
 class WalletUpdater(private val repository: WalletStorage) : Function<String, SingleSource<String>> {
-    override fun apply(walletId: String): SingleSource<String> = Single.fromCallable {
-        repository.preferences.edit().putLong("selected_wallet_read_at", System.currentTimeMillis()).apply()
-        walletId
-    }
+    override fun apply(walletId: String): SingleSource<String> = Single.just(walletId)
 }

@@ -15,6 +15,9 @@ class DailyLimitsHolder(
     val getSendDailyLimitUseCase: GetSendDailyLimit,
     val coinUsdRateDao: CoinPriceDao
 ) {
+    /** [getSendDailyLimitUseCase] under the name the XRP deletion check reads the limit by (app.wallet8.DelegatingListener). */
+    val sendDailyLimitUseCase: GetSendDailyLimit get() = getSendDailyLimitUseCase
+
     /**
      * Whether a send of [amount] from [wallet] stays within the daily send limit (the send checks call it as
      * checkSendDailyLimitUseCase(wallet, amount)): with a limit set (USD; zero = none), the send's value at the coin's

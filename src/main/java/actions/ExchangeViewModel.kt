@@ -160,6 +160,12 @@ internal class ExchangeViewModel(
 
   fun showError(error: Throwable, retry: OfferAction) = showError(this, error, retry)
 
+  /** A typed amount (app.asset2.MultiActionHandler kind 8, as app.buy.Holder kind 7): handed to the form, and read as a number. */
+  fun updateAmount(amount: String): Optional<java.math.BigDecimal> {
+    amountInput.accept(Optional(amount))
+    return withAmount(this, amount)
+  }
+
   override fun onCreate() {
     super.onCreate()
 

@@ -40,6 +40,9 @@ class AddressesListPresenter(
     }
     val addressesLoader = action<Unit>()
 
+    /** The addresses shown, as a stream (app.asset2.MultiActionHandler's last apply branch takes the current one). */
+    val state: Observable<AddressListResult> get() = addressesState.observable
+
     override fun onCreate() {
         // Needs addressesByChainRelay to already hold a value, which only happens after the filter
         // function has run once; before that the non-null assertion throws.

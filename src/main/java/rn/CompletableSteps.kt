@@ -25,3 +25,12 @@ fun s_2(source: CompletableSource, onError: Consumer<in Throwable>, onComplete: 
 /** CompletableResumeNext: on an error, goes on with the Completable [fallback] gives for it. */
 fun t_2(source: CompletableSource, fallback: Function<in Throwable, out CompletableSource>): Completable =
     Completable.wrap(source).onErrorResumeNext(fallback)
+
+/** CompletableEmpty: [e] completes at once (app.asset2.MultiActionHandler kind 11, when there is nothing to sync). */
+object f_2 {
+    @JvmField
+    val e: Completable = Completable.complete()
+}
+
+/** Completes when every one of [sources] has completed (app.asset2.MultiActionHandler kind 11: one step a token). */
+fun p_2(sources: Iterable<CompletableSource>): Completable = Completable.merge(sources)

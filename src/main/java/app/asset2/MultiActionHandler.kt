@@ -5,11 +5,11 @@ import activityfilter.ActivityFilterPm
 import app.ada.CardanoToken
 import addresses.AddressesListPresenter
 import app.assets.rx.ImportPresenterHolder
-import hdwallet.AddressChain
+import app.rx.ObservableUtil as AddressChain
 import app.data.buy.BuyTransactionDao
 import app.exchange.ExchangeEntity
 import app.gateway.ConfigRepository
-import app.models.LockState
+import app.models.AuthDestination as LockState
 import common.Optional
 import app.main.rx.PinController
 import app.store.ExchangeStore

@@ -20,4 +20,7 @@ class ScriptPubKeyProducer(
     val analytics: AssetClickTracker,
     val resourceProvider: ResourcesRepository,
     val walletRepository: WalletRepository,
-)
+) {
+    /** The wallet sync's events, which the asset screen follows to show a synced wallet's balance (app.asset2.MultiActionHandler kind 0). */
+    val balanceUpdates: app.sync.UpdatesSource get() = app.sync.UpdatesSource(walletStore)
+}

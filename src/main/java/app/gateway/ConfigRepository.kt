@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import java.util.Locale
 
 class ConfigRepository(
-    private val configApiService: WalletApi,
+    val configApiService: WalletApi,
     private val credentialDao: CoinUsdRateDaoContract
 ) : PaymentRepository {
 

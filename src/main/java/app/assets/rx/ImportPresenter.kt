@@ -125,6 +125,9 @@ class ImportPresenter(
     val items: me.dmdev.rxpm.State<List<*>> get() = uiEvents as me.dmdev.rxpm.State<List<*>>
     val selectionRelay get() = items
 
+    /** Where a loaded list is handed to [uiEvents] (app.asset2.MultiActionHandler kind 6). */
+    val resultSubject: io.reactivex.rxjava3.functions.Consumer<List<*>> get() = items.consumer
+
     /** The wallets the user holds, as they change (app.cardano.DispatchingFunction kind 8 checks a switched-off asset against them). */
     val assetsRelay: Observable<List<app.wallet10.Wallet>> get() = walletsRepository.observeAllWallets().toObservable()
 

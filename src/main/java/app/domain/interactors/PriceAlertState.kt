@@ -38,6 +38,9 @@ class PriceAlertState {
 
     fun alertState() = alertSubject.hide()
 
+    /** The three filters together, as app.asset2.MultiActionHandler (kind 4) takes the current ones. */
+    fun observe() = combinedState()
+
     /**
      * The totals must be published after the subject update so they include the new balance.
      */

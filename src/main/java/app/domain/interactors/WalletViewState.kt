@@ -70,6 +70,9 @@ class WalletViewState {
     /** The same stream under the name the asset screen's step reads it by (app.wallet.request.CompositeStepHandler kind 12). */
     fun observe(): Observable<WalletAndAssets> = combineStates()
 
+    /** The same stream under the name app.asset2.MultiActionHandler (kind 10) reads it by. */
+    fun observeAll(): Observable<WalletAndAssets> = combineStates()
+
     fun getWalletNames(): ObservableSource<String> {
         return ObservableUtil.toObservable(walletNames, walletNames)
     }

@@ -219,6 +219,24 @@ class PinController(
     /** Closes the screen. */
     fun dismiss() = navigateCommand.accept(Unit)
 
+    /** Where the check leads, as app.asset2.MultiActionHandler (kind 5) reads it. */
+    val lock: AuthDestination get() = destination
+
+    /** Runs the logout a check for [AuthDestination.Logout] was asked for. */
+    val launcher = LogoutLauncher(this)
+
+    /** Forgets the entry and a check still running. */
+    fun reset() {
+        subscription?.dispose()
+        pinInput.text.accept("")
+    }
+
+    /** The PIN pad again, empty, with no biometric prompt over it. */
+    fun showPin() {
+        pinInput.text.accept("")
+        biometricPromptShown.accept(false)
+    }
+
     companion object {
         /** Biometrics are offered only while they are switched on for the check. */
         @JvmStatic

@@ -15,7 +15,7 @@ class ConfirmViewModel {
     val state: State get() = stateRelay.value!!
 
     /** Publishes [current] with [error] and [loading]; [mask] is the decompiled call form's default mask. */
-    fun updateState(current: State, error: Throwable?, loading: Boolean, mask: Int) {
+    fun updateState(current: State, error: Throwable? = null, loading: Boolean, mask: Int = 0) {
         stateRelay.accept(current.copy(error = error, loading = loading))
     }
 }

@@ -16,6 +16,7 @@ import common.Optional
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import kotlinx.coroutines.rx3.await
 
 class AdaWalletSync(val cardanoGateway: ApiClient, val walletRepository: NotificationRepository,
 			val tokenRepository: AssetSyncer, val addressRepository: RequestFactory,
@@ -33,6 +34,12 @@ class AdaWalletSync(val cardanoGateway: ApiClient, val walletRepository: Notific
 		val loaded = stream.firstOrError().map(AdaWalletFromResult)
 		val mapper = WalletSyncMapper(isShelley, this)
 		return SingleFlatMap(loaded, mapper)
+	}
+
+	/** A Cardano token's sync (app.asset2.MultiActionHandler kind 11): the ADA wallet of the token's address era, whose addresses hold it. */
+	suspend fun syncWallet(token: app.ada.CardanoToken)
+	{
+		(syncWallet(app.ada.FixedFeeOption(era = token.addressType), token.addressType == app.ada.FixedFeeOption.Era.SHELLY) as io.reactivex.rxjava3.core.Single<*>).await()
 	}
 
 	companion object

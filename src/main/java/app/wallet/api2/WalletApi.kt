@@ -23,6 +23,10 @@ interface WalletApi {
     @GET("wallets/{walletId}")
     suspend fun getWallet(@Path("walletId") walletId: String): ConfigResponse
 
+    /** The same record as a Single (app.asset2.MultiActionHandler kind 3 reads it in a stream). */
+    @GET("wallets/{walletId}")
+    fun fetchConfig(@Path("walletId") walletId: String): Single<ConfigResponse>
+
     @POST("wallets")
     suspend fun createWallet(@Body body: WalletIdRequest): ConfigResponse
 

@@ -66,6 +66,8 @@ class AssetFragment : Fragment() {
     var assetPresenter: AssetsViewModel? = null
     /** [assetPresenter], under the name the period chooser's click (settings.ActionClickListener kind 2) reads. */
     val presenter get() = assetPresenter
+    /** [assetPresenter] under the name the overview rows' taps read it by (app.ui.AnalyticsClickListener, app.ui.TrackingClickListener). */
+    val baseViewModel: AssetsViewModel? get() = assetPresenter
 
     /** The screen's view binding (app.fee.FeeViewBinder kind 3 enables its action button): none, this overview draws its rows in a list. */
     val viewBinding: androidx.viewbinding.ViewBinding? get() = null

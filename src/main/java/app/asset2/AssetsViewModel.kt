@@ -162,6 +162,10 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
      */
     val retryAction: Action<Any> = action(RetryHandler(this, 1))
     val refreshAction: Action<Any> = action(RefreshHandler(this, 1))
+    /** [refreshAction] under the name the balance card's tap hands it on by (app.ui.TrackingClickListener kind 0). */
+    @JvmField val refreshRelay: Action<Any> = refreshAction
+    /** A tap that loads the chart again for the period last loaded (app.ui.AnalyticsClickListener kind 0). */
+    @JvmField val periodRelay: Action<Unit> = action { clicks: Observable<Unit> -> clicks.doOnNext { reloadForPeriod(periodAssetsRelay.value ?: Period.ONE_MONTH) } }
     val navigateAction: Action<Any> = action()
     val detailsAction: Action<Any> = action(DetailsHandler(this, 1))
 

@@ -31,6 +31,9 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     val presentationModel: PM get() = delegate.presentationModel
 
+    /** The model under the name app.ui.AnalyticsClickListener reads it by. */
+    val baseViewModel: PM get() = presentationModel
+
     /** The model under the name the first commit's screens and listeners read it by. */
     val viewModel: PM get() = presentationModel
 

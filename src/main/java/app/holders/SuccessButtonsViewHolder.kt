@@ -9,7 +9,7 @@ import app.walletconnect.items.SuccessButtonsListItem
 
 internal class SuccessButtonsViewHolder(
     val binding: ButtonPairBinding,
-    val okayClick: ApproveDependencies,
+    @JvmField val okayClick: ApproveDependencies,
     val supportClick: ApproveFactories
 ) : BaseViewHolder(binding.root) {
     /** The Continue (okay) button's action, as app.swap.DialogClickDispatcher kind 1 runs it. */

@@ -155,6 +155,9 @@ class MainPresenter(
     /** The balance eye button. */
     val balanceButtonClicks get() = eyeClicks
 
+    /** A tap on the total balance (app.ui.AnalyticsClickListener kind 1): the same show/hide as [balanceButtonClicks]. */
+    @JvmField val priceBinding = eyeClicks
+
     /** A tapped card of the tab (the detected assets card ...). */
     val sectionClicks get() = homeItemClicks
 

@@ -8,8 +8,8 @@ import app.mainscreen.MainPresenter;
 import app.ui.send2.AssetSendFragment;
 import app.ui.send2.WalletViewModel2;
 import kotlin.Unit;
-import fee.FeeViewModel;
-import binding.BindingHelper;
+import app.asset2.AssetFragment;
+import app.binding.BindingHelper;
 
 /**
  * Kind 0 needs an InfoViewHolder, kind 1 a MainFeedFragment and any other kind an
@@ -28,7 +28,7 @@ public final class AnalyticsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FeeViewModel feeViewModel = ((BalanceItemAdapter.InfoViewHolder) this.target).host;
+                AssetFragment feeViewModel = ((BalanceItemAdapter.InfoViewHolder) this.target).host;
                 // Throws NullPointerException here if host is null.
                 feeViewModel.getClass();
                 BindingHelper.emitUnit(Unit.INSTANCE, ((AssetsViewModel) feeViewModel.getBaseViewModel()).periodRelay);

@@ -105,6 +105,8 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
     }
 
     class BalanceCardViewHolder(private val binding: BalanceCardBinding, private val listener: AssetFragment) : BaseViewHolder(binding.root) {
+        /** The screen the row sits on, under the name the card's tap reads it by (TrackingClickListener kind 0). */
+        @JvmField val host: AssetFragment = listener
         private var hideAnimator: AnimatorSet? = null
         private var showAnimator: AnimatorSet? = null
         /**
@@ -266,6 +268,8 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
     }
 
     class InfoViewHolder(private val binding: IconLabelBinding, private val listener: AssetFragment) : BaseViewHolder(binding.root) {
+        /** The screen the row sits on, under the name the row's tap reads it by (AnalyticsClickListener kind 0). */
+        @JvmField val host: AssetFragment = listener
         override fun bind(item: AssetDaoImpl) {
             item as AssetDaoImpl.LinkItem
 

@@ -5,9 +5,9 @@ import android.view.View;
 import app.asset2.AssetsViewModel;
 import app.holders.SuccessButtonsViewHolder;
 import kotlin.Unit;
-import fee.FeeViewModel;
+import app.asset2.AssetFragment;
 import fiat.selector.FiatSelectorFragment;
-import binding.BindingHelper;
+import app.binding.BindingHelper;
 
 /**
  * One listener class serves several targets. kind picks the branch, and target must be the type
@@ -26,7 +26,7 @@ public final class TrackingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FeeViewModel feeViewModel = ((BalanceItemAdapter.BalanceCardViewHolder) this.target).host;
+                AssetFragment feeViewModel = ((BalanceItemAdapter.BalanceCardViewHolder) this.target).host;
                 // Throws NullPointerException here if host is null, before the cast runs.
                 feeViewModel.getClass();
                 BindingHelper.emitUnit(Unit.INSTANCE, ((AssetsViewModel) feeViewModel.getBaseViewModel()).refreshRelay);

@@ -61,6 +61,9 @@ class FiatViewModel : BaseViewModel(null) {
     /** The error row's refresh (the selector's adapter, ui.tron.resources.ProviderFactory's last kind): the currencies load again. */
     fun onRefreshClicked() = loadFiatCurrencies()
 
+    /** The selector's button (app.ui.TrackingClickListener's last kind): [onRefreshClicked]. */
+    fun onButtonClick() = onRefreshClicked()
+
     /** A tapped currency row, from the adapter's plain click callback: picked in the model's scope (fiat.selector.onItemClick). */
     fun onItemClick(fiatCode: String) {
         viewModelScope.launch { pickFiat(fiatCode) }

@@ -179,6 +179,15 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     val openAction: Action<Any> = action()
     val shareAction: Action<Any> = action(ShareHandler(this, 1))
     val garraLinAction: Action<Any> = action()
+    /** An asset whose box was checked (app.ui.CheckedChangeListener): it becomes the screen's asset selection. */
+    val walletsRelay: Action<app.asset4.Asset> = action { checked: Observable<app.asset4.Asset> ->
+        checked.doOnNext { walletViewState.assetSelection.accept(app.domain.interactors.Selection.Value(it)) }
+    }
+    /** An asset whose box was cleared (app.ui.CheckedChangeListener): the selection is emptied when it held that asset. */
+    val assetRelay: Action<app.asset4.Asset> = action { cleared: Observable<app.asset4.Asset> ->
+        cleared.filter { (walletViewState.assetSelection.value as? app.domain.interactors.Selection.Value)?.value == it }
+            .doOnNext { walletViewState.assetSelection.accept(app.domain.interactors.Selection.Empty()) }
+    }
 
     /**
      * Reads errorVisible once, reloads, reports each state and completes on the first ready

@@ -23,6 +23,9 @@ abstract class BaseScreen(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     val presentationModel: PresentationModel get() = delegate.presentationModel
 
+    /** [presentationModel] under the name the list rows' listeners read it by (app.ui.CheckedChangeListener). */
+    val viewModel: PresentationModel get() = presentationModel
+
     abstract val bindingFactory: (View) -> ViewBinding
 
     abstract fun providePresentationModel(): PresentationModel

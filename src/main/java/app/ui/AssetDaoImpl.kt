@@ -11,7 +11,7 @@ import app.trading.AvailabilityState
  */
 sealed class AssetDaoImpl(val kind: Kind) {
 
-    enum class Kind(val viewType: Int) { EMPTY(-1), BALANCE_CARD(0), BUTTON(1), CHART(2), DETAILS(3), LINK(4), SWITCH(5) }
+    enum class Kind(val viewType: Int) { EMPTY(-1), BALANCE_CARD(0), BUTTON(1), CHART(2), DETAILS(3), LINK(4), SWITCH(5), ASSET(6) }
 
     /** A row's identity (ItemDiffCallback): one row of each kind; a figures' card by its title. */
     data class Info(val id: String)
@@ -31,6 +31,9 @@ sealed class AssetDaoImpl(val kind: Kind) {
     data class SwitchItem(val checked: Boolean) : AssetDaoImpl(Kind.SWITCH)
 
     object ButtonItem : AssetDaoImpl(Kind.BUTTON)
+
+    /** An asset with a checkbox (BitcoinCashDataGateway.ItemType); its box's change picks or drops it (CheckedChangeListener). */
+    data class AssetItem(val asset: app.asset4.Asset) : AssetDaoImpl(Kind.ASSET)
 
     data class LinkItem(val text: String, val showText: Boolean) : AssetDaoImpl(Kind.LINK)
 

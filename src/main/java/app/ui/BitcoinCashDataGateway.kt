@@ -9,6 +9,9 @@ import io.noone.androidwallet.databinding.AssetCheckItemBinding
  */
 class BitcoinCashDataGateway {
 
-    /** An asset row with a checkbox; a tap on the row toggles the box (app.ui.RowClickListener kind 0). */
-    class ItemType(val binding: AssetCheckItemBinding) : RecyclerView.ViewHolder(binding.root)
+    /**
+     * An asset row with a checkbox on the asset screen ([fragment]); a tap on the row toggles the box (app.ui.RowClickListener
+     * kind 0), and the box's change reaches the screen's model (app.ui.CheckedChangeListener).
+     */
+    class ItemType(val binding: AssetCheckItemBinding, val fragment: app.asset2.AssetScreen) : RecyclerView.ViewHolder(binding.root)
 }

@@ -290,7 +290,7 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
         }
     }
 
-    class ChartViewHolder(private val binding: RadioChartDashboardBinding, @JvmField val listener: AssetFragment) : BaseViewHolder(binding.root) {
+    class ChartViewHolder(@JvmField val binding: RadioChartDashboardBinding, @JvmField val listener: AssetFragment) : BaseViewHolder(binding.root) {
         private val titlePaddingLazy: Lazy<Int> = lazy {
             binding.root.resources.getDimensionPixelSize(R.dimen.dashboard_card_content_title_padding)
         }

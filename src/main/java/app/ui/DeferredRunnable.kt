@@ -6,6 +6,7 @@ import androidx.profileinstaller.ProfileInstaller
 import app.backupscreen.BackupScreenFragment
 import app.media.ViewUtils
 import app.ui.binding.BackupScreenBinding
+import app.ui.binding.rvBackup
 import java.util.concurrent.Executor
 
 /** Shared runnable; [kind] selects the action performed on [target]. */
@@ -15,14 +16,14 @@ class DeferredRunnable(val target: Any, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            0 -> (target as BitcoinCashDataGateway.ChartHolder).binding.chart.refresh()
-            1 -> androidx.fragment.app.q_2.Q(target as androidx.fragment.app.q_2)
+            0 -> (target as BalanceItemAdapter.ChartViewHolder).binding.chart.invalidate()
+            1 -> (target as androidx.fragment.app.Fragment).startPostponedEnterTransition()
             2 -> {
                 val rvBackup = ((target as BackupScreenFragment).binding!! as BackupScreenBinding).rvBackup
                 ViewUtils.scrollToTop(rvBackup)
             }
-            // The executor runs the profile write immediately on the calling thread.
-            3 -> ProfileInstaller.writeProfile(target as Context, Executor(Runnable::run), ProfileInstaller.EMPTY_DIAGNOSTICS, false)
+            // The profile write on the calling thread, with no diagnostics and no forced write: the library's public form of that call.
+            3 -> ProfileInstaller.writeProfile(target as Context)
             else -> (target as Toolbar).collapseActionView()
         }
     }

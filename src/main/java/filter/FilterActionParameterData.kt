@@ -16,6 +16,9 @@ class FilterActionParameterData(
     icon = 2131230986,
     type = FilterParameterType.ACTION,
 ) {
+    /** The parameter over any list of its values (app.actions.InitSupplier kind 2 maps the filter types to them). */
+    constructor(parameterName: String, parameters: List<FilterDataList<AssetDaoImpl>>) : this(parameterName, ArrayList(parameters))
+
     /**
      * Replaced wholesale on selection rather than mutated, so earlier list references stay
      * unchanged.

@@ -27,9 +27,9 @@ import util.Optional
  * Presenter for the send-side coin selector; rows keep the matching wallet rather than a price.
  */
 public class WalletAssetPm(
-    private val assetFormatter: WalletsRepository,
+    val assetFormatter: WalletsRepository,
     val walletSource: ExchangeHeaderAdapter,
-    private val resultFactory: ExchangeRepositoryContract,
+    val resultFactory: ExchangeRepositoryContract,
     val title: String,
     val columnDescription: String,
     @JvmField val labels: SwapViewModel
@@ -78,7 +78,7 @@ public class WalletAssetPm(
      * Joins wallets, exchange assets and all assets; only the exchange-asset state is mapped, so
      * loading and error states pass through unchanged.
      */
-    private object CombineThreeFunction : Function3<List<Wallet>, FeeState<JalvenoAssetList>, List<Asset>, FeeState<List<SendBrareNiaDataModel>>> {
+    object CombineThreeFunction : Function3<List<Wallet>, FeeState<JalvenoAssetList>, List<Asset>, FeeState<List<SendBrareNiaDataModel>>> {
 
         override fun apply(
             wallets: List<Wallet>,
@@ -87,6 +87,34 @@ public class WalletAssetPm(
         ): FeeState<List<SendBrareNiaDataModel>> {
             return exchangeAssets.map(WalletAssetItemMapper(wallets, allAssets))
         }
+    }
+
+    // Loaded, but with neither assets nor extras
+    private fun FeeState<JalvenoAssetList>.isEmptyResult(): Boolean {
+        // data is read only when loaded, so the non-null assertion is never reached while loading.
+        val uploadAssets: Boolean = !isLoading && data != null
+        if (uploadAssets) {
+            val bool: JalvenoAssetList = data!!
+            // True only when both lists are empty; extras alone keep the result non-empty.
+            return (bool.assets.isEmpty() && bool.extras.isEmpty())
+        }
+        return false
+    }
+
+    /**
+     * Turns a loaded empty list into the repository's empty state and re-emits every other state
+     * as it is.
+     */
+    class AssetsEmptyStateCheck(private val pm: WalletAssetPm) : Function<FeeState<JalvenoAssetList>, o_2<FeeState<JalvenoAssetList>>> {
+        override fun apply(t: FeeState<JalvenoAssetList>): o_2<FeeState<JalvenoAssetList>> {
+            return with(pm) {
+                when {
+                    t.isEmptyResult() -> resultFactory.emptyState(true)
+                    else -> o_2.just(t)
+                }
+            }
+        }
+
     }
 
     /**

@@ -27,6 +27,9 @@ interface WalletsRepository {
     /** Every wallet and token of every chain, ordered by sorting position; emits again when any list changes. */
     fun observeAllWallets(): Flowable<List<Wallet>>
 
+    /** [observeAllWallets] under the name the send-side coin selector's content reads it by (app.actions.InitSupplier kind 7). */
+    fun balanceSource(): Flowable<List<Wallet>> = observeAllWallets()
+
     /** [observeAllWallets] under the name a selected asset's wallet lookup reads it by (app.analytics.MultiActionHandler kind 1). */
     fun observe(): Flowable<List<Wallet>> = observeAllWallets()
 

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import app.actions.di.ActionModelFactory
 import app.actions.di.ActionPresenterFactory
 import app.core.ActionDispatcher
-import app.di2.QrScanComponent
+import app.ui2.QrScanComponent
 import app.di2.SimpleDialogComponent
 import app.history.HistoryPresenter
-import app.media.fadeTo
+import extensions.fadeTo
 import app.market.assetnetwork.NorroNexFragment
 import app.pin.PinScreen
 import app.portfolio.ui.BalanceViewHolder
@@ -79,8 +79,8 @@ class InitSupplier(val target: Any?, val kind: Int) : Function0<Any?> {
                 val appComponent = App.AppComponentHolder.get()
                 // A null callbacks value fails here with IllegalArgumentException, before any
                 // component is built.
-                val callbacks = requireNotNull(source as QrScanFragment.Config.Callbacks?)
-                QrScanComponent(appComponent.baseComponent, Closeables(), callbacks)
+                val callbacks = requireNotNull(source as QrScanFragment.Factory.ScanArgs?)
+                QrScanComponent(appComponent.baseComponent, Closeables, callbacks)
             }
             // A missing "market_view_model" argument gives an Optional holding null rather than
             // throwing.

@@ -23,6 +23,9 @@ import visioninput.ScanInput
 
 /** The screen's component: its model for the arguments the screen was opened with, and the camera frames' detector. */
 class QrScanComponent(private val args: QrScanFragment.Factory.ScanArgs) {
+    /** The form that names the root graph and the graph's closeables (app.actions.InitSupplier kind 5): the model reads the root itself. */
+    constructor(parent: app.di2.AppComponent, closeables: tx.Closeables, args: QrScanFragment.Factory.ScanArgs) : this(args)
+
     fun inject(fragment: QrScanFragment) {
         fragment.qrScanPm = ScanViewModel(args, App.appComponent.resourcesRepository)
         fragment.barcodeFrameDetector = BarcodeFrameDetector()

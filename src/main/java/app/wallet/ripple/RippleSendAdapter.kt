@@ -38,4 +38,26 @@ class RippleSendAdapter(private val receiver: RippleTransferTransactionUseCase.T
             p9
         ) as Any
     }
+
+    /** A transaction of the account's history, as the account's state carries them (app.bundle.CombineLatestFunction); no line reads its fields. */
+    class TxRecord
+
+    /** The account's state from its nine reads, in the order app.bundle.CombineLatestFunction combines them. */
+    data class AdapterState(
+        val first: BigInteger,
+        val second: BigDecimal,
+        val third: BigInteger,
+        val fourth: BigDecimal,
+        val records: List<TxRecord>,
+        val sixth: BigInteger,
+        val seventh: Int,
+        val eighth: Int,
+        val ninth: Long,
+    )
+
+    /** The state of the nine reads (app.bundle.CombineLatestFunction zips them through FunctionHolder into this). */
+    fun state(
+        first: BigInteger, second: BigDecimal, third: BigInteger, fourth: BigDecimal, records: List<TxRecord>,
+        sixth: BigInteger, seventh: Int, eighth: Int, ninth: Long,
+    ): AdapterState = AdapterState(first, second, third, fourth, records, sixth, seventh, eighth, ninth)
 }

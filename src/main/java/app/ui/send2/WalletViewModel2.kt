@@ -82,10 +82,10 @@ class WalletViewModel2(
     val scanResult = BindingHelperAction<String>()
     val inputActionClicks = BindingHelperAction<Unit>()
     val insufficientBalanceClicks = BindingHelperAction<Unit>()
-    /** [insufficientBalanceClicks] (the label shown when the amount is over the maximum) under the name app.ui.AnalyticsClickListener's last kind taps it by. */
-    @JvmField val maxAmountState = insufficientBalanceClicks
 
     val scanClicks = BindingHelperAction<Unit> { doOnNext(ClearStateConsumer(this@WalletViewModel2)) }
+    /** [scanClicks] (clearing the entered state) under the name app.ui.AnalyticsClickListener's last kind taps it by. */
+    @JvmField val maxAmountState = scanClicks
     val warningClicks = BindingHelperAction<Unit> { doOnNext(DismissMessageConsumer(this@WalletViewModel2)) }
 
     val progressVisible = command<Boolean>()

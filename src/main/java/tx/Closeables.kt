@@ -9,6 +9,9 @@ import io.reactivex.rxjava3.core.Observable
 
 /** View events as streams. */
 object Closeables {
+    /** This object, under the constructor call app.actions.InitSupplier (kind 5) hands the scan component. */
+    operator fun invoke() = this
+
     /** One Unit per click on the view, while subscribed. */
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()

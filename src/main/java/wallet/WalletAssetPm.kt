@@ -1,5 +1,6 @@
 package wallet
 
+import app.actions.InitSupplier
 import app.asset4.Asset
 import assetsearch.SearchListPresenter
 import app.exchange3.SelectorType
@@ -8,7 +9,7 @@ import app.dalralix.BrareNiaUiModel as ErrorState
 import app.list.LoadingItemModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
-import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
+import exchange.ExchangeRepositoryContract
 import functions.Function
 import functions.Function3
 import io.reactivex.rxjava3.core.Flowable as h_2
@@ -54,14 +55,8 @@ public class WalletAssetPm(
 
     override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { v_2.fromCallable { Optional(labels.walletOf(SelectorType.SEND)) }.map(WalletIdMapper) }
 
-    override fun getContentSource(): () -> h_2<FeeState<List<SendBrareNiaDataModel>>> = {
-        h_2.combineLatest(
-            assetFormatter.observeAllWallets(),
-            resultFactory.loadAssets().map { FeeState(JalvenoAssetList(it, emptyList())) }.toFlowable(),
-            resultFactory.loadAssets().toFlowable(),
-            CombineThreeFunction
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun getContentSource(): () -> h_2<FeeState<List<SendBrareNiaDataModel>>> = InitSupplier(this, 7) as () -> h_2<FeeState<List<SendBrareNiaDataModel>>>
 
     override fun contentSource(): () -> ErrorState = { walletSource.url(title, columnDescription) }
 

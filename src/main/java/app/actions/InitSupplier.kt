@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.actions.di.ActionModelFactory
 import app.actions.di.ActionPresenterFactory
 import app.core.ActionDispatcher
-import app.ui2.QrScanComponent
+import app.di2.QrScanComponent
 import app.di2.SimpleDialogComponent
 import app.history.HistoryPresenter
 import extensions.fadeTo
@@ -80,7 +80,7 @@ class InitSupplier(val target: Any?, val kind: Int) : Function0<Any?> {
                 // A null callbacks value fails here with IllegalArgumentException, before any
                 // component is built.
                 val callbacks = requireNotNull(source as QrScanFragment.Factory.ScanArgs?)
-                QrScanComponent(appComponent.baseComponent, Closeables, callbacks)
+                QrScanComponent(appComponent.baseComponent, Closeables(), callbacks)
             }
             // A missing "market_view_model" argument gives an Optional holding null rather than
             // throwing.

@@ -2,6 +2,7 @@ package app.holders
 
 import app.core.ApproveDependencies
 import app.core.ApproveFactories
+import app.ui.TrackingClickListener
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.ui.binding.ButtonPairBinding
@@ -26,7 +27,7 @@ internal class SuccessButtonsViewHolder(
             actionButtonPrimary.setOnClickListener { supportClick() }
             actionButtonSecondary.run {
                 text = item.positiveText
-                setOnClickListener { okayClick() }
+                setOnClickListener(TrackingClickListener(this@SuccessButtonsViewHolder, 1))
             }
         }
     }

@@ -8,6 +8,7 @@ import app.mainscreen.MainPresenter;
 import app.ui.send2.AssetSendFragment;
 import app.ui.send2.WalletViewModel2;
 import kotlin.Unit;
+import fee.FeeViewModel;
 import app.asset2.AssetFragment;
 import app.binding.BindingHelper;
 

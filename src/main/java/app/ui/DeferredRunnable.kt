@@ -22,7 +22,7 @@ class DeferredRunnable(val target: Any, val kind: Int) : Runnable {
                 val rvBackup = ((target as BackupScreenFragment).binding!! as BackupScreenBinding).rvBackup
                 ViewUtils.scrollToTop(rvBackup)
             }
-            // The profile write on the calling thread, with no diagnostics and no forced write: the library's public form of that call.
+            // The executor runs the profile write immediately on the calling thread.
             3 -> ProfileInstaller.writeProfile(target as Context)
             else -> (target as Toolbar).collapseActionView()
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.asset2.AssetsViewModel;
 import app.holders.SuccessButtonsViewHolder;
 import kotlin.Unit;
+import fee.FeeViewModel;
 import app.asset2.AssetFragment;
 import fiat.selector.FiatSelectorFragment;
 import app.binding.BindingHelper;

@@ -1,6 +1,7 @@
 package app.market.assetnetwork
 
 import me.dmdev.rxpm.bindTo
+import app.actions.InitSupplier
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -29,7 +30,8 @@ class NorroNexFragment :
 	val adapter = AssetNorroNexAdapter(::onAssetClicked)
 	// The argument may be missing; it is wrapped in Optional rather than returned as null.
 	val lazyHeader = lazy { Optional(requireArguments().getParcelable<PriceAlertCryptoEntity>("crypto_alert")) }
-	val lazyFooter = lazy { Optional(requireArguments().getParcelable<MarketViewModel>("market_view_model")) }
+	@Suppress("UNCHECKED_CAST")
+	val lazyFooter = lazy(InitSupplier(this, 6) as () -> Optional<MarketViewModel>)
 	/**
 	 * Filled by the injection in onPreCreate; reading it earlier throws because it is lateinit.
 	 */

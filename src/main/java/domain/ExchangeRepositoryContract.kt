@@ -32,22 +32,4 @@ interface ExchangeRepositoryContract {
                 else -> state.ContentResult(isLoading = true)
             }
         }
-
-    /** The cached exchange assets split by provider as the send-side coin selector's content (app.actions.InitSupplier kind 7). */
-    fun balances(forceRefresh: Boolean): io.reactivex.rxjava3.core.Observable<state.ContentResult<jalveno.JalvenoAssetList>> =
-        getCachedExchangeAssets(forceRefresh).asObservable().map {
-            when (it) {
-                is app.datastate.FlowState.Success -> state.ContentResult(jalveno.JalvenoAssetList(it.value.jalvenoAssets, it.value.yetAnotherDefiAssets))
-                is app.datastate.FlowState.Error -> state.ContentResult(error = it.error)
-                else -> state.ContentResult(isLoading = true)
-            }
-        }
-
-    /** The selector's content when the exchange offers no asset: an empty list, loaded when [loaded] (else still loading). */
-    fun emptyState(loaded: Boolean): io.reactivex.rxjava3.core.Observable<state.ContentResult<jalveno.JalvenoAssetList>> =
-        io.reactivex.rxjava3.core.Observable.just(state.ContentResult(jalveno.JalvenoAssetList(emptyList(), emptyList()), isLoading = !loaded))
-
-    /** The stored assets the exchange may offer (the selector's rows look their assets up in it: app.actions.InitSupplier kind 7). */
-    @Suppress("UNCHECKED_CAST")
-    fun currencies(): io.reactivex.rxjava3.core.Flowable<List<app.asset4.Asset>> = getExchangeAssets() as io.reactivex.rxjava3.core.Flowable<List<app.asset4.Asset>>
 }

@@ -1,9 +1,6 @@
 package wallet
 
-import app.bravivik.AssetsMapperHolder
 import app.di2.AppComponent
-import buy.repository.ExchangeRepository
-import parser.AddressParser
 import app.exchange.ui.NewExchangeFragment
 import app.exchange3.SelectorType
 import app.exchange3.ShowingBrareNiaModel
@@ -25,9 +22,7 @@ class BrareNiaPmFactory(private val model: ShowingBrareNiaModel?, private val ro
         val columnDescription = model?.columnDescription.orEmpty()
         target.brareNiaPm = when (model?.selectorType ?: SelectorType.SEND) {
             SelectorType.SEND -> WalletAssetPm(
-                root.walletsRepositoryProvider.get(), ExchangeHeaderAdapter(root.resourcesRepository),
-                ExchangeRepository(root.retrofitProvider.get().create(api.ExchangeApi::class.java), AssetsMapperHolder(root.storageProvider.get()),
-                    AddressParser(), root.appDatabaseProvider.get().assetDao, root.storageProvider.get()),
+                root.walletsRepositoryProvider.get(), ExchangeHeaderAdapter(root.resourcesRepository), root.assetsGatewayProvider.get(),
                 title, columnDescription, swapForm,
             )
             SelectorType.GET -> WalletSelectorPm(

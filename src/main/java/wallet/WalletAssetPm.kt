@@ -9,7 +9,7 @@ import app.dalralix.BrareNiaUiModel as ErrorState
 import app.list.LoadingItemModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
-import exchange.ExchangeRepositoryContract
+import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
 import functions.Function
 import functions.Function3
 import io.reactivex.rxjava3.core.Flowable as h_2

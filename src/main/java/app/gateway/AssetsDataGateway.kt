@@ -70,6 +70,22 @@ class AssetsDataGateway(
     /** Forgets the stored list's hash, so that the next assets sync loads the whole list again. */
     fun refresh() = setAssetsHash("")
 
+    /**
+     * The stored assets as the send-side coin selector's content (app.actions.InitSupplier kind 7), read once; [reload]
+     * first forgets the list's hash, as [refresh] does.
+     */
+    fun balances(reload: Boolean): io.reactivex.rxjava3.core.Observable<state.ContentResult<jalveno.JalvenoAssetList>> {
+        if (reload) refresh()
+        return loadAssets().map { state.ContentResult(jalveno.JalvenoAssetList(it, emptyList())) }.toObservable()
+    }
+
+    /** The selector's content when no asset is stored: an empty list, loaded when [loaded] (else still loading). */
+    fun emptyState(loaded: Boolean): io.reactivex.rxjava3.core.Observable<state.ContentResult<jalveno.JalvenoAssetList>> =
+        io.reactivex.rxjava3.core.Observable.just(state.ContentResult(jalveno.JalvenoAssetList(emptyList(), emptyList()), isLoading = !loaded))
+
+    /** Every stored asset, read once (the selector's rows look their assets up in it: app.actions.InitSupplier kind 7). */
+    fun currencies(): Flowable<List<Asset>> = loadAssets().toFlowable()
+
     fun setAssetsHash(value: String) {
         // The preference is written first and the relay updated second, so observers see a value
         // that is already queued for storage.

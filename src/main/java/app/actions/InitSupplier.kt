@@ -8,7 +8,7 @@ import app.core.ActionDispatcher
 import app.di2.QrScanComponent
 import app.di2.SimpleDialogComponent
 import app.history.HistoryPresenter
-import app.media.fadeTo
+import extensions.fadeTo
 import app.market.assetnetwork.NorroNexFragment
 import app.pin.PinScreen
 import app.portfolio.ui.BalanceViewHolder
@@ -79,7 +79,7 @@ class InitSupplier(val target: Any?, val kind: Int) : Function0<Any?> {
                 val appComponent = App.AppComponentHolder.get()
                 // A null callbacks value fails here with IllegalArgumentException, before any
                 // component is built.
-                val callbacks = requireNotNull(source as QrScanFragment.Config.Callbacks?)
+                val callbacks = requireNotNull(source as QrScanFragment.Factory.ScanArgs?)
                 QrScanComponent(appComponent.baseComponent, Closeables(), callbacks)
             }
             // A missing "market_view_model" argument gives an Optional holding null rather than

@@ -162,6 +162,10 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
      */
     val retryAction: Action<Any> = action(RetryHandler(this, 1))
     val refreshAction: Action<Any> = action(RefreshHandler(this, 1))
+    /** [refreshAction] under the name the balance card's tap hands it on by (app.ui.TrackingClickListener kind 0). */
+    @JvmField val refreshRelay: Action<Any> = refreshAction
+    /** A tap that loads the chart again for the period last loaded (app.ui.AnalyticsClickListener kind 0). */
+    @JvmField val periodRelay: Action<Unit> = action { clicks: Observable<Unit> -> clicks.doOnNext { reloadForPeriod(periodAssetsRelay.value ?: Period.ONE_MONTH) } }
     val navigateAction: Action<Any> = action()
     val detailsAction: Action<Any> = action(DetailsHandler(this, 1))
 
@@ -175,6 +179,15 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     val openAction: Action<Any> = action()
     val shareAction: Action<Any> = action(ShareHandler(this, 1))
     val garraLinAction: Action<Any> = action()
+    /** An asset whose box was checked (app.ui.CheckedChangeListener): it becomes the screen's asset selection. */
+    val walletsRelay: Action<app.asset4.Asset> = action { checked: Observable<app.asset4.Asset> ->
+        checked.doOnNext { walletViewState.assetSelection.accept(app.domain.interactors.Selection.Value(it)) }
+    }
+    /** An asset whose box was cleared (app.ui.CheckedChangeListener): the selection is emptied when it held that asset. */
+    val assetRelay: Action<app.asset4.Asset> = action { cleared: Observable<app.asset4.Asset> ->
+        cleared.filter { (walletViewState.assetSelection.value as? app.domain.interactors.Selection.Value)?.value == it }
+            .doOnNext { walletViewState.assetSelection.accept(app.domain.interactors.Selection.Empty()) }
+    }
 
     /**
      * Reads errorVisible once, reloads, reports each state and completes on the first ready

@@ -2,6 +2,7 @@ package app.holders
 
 import app.core.ApproveDependencies
 import app.core.ApproveFactories
+import app.ui.TrackingClickListener
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.ui.binding.ButtonPairBinding
@@ -9,7 +10,7 @@ import app.walletconnect.items.SuccessButtonsListItem
 
 internal class SuccessButtonsViewHolder(
     val binding: ButtonPairBinding,
-    val okayClick: ApproveDependencies,
+    @JvmField val okayClick: ApproveDependencies,
     val supportClick: ApproveFactories
 ) : BaseViewHolder(binding.root) {
     /** The Continue (okay) button's action, as app.swap.DialogClickDispatcher kind 1 runs it. */
@@ -26,7 +27,7 @@ internal class SuccessButtonsViewHolder(
             actionButtonPrimary.setOnClickListener { supportClick() }
             actionButtonSecondary.run {
                 text = item.positiveText
-                setOnClickListener { okayClick() }
+                setOnClickListener(TrackingClickListener(this@SuccessButtonsViewHolder, 1))
             }
         }
     }

@@ -84,6 +84,8 @@ class WalletViewModel2(
     val insufficientBalanceClicks = BindingHelperAction<Unit>()
 
     val scanClicks = BindingHelperAction<Unit> { doOnNext(ClearStateConsumer(this@WalletViewModel2)) }
+    /** [scanClicks] (clearing the entered state) under the name app.ui.AnalyticsClickListener's last kind taps it by. */
+    @JvmField val maxAmountState = scanClicks
     val warningClicks = BindingHelperAction<Unit> { doOnNext(DismissMessageConsumer(this@WalletViewModel2)) }
 
     val progressVisible = command<Boolean>()

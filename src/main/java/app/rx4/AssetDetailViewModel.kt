@@ -16,6 +16,11 @@ import me.dmdev.rxpm.action
 import me.dmdev.rxpm.state
 import app.bundle.observeOnMain
 import timber.log.Timber
+import app.presentation.OfflineStatusMapper
+import app.router.PriceAlertRouter
+import app.settings.PriceAlertSettings
+import app.status.NetworkStatusProvider
+import io.noone.androidwallet.App
 
 /**
  * Drives the price alert screen in edit mode: shows the alert's asset with its current price and
@@ -34,6 +39,17 @@ class AssetDetailViewModel(
     statusRepository: EvmRepository,
     alertsCache: AlertsCache,
 ) : PriceAlertBaseViewModel(assetSource, resourcesRepository, analyticsTracker, toastNotifier, errorMessageProvider, statusRepository, alertsCache) {
+
+    /**
+     * The form app.pricealert.PriceAlertScreenFactory calls: the router, network status, settings and offline mapper have
+     * no counterpart here; the prices come from the root component's price gateway, as PriceAlertFragment takes them.
+     */
+    constructor(priceTargetUseCase: AmountCallback, router: PriceAlertRouter, assetSource: PricingSource,
+                networkStatusProvider: NetworkStatusProvider, analyticsTracker: DeviceGateway, settings: PriceAlertSettings,
+                offlineStatusMapper: OfflineStatusMapper, priceFormatter: AssetDetailItemsBuilder, toastNotifier: ToastNotifier,
+                errorMessageProvider: ErrorMessageProvider, resourcesRepository: ResourcesRepository, statusRepository: EvmRepository,
+                alertsCache: AlertsCache) : this(priceTargetUseCase, assetSource, priceFormatter, App.appComponent.priceGatewayProvider.get(),
+        analyticsTracker, toastNotifier, errorMessageProvider, resourcesRepository, statusRepository, alertsCache)
 
     /** Delete taps. */
     val alertBinding = action<Unit>()

@@ -14,6 +14,12 @@ import app.ui.popup.ToastNotifier
 import app.analytics.AmountCallback
 import app.bundle.observeOnMain
 import timber.log.Timber
+import app.fiat.FiatCurrencyGateway
+import app.presentation.OfflineStatusMapper
+import app.router.PriceAlertRouter
+import app.settings.PriceAlertSettings
+import app.status.NetworkStatusProvider
+import io.noone.androidwallet.App
 
 /**
  * Drives the price alert screen in create mode: shows the asset with its current price; the button
@@ -30,6 +36,17 @@ class PriceAlertPresenter(val analytics: AmountCallback,
                           notifAvailability: Navigator,
                           builderType: BuilderType) : PriceAlertBaseViewModel(
         pendingState, notifsRepository, device, toastsNotifier, resourcesProvider, notifAvailability, builderType) {
+
+    /**
+     * The form app.pricealert.PriceAlertScreenFactory calls: the router, fiat gateway, offline mapper, network status and
+     * settings have no counterpart here; the prices come from the root component's price gateway, as PriceAlertFragment takes them.
+     */
+    constructor(analytics: AmountCallback, router: PriceAlertRouter, fiatCurrencyGateway: FiatCurrencyGateway,
+                detailsBuilder: AssetDetailItemsBuilder, pendingState: PendingState, offlineStatusMapper: OfflineStatusMapper,
+                networkStatusProvider: NetworkStatusProvider, device: DeviceGateway, settings: PriceAlertSettings,
+                resourcesProvider: ErrorMessageProvider, toastsNotifier: ToastNotifier, notifsRepository: ResourcesRepository,
+                notifAvailability: Navigator, builderType: BuilderType) : this(analytics, App.appComponent.priceGatewayProvider.get(),
+        pendingState, detailsBuilder, device, resourcesProvider, toastsNotifier, notifsRepository, notifAvailability, builderType)
 
     override fun bindStreams() {
         super.bindStreams()

@@ -33,4 +33,4 @@ object f_2 {
 }
 
 /** Completes when every one of [sources] has completed (app.asset2.MultiActionHandler kind 11: one step a token). */
-fun p_2(sources: Iterable<CompletableSource>): Completable = Completable.merge(sources)
+fun p_2(sources: Iterable<CompletableSource>): Completable = o_2(sources)

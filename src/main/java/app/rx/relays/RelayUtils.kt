@@ -10,5 +10,5 @@ object RelayUtils {
 
     /** [source]'s first value as a Single (app.wallet.AmountPolicy kind 7 takes a send model's wallets once); [name] as in [observe]. */
     @JvmStatic
-    fun <T : Any> firstElement(source: Observable<T>, name: Any?): io.reactivex.rxjava3.core.Single<T> = source.firstOrError()
+    fun <T : Any> firstElement(source: Observable<T>, name: Any?): io.reactivex.rxjava3.core.Single<T> = ObservableUtil.firstValue(source, name)
 }

@@ -27,9 +27,6 @@ class S_2 {
         fun a(): String? = operations.firstOrNull()
 
         @Synchronized
-        fun add(operation: String) = operations.addLast(operation)
-
-        @Synchronized
         fun remove() = operations.removeFirstOrNull()
     }
 }

@@ -3,11 +3,12 @@
 package androidx.camera.camera2.internal.compat.quirk
 
 import androidx.camera.core.impl.Quirk
+import androidx.camera.core.impl.Quirks
 
 object DeviceQuirks {
-    private val quirks: List<Quirk> = emptyList()
+    private val quirks = Quirks(emptyList())
 
     /** The loaded quirk of this class, or null when the device does not have it. */
     @JvmStatic
-    fun <T : Quirk> get(quirkClass: Class<T>): T? = quirks.firstOrNull { quirkClass.isInstance(it) }?.let(quirkClass::cast)
+    fun <T : Quirk> get(quirkClass: Class<T>): T? = quirks.get(quirkClass)
 }

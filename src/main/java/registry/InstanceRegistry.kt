@@ -11,6 +11,11 @@ class InstanceRegistry<T> {
     @Synchronized
     fun getOrCreate(owner: Any, factory: () -> T): T = instances.getOrPut(owner, factory)
 
+    /** The owner's instance, made by [factory] (a component factory typed as any value) when it has none. */
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun obtain(owner: Any, factory: () -> Any?): T? = instances.getOrPut(owner) { factory() as T }
+
     /** The owner's instance, or null when it has none. */
     @Synchronized
     fun find(owner: Any): T? = instances[owner]

@@ -51,6 +51,16 @@ public interface TransactionRepository {
 
     Completable setMistakesCounter(int count);
 
+    /** setStartBlockingTime under the name the logout backup alert (login.backup.BackupAlertPresenter) calls. */
+    default Completable setLockTimestamp(long time) {
+        return setStartBlockingTime(time);
+    }
+
+    /** setMistakesCounter under the name the logout backup alert (login.backup.BackupAlertPresenter) calls. */
+    default Completable setFailedAttempts(int count) {
+        return setMistakesCounter(count);
+    }
+
     Completable saveCredential(WalletCredential credential);
 
     Completable clearCredentials();

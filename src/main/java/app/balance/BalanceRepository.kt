@@ -49,6 +49,9 @@ interface BalanceRepository {
     /** Forgets the asset list's hash (logout), so the next sign-in fetches the assets again. */
     fun clear(): Completable
 
+    /** [clear] under the name the logout backup alert (login.backup.BackupAlertPresenter) calls. */
+    fun clearAll(): Completable = clear()
+
     /** Stored assets of one kind as a stream (send.flow.SendFeeMapper reads the BTC SegWit asset through it). */
     object BalanceSource {
         /** The first [amount] stored assets of [coinType] and [assetCategory], again on each change. */

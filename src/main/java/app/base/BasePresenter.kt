@@ -101,6 +101,7 @@ abstract class BasePresenter : PresentationModel() {
         bindStreams()
         observeSearch()
         observeData()
+        observeEvents()
         onAttached()
         onAttach()
     }
@@ -142,6 +143,9 @@ abstract class BasePresenter : PresentationModel() {
 
     /** Streams of the model's data; started with the model, after [observeSearch]. */
     open fun observeData() {}
+
+    /** The screen's event streams (login.backup.BackupAlertPresenter); started with the model, after [observeData]. */
+    open fun observeEvents() {}
 
     /** The subscriptions that end when the screen unbinds from the model (RxPM's untilUnbind). */
     val unbindDisposables: CompositeDisposable

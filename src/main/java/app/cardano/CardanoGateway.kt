@@ -403,6 +403,9 @@ class CardanoGateway(
     /** Logout: forgets the account key (the rows go with the credential). */
     fun clear(): Completable = rxCompletable { keyMutex.withLock { accountKey = null } }.andThen(client.clearKeys())
 
+    /** [clear] under the name the logout backup alert (login.backup.BackupAlertPresenter) calls. */
+    fun reset(): Completable = clear()
+
     private companion object {
         /** The protocol's price of a byte of an output, in lovelace. */
         const val COINS_PER_UTXO_BYTE = 4310L

@@ -410,6 +410,18 @@ public class AppComponent extends CoreComponent {
     public final Provider<gateway.BitcoinGateway> keyStore = () -> app.di.ComponentFactoryKt.bitcoinTransactionGateway(selfRef);
     /** The Bitcoin gateway: the first commit's SwapDaoFactory kind 2 casts its secretStore to BitcoinGateway2. */
     public final Provider<app.bitcoin.BitcoinGateway2> secretStore = () -> selfRef.bitcoinGatewayProvider.get();
+    /** The chain gateways under the names the first commit's MainComponent and ClientMembersInjector read them by. */
+    public final Provider<DogeGateway> assetStore = () -> selfRef.dogeGatewayProvider.get();
+    public final Provider<app.cardano.CardanoGateway> accountStore = () -> selfRef.cardanoGatewayProvider.get();
+    public final Provider<RenleLixGateway> balanceCache = () -> selfRef.renleLixGatewayProvider.get();
+    public final Provider<SessionRepository> dappBrowserProvider = () -> selfRef.solanaGatewayProvider.get();
+    public final Provider<RippleGateway> dexCache = () -> selfRef.rippleGatewayProvider.get();
+    public final Provider<TonDataGateway> swapCache = () -> selfRef.tonGatewayProvider.get();
+    public final Provider<app.balance.BalanceRepository> walletProvider = () -> selfRef.assetsGatewayProvider.get();
+    public final Provider<SdkComponent> syncProvider = () -> selfRef.sdkComponentProvider.get();
+    /** The notification settings and the backend's notifications, in the slots ClientMembersInjector reads them from. */
+    public final Provider<app.api3.PreferencesStore> ledgerClient = () -> selfRef.notificationSettingsStoreProvider.get();
+    public final Provider<app.api3.CacheRepository> userProfileCache = () -> selfRef.cacheRepositoryProvider.get();
     /** The EVM gateway: the first commit's MainComponent hands its tokenCache to WalletDependenciesFactory's EvmDataGateway slot. */
     public final Provider<EvmDataGateway> tokenCache = () -> selfRef.evmGatewayProvider.get();
     /** The Bitcoin Cash gateway: the first commit's MainComponent hands its transactionCache to WalletDependenciesFactory's BitcoinCashGateway slot. */

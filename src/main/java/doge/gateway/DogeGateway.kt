@@ -309,6 +309,9 @@ class DogeGateway(
     /** Logout: forgets the unspent outputs the last sync found (the rows go with the credential). */
     fun clear(): Completable = Completable.fromAction { utxoCache = emptyList() }
 
+    /** [clear] under the name the logout backup alert (login.backup.BackupAlertPresenter) calls. */
+    fun reset(): Completable = clear()
+
     companion object {
         /** BIP 44 account of Dogecoin (coin type 3). */
         const val DERIVATION_PATH = "44'/3'/0'"

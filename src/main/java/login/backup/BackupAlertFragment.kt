@@ -9,14 +9,17 @@ import app.di.BackupAlertComponent
 import app.presenter.PresenterHost
 import registry.InstanceRegistry
 import app.ui.binding.ScreenLoginBackupAlertBinding
-import app.ui.events.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.View
 
-class BackupAlertFragment : KeyboardAwareFragment(R.layout.screen_login_backup_alert), PresenterHost {
+class BackupAlertFragment : KeyboardAwareFragment<BasePresenter, ScreenLoginBackupAlertBinding>(R.layout.screen_login_backup_alert), PresenterHost {
 
     lateinit var backupAlertPm: BackupAlertPresenter
 
     override fun getPresenter() = backupAlertPm
+
+    /** The screen's model is the injected presenter. */
+    override fun createModel(): BasePresenter = backupAlertPm
 
     override fun createBindingFactory(): (View) -> ScreenLoginBackupAlertBinding = ScreenLoginBackupAlertBinding::bind
 
@@ -51,6 +54,6 @@ class BackupAlertFragment : KeyboardAwareFragment(R.layout.screen_login_backup_a
     }
 
     companion object {
-        val presenterRegistry = InstanceRegistry<BackupAlertComponent>()
+        @JvmField val presenterRegistry = InstanceRegistry<BackupAlertComponent>()
     }
 }

@@ -1,11 +1,11 @@
 package login.backup
 
 import app.base.BasePresenter
-import app.browser.asObservable
+import app.rx.ObservableUtil.asObservable
 import app.domain.login.GatewayHolder
 import app.alerts2.LockOption
-import app.core.dispatch
-import app.core.observe
+import app.presentation.dispatch
+import properties.observe
 import app.core.publishInteraction
 import app.event.UiEvent
 import io.reactivex.rxjava3.core.Completable
@@ -55,18 +55,18 @@ class BackupAlertPresenter(
                     Completable.merge(
                         listOf(
                             viewModel.assetsGateway.clearAll(),
-                            rxCompletable { app.domain.login.LogoutStep1() },
+                            rxCompletable { app.domain.login.LogoutStep1(viewModel).execute() },
                             viewModel.dogeGateway.reset(),
                             viewModel.dogeGateway.reset(),
-                            rxCompletable { app.domain.login.LogoutStep2() },
+                            rxCompletable { app.domain.login.LogoutStep2(viewModel).execute() },
                             viewModel.cardanoGateway.reset(),
-                            rxCompletable { app.domain.login.LogoutStep3() },
-                            rxCompletable { app.domain.login.LogoutStep4() },
-                            rxCompletable { app.domain.login.LogoutStep5() },
-                            rxCompletable { app.domain.login.LogoutStep6() },
-                            rxCompletable { app.domain.login.LogoutStep7() },
-                            rxCompletable { app.domain.login.LogoutStep8() },
-                            rxCompletable { app.domain.login.LogoutStep9() },
+                            rxCompletable { app.domain.login.LogoutStep3(viewModel).execute() },
+                            rxCompletable { app.domain.login.LogoutStep4(viewModel).execute() },
+                            rxCompletable { app.domain.login.LogoutStep5(viewModel).execute() },
+                            rxCompletable { app.domain.login.LogoutStep6(viewModel).execute() },
+                            rxCompletable { app.domain.login.LogoutStep7(viewModel).execute() },
+                            rxCompletable { app.domain.login.LogoutStep8(viewModel).execute() },
+                            rxCompletable { app.domain.login.LogoutStep9(viewModel).execute() },
                             viewModel.sessionStore.reset(),
                             viewModel.credentialGateway.setLockOption(LockOption.SIX_DIGITS),
                             viewModel.cache.clear(),
@@ -75,7 +75,7 @@ class BackupAlertPresenter(
                         )
                     )
                         .toSingleDefault(Unit)
-                        .doOnSuccess { app.domain.login.SessionCleanupTask() }
+                        .doOnSuccess { app.domain.login.SessionCleanupTask(viewModel).run() }
                         .flatMapCompletable { viewModel.completeLogout() }
                         .toSingleDefault(Unit)
                 }

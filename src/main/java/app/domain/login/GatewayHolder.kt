@@ -2,7 +2,7 @@ package app.domain.login
 
 import bch.BitcoinCashGateway
 import app.bitcoin.BitcoinGateway2 as BitcoinModernGateway
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import doge.DogeGateway
 import app.evm.data.EvmDataGateway as WalletDao
 import app.api3.CacheRepository
@@ -48,5 +48,18 @@ class GatewayHolder (
     val tonGateway: WalletDataSource,
     val bitcoinModernGateway: BitcoinModernGateway
 ){
+    /** The socket's session: the logout backup alert's cleanup disconnects it. */
+    val sessionStore: SdkComponent
+        get() = socketInteractor
+
+    /** The notification settings: the logout backup alert's cleanup clears them. */
+    val cache: PreferencesStore
+        get() = notificationStatusGateway
+
+    /** The last step of a logout: the balance alerts and the used assets are forgotten. */
+    fun completeLogout(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromAction {
+        balanceAlertGateway.resetBalanceAlerts()
+        priceAlertsGateway.resetUsedAssets()
+    }
 
 }

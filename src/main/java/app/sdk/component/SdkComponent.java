@@ -25,4 +25,8 @@ public interface SdkComponent {
     void disconnect();
     /** Closes the connection (logout that clears the account's data); connect() opens and signs in anew. */
     void clear();
+    /** disconnect() as a step of the logout backup alert's cleanup (login.backup.BackupAlertPresenter). */
+    default Completable reset() {
+        return Completable.fromAction(this::disconnect);
+    }
 }

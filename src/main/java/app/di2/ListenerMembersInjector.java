@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.backup2.BackupConfirmFragment;
-import app.backup2.WalletDetailPresenter;
-import app.client.ClientFactory;
+import app.backup2.BackupBasePresenter;
+import app.domain.login.ServiceFactory;
 import app.di4.BalanceDaoFactory;
 import app.di4.WalletDaoFactory;
 import app.erc20.send.EvmUseCaseFactory;
@@ -16,8 +16,8 @@ public final class ListenerMembersInjector implements MembersInjector {
     public WalletDaoFactory walletDaoFactory;
     public dagger.internal.InstanceFactory log;
     public BalanceDaoFactory balanceDaoFactory;
-    public ClientFactory clientFactory;
-    public javax.inject.Provider<WalletDetailPresenter> listProvider;
+    public ServiceFactory clientFactory;
+    public javax.inject.Provider<BackupBasePresenter> listProvider;
 
     @Override
     public final void injectMembers(BackupConfirmFragment backupConfirmFragment) {

@@ -7,9 +7,9 @@ import app.network.BitcoinParams
 import app.transfer.TxReceipt
 import java.math.BigDecimal
 import tx.Closeables
-import tx.FieldUtils
+import tx.TxSigner as FieldUtils
 import tx.ScriptSigProducer
-import tx.TxBuilder
+import tx.RawTxBuilder as TxBuilder
 import tx.WalletTransactionHelper
 
 class SendTransactionBuilder(
@@ -41,11 +41,11 @@ class SendTransactionBuilder(
             if (neededSum > spendingBigDecimal) break
         }
         val builder = TxBuilder(
-            fieldUtils = FieldUtils(),
-            walletTransactionHelper = WalletTransactionHelper(0),
+            signer = FieldUtils(),
+            sighashCalculator = WalletTransactionHelper(0),
             scriptSigProducer = ScriptSigProducer(),
             closeables = Closeables(0),
-            bitcoinParams = BitcoinParams
+            params = BitcoinParams.INSTANCE
         )
         for (utxo in unspentOutputs) {
             val bytes = CryptoUtils.decodeToBytes(utxo.txHash)
@@ -53,7 +53,7 @@ class SendTransactionBuilder(
             builder.addInput(bytes, utxo.index, utxo.label, fromAddr, utxo.privateKey)
         }
         // toLong drops any fractional part of the fee.
-        builder.fee = fee.toLong()
+        builder.setFee(fee.toLong())
         builder.senderAddress = addressFrom
         builder.addOutput(
             amountSatoshi.toLong(), toAddress!!

@@ -27,6 +27,11 @@ class RawTxBuilder(
     /** Where what is left over after the outputs and the fee goes; no change output without it. */
     var changeAddress: String? = null
 
+    /** The sender's address, where the change goes (the paper-wallet send: currency3.SendTransactionBuilder). */
+    var senderAddress: String?
+        get() = changeAddress
+        set(value) { changeAddress = value }
+
     /**
      * Spends output [index] of transaction [hash] (shown byte order) worth [value], locked by [lockingScript] (hex; the
      * P2PKH script of [key] when none is known), signed by [key].
@@ -39,6 +44,10 @@ class RawTxBuilder(
         }
         inputs += TransactionInput(hash, index, lock, value, key, TxSerializer(), scriptSigProducer, Sequence.FINAL.value, params)
     }
+
+    /** [addInput] with the output's value in satoshi as a BigInteger (the stored inputs' form, address.TxInput.value). */
+    fun addInput(hash: ByteArray, index: Int, lockingScript: String?, value: java.math.BigInteger, key: ECKey) =
+        addInput(hash, index, lockingScript, value.toLong(), key)
 
     fun setFee(fee: Long) {
         this.fee = fee
@@ -82,6 +91,12 @@ class RawTxBuilder(
     /** A signed transaction: its id ([hash], hex) and its bytes. */
     class RawTransaction(val hash: String, val raw: ByteArray) {
         fun toHex(): String = HexCodec.encode(raw)
+
+        /** The raw transaction in hex, under the name the paper-wallet send (currency3.SendTransactionBuilder) reads it by. */
+        val tx: String get() = toHex()
+
+        /** The transaction id, as the paper-wallet send (currency3.SendTransactionBuilder) calls it. */
+        fun hash(): String = hash
     }
 
     companion object {

@@ -24,6 +24,11 @@ public interface LocalStore {
 
     List<TxInput> getInputs();
 
+    /** The stored inputs (the paper wallet's unspent outputs), under the name currency3.SendTransactionBuilder reads them by. */
+    default List<TxInput> getUnspentOutputs() {
+        return getInputs();
+    }
+
    Single getSummary();
 
     void setInputs(List<TxInput> inputs);

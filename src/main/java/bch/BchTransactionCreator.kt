@@ -16,6 +16,9 @@ class BchTransactionCreator(
     private val transactionViewModelMapper: TxViewModelMapper,
 ) {
 
+    /** [send] under the use case's call form (GetBchTransactionUseCase.invoke, resumed by bch.InvokeContinuation). */
+    suspend operator fun invoke(transaction: TransactionViewModel?): TransactionViewModel = send(transaction!!)
+
     suspend fun send(transaction: TransactionViewModel): TransactionViewModel {
         val txObject = bitcoinCashGateway.getTransaction(transaction.additionalInfo.hash)
         // Throws if the stored transaction is missing or is not a BchTransaction.

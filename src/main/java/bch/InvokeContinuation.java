@@ -1,9 +1,9 @@
 package bch;
 
 import app.bch.BchTransaction;
-import app.chain.Chain;
-import app.money.Amount;
-import app.wallet.WalletRepository;
+import hdwallet.Chain;
+import app.alerts2.Amount;
+import app.wallet.credentials.WalletRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

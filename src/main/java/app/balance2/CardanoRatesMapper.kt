@@ -1,6 +1,8 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
+
 package app.balance2
 
-import app.ada.AdaWalletTransferCriteria
+import app.ada.AdaWalletTransferCriteriaEntity as AdaWalletTransferCriteria
 import app.ada.TokenAmounts
 import alerts2.AlertMapModel
 import alerts2.NotificationModel
@@ -32,7 +34,7 @@ class CardanoRatesMapper(
      * Kind 0 expects source as CardanoTransferUseCase and context as AdaWalletTransferCriteria;
      * any other kind expects SendStateCombiner and an Optional.
      */
-    override fun apply(it: Any): Any {
+    override fun apply(it: Any?): Any {
         when (kind) {
             0 -> {
                 val result = it as TokenAmounts

@@ -74,6 +74,13 @@ class AssetDetailViewModel(
     val alerts = io.reactivex.rxjava3.functions.Consumer<List<app.list.LoadingItemModel>> { itemsState.accept(it) }
     /** Set when the screen's state is reset. */
     val resetState = state<Boolean>()
+    /** Turns the alert's notification setting into the rows listed under the input (app.balance2.CardanoRatesMapper's price-alert step). */
+    val settingsStore = app.presentation.InboxNotificationMapper(resourcesRepository)
+    /** The typed target price as that step reads it: the price the rows' input shows, as [showRows] hands it to the items builder. */
+    val preferences = Preferences()
+    inner class Preferences {
+        val selectedCurrency = io.reactivex.rxjava3.functions.Supplier<String?> { clickRelay.text.value }
+    }
 
     override fun bindStreams() {
         super.bindStreams()

@@ -113,6 +113,8 @@ abstract class Wallet(
 
     /** The ticker, icons and decimals under the names the swap processing rows read them by. */
     val symbol: String get() = shortName
+    /** [symbol] in call form (app.balance2.CardanoRatesMapper pairs a send's total with it). */
+    fun symbol(): String = symbol
 
     /** The coin's key in the price table (CoinPriceDao.observeCoinPrice, as SendLimitCheck reads it): its short name. */
     val coinId: String get() = shortName

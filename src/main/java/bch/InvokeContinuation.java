@@ -2,7 +2,7 @@ package bch;
 
 import app.bch.BchTransaction;
 import hdwallet.Chain;
-import app.alerts2.Amount;
+import app.bitcoincash.BchRawTransaction;
 import app.wallet.credentials.WalletRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    m = "invoke"
 )
 public final class InvokeContinuation extends ContinuationImpl {
-   public Amount amount;
+   public BchRawTransaction amount;
    public BchTransaction useCase;
    public Object result;
    public int label;

@@ -2,7 +2,7 @@
 
 package app.balance2
 
-import app.ada.AdaWalletTransferCriteriaEntity as AdaWalletTransferCriteria
+import app.ada.AdaWalletTransferCriteria
 import app.ada.TokenAmounts
 import alerts2.AlertMapModel
 import alerts2.NotificationModel

@@ -4,13 +4,17 @@ import resources.ResourcesRepository
 
 /** Gives screens the texts of inbox notifications (one per screen model, made from the app's resources). */
 class InboxNotificationMapper(val resourcesRepository: ResourcesRepository) {
-    /** The rows of an alert's notification setting: one titled row naming its push action. */
+    /**
+     * The price-alert screen's row for an alert's push setting (drawn by alert.details.ui.AlertDetailsAdapter):
+     * the toggle, or a chevron naming the action that opens the app's notification settings.
+     */
     fun toItems(notification: alerts2.NotificationModel): List<app.list.LoadingItemModel> = listOf(
-        app.alerts.settings.AlertSettingsSmallTitleRvModel(
-            when (val push = notification.push) {
-                is alerts2.NotificationPushAction.Switcher -> push.actionNaming
-                is alerts2.NotificationPushAction.Chevron -> push.actionNaming
-            }
-        )
+        when (val push = notification.push) {
+            is alerts2.NotificationPushAction.Switcher -> alerts2.SwitcherItem()
+            is alerts2.NotificationPushAction.Chevron -> alerts2.ControlRvModel.ChevronWithActionRvModel(
+                push.actionNaming,
+                resourcesRepository.getString(io.noone.androidwallet.R.string.settings)
+            )
+        }
     )
 }

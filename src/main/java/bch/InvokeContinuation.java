@@ -1,9 +1,9 @@
 package bch;
 
 import app.bch.BchTransaction;
-import app.chain.Chain;
-import app.money.Amount;
-import app.wallet.WalletRepository;
+import hdwallet.Chain;
+import app.bitcoincash.BchRawTransaction;
+import app.wallet.credentials.WalletRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    m = "invoke"
 )
 public final class InvokeContinuation extends ContinuationImpl {
-   public Amount amount;
+   public BchRawTransaction amount;
    public BchTransaction useCase;
    public Object result;
    public int label;

@@ -1,7 +1,7 @@
 package app.exchange.jalveno
 
 import common.ConfigState
-import config.Config
+import app.alerts2.Config
 import app.wallet.state.WalletSyncState
 
 /**

@@ -169,6 +169,10 @@ abstract class BasePresenter : PresentationModel() {
         /** Sends [signal], which dismisses what it shows (the keyboard of the alert editor). */
         fun dismiss(signal: Command<Unit>) = signal.accept(Unit)
 
+        /** Sends Unit to [target], whatever kind of holder it is (app.exchange4.ValidationResultObserver: the amount's error). */
+        @JvmStatic
+        fun emitUnit(target: Any) = app.util.ActionUtils.send(target, Unit)
+
         /** Ends the given subscriptions (app.exchange.CallbackDispatcher's default consumer branch). */
         fun clearSubscriptions(subscriptions: CompositeDisposable) = subscriptions.clear()
 

@@ -186,6 +186,12 @@ class AmountSendPresenter(
 
     /** [loadingCommand] under the name app.balances.SwitchingHandler kind 3 ends the loading by. */
     val loadingStateRelay get() = loadingCommand
+
+    /** [loadingCommand] under the name the send check's answer (ValidationResultObserver) ends the loading by. */
+    val loadingRelay get() = loadingCommand
+
+    /** The send checks found the amount wrong (ValidationResultObserver): the amount field shows it. */
+    val amountErrorSubject: Consumer<Unit> = Consumer { amountErrorState.accept(FieldState.Invalid) }
     val noticeState: State<Notice> = state()
     val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
 

@@ -9,7 +9,7 @@ import app.wallet.send.StatusMessage
 /**
  * Clears loading, then either shows the validation errors or moves on to the next send step.
  */
-class ValidationResultObserver<T>(
+class ValidationResultObserver<T : Any>(
     private val viewModel: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(result: T) {

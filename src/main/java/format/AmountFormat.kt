@@ -13,6 +13,14 @@ object AmountFormat {
     fun formatBalance(value: BigDecimal, minFractionDigits: Int, significantDigits: Int): String =
         formatTrimmed(value, minFractionDigits, significantDigits)
 
+    /** A coin amount as an amount field shows it: plain digits, no grouping, no trailing zeros (the send-all amount). */
+    @JvmStatic
+    fun formatCrypto(value: BigDecimal): String = value.stripTrailingZeros().toPlainString()
+
+    /** A fiat amount as an amount field shows it: two decimals, no grouping. */
+    @JvmStatic
+    fun formatFiat(value: BigDecimal): String = value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+
     @JvmStatic
     fun formatNumber(value: BigDecimal, signed: Boolean, flags: Int): String = formatSigned(value, signed, flags)
 }

@@ -192,6 +192,21 @@ class AmountSendPresenter(
 
     /** The send checks found the amount wrong (ValidationResultObserver): the amount field shows it. */
     val amountErrorSubject: Consumer<Unit> = Consumer { amountErrorState.accept(FieldState.Invalid) }
+
+    /* The captions under the amount, the fee and the balance, and the form's error line (SendModelConsumer). */
+    val amountLabelState: State<app.wallet.send.ButtonLabel> = state(app.wallet.send.ButtonLabel.Empty)
+    val feeLabelState: State<app.wallet.send.ButtonLabel> = state(app.wallet.send.ButtonLabel.Empty)
+    val balanceLabelState: State<app.wallet.send.ButtonLabel> = state(app.wallet.send.ButtonLabel.Empty)
+    val errorLabelState: State<app.wallet.send.ButtonLabel> = state(app.wallet.send.ButtonLabel.Empty)
+
+    /** The amount in the coin: [amountInput], under the name the send-all step writes it by. */
+    val cryptoInput: InputControl get() = amountInput
+
+    /** The amount in the fiat currency. */
+    val fiatInput: InputControl = inputControl()
+
+    /** An alert to show (the ADA send-all one). */
+    val alertCommand: Command<app.alert.AlertRequest> = command()
     val noticeState: State<Notice> = state()
     val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
 

@@ -57,4 +57,15 @@ class SendStore {
         selectedFee.accept(Optional(option))
         feeLevel.accept(option.level)
     }
+
+    /** The balance the last send-all answer was worked out from (app.exchange4.SendModelConsumer). */
+    val sentAllBalance: BehaviorRelay<BigDecimal> = BehaviorRelay.createDefault(BigDecimal.ZERO)
+
+    fun updateBalance(balance: BigDecimal) = sentAllBalance.accept(balance)
+
+    /** How the amount is taken: SEND_ALL once the whole balance was asked for. */
+    val flags: BehaviorRelay<messaging.SendMode> = BehaviorRelay.createDefault(messaging.SendMode.REGULAR)
+
+    /** The fee's estimate put into the store through [state] (the send-all answer's estimate): [amountState]. */
+    fun accept(estimate: CalculationResult<FeeAmount>) = amountState.accept(estimate)
 }

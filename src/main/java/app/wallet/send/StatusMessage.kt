@@ -16,4 +16,10 @@ sealed class StatusMessage : sendmessages.SendMessage() {
     class Notice(val message: String) : StatusMessage()
     /** A status with no text resource behind it; the send form drops it when a new amount is typed (app.exchange4.ResetOnUpdateConsumer). */
     object NoneResource : StatusMessage()
+
+    companion object {
+        /** An information line (the send-all note of app.exchange4.SendModelConsumer): a message with no link. */
+        @Suppress("FunctionName")
+        fun Info(message: String): StatusMessage = MessageOnly(message)
+    }
 }

@@ -1,10 +1,11 @@
 package app.exchange4
 
 import com.jakewharton.rxrelay3.BehaviorRelay
-import java.util.function.Supplier
+import java.util.concurrent.atomic.AtomicReference
 
 /**
- * The relay's current value under the name the send check's answer (ValidationResultObserver) reads it by: RxRelay's
- * BehaviorRelay holds it in its field `value` (obfuscated `e`); this reads it through the public [BehaviorRelay.getValue].
+ * The relay's value holder under the field name the send form's result steps read the message list by
+ * (`stateListRelay.e.get()`: DataStateObserver, FormatErrorObserver, ValidationResultObserver): the value the
+ * relay holds now, null before the first one.
  */
-val <T : Any> BehaviorRelay<T>.e: Supplier<T?> get() = Supplier { value }
+val <T : Any> BehaviorRelay<T>.e: AtomicReference<T?> get() = AtomicReference(value)

@@ -1,10 +1,10 @@
 package swap;
 
 import app.component.SwapComponent;
-import app.fee.FeeCalculatorProvider;
-import app.inject.Factory;
+import providers.FeeCalculatorProvider;
+import dagger.internal.Factory;
 import app.transfer.TransactionReceiptPoster;
-import app.transaction3.WalletDao;
+import app.evm.data.EvmDataGateway;
 
 /**
  * Assembles a CoinUsdRateDao from a fee calculator, a receipt poster and the wallet DAO.
@@ -27,8 +27,8 @@ public final class SessionProvider implements Factory {
         TransactionReceiptPoster s2 = (TransactionReceiptPoster) this.second.get();
         // Goes straight to the database's walletDao() instead of calling get() on the third
         // provider.
-        WalletDao d = this.third.database.walletDao();
+        EvmDataGateway d = this.third.database.walletDao();
 
-        return new CoinUsdRateDao(s, s2, d);
+        return new SendExchangeInteractor(s, s2, d);
     }
 }

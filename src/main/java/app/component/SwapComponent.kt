@@ -1,0 +1,29 @@
+package app.component
+
+import app.api3.ConnectionRepository
+import app.evm.data.EvmDataGateway
+import app.sendlimit.ReceiptTransactionUseCase
+import app.transfer.TransactionReceiptPoster
+import javax.inject.Provider
+
+/**
+ * The DEX swap graph's providers that its send interactor's factory (swap.SessionProvider) reads. Nothing builds the
+ * DEX graph yet.
+ */
+interface SwapComponent {
+
+    /** Where the graph reads the EVM wallet data from (the root graph's EVM gateway, app.di2.AppComponent.evmService). */
+    fun interface Database {
+        fun walletDao(): EvmDataGateway
+    }
+
+    /** The receipt poster of a sent swap: the wallet backend's receipt use case over the connection repository. */
+    class ReceiptPosterProvider(private val connections: Provider<ConnectionRepository>) : Provider<TransactionReceiptPoster> {
+        override fun get(): TransactionReceiptPoster = ReceiptTransactionUseCase(connections.get())
+    }
+
+    /** The EVM wallet data the swap is sent with (its address, key, nonce, and where the sent transaction is stored). */
+    class DaoProvider(@JvmField val database: Database) : Provider<EvmDataGateway> {
+        override fun get(): EvmDataGateway = database.walletDao()
+    }
+}

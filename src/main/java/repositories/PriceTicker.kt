@@ -1,6 +1,6 @@
 package repositories
 
-/** The price updates the send screen (app.exchange4.AmountSendPresenter) is handed; its steps call no member yet. */
+/** How the send screen (app.exchange4.AmountSendPresenter) words the send checks' problems; app.ui.send2.ValidationErrorMapper does it. */
 interface PriceTicker {
     /** What the send checks found, as the amount form shows it (app.exchange4.ValidationResultObserver). */
     fun toErrors(state: app.alerts2.ExceptionListState.ExceptionList): SendErrors

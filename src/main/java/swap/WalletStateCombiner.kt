@@ -11,6 +11,6 @@ import app.wallet.state.WalletSyncState
  */
 object WalletStateCombiner : BiFunction<WalletSyncState, ConfigState<*>, SyncStateSetEntity> {
     override fun apply(syncManagerState: WalletSyncState, configState: ConfigState<*>): SyncStateSetEntity {
-        return SyncStateSetEntity(syncManagerState, configState as ConfigState<app.alerts2.Config>)
+        return SyncStateSetEntity(syncManagerState, configState)
     }
 }

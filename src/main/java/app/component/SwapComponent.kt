@@ -4,6 +4,7 @@ import app.api3.ConnectionRepository
 import app.evm.data.EvmDataGateway
 import app.sendlimit.ReceiptTransactionUseCase
 import app.transfer.TransactionReceiptPoster
+import app.wallet.sync.UseCaseProvider
 import javax.inject.Provider
 
 /**
@@ -17,9 +18,9 @@ interface SwapComponent {
         fun walletDao(): EvmDataGateway
     }
 
-    /** The receipt poster of a sent swap: the wallet backend's receipt use case over the connection repository. */
+    /** The receipt poster of a sent swap: the receipt use case over the connection repository (app.wallet.sync.UseCaseProvider kind 1). */
     class ReceiptPosterProvider(private val connections: Provider<ConnectionRepository>) : Provider<TransactionReceiptPoster> {
-        override fun get(): TransactionReceiptPoster = ReceiptTransactionUseCase(connections.get())
+        override fun get(): TransactionReceiptPoster = UseCaseProvider(connections, 1).get() as ReceiptTransactionUseCase
     }
 
     /** The EVM wallet data the swap is sent with (its address, key, nonce, and where the sent transaction is stored). */

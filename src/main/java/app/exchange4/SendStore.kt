@@ -66,6 +66,9 @@ class SendStore {
     /** How the amount is taken: SEND_ALL once the whole balance was asked for. */
     val flags: BehaviorRelay<messaging.SendMode> = BehaviorRelay.createDefault(messaging.SendMode.REGULAR)
 
-    /** The fee's estimate put into the store through [state] (the send-all answer's estimate): [amountState]. */
+    /**
+     * Stands in for [state]'s estimate relay: SendModelConsumer puts the send-all answer's estimate through
+     * `sendStore.state.accept(...)`, and [state] is this store, so the estimate is handed on to [amountState].
+     */
     fun accept(estimate: CalculationResult<FeeAmount>) = amountState.accept(estimate)
 }

@@ -1,7 +1,7 @@
 package app.exchange.jalveno
 
 import common.ConfigState
-import app.alerts2.Config
+import config.Config
 import app.wallet.state.WalletSyncState
 
 /**

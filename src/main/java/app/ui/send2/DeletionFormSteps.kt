@@ -11,6 +11,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function4
+import repositories.PriceTicker
+import repositories.SendErrors
 import resources.ResourcesRepository
 import ripple.RippleWallet
 import ripple.isValidAddress
@@ -90,7 +92,14 @@ class FieldErrors(
 )
 
 /** Words for each problem [DeletionRequestCheck] finds, on the field it belongs to. */
-class ValidationErrorMapper(private val resources: ResourcesRepository) {
+class ValidationErrorMapper(private val resources: ResourcesRepository) : PriceTicker {
+
+    /** The same words on the amount-send form: its notice and amount error, and the PIN check when the daily limit is passed. */
+    override fun toErrors(state: ExceptionListState.ExceptionList): SendErrors {
+        val fields = mapValidationErrors(state)
+        val overLimit = state.exceptions.any { it is WalletException.BackupRequired }
+        return SendErrors(notice = fields.notice, limitsCheck = if (overLimit) Unit else null, amountError = fields.amountError?.let { })
+    }
 
     fun mapValidationErrors(state: ExceptionListState.ExceptionList): FieldErrors {
         var addressError: ButtonLabel? = null

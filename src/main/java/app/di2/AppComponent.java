@@ -775,4 +775,9 @@ public class AppComponent extends CoreComponent {
     public ui.send.confirm.SendConfirmComponent.Builder sendConfirmBuilder() {
         return new ui.send.confirm.SendConfirmComponent.Builder(this);
     }
+
+    /** A subcomponent builder over this graph (app.di11.ProviderFactory seeds it and builds the statistics graph). */
+    public SubcomponentBuilder createNotifier() {
+        return new SubcomponentBuilder(this);
+    }
 }

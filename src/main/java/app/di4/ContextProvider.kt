@@ -15,6 +15,9 @@ import io.noone.androidwallet.App
  */
 class ContextProvider(val dependency: Any, val id: Int) : javax.inject.Provider<Any> {
 
+    /** The dependency under the name app.di4.SwitchingProvider (kind 1) reads it by (kind 0's Holder). */
+    val source: Any get() = dependency
+
     /**
      * This constructor always selects id 2, the DexApi branch.
      */

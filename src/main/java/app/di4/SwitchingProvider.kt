@@ -57,7 +57,7 @@ public class SwitchingProvider<T>(
     }
     else -> {
       (provider as BinaryFieldOps)
-      SessionRequestMapper() as T
+      SessionRequestMapper as T
     }
   }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Room-style DAO for the ada_transactions table. It holds the database and an insert adapter bound
  * to this instance.
  */
-public final class AdaTransactionDaoImpl implements AdaTransactionDao {
+public final class AdaTransactionDaoImpl implements AdaTransactionDao, CombinedDao {
     public final AdaTransactionInsertAdapter __insertionAdapterOfAdaTransaction;
     public final AppDatabase_Impl __db;
     public final BigIntegerConverter __bigIntegerConverter = new BigIntegerConverter();

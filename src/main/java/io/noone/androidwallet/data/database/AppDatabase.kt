@@ -86,6 +86,9 @@ abstract class AppDatabase : RoomDatabase() {
     /** The market list's DAO, under the name the market module's factory calls (app.text.RepositoryFactory kind 1). */
     fun dao(): MarketDao = marketDao
 
+    /** The Cardano transactions' DAO as the stored-rows DAO that app.di4.SwitchingProvider (kind 0) asks for. */
+    fun combinedDao(): app.wallet.dao.CombinedDao = adaTransactionDao as app.wallet.dao.CombinedDao
+
     private val contacts = object : ContactDao {}
 
     /** The address book's DAO (app.di4.ContactDaoFactory kind 0). */

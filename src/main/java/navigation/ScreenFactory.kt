@@ -13,4 +13,7 @@ abstract class ScreenFactory : Message {
     fun create(): Fragment = createFragment()
 
     fun name(): String = javaClass.name
+
+    /** The screen's key (its name), by which a pager of screens (app.screen.pager.ScreenPagerAdapter) keeps its page. */
+    val key: String get() = name()
 }

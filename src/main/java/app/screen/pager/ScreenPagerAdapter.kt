@@ -33,4 +33,7 @@ class ScreenPagerAdapter(
         return screens[position].key.hashCode().toLong()
     }
 
+    /** The page's fragment, made by its screen. */
+    override fun createFragment(position: Int): androidx.fragment.app.Fragment = screens[position].createFragment()
+
 }

@@ -21,6 +21,6 @@ public final class ItemClickListener implements View.OnClickListener {
         ActionListAdapter.ActionItemViewHolder viewHolder = this.actionViewHolder;
         ActionListener listener = viewHolder.listener;
         // The bound item must be a TitleItem; only its action is passed on.
-        listener.onTitleItemClicked(((TitleItem) this.actionItem).getAction());
+        listener.onTitleItemClicked(((TitleItem) this.actionItem).action);
     }
 }

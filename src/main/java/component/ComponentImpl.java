@@ -19,16 +19,11 @@ public final class ComponentImpl {
     }
 
     /** Hands on the graph; the switching provider asks it for database(). */
-    public static final class SecondProvider implements javax.inject.Provider<ResourcesRepository> {
+    public static final class SecondProvider {
         public final ComponentImpl component;
 
         public SecondProvider(ComponentImpl component) {
             this.component = component;
-        }
-
-        @Override
-        public ResourcesRepository get() {
-            return component.database();
         }
     }
 }

@@ -13,7 +13,7 @@ import coins.api.CoinsApi
 import javax.inject.Provider
 import throwables.ThrowableSuppressor
 
-/** The backend's balance changes of the wallet (the statistics chart's history), as app.di11.StatisticsComponent makes them. */
+/** The backend's balance changes of the wallet (the statistics chart's history), as the statistics graph (app.di2.PipelineModule) reads them. */
 fun AppComponent.balanceChangeGateway(): AccountRepository = BalanceRepository(
     appDatabaseProvider.get().credentialDao, retrofitProvider.get().create(CoinsApi::class.java), ThrowableSuppressor(),
     fiatCurrencyGatewayProvider.get(),

@@ -19,10 +19,10 @@ public final class ToolbarRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((BalanceItemAdapter.ChartViewHolder) this.target).binding.chartView.b();
+                ((BalanceItemAdapter.ChartViewHolder) this.target).binding.loadingTwo.startShimmer();
                 return;
             default:
-                ((Toolbar) this.target).o();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
         }
     }

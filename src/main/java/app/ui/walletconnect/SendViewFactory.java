@@ -7,7 +7,7 @@ import app.core.ApproveDependencies;
 import app.core.ApproveFactories;
 import app.portfolio.ui.ViewSupplier;
 
-import decoration.DecorationAdapter;
+import decoration.WalletConnectAdapter;
 
 import io.noone.androidwallet.ui.send.view.SelectedCurrencyView;
 
@@ -36,8 +36,8 @@ public final class SendViewFactory implements kotlin.jvm.functions.Function0 {
             case 0: {
                 InstanceRegistry<ResultCallback> instanceRegistry = WcRequestDialogFragment.instances;
                 WcRequestDialogFragment wcRequestDialogFragment = (WcRequestDialogFragment) arg;
-                return new DecorationAdapter(
-                        new WcRequestDialogFragment.SupportClickAction(0, wcRequestDialogFragment, WcRequestDialogFragment.class, "onConfirmClick", "onConfirmClick()V", 0),
+                return new WalletConnectAdapter(
+                        new SupportClickAction(wcRequestDialogFragment),
                         new ViewSupplier(wcRequestDialogFragment, 1),
                         new ApproveDependencies(wcRequestDialogFragment, 5),
                         new ApproveFactories(wcRequestDialogFragment, 3)

@@ -28,7 +28,7 @@ class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessin
         /**
          * Holds one injection scope per fragment instance; onDestroy removes it.
          */
-        private val instances = InstanceRegistry<ResultCallback>()
+        @JvmField val instances = InstanceRegistry<ResultCallback>()
     }
 
     private val adapter by createLazy {

@@ -70,4 +70,10 @@ class SelectedCurrencyView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_selected_currency_view, this, true)
     }
+
+    companion object {
+        /** The style attribute the row is built with (LinearLayout's defStyleAttr, as the constructor passes it). */
+        @JvmField
+        val DEFAULT_FLAGS = 0
+    }
 }

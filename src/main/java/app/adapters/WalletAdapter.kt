@@ -2,16 +2,16 @@ package app.adapters
 
 import android.Manifest
 import bits.AddressCodec
-import app.functions.Function3
-import app.notifications2.TransactionNotificationsFragment
-import app.notifications2.TransactionNotificationsPm
+import io.reactivex.rxjava3.functions.Function3
+import app.alertdetails.AlertDetailsFragment as TransactionNotificationsFragment
+import app.alertdetails.AlertDetailsPm as TransactionNotificationsPm
 import app.result.PermissionResultCallback
-import app.send.SendRequest
-import app.solana.keys.PrivateKey
-import app.solana.keys.PublicKey
-import app.solana.programs.TransferInstructions
-import app.solana.tx.TransactionBuilder
-import app.state.WalletRef
+import app.transaction4.SendRequest
+import crypto.curve.PrivateKey2 as PrivateKey
+import crypto.curve.PublicKey2 as PublicKey
+import app.rpc.request.TransactionBuilder as TransferInstructions
+import solana.transaction.TransactionBuilder
+import app.permission.PermissionStatus as WalletRef
 import app.transfer.TxReceipt
 import app.shimmer.CollectionUtils
 import java.math.BigDecimal
@@ -22,7 +22,7 @@ import java.math.BigDecimal
  * calling the other method throws ClassCastException.
  */
 class WalletAdapter(@JvmField val topUpFragment: Any?) :
-    Function3<Any?, Any?, Any?, Any?>,
+    Function3<Any, Any, Any, Any>,
     PermissionResultCallback<Any?> {
     override fun onPermissionResult(granted: Any?) {
         val isGranted = granted as Boolean
@@ -40,7 +40,7 @@ class WalletAdapter(@JvmField val topUpFragment: Any?) :
         }
     }
 
-    override fun apply(senderAddress: Any?, pKey: Any?, blockHash: Any?): Any? {
+    override fun apply(senderAddress: Any, pKey: Any, blockHash: Any): Any {
         val sender = senderAddress as PublicKey
         val privateKey = pKey as PrivateKey
         val hash = blockHash as String
@@ -52,7 +52,7 @@ class WalletAdapter(@JvmField val topUpFragment: Any?) :
         // dropped, and values above Long.MAX_VALUE wrap.
         val lamportsAmount = transferRequest.sendAmount.scaleByPowerOfTen(decimals).toLong()
         val base58pubKey = transferRequest.receiveAddress
-        val transferInstruction = TransferInstructions.transfer(
+        val transferInstruction = TransferInstructions.createTransaction(
             sender, PublicKey(
                 AddressCodec.decode(base58pubKey)
             ), lamportsAmount

@@ -31,6 +31,9 @@ abstract class AlertDetailsFragment :
 
     lateinit var baseAlertDetailsPm: AlertDetailsPm
 
+    /** The screen's model, as app.adapters.WalletAdapter's permission answer reads it. */
+    fun getPresenter(): AlertDetailsPm = presentationModel
+
     /**
      * Lazy so the adapter is built only when the list is set up, after the fragment exists.
      */

@@ -63,6 +63,8 @@ abstract class AlertDetailsPm(
     val alertsRelay = action<Unit>()
     /** The answer to the notification permission request (app.cylevan.SendFlowAdapter): the permission state is read again. */
     val notificationPermission = action<PermissionStatus> { doOnNext { alertsRelay.accept(Unit) } }
+    /** [notificationPermission] under the name app.adapters.WalletAdapter's permission answer feeds it by. */
+    val enabledSubject get() = notificationPermission
 
     val loadingRelay = action<Boolean>()
     /** The notification option picked for the alert (app.wallet.litecoin.MultiplexHandler kind 14): [stateStore], which the status row shows. */

@@ -2,16 +2,16 @@ package app.adapters
 
 import android.Manifest
 import bits.AddressCodec
-import io.reactivex.rxjava3.functions.Function3
+import app.functions.Function3
 import app.alertdetails.AlertDetailsFragment as TransactionNotificationsFragment
 import app.alertdetails.AlertDetailsPm as TransactionNotificationsPm
 import app.result.PermissionResultCallback
-import app.transaction4.SendRequest
-import crypto.curve.PrivateKey2 as PrivateKey
-import crypto.curve.PublicKey2 as PublicKey
-import app.rpc.request.TransactionBuilder as TransferInstructions
-import solana.transaction.TransactionBuilder
-import app.permission.PermissionStatus as WalletRef
+import app.send.SendRequest
+import app.solana.keys.PrivateKey
+import app.solana.keys.PublicKey
+import app.solana.programs.TransferInstructions
+import app.solana.tx.TransactionBuilder
+import app.state.WalletRef
 import app.transfer.TxReceipt
 import app.shimmer.CollectionUtils
 import java.math.BigDecimal

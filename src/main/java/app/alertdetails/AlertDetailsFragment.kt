@@ -12,6 +12,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
+import app.cylevan.SendFlowAdapter
 import app.base.KeyboardAwareFragment
 import app.databinding.ScreenAlertDetailsBinding
 import app.media.enterFirstFaded
@@ -51,12 +52,11 @@ abstract class AlertDetailsFragment :
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
-     * before the fragment is started; the result is ignored.
+     * before the fragment is started; the answer goes to the model through SendFlowAdapter.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) {
-    }
+        ActivityResultContracts.RequestPermission(), SendFlowAdapter(this)
+    )
 
     private fun onActionClick(type: ActionType) {
         type passTo presentationModel.deleteRelay

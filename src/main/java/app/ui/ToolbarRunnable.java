@@ -19,7 +19,7 @@ public final class ToolbarRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((BalanceItemAdapter.ChartViewHolder) this.target).binding.loadingTwo.startShimmer();
+                ((BalanceItemAdapter.ChartViewHolder) this.target).binding.chart.invalidate();
                 return;
             default:
                 ((Toolbar) this.target).showOverflowMenu();

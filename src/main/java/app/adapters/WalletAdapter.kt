@@ -3,8 +3,8 @@ package app.adapters
 import android.Manifest
 import bits.AddressCodec
 import app.functions.Function3
-import app.notifications2.TransactionNotificationsFragment
-import app.notifications2.TransactionNotificationsPm
+import app.alertdetails.AlertDetailsFragment as TransactionNotificationsFragment
+import app.alertdetails.AlertDetailsPm as TransactionNotificationsPm
 import app.result.PermissionResultCallback
 import app.send.SendRequest
 import app.solana.keys.PrivateKey
@@ -22,7 +22,7 @@ import java.math.BigDecimal
  * calling the other method throws ClassCastException.
  */
 class WalletAdapter(@JvmField val topUpFragment: Any?) :
-    Function3<Any?, Any?, Any?, Any?>,
+    Function3<Any, Any, Any, Any>,
     PermissionResultCallback<Any?> {
     override fun onPermissionResult(granted: Any?) {
         val isGranted = granted as Boolean
@@ -40,7 +40,7 @@ class WalletAdapter(@JvmField val topUpFragment: Any?) :
         }
     }
 
-    override fun apply(senderAddress: Any?, pKey: Any?, blockHash: Any?): Any? {
+    override fun apply(senderAddress: Any, pKey: Any, blockHash: Any): Any {
         val sender = senderAddress as PublicKey
         val privateKey = pKey as PrivateKey
         val hash = blockHash as String
@@ -52,7 +52,7 @@ class WalletAdapter(@JvmField val topUpFragment: Any?) :
         // dropped, and values above Long.MAX_VALUE wrap.
         val lamportsAmount = transferRequest.sendAmount.scaleByPowerOfTen(decimals).toLong()
         val base58pubKey = transferRequest.receiveAddress
-        val transferInstruction = TransferInstructions.transfer(
+        val transferInstruction = TransferInstructions.createTransaction(
             sender, PublicKey(
                 AddressCodec.decode(base58pubKey)
             ), lamportsAmount

@@ -12,6 +12,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
+import app.cylevan.SendFlowAdapter
 import app.base.KeyboardAwareFragment
 import app.databinding.ScreenAlertDetailsBinding
 import app.media.enterFirstFaded
@@ -31,6 +32,9 @@ abstract class AlertDetailsFragment :
 
     lateinit var baseAlertDetailsPm: AlertDetailsPm
 
+    /** The screen's model, as app.adapters.WalletAdapter's permission answer reads it. */
+    fun getPresenter(): AlertDetailsPm = presentationModel
+
     /**
      * Lazy so the adapter is built only when the list is set up, after the fragment exists.
      */
@@ -48,12 +52,11 @@ abstract class AlertDetailsFragment :
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
-     * before the fragment is started; the result is ignored.
+     * before the fragment is started; the answer goes to the model through SendFlowAdapter.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) {
-    }
+        ActivityResultContracts.RequestPermission(), SendFlowAdapter(this)
+    )
 
     private fun onActionClick(type: ActionType) {
         type passTo presentationModel.deleteRelay

@@ -13,4 +13,9 @@ public final class RepositoryHolder {
         this.repository = repository;
     }
 
+    /** The strings under the name the market card's supply label reads them by (app.fee.FeeSupplyDelegate kind 1). */
+    public ResourcesRepository getContext() {
+        return repository;
+    }
+
 }

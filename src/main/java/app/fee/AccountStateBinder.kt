@@ -20,8 +20,8 @@ class AccountStateBinder(
     override fun invoke(@Suppress("UNUSED_PARAMETER") payloads: List<Any?>) {
         // Both casts throw ClassCastException if this holder is bound to another layout or another
         // state type.
-        val binding = holder.u as ListBinding
-        val state = holder.u() as FeeListState.LoadedState
+        val binding = holder.binding as ListBinding
+        val state = holder.item as FeeListState.LoadedState
 
         // A null caption hides the view and also clears its text, so a recycled row never shows an
         // earlier caption.
@@ -46,7 +46,7 @@ class AccountStateBinder(
                     FeeSupplyDelegate(0, state, fragment),
                     InflaterFactory.instance
                 )
-            ).also { it.e.b(activities, null) }
+            ).also { it.items = activities }
         } else {
             binding.rvItems.hide()
         }

@@ -4,7 +4,7 @@ import android.view.View
 import app.datepicker.DatePickerState
 import app.home.BalanceViewModel
 import app.home.FilterCalendarFragment
-import app.rx.bind
+import app.rx.emit as bind
 import app.state.FeeListState
 import java.time.LocalDate
 
@@ -22,7 +22,7 @@ class ClickForwarder(
                 val loaded = target as FeeListState.FeeItem
                 val fragment = host as FeeScreenFragment
                 if (loaded.isLoading.not()) {
-                    fragment.presenter.tracker.bind(loaded)
+                    fragment.presenter.feeSelections.bind(loaded)
                 }
             }
             else -> {

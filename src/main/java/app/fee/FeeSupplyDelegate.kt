@@ -3,7 +3,7 @@ package app.fee
 import io.noone.androidwallet.R
 import app.assets.AssetEntry
 import app.bundle.formatSigned
-import app.alerts2.GasFee
+import app.coin2.RepositoryHolder as GasFee
 import app.state.FeeListState
 import app.ui.adapter.HolderBindCallback
 import app.ui.binding.TitleSubtitleBinding

@@ -35,6 +35,9 @@ class BalanceViewModel(
     /** A month's first day: the month chosen from its header. */
     private val monthState = action<LocalDate>()
 
+    /** The month chosen from the date picker, as its first day (app.fee.ClickForwarder kind 1): the same choice as a month's header. */
+    val changesState get() = monthState
+
     val resetAction = action<Unit>()
 
     val applyAction = action<Unit>()

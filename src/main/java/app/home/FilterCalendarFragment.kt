@@ -68,6 +68,9 @@ class FilterCalendarFragment : KeyboardAwareFragment<FilterCalendarPm, ScreenFil
 
 	override fun providePresentationModel(): FilterCalendarPm = filterCalendarPm
 
+	/** The model under the name the month picker's click step reads it by (app.fee.ClickForwarder kind 1). */
+	val presenter: FilterCalendarPm get() = filterCalendarPm
+
 	override fun createBindingFactory(): (View) -> ScreenFilterCalendarBinding =
 		ScreenFilterCalendarBinding::bind
 

@@ -9,6 +9,11 @@ import app.alerts2.Fee
  */
 sealed class FeeListState {
 
+    /** A fee row the user picks from (app.fee.ClickForwarder, app.fee.FeeSupplyDelegate): clicks wait while it loads. */
+    interface FeeItem {
+        val isLoading: Boolean
+    }
+
     /** The network's current fee above the rows (EIP-1559 and rollup budgets). */
     data class HeaderState(@JvmField val label: String, @JvmField val feeBudgetText: String) : FeeListState() {
         /** The label and the budget text as the title row's merged binder reads them (app.fee.ActionHandler kind 0). */
@@ -48,7 +53,17 @@ sealed class FeeListState {
         @JvmField val fee: Fee,
         @JvmField val selected: Boolean,
         @JvmField val feeDetails: List<FeeDetail.Line> = emptyList(),
-    ) : FeeListState()
+    ) : FeeListState(), FeeItem {
+        /** The level as its row with a nested list reads it (app.fee.AccountStateBinder): the speed label above it. */
+        val caption: String? get() = status
+        val subtitle: String get() = displayText
+        /** The gas lines, each a title row of the nested list. */
+        val items: List<HeaderState> get() = feeDetails.map { HeaderState(it.label, it.value) }
+        /** The row's mark of the fee in use. */
+        val isActionVisible: Boolean get() = selected
+        /** A fee not estimated yet (zero or failed) waits: its row shows the loading view and takes no click. */
+        override val isLoading: Boolean get() = statusValid
+    }
 
     /** The custom row of UTXO and XDC wallets (fee per byte typed in). */
     data class FeeRowStateAlt(@JvmField val title: String, @JvmField val selected: Boolean, @JvmField val fee: Fee) :

@@ -1,8 +1,8 @@
 package app.transaction.provider;
 
-import app.cardano.CardanoWallet;
+import app.screen.di.ScreenModule;
 
-import app.db.async.ResolverHelpers;
+import modules.DogeModule;
 import app.exchange4.SendState;
 import app.wallet.mapper.TransactionMapper;
 
@@ -17,15 +17,15 @@ public final class ModuleFactory implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        // A new object is built on every call. Id 0 gives SendState, and any other id gives
-        // TransactionMapper.
+        // Id 0 builds a new SendState on every call, and any other id gives the one
+        // TransactionMapper object.
         switch (this.switchId) {
             case 0:
-                ((CardanoWallet) this.module).getClass();
+                ((ScreenModule) this.module).getClass();
                 return new SendState();
             default:
-                ((ResolverHelpers) this.module).getClass();
-                return new TransactionMapper();
+                ((DogeModule) this.module).getClass();
+                return TransactionMapper.INSTANCE;
         }
     }
 }

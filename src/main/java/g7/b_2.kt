@@ -2,16 +2,13 @@ package g7
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import app.fee.DslViewBindingListAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * The library's DslViewBindingListAdapterDelegate (internal to it) under the name this package's importers use
- * (app.fee.AccountStateBinder's nested list), built with its constructor's arguments in their order from the first
- * commit's untyped functions: [viewBinding] inflates the row's binding from (LayoutInflater, ViewGroup), [on] answers
- * whether (item, items, position) is a row of this kind, [initializerBlock] wires each new holder; the library's
- * adapterDelegateViewBinding builds the delegate from them.
+ * (app.fee.AccountStateBinder's nested list): the fee list's app.fee.DslViewBindingListAdapterDelegate. The nested
+ * rows (FeeListState.HeaderState) are fee-list rows too; only the list's declared item type is wider (Any).
  */
 @Suppress("UNCHECKED_CAST")
 fun b_2(
@@ -20,8 +17,4 @@ fun b_2(
     initializerBlock: Any,
     layoutInflater: (ViewGroup) -> LayoutInflater,
 ): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<Any, Any, ViewBinding>(
-        { inflater, parent -> (viewBinding as (LayoutInflater, ViewGroup) -> Any)(inflater, parent) as ViewBinding },
-        { item, items, position -> (on as (Any?, Any?, Any?) -> Any?)(item, items, position) as Boolean },
-        layoutInflater,
-    ) { (initializerBlock as (Any?) -> Any?)(this) }
+    DslViewBindingListAdapterDelegate(viewBinding, on, initializerBlock, layoutInflater) as AdapterDelegate<List<Any>>

@@ -22,4 +22,7 @@ data class MarketEntity(
         val volume: BigDecimal?,
         val maxSupply: BigDecimal?,
         val totalSupply: BigDecimal?
-)
+) {
+    /** The asset's ticker under the name the market card's supply label reads it by (app.fee.FeeSupplyDelegate kind 1). */
+    val symbol: String get() = shortName
+}

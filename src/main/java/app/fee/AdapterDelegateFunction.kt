@@ -10,7 +10,7 @@ import util.prepareActivity
 class AdapterDelegateFunction(private val caseId: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (this.caseId) {
-            0 -> (p1 as AdapterDelegateViewBindingViewHolder<*, *>).bind { ActionHandler(p1, 0).invoke(it) }
+            0 -> (p1 as AdapterDelegateViewBindingViewHolder<*, *>).bind(ActionHandler(p1, 0))
             else -> {
                 val activity = p1 as FragmentActivity
                 // Runs before the activity is returned, so callers receive it already prepared.

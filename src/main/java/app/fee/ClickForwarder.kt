@@ -26,13 +26,12 @@ class ClickForwarder(
                 }
             }
             else -> {
-                // This always uses the first day of the chosen month and passes the picker month
-                // straight to LocalDate.of, which expects values from 1 to 12.
+                // This always uses the first day of the chosen month.
                 val dateState = host as DatePickerState
                 val localDate =
                     LocalDate.of(
                         dateState.year,
-                        dateState.datePicker.month,
+                        dateState.datePicker.month + 1,
                         1,
                     )
                 (target as FilterCalendarFragment).presenter.let {

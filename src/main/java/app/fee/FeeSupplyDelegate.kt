@@ -1,7 +1,7 @@
 package app.fee
 
 import io.noone.androidwallet.R
-import app.assets.AssetEntry
+import market.MarketEntity as AssetEntry
 import app.bundle.formatSigned
 import app.coin2.RepositoryHolder as GasFee
 import app.state.FeeListState

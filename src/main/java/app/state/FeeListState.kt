@@ -1,6 +1,7 @@
 package app.state
 
 import app.alerts2.Fee
+import app.fee4.CalculationResult
 
 /**
  * The rows of the fee screen, as app.fee.FeeRowsBuilder builds them from the wallet, the selected fee
@@ -61,8 +62,8 @@ sealed class FeeListState {
         val items: List<HeaderState> get() = feeDetails.map { HeaderState(it.label, it.value) }
         /** The row's mark of the fee in use. */
         val isActionVisible: Boolean get() = selected
-        /** A fee not estimated yet (zero or failed) waits: its row shows the loading view and takes no click. */
-        override val isLoading: Boolean get() = statusValid
+        /** A fee whose estimate is still pending waits: its row shows the loading view and takes no click. */
+        override val isLoading: Boolean get() = fee.estimate is CalculationResult.Pending
     }
 
     /** The custom row of UTXO and XDC wallets (fee per byte typed in). */

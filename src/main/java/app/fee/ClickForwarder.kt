@@ -4,7 +4,7 @@ import android.view.View
 import app.datepicker.DatePickerState
 import app.home.BalanceViewModel
 import app.home.FilterCalendarFragment
-import app.rx.bind
+import app.rx.emit as bind
 import app.state.FeeListState
 import java.time.LocalDate
 
@@ -22,17 +22,16 @@ class ClickForwarder(
                 val loaded = target as FeeListState.FeeItem
                 val fragment = host as FeeScreenFragment
                 if (loaded.isLoading.not()) {
-                    fragment.presenter.tracker.bind(loaded)
+                    fragment.presenter.feeSelections.bind(loaded)
                 }
             }
             else -> {
-                // This always uses the first day of the chosen month and passes the picker month
-                // straight to LocalDate.of, which expects values from 1 to 12.
+                // This always uses the first day of the chosen month.
                 val dateState = host as DatePickerState
                 val localDate =
                     LocalDate.of(
                         dateState.year,
-                        dateState.datePicker.month,
+                        dateState.datePicker.month + 1,
                         1,
                     )
                 (target as FilterCalendarFragment).presenter.let {

@@ -1,9 +1,9 @@
 package app.fee
 
 import io.noone.androidwallet.R
-import app.assets.AssetEntry
+import market.MarketEntity as AssetEntry
 import app.bundle.formatSigned
-import app.alerts2.GasFee
+import app.coin2.RepositoryHolder as GasFee
 import app.state.FeeListState
 import app.ui.adapter.HolderBindCallback
 import app.ui.binding.TitleSubtitleBinding

@@ -1,6 +1,7 @@
 package app.state
 
 import app.alerts2.Fee
+import app.fee4.CalculationResult
 
 /**
  * The rows of the fee screen, as app.fee.FeeRowsBuilder builds them from the wallet, the selected fee
@@ -8,6 +9,11 @@ import app.alerts2.Fee
  * UTXO/XDC wallets, FeeUiStateLoaded for EVM wallets) takes typed values only while it is selected.
  */
 sealed class FeeListState {
+
+    /** A fee row the user picks from (app.fee.ClickForwarder, app.fee.FeeSupplyDelegate): clicks wait while it loads. */
+    interface FeeItem {
+        val isLoading: Boolean
+    }
 
     /** The network's current fee above the rows (EIP-1559 and rollup budgets). */
     data class HeaderState(@JvmField val label: String, @JvmField val feeBudgetText: String) : FeeListState() {
@@ -48,7 +54,17 @@ sealed class FeeListState {
         @JvmField val fee: Fee,
         @JvmField val selected: Boolean,
         @JvmField val feeDetails: List<FeeDetail.Line> = emptyList(),
-    ) : FeeListState()
+    ) : FeeListState(), FeeItem {
+        /** The level as its row with a nested list reads it (app.fee.AccountStateBinder): the speed label above it. */
+        val caption: String? get() = status
+        val subtitle: String get() = displayText
+        /** The gas lines, each a title row of the nested list. */
+        val items: List<HeaderState> get() = feeDetails.map { HeaderState(it.label, it.value) }
+        /** The row's mark of the fee in use. */
+        val isActionVisible: Boolean get() = selected
+        /** A fee whose estimate is still pending waits: its row shows the loading view and takes no click. */
+        override val isLoading: Boolean get() = fee.estimate is CalculationResult.Pending
+    }
 
     /** The custom row of UTXO and XDC wallets (fee per byte typed in). */
     data class FeeRowStateAlt(@JvmField val title: String, @JvmField val selected: Boolean, @JvmField val fee: Fee) :

@@ -25,12 +25,12 @@ public final class FlowWrapper implements Flow {
                 ForwardingCollector forwardingCollector = new ForwardingCollector<>(flowCollector);
                 Object object = this.source.collect(forwardingCollector, continuation);
                 // Suspension is passed up unchanged; otherwise completion reports the unit value.
-                return object == io.a_2.COROUTINE_SUSPENDED ? object : kotlin.Unit.INSTANCE;
+                return object == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? object : kotlin.Unit.INSTANCE;
             default:
                 CollectorAdapter collectorAdapter = new CollectorAdapter<>(flowCollector);
                 // The cast fails for a non-shared source when mode is not 0.
                 Object object2 = ((SharedFlow) this.source).collect(collectorAdapter, continuation);
-                return object2 == io.a_2.COROUTINE_SUSPENDED ? object2 : kotlin.Unit.INSTANCE;
+                return object2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? object2 : kotlin.Unit.INSTANCE;
         }
     }
 }

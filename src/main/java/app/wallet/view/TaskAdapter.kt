@@ -1,36 +1,36 @@
 package app.wallet.view
 
 import D.V_2
-import Y.b_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.buy.model.CreateOrderTx
 import app.wallet10.Wallet
 import kotlin.Pair as m_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.Callable
 
 class TaskAdapter(@JvmField val captured: Any, @JvmField val kind: Int) :
-    b_2.c_2, y_2, Function<Throwable, Any> {
+    CallbackToFutureAdapter.Resolver<Void>, io.reactivex.rxjava3.core.SingleOnSubscribe<Any>, Function<Throwable, Any> {
 
     /**
      * d is set under the surface's lock a; the string returned names the surface.
      */
-    override fun d(d: b_2.a_2): Any {
+    override fun attachCompleter(d: CallbackToFutureAdapter.Completer<Void>): Any {
         val surface = captured as V_2
-        synchronized(surface.a) {
-            surface.d = d
+        synchronized(surface.mLock) {
+            surface.mTerminationCompleter = d
         }
         return "DeferrableSurface-termination($surface)"
     }
 
     @Throws(Exception::class)
-    override fun a(emitter: wn.a_2.a_3) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val callable = captured as Callable<*>
         try {
             // Only h1.a_2 goes to emitter.b; other exceptions propagate out of a.
-            emitter.a(callable.call())
-        } catch (e: h1.a_2) {
-            emitter.b(e)
+            emitter.onSuccess(callable.call()!!)
+        } catch (e: androidx.room.rxjava3.EmptyResultSetException) {
+            emitter.tryOnError(e)
         }
     }
 

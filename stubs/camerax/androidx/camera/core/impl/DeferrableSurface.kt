@@ -12,11 +12,17 @@ abstract class DeferrableSurface {
     @JvmField
     var mCloseCompleter: CallbackToFutureAdapter.Completer<Void>? = null
 
+    /** Completes the termination future once the surface is closed and no longer in use (no use count here: at close). */
+    @JvmField
+    var mTerminationCompleter: CallbackToFutureAdapter.Completer<Void>? = null
+
     /** Closes the surface; whoever waits on its close future is told. */
     fun close() {
         synchronized(mLock) {
             mCloseCompleter?.set(null)
             mCloseCompleter = null
+            mTerminationCompleter?.set(null)
+            mTerminationCompleter = null
         }
     }
 

@@ -8,6 +8,7 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.coinrate.FiatCurrencyDao
+import app.mapper.CoinRateMapper
 import db.SpendingLimit
 import db.UserProfile
 import domain.GateDailyLimit
@@ -26,6 +27,16 @@ class GateLimitRepository(
     assetDao: AssetDao,
     val coinUsdRateDao: CoinPriceDao,
 ) : ContractRepository {
+    /** The form app.gateway.ProviderFactory kind 0 builds it by: with a rate mapper, which it passes by, and the DAOs in another order. */
+    constructor(
+        limitDao: FiatCurrencyDao,
+        rateMapper: CoinRateMapper,
+        configApiService: WalletApi,
+        coinUsdRateDao: CoinPriceDao,
+        credentialDao: CoinUsdRateDaoContract,
+        assetDao: AssetDao,
+    ) : this(limitDao, configApiService, credentialDao, assetDao, coinUsdRateDao)
+
     /**
      * What was sent today against the daily limit (USD). Nothing in the app records it yet, so it is zero, as the send check counts it.
      */

@@ -11,7 +11,6 @@ import app.inject.Provider
 import app.interactors.CreateBalanceAlertInteractor
 import app.mapper.CoinRateMapper
 import app.module.PresentationModule
-import app.erc20.send.ServiceProviderFactory
 import resources.ResourcesRepository
 import app.wallet.balance.GetAllWalletsUseCase
 import app.usecase.GetBalanceUseCase
@@ -44,7 +43,7 @@ class ProviderFactory : Factory<Any> {
         module: PresentationModule,
         createBalanceAlertInteractor: Factory<*>,
         getAllWalletsUseCase: Factory<*>,
-        resourcesRepository: ServiceProviderFactory,
+        resourcesRepository: Provider<*>,
         getBalanceUseCase: Factory<*>
     ) {
         // The kind chosen here decides which casts get() performs, so the providers must match

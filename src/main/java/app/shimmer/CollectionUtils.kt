@@ -42,6 +42,10 @@ object CollectionUtils {
     /** The same one-element list, under the name TxViewModelMapper calls. */
     fun <T> toList(element: T): List<T> = wrapSingleton(element)
 
+    /** The fee results' name for [wrapSingleton] (app.fee.FeeResults.of). */
+    @JvmStatic
+    fun <T> of(element: T): List<T> = wrapSingleton(element)
+
     @JvmStatic
     fun <T> clearElement(index: Int, array: Array<T?>) {
         // An index at or past the end is ignored silently; a negative index still throws.

@@ -9,12 +9,12 @@ import result.EvmResult
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
 import app.wallet10.Wallet
-import f1.w_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
 import java.math.BigInteger
 import java.util.concurrent.RejectedExecutionException
 import kotlinx.coroutines.launch
-import t.B_2
+import androidx.camera.camera2.internal.Camera2CameraImpl as B_2
 
 /**
  * Each implemented interface casts holder to a different type, so only the method matching the
@@ -23,8 +23,8 @@ import t.B_2
 class WalletRefreshCallbacks(
     val holder: Any,
 ) : SwipeRefreshLayout.OnRefreshListener,
-    io.reactivex.rxjava3.functions.Function<Throwable, Any>, ThrowingPredicate,
-    Y.b_2.c_2<Any?>, io.reactivex.rxjava3.functions.BiFunction<BigInteger, SolanaWallet, Any> {
+    io.reactivex.rxjava3.functions.Function<Throwable, Any>, ThrowingPredicate<Any>,
+    CallbackToFutureAdapter.Resolver<Any?>, io.reactivex.rxjava3.functions.BiFunction<BigInteger, SolanaWallet, Any> {
 
 
     override fun apply(t: Throwable): Any {
@@ -52,21 +52,21 @@ class WalletRefreshCallbacks(
     }
 
     override fun onRefresh() {
-        val model = (holder as WalletScreen).viewModel()
+        val model = (holder as WalletScreen).viewModel
         // Refresh runs in the view model scope, so it is cancelled when the view model is cleared.
         model.viewModelScope.launch {
             model.refresh()
         }
     }
 
-    override fun d(options: Y.b_2.a_2<Any?>): Any {
+    override fun attachCompleter(options: CallbackToFutureAdapter.Completer<Any?>): Any {
         val cameraImpl = holder as B_2
         // If the executor has been shut down, the rejection is reported through options as a
         // failure instead of being thrown.
         try {
-            cameraImpl.s.execute(w_2(1, cameraImpl, options))
+            cameraImpl.mExecutor.execute { options.set(cameraImpl.isMeteringRepeatingAttached()) }
         } catch (ignored: RejectedExecutionException) {
-            options.b(RuntimeException("Unable to check if MeteringRepeating is attached. Camera executor shut down."))
+            options.setException(RuntimeException("Unable to check if MeteringRepeating is attached. Camera executor shut down."))
         }
         // Returned string serves as a label for the pending operation.
         return "isMeteringRepeatingAttached"

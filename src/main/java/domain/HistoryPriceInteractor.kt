@@ -9,4 +9,7 @@ import period.ChartPeriod
 class HistoryPriceInteractor(private val priceGateway: NotificationRepository) {
     fun getHistoryPrices(period: ChartPeriod, assetId: String): Single<List<HistoricalFiatPrice>> =
         priceGateway.observePriceHistory(period, assetId)
+
+    /** [getHistoryPrices] under the name the wallet details' asset-info load calls (app.wallet.details.ObserveAssetDetailInfoCoroutine). */
+    fun getPriceHistory(period: ChartPeriod, assetId: String): Single<List<HistoricalFiatPrice>> = getHistoryPrices(period, assetId)
 }

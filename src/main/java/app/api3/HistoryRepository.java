@@ -22,6 +22,11 @@ public interface HistoryRepository {
 
     Flow<Optional<MarketEntity>> observeEntityByAssetId(String assetId);
 
+    /** The asset's market data under the name the wallet details' asset-info load reads it by (app.wallet.details.ObserveAssetDetailInfoCoroutine). */
+    default Flow<Optional<MarketEntity>> observeMarketData(String assetId) {
+        return observeEntityByAssetId(assetId);
+    }
+
     Object refreshMarketByAssetId(String assetId, Continuation<Object> continuation);
 
     Object loadMarkets(Continuation<Object> continuation);

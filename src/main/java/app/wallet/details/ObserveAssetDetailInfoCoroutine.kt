@@ -35,7 +35,7 @@ internal class ObserveAssetDetailInfoCoroutine(
             // A null history turns every rate emission into EmptyResult with a
             // NullPointerException, even when the rate is present.
             collector.emit(if (histories != null) {
-                ConfigState.SwapReady(AssetPriceSnapshot(histories, value.a))
+                ConfigState.SwapReady(AssetPriceSnapshot(histories, value.value))
             } else {
                 ConfigState.EmptyResult(NullPointerException())
             })

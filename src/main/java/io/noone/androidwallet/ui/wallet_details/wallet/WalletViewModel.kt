@@ -36,6 +36,8 @@ import period.ChartPeriod
 import provider.AssetProvider
 import settings.SettingsStore
 import state.ViewState
+import common.ConfigState
+import app.wallet.details.AssetPriceSnapshot
 import sync.SyncManager
 import wallet.Wallet
 import app.event.UiEvent
@@ -56,7 +58,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     private lateinit var walletProvider: WalletProvider
     private lateinit var assetProvider: AssetProvider
     private lateinit var walletUiMapper: WalletUiMapper
-    private lateinit var historyPriceInteractor: HistoryPriceInteractor
+    internal lateinit var historyPriceInteractor: HistoryPriceInteractor
     private lateinit var getAllTxUseCase: GetAllTxUseCase
     private lateinit var marketSyncDependencies: MarketSyncDependencies
     private lateinit var settingsStore: SettingsStore
@@ -88,6 +90,12 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
      * link.
      */
     internal val blockExplorerUrl = MutableStateFlow<ViewState<String>>(ViewState.Loading())
+
+    /** The asset's market data with its day of prices, as app.wallet.details.ObserveAssetDetailInfoCoroutine loads it (not loaded yet: SwapIdle). */
+    internal val assetDetailState = MutableStateFlow<ConfigState<AssetPriceSnapshot>>(ConfigState.SwapIdle)
+
+    /** The market data's source (the market sync's gateway) under the name ObserveAssetDetailInfoCoroutine reads it by. */
+    internal val marketInteractor: MarketSyncDependencies get() = marketSyncDependencies
 
     init {
         // Construction fails if the bundle is absent or either id key is missing. Every later step

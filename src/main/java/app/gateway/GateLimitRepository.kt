@@ -9,13 +9,12 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.coinrate.FiatCurrencyDao
 import app.mapper.CoinRateMapper
-import db.SpendingLimit
 import db.UserProfile
 import domain.GateDailyLimit
+import mapper.GateDailyLimitsMapper
 import app.api3.ContractRepository
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
-import java.util.Locale
 
 /**
  * Limits and rates are scoped to the first stored credential.
@@ -26,8 +25,17 @@ class GateLimitRepository(
     val credentialDao: CoinUsdRateDaoContract,
     assetDao: AssetDao,
     val coinUsdRateDao: CoinPriceDao,
+    val gateDailyLimitsMapper: GateDailyLimitsMapper,
 ) : ContractRepository {
-    /** The form app.gateway.ProviderFactory kind 0 builds it by: with a rate mapper, which it passes by, and the DAOs in another order. */
+    constructor(
+        limitDao: FiatCurrencyDao,
+        configApiService: WalletApi,
+        credentialDao: CoinUsdRateDaoContract,
+        assetDao: AssetDao,
+        coinUsdRateDao: CoinPriceDao,
+    ) : this(limitDao, configApiService, credentialDao, assetDao, coinUsdRateDao, GateDailyLimitsMapper())
+
+    /** The form app.gateway.ProviderFactory kind 0 builds it by: its rate mapper is the daily-limits mapper, the DAOs in another order. */
     constructor(
         limitDao: FiatCurrencyDao,
         rateMapper: CoinRateMapper,
@@ -35,7 +43,7 @@ class GateLimitRepository(
         coinUsdRateDao: CoinPriceDao,
         credentialDao: CoinUsdRateDaoContract,
         assetDao: AssetDao,
-    ) : this(limitDao, configApiService, credentialDao, assetDao, coinUsdRateDao)
+    ) : this(limitDao, configApiService, credentialDao, assetDao, coinUsdRateDao, rateMapper)
 
     /**
      * What was sent today against the daily limit (USD). Nothing in the app records it yet, so it is zero, as the send check counts it.
@@ -62,7 +70,7 @@ class GateLimitRepository(
         credentialDao.getAllCredentialsFlowable().firstOrError()
             .map(FirstFiatMapper.instance)
             .flatMapCompletable { profile: UserProfile ->
-                limitDao.observeCurrencies(SpendingLimit(limit.type.name.lowercase(Locale.ENGLISH), profile.failedAttempts, limit.value))
+                limitDao.observeCurrencies(gateDailyLimitsMapper.toData(limit, profile.failedAttempts))
             }
             .subscribeOnIoCompletable()
 

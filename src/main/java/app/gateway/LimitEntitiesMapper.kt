@@ -8,9 +8,6 @@ import java.util.Locale
 
 class LimitEntitiesMapper(val repository: GateLimitRepository) : Function<Any, Any> {
     override fun apply(limits: Any): Any = (limits as List<*>).map {
-        val entity = it as LimitEntity
-        // Limit types are looked up by their lower-case identifier.
-        val type = Amount.FeeType.byIdentifier[entity.type.lowercase(Locale.ENGLISH)]!!
-        GateDailyLimit(type, entity.limitUsd)
+        repository.gateDailyLimitsMapper.toDomain(it as LimitEntity)
     }
 }

@@ -13,7 +13,7 @@ class TaskAdapter(@JvmField val captured: Any, @JvmField val kind: Int) :
     CallbackToFutureAdapter.Resolver<Void>, io.reactivex.rxjava3.core.SingleOnSubscribe<Any>, Function<Throwable, Any> {
 
     /**
-     * d is set under the surface's lock a; the string returned names the surface.
+     * d is set under the surface's mLock; the string returned names the surface.
      */
     override fun attachCompleter(d: CallbackToFutureAdapter.Completer<Void>): Any {
         val surface = captured as V_2
@@ -27,8 +27,8 @@ class TaskAdapter(@JvmField val captured: Any, @JvmField val kind: Int) :
     override fun subscribe(emitter: SingleEmitter<Any>) {
         val callable = captured as Callable<*>
         try {
-            // Only h1.a_2 goes to emitter.b; other exceptions propagate out of a.
-            emitter.onSuccess(callable.call()!!)
+            // Only EmptyResultSetException goes to emitter.tryOnError; other exceptions propagate out of subscribe.
+            emitter.onSuccess(callable.call())
         } catch (e: androidx.room.rxjava3.EmptyResultSetException) {
             emitter.tryOnError(e)
         }

@@ -8,13 +8,13 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.coinrate.FiatCurrencyDao
-import db.SpendingLimit
+import app.mapper.CoinRateMapper
 import db.UserProfile
 import domain.GateDailyLimit
+import mapper.GateDailyLimitsMapper
 import app.api3.ContractRepository
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
-import java.util.Locale
 
 /**
  * Limits and rates are scoped to the first stored credential.
@@ -25,7 +25,26 @@ class GateLimitRepository(
     val credentialDao: CoinUsdRateDaoContract,
     assetDao: AssetDao,
     val coinUsdRateDao: CoinPriceDao,
+    val gateDailyLimitsMapper: GateDailyLimitsMapper,
 ) : ContractRepository {
+    constructor(
+        limitDao: FiatCurrencyDao,
+        configApiService: WalletApi,
+        credentialDao: CoinUsdRateDaoContract,
+        assetDao: AssetDao,
+        coinUsdRateDao: CoinPriceDao,
+    ) : this(limitDao, configApiService, credentialDao, assetDao, coinUsdRateDao, GateDailyLimitsMapper())
+
+    /** The form app.gateway.ProviderFactory kind 0 builds it by: its rate mapper is the daily-limits mapper, the DAOs in another order. */
+    constructor(
+        limitDao: FiatCurrencyDao,
+        rateMapper: CoinRateMapper,
+        configApiService: WalletApi,
+        coinUsdRateDao: CoinPriceDao,
+        credentialDao: CoinUsdRateDaoContract,
+        assetDao: AssetDao,
+    ) : this(limitDao, configApiService, credentialDao, assetDao, coinUsdRateDao, rateMapper)
+
     /**
      * What was sent today against the daily limit (USD). Nothing in the app records it yet, so it is zero, as the send check counts it.
      */
@@ -51,7 +70,7 @@ class GateLimitRepository(
         credentialDao.getAllCredentialsFlowable().firstOrError()
             .map(FirstFiatMapper.instance)
             .flatMapCompletable { profile: UserProfile ->
-                limitDao.observeCurrencies(SpendingLimit(limit.type.name.lowercase(Locale.ENGLISH), profile.failedAttempts, limit.value))
+                limitDao.observeCurrencies(gateDailyLimitsMapper.toData(limit, profile.failedAttempts))
             }
             .subscribeOnIoCompletable()
 

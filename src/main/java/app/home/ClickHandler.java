@@ -8,7 +8,7 @@ import app.ui.control.ChevronControlViewHolder;
 
 import app.util.ActionUtils;
 
-import calendar.DayModel;
+import com.kizitonwose.calendarview.model.CalendarDay;
 
 import java.time.LocalDate;
 
@@ -34,13 +34,13 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         switch (this.action) {
             case 0:
-                LocalDate date = ((DayModel) payload).date;
+                LocalDate date = ((CalendarDay) payload).getDate();
                 FilterCalendarFragment.Companion companion = FilterCalendarFragment.Companion;
                 // Pushes the selected date into the balance state, replacing the previous value.
                 ActionUtils.update(((BalanceViewModel) ((FilterCalendarFragment) target).getViewModel()).balanceState, date);
                 break;
             default:
-                ((ChevronControlViewHolder) target).chevronClickListener.invoke(((ControlRvModel.ChevronWithActionRvModel) payload).category);
+                ((ChevronControlViewHolder) target).chevronClickListener.invoke(((ControlRvModel.ChevronWithActionRvModel) payload).getCategory());
                 break;
         }
     }

@@ -24,6 +24,9 @@ internal class ChevronControlViewHolder(
     private val onControlChevronClickListener: PmForwardRefTwo
 ) : BaseViewHolder(binding.root) {
 
+    /** The chevron row's click, taking the row's category (app.home.ClickHandler's default kind calls it). */
+    @JvmField val chevronClickListener: PmForwardRefTwo = onControlChevronClickListener
+
     /**
      * The animator is created on first use and reused for later binds.
      */

@@ -20,3 +20,8 @@ suspend fun findInitialWalletCoroutine(viewModel: ReceiveViewModel, wallet: Wall
         Timber.e(e)
     }
 }
+
+/** The same step as a coroutine block (DefaultWalletObserver launches it with the wallet found by id). */
+class FindInitialWalletCoroutine(private val viewModel: ReceiveViewModel, private val wallet: Wallet) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = findInitialWalletCoroutine(viewModel, wallet)
+}

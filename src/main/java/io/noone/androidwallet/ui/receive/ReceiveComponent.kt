@@ -1,5 +1,6 @@
 package io.noone.androidwallet.ui.receive
 
+import io.noone.androidwallet.ui.wallet_details.wallet.getMarketDao
 import app.analytics.ReceiveAnalytics
 import app.di2.AppComponent
 import app.media.ImageUrls
@@ -34,6 +35,7 @@ fun AppComponent.inject(model: ReceiveViewModel) {
         cardanoGatewayProvider.get())
     model.syncManager = dataStoreProvider.get()
     model.receiveAnalytics = ReceiveAnalytics(analyticsTracker)
+    model.walletProvider = getMarketDao()
     model.analyticsParamProvider = app.analytics3.AssetParamsRepositoryImpl(assetsGatewayProvider.get())
 }
 

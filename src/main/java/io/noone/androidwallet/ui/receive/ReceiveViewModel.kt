@@ -50,8 +50,11 @@ class ReceiveViewModel(
      * Both arguments may be absent; they are passed on unchanged to the repository that picks the
      * wallet.
      */
-    private val walletId: String? = args?.getString("walletId")
+    val walletId: String? = args?.getString("walletId")
     private val defaultAsset: Asset? = args?.getParcelable("asset")
+
+    /** The asset the screen was opened for (DefaultWalletObserver starts its wallet's creation). */
+    val asset: Asset? get() = defaultAsset
     val mutableState = MutableStateFlow(ReceiveScreenState())
     val state: StateFlow<ReceiveScreenState> = mutableState.asStateFlow()
     val selectedWallet = MutableStateFlow<Wallet?>(null)
@@ -70,6 +73,8 @@ class ReceiveViewModel(
     @Inject internal lateinit var walletController: WalletController
     @Inject internal lateinit var syncManager: SyncManager
     @Inject internal lateinit var receiveAnalytics: ReceiveAnalytics
+    /** The wallets by their ids (DefaultWalletObserver finds the wallet the screen was opened with). */
+    @Inject internal lateinit var walletProvider: wallets.WalletProvider
 
     init {
         App.appComponent.inject(this)

@@ -3,9 +3,10 @@ package app.home
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.event.ReceiveEvent
-import app.misc.LocalDateHolder
+import com.kizitonwose.calendarview.model.CalendarDay as LocalDateHolder
 import io.noone.androidwallet.ui.receive.ReceiveAdapter
 import io.noone.androidwallet.ui.receive.ReceiveItem
+import io.noone.androidwallet.ui.receive.address
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class ActionClickListener(
                 // The branch depends on the action type's enum ordinal, so reordering the enum
                 // changes the behaviour.
                 val ordinal = (first as ReceiveItem.Action).type.ordinal
-                val holder = second as ReceiveAdapter.ReceiveItemViewHolder
+                val holder = second as ReceiveAdapter.IconViewHolder
                 when (ordinal) {
                     0 -> {
                         val model = holder.fragment.receiveViewModel

@@ -32,6 +32,9 @@ class ReceiveFragment : BaseViewModelFragment<ReceiveViewModel, ScreenReceiveBin
         ScreenReceiveBinding::bind
 
     override fun layoutResId() = 2131558609
+
+    /** The screen's model (app.home.ActionClickListener's actions reach it through the action card). */
+    val receiveViewModel: ReceiveViewModel get() = requireViewModel()
     /**
      * Runs on IO in the view model scope, so the work outlives this fragment's view.
      */

@@ -54,6 +54,10 @@ fun ReceiveFragment.handleReceiveMessage(message: Message): Boolean = when (mess
         startActivity(Intent.createChooser(send, null))
         true
     }
+    is app.event.ReceiveEvent.Copy -> {
+        app.media.copyToClipboard(requireContext(), message.address)
+        true
+    }
     is UiEvent.TextEntered -> {
         Toast.makeText(requireContext(), message.text, Toast.LENGTH_SHORT).show()
         true

@@ -139,6 +139,9 @@ class ReceiveAdapter(
         private val binding: BackupSheetBinding,
         val listener: ReceiveFragment
     ) : ItemViewHolder(binding.root) {
+        /** The screen the action card belongs to (app.home.ActionClickListener reads its model). */
+        val fragment: ReceiveFragment get() = listener
+
         override fun bind(item: ReceiveItem) {
             // Throws ClassCastException if the item's kind does not match the holder's view type.
             val iconItem = item as ReceiveItem.Action

@@ -89,6 +89,9 @@ class ReceiveViewModel(
         }
     }
 
+    /** Shares the wallet's receive address (the share sheet's text; app.home.ActionClickListener's share action). */
+    suspend fun share(wallet: Wallet) = app.receive.ReceiveShareCoroutine(this, wallet).run()
+
     override fun onCleared() {
         job?.cancel()
         job = null

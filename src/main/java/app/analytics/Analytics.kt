@@ -18,4 +18,6 @@ class Analytics(val callbacks: Set<Callback>) {
     fun log(event: DefaultAnalyticEvent) = trackEvent(event)
 
     fun logEvent(event: DefaultAnalyticEvent) = trackEvent(event)
+
+    fun report(event: DefaultAnalyticEvent) = trackEvent(event)
 }

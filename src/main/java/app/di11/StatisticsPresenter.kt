@@ -149,6 +149,13 @@ class StatisticsPresenter(
         }, ErrorConsumer.INSTANCE, emptyAction))
     }
 
+    /** A stream's subscription, kept with the presenter's own so it ends with the presenter (app.home.MultiActionFunction's last kind). */
+    class ActionConsumer(private val presenter: StatisticsPresenter) : Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+        override fun accept(subscription: io.reactivex.rxjava3.disposables.Disposable) {
+            presenter.disposables.add(subscription)
+        }
+    }
+
     class ClearStateConsumer(private val presenter: StatisticsPresenter) : Consumer<Unit> {
         override fun accept(t: Unit) {
             with(presenter) { screenState.emit(ScreenCommand.Close) }

@@ -58,6 +58,11 @@ class FilterCalendarFragment : KeyboardAwareFragment<FilterCalendarPm, ScreenFil
 	 */
 	private var selectedRange: Optional<FilterCalendarDateModel> = Optional(null)
 
+	/** The range shown, under the name app.home.MultiActionFunction sets it by. */
+	var calendarData: Optional<FilterCalendarDateModel>
+		get() = selectedRange
+		set(value) { selectedRange = value }
+
 	private val title by StringBundleValue("title")
 
 	private val horizontalPadding by unsafeLazy { resources.getDimensionPixelSize(R.dimen.calendar_horizontal_padding) }

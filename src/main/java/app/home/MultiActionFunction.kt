@@ -5,7 +5,7 @@ import app.adapters.PostRunnable
 import app.alerts2.DefaultAnalyticEvent
 import app.assets.AssetItem
 import common.Optional
-import app.databinding.FragmentFilterCalendarBinding
+import io.noone.androidwallet.databinding.ScreenFilterCalendarBinding as FragmentFilterCalendarBinding
 import app.di11.StatisticsPresenter
 import app.domain.interactors.AnalyticsTracker
 import app.oblato.OblaToDialog
@@ -41,7 +41,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : (Any
                         val binding = fragment.binding!! as FragmentFilterCalendarBinding
                         val now = LocalDate.now()
                         val month = YearMonth.of(now.year, now.month)
-                        binding.calendarView.y0(month)
+                        binding.calendarView.scrollToMonth(month)
                     } else {
                         val calendarView = (fragment.binding!! as FragmentFilterCalendarBinding).calendarView
                         calendarView.setPadding(
@@ -60,7 +60,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : (Any
                         0
                     )
                 }
-                (fragment.binding!! as FragmentFilterCalendarBinding).calendarView.w0()
+                (fragment.binding!! as FragmentFilterCalendarBinding).calendarView.notifyCalendarChanged()
                 return Unit
             }
             1 -> {

@@ -128,6 +128,9 @@ class MainPresenter(
     /** The analytics of the main screen's clicks (ClickInboxConsumer, ClickBackupConsumer ...). */
     val analyticsHelper: PriceAlertAnalyticsTracker get() = walletsInteractor.tracker as PriceAlertAnalyticsTracker
 
+    /** The holder of the screen's tracker, under the name app.home.MultiActionFunction reads it by (analytics.tracker). */
+    val analytics get() = walletsInteractor
+
     /** The analytics of a tapped transaction (TransactionClickHandler). */
     val analyticsTracker: AssetClickTracker get() = AssetClickTracker(analyticsHelper)
 

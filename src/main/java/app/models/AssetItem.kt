@@ -13,6 +13,9 @@ class AssetItem(val asset: Asset, val wallet: Wallet?) {
     /** The asset's icon, if it has one (app.wallet.sync.SortComparator kind 1 puts the rows with an icon first). */
     val icon: String? get() = asset.iconUrl
 
+    /** The asset's network (app.home.MultiActionFunction's home_click_asset event names it). */
+    val chain: String get() = asset.network
+
     // The rows of the asset screen, in its order (app.asset2.AssetItemsCombiner, app.presentation.TransactionItemsBuilder).
 
     /** The header while the chart loads; [hasWallet] tells whether a wallet is selected. */

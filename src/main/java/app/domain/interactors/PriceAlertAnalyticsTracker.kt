@@ -16,6 +16,9 @@ class PriceAlertAnalyticsTracker(@JvmField val analytics: Analytics) : AmountCal
     /** The services an event is logged to (the swap screen's events, app.exchange.ui.SubmitCalculatorEvent). */
     val dispatcher: Analytics get() = analytics
 
+    /** The same analytics, under the name app.home.MultiActionFunction reports the home screen's taps to. */
+    val reporter: Analytics get() = analytics
+
     /** The same services, as the send screen's trackers log to them (SendCryptoTracker.tracker). */
     val client: Analytics get() = analytics
 

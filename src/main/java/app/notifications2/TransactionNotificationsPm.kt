@@ -37,6 +37,10 @@ class TransactionNotificationsPm(
     private val analytics: AnalyticsHolderT
 ) : BasePresenter() {
 
+    /** The form its Dagger provider makes (app.wallet.inject.WalletInteractorProvider): the analytics are the root's, as the screen's own form passes them. */
+    constructor(settings: TransactionPushSettings, resources: ResourcesRepository, notifications: TransactionPushSettings, permissions: SystemPermissions, device: DeviceGateway) :
+        this(settings, resources, notifications, permissions, device, AnalyticsHolderT(io.noone.androidwallet.App.appComponent.analyticsTracker))
+
     private var pendingSubscription: Disposable? = null
 
     /** Sends push_transactions_turn_on / _off for the switch's choice. */

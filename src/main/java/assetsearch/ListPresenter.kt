@@ -35,6 +35,9 @@ abstract class ListPresenter<M : Any> : BasePresenter() {
 
     val contentState = stateOf<String>(this, null)
 
+    /** The picked row's id, under the name app.selector.ui.CoinClickDispatcher hands it to. */
+    val inputState get() = contentState
+
     val searchState = stateOf<Unit>(this, null)
 
     /** The presenter's current rows (app.cylevan.DispatchingHandler kind 15 puts a new list into it). */

@@ -32,4 +32,9 @@ public interface CacheRepository {
     default Completable load(WalletKind kind) {
         return getNotifications(kind);
     }
+
+    /** The same load, under the name app.selector.ui.DeferredProvider's last kind calls (the price alerts' page). */
+    default Completable observe(WalletKind kind) {
+        return getNotifications(kind);
+    }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Completable
 /**
  * Each subject is seeded with the stored value, so new subscribers get the current setting first.
  */
-class NotificationSettingsStore(private val context: Context) : PreferencesStore {
+class NotificationSettingsStore(@JvmField val context: Context) : PreferencesStore {
     /**
      * This must stay declared above the subjects. Their initializers call getPreferences during
      * construction, and the lazy value is created on that first read.

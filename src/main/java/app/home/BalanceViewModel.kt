@@ -32,9 +32,6 @@ class BalanceViewModel(
 
     val selectedDayState = action<LocalDate>()
 
-    /** The tapped day, under the name app.home.ClickHandler gives it. */
-    @JvmField val balanceState = selectedDayState
-
     /** A month's first day: the month chosen from its header. */
     private val monthState = action<LocalDate>()
 

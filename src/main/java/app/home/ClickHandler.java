@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LocalDate date = ((CalendarDay) payload).getDate();
                 FilterCalendarFragment.Companion companion = FilterCalendarFragment.Companion;
                 // Pushes the selected date into the balance state, replacing the previous value.
-                ActionUtils.update(((BalanceViewModel) ((FilterCalendarFragment) target).getViewModel()).balanceState, date);
+                ((BalanceViewModel) ((FilterCalendarFragment) target).getViewModel()).onDayClick(date);
                 break;
             default:
                 ((ChevronControlViewHolder) target).chevronClickListener.invoke(((ControlRvModel.ChevronWithActionRvModel) payload).getCategory());

@@ -164,6 +164,14 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
         duration = 500
     }.let { AnimatorSet().apply { playTogether(it) } }
 
+    /** The message's fade in (app.selector.ui.CoinClickDispatcher kind 1 shows a message with it and hides it by running it back). */
+    val messageAnimator: ValueAnimator by lazy {
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = 300
+            addUpdateListener { if (view != null) binding.tvMessage.alpha = it.animatedValue as Float }
+        }
+    }
+
     val getContentLauncher = registerForActivityResult(GetContent(),
         ContentResultCallback(this)
     )

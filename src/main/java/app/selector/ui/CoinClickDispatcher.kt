@@ -19,7 +19,7 @@ class CoinClickDispatcher(private val receiver: Any?, private val kind: Int) : (
     override fun invoke(value: Any?) {
         when (kind) {
             // The value must be a non-null String, or the cast fails.
-            0 -> ((receiver as BrareNiaDialog).viewModel.inputState).accept(value as String)
+            0 -> ((receiver as BrareNiaDialog).presentationModel.inputState).accept(value as String)
             1 -> {
                 val state = value as MessageState
                 val fragment = receiver as QrScanFragment

@@ -1,6 +1,6 @@
 package app.selector.ui;
 
-import app.alerts2.UnreadStatusAction;
+import app.alerts2.WalletKind;
 import kotlin.jvm.functions.Function0;
 import app.gateway.NotificationSettingsStore;
 import app.inbox2.AccountAssetViewModel;
@@ -36,8 +36,8 @@ public final class DeferredProvider implements Function0 {
                 return ((NotificationSettingsStore) obj).context.getSharedPreferences("app_mode", 0);
             default:
                 AccountAssetViewModel accountAssetViewModel = (AccountAssetViewModel) obj;
-                UnreadStatusAction unreadStatusAction = UnreadStatusAction.PRICE_ALERT;
-                return accountAssetViewModel.preferences.observe(unreadStatusAction);
+                WalletKind unreadStatusAction = WalletKind.VALIDATOR;
+                return accountAssetViewModel.getPreferences().observe(unreadStatusAction);
         }
     }
 }

@@ -7,8 +7,4 @@ import io.reactivex.rxjava3.internal.functions.Functions
 object a_2 {
     @JvmField
     val c: Action = Functions.EMPTY_ACTION
-
-    /** The same do-nothing action, as the dispose step of a lifecycle hook (app.home.MultiActionFunction's vn.j_2). */
-    @JvmField
-    val d: Action = Functions.EMPTY_ACTION
 }

@@ -12,6 +12,8 @@ import app.oblato.OblaToDialog
 import app.filter.FilterCalendarDateModel
 import app.mainscreen.MainPresenter
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -83,7 +85,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : (Any
                 // Every other kind value expects an Observable and a StatisticsPresenter.
                 val source = value as Observable<*>
                 val consumer = StatisticsPresenter.ActionConsumer(target as StatisticsPresenter)
-                return vn.j_2(source, consumer, on.a_2.d)
+                return ObservableDoOnLifecycle(source, consumer, Functions.EMPTY_ACTION)
             }
         }
     }

@@ -1,4 +1,4 @@
 package app.state
 
-/** A message over the QR scanner: shown ([visible]) with its [text], or hidden (app.selector.ui.CoinClickDispatcher kind 1). */
-data class MessageState(val visible: Boolean, val text: String?)
+/** The QR scanner's error line (shown or not, its text), under the name app.selector.ui.CoinClickDispatcher kind 1 casts it to. */
+typealias MessageState = app.utils.domain.SimpleErrorModel

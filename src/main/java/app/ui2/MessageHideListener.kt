@@ -1,12 +1,4 @@
 package app.ui2
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import app.media.hide
-
-/** Ends the scanner message's hide: once its fade has run back, the message is gone (while the screen has its view). */
-class MessageHideListener(private val fragment: QrScanFragment) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator) {
-        if (fragment.view != null) fragment.binding.tvMessage.hide()
-    }
-}
+/** Ends the scanner error line's hide (app.selector.ui.CoinClickDispatcher kind 1): once its fade has run back, the line is gone. */
+typealias MessageHideListener = ErrorAnimatorListener

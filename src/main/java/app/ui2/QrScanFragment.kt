@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import app.adapters.CameraUseCase
+import app.selector.ui.CoinClickDispatcher
 import addresses.componentStore
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PickImage
 import app.extensions.withArgs
@@ -164,11 +165,11 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
         duration = 500
     }.let { AnimatorSet().apply { playTogether(it) } }
 
-    /** The message's fade in (app.selector.ui.CoinClickDispatcher kind 1 shows a message with it and hides it by running it back). */
+    /** The error line's fade in (app.selector.ui.CoinClickDispatcher kind 1 shows the error with it and hides it by running it back). */
     val messageAnimator: ValueAnimator by lazy {
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 300
-            addUpdateListener { if (view != null) binding.tvMessage.alpha = it.animatedValue as Float }
+            addUpdateListener { if (view != null) binding.tvError.alpha = it.animatedValue as Float }
         }
     }
 
@@ -234,7 +235,7 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
         // torch.
         viewModel.torchState bindTo ScannerCallback(this)
         viewModel.isScanning bindTo ::showLoader
-        viewModel.loadingState2 bindTo ::showError
+        viewModel.loadingState2 bindTo CoinClickDispatcher(this, 1)
     }
 
     companion object Factory {

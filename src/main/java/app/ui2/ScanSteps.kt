@@ -7,7 +7,6 @@ import android.graphics.RectF
 import androidx.core.content.ContextCompat
 import app.media.hide
 import app.media.show
-import app.utils.domain.SimpleErrorModel
 import app.wallet8.CameraManager
 import com.google.android.gms.tasks.OnFailureListener
 import io.noone.androidwallet.App
@@ -131,9 +130,4 @@ object ScanFailureLog : OnFailureListener {
 
 fun QrScanFragment.showLoader(visible: Boolean) {
     if (visible) binding.progressBar.show() else binding.progressBar.hide()
-}
-
-fun QrScanFragment.showError(error: SimpleErrorModel) {
-    binding.tvError.text = error.title
-    if (error.visible) binding.tvError.show() else binding.tvError.hide()
 }

@@ -17,4 +17,10 @@ public abstract class BaseBindingDialog<PM extends ListPresenter<?>, T extends V
         // A BrareNiaAdapter bound to this dialog: its refresh reloads the list, a tapped row is picked.
         this.adapter = Lazies.create(() -> new BrareNiaAdapter(new BalanceRefresher(this), id -> { getPresentationModel().getContentState().accept(id); return Unit.INSTANCE; }));
     }
+
+    /** The dialog's list model (the one it was given), under the name app.selector.ui.CoinClickDispatcher reads. */
+    @Override
+    public PM getViewModel() {
+        return getPresentationModel();
+    }
 }

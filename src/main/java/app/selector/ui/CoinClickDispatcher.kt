@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.media.show
 import app.state.MessageState
 import app.ui.binding.ViewPortBinding
+import app.ui.binding.tvMessage
 import app.ui2.MessageHideListener
 import app.ui2.QrScanFragment
 
@@ -19,7 +20,7 @@ class CoinClickDispatcher(private val receiver: Any?, private val kind: Int) : (
     override fun invoke(value: Any?) {
         when (kind) {
             // The value must be a non-null String, or the cast fails.
-            0 -> ((receiver as BrareNiaDialog).presentationModel.inputState).accept(value as String)
+            0 -> ((receiver as BrareNiaDialog).viewModel.inputState).accept(value as String)
             1 -> {
                 val state = value as MessageState
                 val fragment = receiver as QrScanFragment

@@ -9,7 +9,7 @@ import resources.ResourcesRepository
 import app.util3.InjectModule
 import app.utils.domain.PermissionChecker
 import app.wallet.sync.TransactionNotificationsInteractor
-import app.notifications2.TransactionPushSettings as WalletSource
+import app.wallets.WalletSource
 
 /**
  * Builds a new TransactionNotificationsPm on every get(), pulling each dependency from its own

@@ -37,6 +37,14 @@ fun ReceiveAnalytics.logOnCopyAddress(params: AnalyticsParams) = track("receive_
 private fun ReceiveAnalytics.track(event: String, params: AnalyticsParams) =
     analytics.analytics.trackEvent(DefaultAnalyticEvent(event, mapOf("asset" to params.asset, "chain" to params.chain)))
 
+/** [address] copied, logged and confirmed, the steps of the address card's tap (ReceiveCopyClickListener). */
+fun ReceiveFragment.copyAddress(address: String) {
+    app.media.copyToClipboard(requireContext(), address)
+    val viewModel = requireViewModel()
+    viewModel.logAnalytics(viewModel.receiveAnalytics::logOnCopyAddress)
+    viewModel.events.setValue(UiEvent.TextEntered(viewModel.resourcesRepository.getString(2131952386)))
+}
+
 /** The screen's back button: closes the screen. */
 class ReceiveBackClickListener(private val fragment: ReceiveFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -55,7 +63,7 @@ fun ReceiveFragment.handleReceiveMessage(message: Message): Boolean = when (mess
         true
     }
     is app.event.ReceiveEvent.Copy -> {
-        app.media.copyToClipboard(requireContext(), message.address)
+        copyAddress(message.address)
         true
     }
     is UiEvent.TextEntered -> {

@@ -33,8 +33,9 @@ sealed class ReceiveItem(val kind: Kind) {
         data class Note(val text: String, val textPlaceHolder: String?, val colorAttr: Int, val isAlert: Boolean)
     }
 
-    /** A button under the address: share it, or open the wallet's address book. */
+    /** A button under the address: copy it, open the wallet's address book, or share it. */
     data class Action(val fabTitle: String, val iconRes: Int, val type: Kind) : ReceiveItem(ReceiveItem.Kind.ACTION) {
-        enum class Kind { SHARE, ADDRESSES }
+        /** In app.home.ActionClickListener's order (its branches go by the ordinal). */
+        enum class Kind { COPY, ADDRESSES, SHARE }
     }
 }

@@ -6,7 +6,6 @@ import app.event.ReceiveEvent
 import com.kizitonwose.calendarview.model.CalendarDay as LocalDateHolder
 import io.noone.androidwallet.ui.receive.ReceiveAdapter
 import io.noone.androidwallet.ui.receive.ReceiveItem
-import io.noone.androidwallet.ui.receive.address
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,7 +38,7 @@ class ActionClickListener(
                         val value = model.selectedWallet.value
                         // Does nothing while no wallet is selected.
                         if (value != null) {
-                            model.events.send(ReceiveEvent.Copy(value.address()))
+                            model.state.value.content.filterIsInstance<ReceiveItem.Address>().firstOrNull()?.let { model.events.send(ReceiveEvent.Copy(it.address)) }
                         }
                     }
                     // This action type does nothing when clicked.

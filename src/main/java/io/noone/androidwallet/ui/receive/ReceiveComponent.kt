@@ -63,6 +63,3 @@ val RippleWallet.Companion.MIN_BALANCE: BigDecimal get() = BigDecimal.TEN
 /** The analytics parameters (asset, chain) of the asset [assetId]. */
 suspend fun analytics.AnalyticsParamProvider.getAssetParams(assetId: String): app.analytics.AnalyticsParams =
     getAssetParamsById(assetId).await()
-
-/** The wallet's receive address, as the receive screen shows it (app.home.ActionClickListener's copy action hands it on). */
-fun Wallet.address(): String = io.noone.androidwallet.App.appComponent.receiveAddressUseCase().invoke(this).blockingGet()

@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.event.ReceiveEvent
-import app.misc.LocalDateHolder
+import com.kizitonwose.calendarview.model.CalendarDay as LocalDateHolder
 import io.noone.androidwallet.ui.receive.ReceiveAdapter
 import io.noone.androidwallet.ui.receive.ReceiveItem
 import kotlinx.coroutines.Dispatchers
@@ -31,14 +31,14 @@ class ActionClickListener(
                 // The branch depends on the action type's enum ordinal, so reordering the enum
                 // changes the behaviour.
                 val ordinal = (first as ReceiveItem.Action).type.ordinal
-                val holder = second as ReceiveAdapter.ReceiveItemViewHolder
+                val holder = second as ReceiveAdapter.IconViewHolder
                 when (ordinal) {
                     0 -> {
                         val model = holder.fragment.receiveViewModel
                         val value = model.selectedWallet.value
                         // Does nothing while no wallet is selected.
                         if (value != null) {
-                            model.events.send(ReceiveEvent.Copy(value.address()))
+                            model.state.value.content.filterIsInstance<ReceiveItem.Address>().firstOrNull()?.let { model.events.send(ReceiveEvent.Copy(it.address)) }
                         }
                     }
                     // This action type does nothing when clicked.

@@ -5,13 +5,15 @@ import app.adapters.PostRunnable
 import app.alerts2.DefaultAnalyticEvent
 import app.assets.AssetItem
 import common.Optional
-import app.databinding.FragmentFilterCalendarBinding
+import io.noone.androidwallet.databinding.ScreenFilterCalendarBinding as FragmentFilterCalendarBinding
 import app.di11.StatisticsPresenter
 import app.domain.interactors.AnalyticsTracker
 import app.oblato.OblaToDialog
 import app.filter.FilterCalendarDateModel
 import app.mainscreen.MainPresenter
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -41,7 +43,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : (Any
                         val binding = fragment.binding!! as FragmentFilterCalendarBinding
                         val now = LocalDate.now()
                         val month = YearMonth.of(now.year, now.month)
-                        binding.calendarView.y0(month)
+                        binding.calendarView.scrollToMonth(month)
                     } else {
                         val calendarView = (fragment.binding!! as FragmentFilterCalendarBinding).calendarView
                         calendarView.setPadding(
@@ -60,7 +62,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : (Any
                         0
                     )
                 }
-                (fragment.binding!! as FragmentFilterCalendarBinding).calendarView.w0()
+                (fragment.binding!! as FragmentFilterCalendarBinding).calendarView.notifyCalendarChanged()
                 return Unit
             }
             1 -> {
@@ -83,7 +85,7 @@ class MultiActionFunction(private val kind: Int, private val target: Any) : (Any
                 // Every other kind value expects an Observable and a StatisticsPresenter.
                 val source = value as Observable<*>
                 val consumer = StatisticsPresenter.ActionConsumer(target as StatisticsPresenter)
-                return vn.j_2(source, consumer, on.a_2.d)
+                return ObservableDoOnLifecycle(source, consumer, Functions.EMPTY_ACTION)
             }
         }
     }

@@ -37,6 +37,14 @@ fun ReceiveAnalytics.logOnCopyAddress(params: AnalyticsParams) = track("receive_
 private fun ReceiveAnalytics.track(event: String, params: AnalyticsParams) =
     analytics.analytics.trackEvent(DefaultAnalyticEvent(event, mapOf("asset" to params.asset, "chain" to params.chain)))
 
+/** [address] copied, logged and confirmed, the steps of the address card's tap (ReceiveCopyClickListener). */
+fun ReceiveFragment.copyAddress(address: String) {
+    app.media.copyToClipboard(requireContext(), address)
+    val viewModel = requireViewModel()
+    viewModel.logAnalytics(viewModel.receiveAnalytics::logOnCopyAddress)
+    viewModel.events.setValue(UiEvent.TextEntered(viewModel.resourcesRepository.getString(2131952386)))
+}
+
 /** The screen's back button: closes the screen. */
 class ReceiveBackClickListener(private val fragment: ReceiveFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -52,6 +60,10 @@ fun ReceiveFragment.handleReceiveMessage(message: Message): Boolean = when (mess
     is UiEvent.TextInput -> {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, message.text)
         startActivity(Intent.createChooser(send, null))
+        true
+    }
+    is app.event.ReceiveEvent.Copy -> {
+        copyAddress(message.address)
         true
     }
     is UiEvent.TextEntered -> {

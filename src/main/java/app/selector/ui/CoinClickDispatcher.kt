@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.media.show
 import app.state.MessageState
 import app.ui.binding.ViewPortBinding
+import app.ui.binding.tvMessage
 import app.ui2.MessageHideListener
 import app.ui2.QrScanFragment
 

@@ -1,0 +1,4 @@
+package app.selector.presentation
+
+/** The item list dialog's presenter (ItemListDialog binds a SearchListPresenter). */
+typealias ItemPresenter = assetsearch.SearchListPresenter<*>

@@ -70,6 +70,9 @@ public abstract class AssetDao {
 
     public abstract Single<List<DbAsset>> deleteByIds(List<String> list);
 
+    /** The stored assets of the given ids, again each time the assets table changes (app.wallet3.ListForwarder). */
+    public abstract Flowable<List<DbAsset>> observeAssetRowsByIds(List<String> ids);
+
     public abstract Object updateByIds(List ids, String newCredentialId, Continuation<? super List<DbAsset>> continuation);
 
     public abstract Object updateCredential(String id, String credential, String newCredential, Continuation<? super List<AssetInfo>> continuation);

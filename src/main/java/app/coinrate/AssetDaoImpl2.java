@@ -210,6 +210,21 @@ public final class AssetDaoImpl2 extends AssetDao {
     }
 
     @Override // app.coinrate.AssetDao
+    public final Flowable observeAssetRowsByIds(List list) {
+        StringBuilder builder = new StringBuilder("SELECT * FROM assets WHERE id in (");
+        int size = list.size();
+        StringUtil.appendPlaceholders(builder, size);
+        builder.append(")");
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size);
+        int i = 1;
+        for (String id : (List<String>) list) {
+            query.bindString(i, id);
+            i++;
+        }
+        return RxRoom.createFlowable(this.database, false, new String[]{"assets"}, new AssetListQuery2(this, query, 0));
+    }
+
+    @Override // app.coinrate.AssetDao
     public final Flowable getByOwner(String id) {
         // Reads only the assets table, with no join, and returns at most one row.
         RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE id = ? LIMIT 1", 1);

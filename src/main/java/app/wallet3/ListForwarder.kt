@@ -1,6 +1,6 @@
 package app.wallet3
 
-import app.coinrate.BaseDao
+import app.coinrate.AssetDao as BaseDao
 import db.DbAsset
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
@@ -9,5 +9,5 @@ import org.reactivestreams.Publisher
  * Turns the accumulated identifiers into a stream of matching stored assets.
  */
 class ListForwarder(private val service: BaseDao) : Function<List<String>, Publisher<List<DbAsset>>> {
-    override fun apply(list: List<String>) = service.observeByIds(list)
+    override fun apply(list: List<String>) = service.observeAssetRowsByIds(list)
 }

@@ -22,6 +22,30 @@ import timber.log.Timber
 /** The stored wallets as streams for the screens that read one by its id (the XRP deletion's confirm). */
 class AssetBalanceRepository(private val walletProvider: WalletProvider) {
 
+    /**
+     * The Dagger form (AppStateProvider): the wallets come from the chain gateways it is handed (the Litecoin, Solana
+     * and TON ones under their interfaces, the Dogecoin one as [app.session.SessionStore]); the EVM and Cardano gateways,
+     * which it hands only as their stores and clients, come from the app component, as getMarketDao builds them. The use
+     * cases, DAOs and clock it also hands are read from the app component by the members below, so they are not kept.
+     */
+    constructor(
+        xdcGateway: renlelix.domain.RenleLixGateway, ltcGateway: app.wallet2.WalletRepository, cardanoClient: app.api2.ApiClient,
+        bitcoinCashGateway: app.bitcoincash.BitcoinCashGateway, dogeGateway: app.session.SessionStore,
+        sendConfigUseCase: app.wallet.sync.SendConfigUseCase, cardanoWrapper: app.wallet.ada.CardanoGatewayWrapper,
+        getAllWalletsUseCase: GetAllWalletsUseCase, getAddressesUseCase: app.wallet.balance.GetAddressesUseCase,
+        configTrigger: ConfigTrigger, balanceRepository: app.balance.BalanceRepository, baseDao: app.coinrate.BaseDao,
+        assetDao: app.coinrate.AssetDao, evmWalletDao: app.transaction3.WalletDao, tronGateway: app.transactions2.TronGateway,
+        solanaGateway: app.transaction4.SessionRepository, rippleGateway: ripple.RippleGateway,
+        tonGateway: wallet.data2.WalletDataSource, timeProvider: time.TimeProvider, bitcoinGateway: app.bitcoin.BitcoinGateway2,
+    ) : this(
+        WalletProvider(
+            ltcGateway as app.litecoin.data.LtcDataGateway, dogeGateway as doge.gateway.DogeGateway,
+            App.appComponent.evmGatewayProvider.get(), bitcoinCashGateway, App.appComponent.cardanoGatewayProvider.get(),
+            rippleGateway, tonGateway as app.ton.data.TonDataGateway, solanaGateway as solana.data.SolanaDataGateway,
+            xdcGateway, bitcoinGateway, tronGateway,
+        )
+    )
+
     /** The sync runner that takes the wallets an add-assets run made (ResultConsumer). */
     val syncManager: SyncManager get() = App.appComponent.dataStoreProvider.get()
 

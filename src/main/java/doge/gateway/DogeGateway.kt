@@ -59,7 +59,7 @@ class DogeGateway(
     val coinUsdRateDao: CoinPriceDao,
     val assetDao: AssetDao,
     val fiatCryptoGateway: FiatCurrencyGateway,
-) {
+) : app.session.SessionStore {
     /**
      * The Dagger graph's form (app.di3.DogeWalletUseCaseProvider), which also hands the wallet, transaction, fee and
      * address mappers: this gateway maps its answers itself (the mappers below), so they are not kept.

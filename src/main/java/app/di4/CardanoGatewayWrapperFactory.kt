@@ -1,0 +1,6 @@
+package app.di4
+
+import app.di.Provider
+
+/** The Dagger factory of the Cardano client's holder (app.wallet.ada.CardanoGatewayWrapper): [DaoFFactory] kind 1. */
+class CardanoGatewayWrapperFactory(apiClient: Provider<*>) : DaoFFactory(apiClient, 1)

@@ -7,5 +7,5 @@ class ServiceProviderFactory : Factory<TimeProvider> {
     override fun get(): TimeProvider = DeviceTimeProvider
 }
 
-/** The device's own clock. */
+/** The clock AppStateProvider hands; nothing reads it. */
 object DeviceTimeProvider : TimeProvider

@@ -9,6 +9,12 @@ import app.list.LoadingItemModel
 class BrareNiaUiModel(
     val title: String, val columnDescription: String, val coins: List<LoadingItemModel>,
 ) {
+    /** The line under the title (RowBinder reads it so). */
+    val subtitle get() = columnDescription
+
+    /** The rows (RowBinder reads them so). */
+    val items get() = coins
+
     override fun toString(): String {
         return "BrareNiaUiModel(title=$title, columnDescription=$columnDescription, coins=$coins)"
     }

@@ -14,7 +14,7 @@ import io.noone.androidwallet.data.database.AppDatabase
  * The marker constructor always yields kind 0; kinds 1 and above are reachable only through the
  * primary constructor.
  */
-open class DaoFFactory(private val provider: Provider<*>, private val kind: Int) : Factory<Any> {
+class DaoFFactory(private val provider: Provider<*>, private val kind: Int) : Factory<Any> {
     constructor(marker: ModuleMarker, provider: Provider<*>) : this(provider, 0)
 
     override fun get(): Any {

@@ -1,8 +1,8 @@
 package app.selector.ui
 
-import app.alerts2.BalanceAlert
+import market2.MarketEntity
 
-/** RowBinder's predicate (kind 11): whether a price alert covers the asset [assetId]. */
+/** RowBinder's predicate (kind 11): whether a listed market entry covers the asset [assetId]. */
 class AssetMatcher(private val assetId: String, private val kind: Int) : (Any?) -> Any {
-    override fun invoke(item: Any?): Any = (item as BalanceAlert).assets.any { it.assetId == assetId }
+    override fun invoke(item: Any?): Any = (item as MarketEntity).assetIds.contains(assetId)
 }

@@ -3,7 +3,7 @@ package app.backup2;
 import app.alerts2.DefaultAnalyticEvent;
 import app.analytics.SettingsAnalytics;
 import app.event.UiEvent;
-import app.models.AccountAction;
+import models.BackupTarget;
 
 /**
  * Finishes leaving the account: clears state when needed, logs the event and navigates away.
@@ -18,22 +18,22 @@ public final class AccountLogoutRunnable implements io.reactivex.rxjava3.functio
     @Override
     public final void run() {
         BackupVerifyPm bw = this.target;
-        AccountAction type = bw.type;
-        boolean isDeleteAccount = type == AccountAction.DELETE_ACCOUNT;
-        boolean isLogout = type == AccountAction.LOGOUT;
+        BackupTarget type = bw.type;
+        boolean isDeleteAccount = type == BackupTarget.DELETE_ACCOUNT;
+        boolean isLogout = type == BackupTarget.LOGOUT;
         // Only delete and logout clear the session; other actions skip the reset but still
         // navigate.
         if (isDeleteAccount || isLogout) {
-            bw.sessionManager.clearSession();
+            bw.getNewsGate().clearState();
             // The flag tells the repository whether the account is being deleted or only logged
             // out.
-            bw.walletRepo.reset(isDeleteAccount);
+            bw.getDataGateway().setResetPending(isDeleteAccount);
         }
         SettingsAnalytics settingsAnalytics = bw.settingsAnalytics;
         settingsAnalytics.getClass();
-        settingsAnalytics.analytics.logger.logEvent(new DefaultAnalyticEvent("account_logout", null, 6));
-        Tp.g_2.b(bw.routerCommand, new UiEvent.RouterNavigation(bw.exitScreen));
+        settingsAnalytics.getAnalytics().logger.logEvent(new DefaultAnalyticEvent("account_logout", null, 6));
+        app.pm.PmBindingsKt.sendAction(bw.routerCommand, bw.exitScreen);
         // Progress is hidden last, after navigation has been requested.
-        Tp.g_2.d(bw.progressState, Boolean.FALSE);
+        app.pm.PmBindingsKt.update(bw.progressState, Boolean.FALSE);
     }
 }

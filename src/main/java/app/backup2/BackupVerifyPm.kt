@@ -2,13 +2,15 @@ package app.backup2
 
 import app.analytics.SettingsAnalytics
 import backup.BackupUiController
-import app.core.UiDispatchers
-import app.data.DataGateway
+import ui.fragment.Message as UiDispatchers
+import app.gateway.DataStoreGateway as DataGateway
 import app.domain.login.LogoutFromBackupAlertUseCase
 import app.event.UiEvent
-import app.models.BackupScreenType
+import models.BackupTarget as BackupScreenType
 import app.push4.PushTokenRegistrar
-import app.bundle.subscribeOnIoSingle
+import app.bundle.subscribeOnIoCompletable
+import app.pm.fire
+import app.pm.update
 import wallet.create.WalletCreationSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -27,18 +29,27 @@ class BackupVerifyPm(
     val analytics: PushTokenRegistrar,
     val newsGate: BackupUiController
 ) : BackupBasePresenter(creationSource, uiDispatchers) {
+    /** The check's purpose and the streams, under the names the finishing step (AccountLogoutRunnable) reads them by. */
+    @JvmField val type: BackupScreenType = screenType
+    @JvmField val settingsAnalytics: SettingsAnalytics = walletRepo
+    @JvmField val exitScreen: UiDispatchers = uiDispatchers
+    @JvmField val routerCommand: me.dmdev.rxpm.Command<UiDispatchers> = uiEvents
+    @JvmField val progressState: me.dmdev.rxpm.State<Boolean> = loadingState
+    /** A failed logout goes out to the screen with the other UI events. */
+    val errorState: me.dmdev.rxpm.Command<UiDispatchers> get() = uiEvents
+
     override fun onViewReady() {
         // Loading is shown before the work starts and is only cleared here on failure; the success
         // consumer owns clearing it otherwise.
         loadingState.update(true)
-        dataGateway.clear()
-        analytics.setToken("")
+        dataGateway.setConnectedAccountLogin("")
+        analytics.observePushToken()
         // Logout runs on the IO scheduler, but its result is observed on the main thread because
         // the handlers touch UI state.
         val disposable = walletSource.logout(isRestore)
-            .subscribeOnIoSingle()
+            .subscribeOnIoCompletable()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BackupVerifySuccessConsumer(this)) {
+            .subscribe(AccountLogoutRunnable(this)) {
                 it.printStackTrace()
                 errorState.fire(UiEvent.ErrorOccurred(it))
                 loadingState.update(false)

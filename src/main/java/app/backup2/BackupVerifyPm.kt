@@ -32,7 +32,8 @@ class BackupVerifyPm(
     /** The check's purpose and the streams, under the names the finishing step (AccountLogoutRunnable) reads them by. */
     @JvmField val type: BackupScreenType = screenType
     @JvmField val settingsAnalytics: SettingsAnalytics = walletRepo
-    @JvmField val exitScreen: UiDispatchers = uiDispatchers
+    /** The log-out done: MainActivity removes the stored wallet and shows the login screen (as after app.logout.LogoutPm). */
+    @JvmField val exitScreen: UiDispatchers = UiEvent.LogoutConfirmed
     @JvmField val routerCommand: me.dmdev.rxpm.Command<UiDispatchers> = uiEvents
     @JvmField val progressState: me.dmdev.rxpm.State<Boolean> = loadingState
     /** A failed logout goes out to the screen with the other UI events. */

@@ -2,14 +2,14 @@ package app.backup2
 
 import app.analytics.SettingsAnalytics
 import backup.BackupUiController
-import ui.fragment.Message as UiDispatchers
-import app.gateway.DataStoreGateway as DataGateway
+import app.core.UiDispatchers
+import app.data.DataGateway
 import app.domain.login.LogoutFromBackupAlertUseCase
 import app.event.UiEvent
-import models.BackupTarget as BackupScreenType
+import app.models.BackupScreenType
 import app.push4.PushTokenRegistrar
 import app.bundle.subscribeOnIoCompletable
-import app.pm.fire
+import app.pm.emit
 import app.pm.update
 import wallet.create.WalletCreationSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -50,9 +50,9 @@ class BackupVerifyPm(
         val disposable = walletSource.logout(isRestore)
             .subscribeOnIoCompletable()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AccountLogoutRunnable(this)) {
+            .subscribe(BackupVerifySuccessConsumer(this)) {
                 it.printStackTrace()
-                errorState.fire(UiEvent.ErrorOccurred(it))
+                errorState.emit(UiEvent.ErrorOccurred(it))
                 loadingState.update(false)
             }
         // Held in the presenter's disposables so the request is cancelled with the presenter.

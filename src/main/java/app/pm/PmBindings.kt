@@ -26,9 +26,6 @@ infix fun <T : Any> Command<T>.send(value: T) = accept(value)
 /** Sends a UI event from the model (the alert editor's results). */
 fun <T : Any> Command<T>.emit(value: T) = accept(value)
 
-/** Sends a UI event from the model (the backup check's logout error). */
-fun <T : Any> Command<T>.fire(value: T) = accept(value)
-
 /** Sets a flag of the model (a loader shown or hidden). */
 fun <T : Any> State<T>.update(value: T) = accept(value)
 

@@ -8,7 +8,9 @@ import app.domain.login.LogoutFromBackupAlertUseCase
 import app.event.UiEvent
 import app.models.BackupScreenType
 import app.push4.PushTokenRegistrar
-import app.bundle.subscribeOnIoSingle
+import app.bundle.subscribeOnIoCompletable
+import app.pm.emit
+import app.pm.update
 import wallet.create.WalletCreationSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -27,20 +29,30 @@ class BackupVerifyPm(
     val analytics: PushTokenRegistrar,
     val newsGate: BackupUiController
 ) : BackupBasePresenter(creationSource, uiDispatchers) {
+    /** The check's purpose and the streams, under the names the finishing step (AccountLogoutRunnable) reads them by. */
+    @JvmField val type: BackupScreenType = screenType
+    @JvmField val settingsAnalytics: SettingsAnalytics = walletRepo
+    /** The log-out done: MainActivity removes the stored wallet and shows the login screen (as after app.logout.LogoutPm). */
+    @JvmField val exitScreen: UiDispatchers = UiEvent.LogoutConfirmed
+    @JvmField val routerCommand: me.dmdev.rxpm.Command<UiDispatchers> = uiEvents
+    @JvmField val progressState: me.dmdev.rxpm.State<Boolean> = loadingState
+    /** A failed logout goes out to the screen with the other UI events. */
+    val errorState: me.dmdev.rxpm.Command<UiDispatchers> get() = uiEvents
+
     override fun onViewReady() {
         // Loading is shown before the work starts and is only cleared here on failure; the success
         // consumer owns clearing it otherwise.
         loadingState.update(true)
-        dataGateway.clear()
-        analytics.setToken("")
+        dataGateway.setConnectedAccountLogin("")
+        analytics.observePushToken()
         // Logout runs on the IO scheduler, but its result is observed on the main thread because
         // the handlers touch UI state.
         val disposable = walletSource.logout(isRestore)
-            .subscribeOnIoSingle()
+            .subscribeOnIoCompletable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BackupVerifySuccessConsumer(this)) {
                 it.printStackTrace()
-                errorState.fire(UiEvent.ErrorOccurred(it))
+                errorState.emit(UiEvent.ErrorOccurred(it))
                 loadingState.update(false)
             }
         // Held in the presenter's disposables so the request is cancelled with the presenter.

@@ -44,6 +44,10 @@ sealed class Fee(
     val result: CalculationResult<FeeAmount>
         get() = estimate
 
+    /** The same as [estimate]: the calculation status the Cardano total row's text colour follows (app.fee.TextColorBinder). */
+    val status: CalculationResult<FeeAmount>
+        get() = estimate
+
     /** The cost in the chain's coin, zero while it is not known (the send screen's fee amount, AmountSendPresenter). */
     fun amount(): BigDecimal = when (val result = estimate) {
         is CalculationResult.Pending, is CalculationResult.Unavailable -> BigDecimal.ZERO

@@ -22,6 +22,14 @@ public final class StatusLabelFormatter {
         return NumberUtilsKt.isZero(estimate.getValue().getAmount()) || (estimate instanceof CalculationResult.Failure);
     }
 
+    /**
+     * The same check over a fee's estimate ([Fee#getStatus]): true when it is zero or failed; the Cardano total row
+     * (app.fee.TextColorBinder) then shows its texts in the secondary colour.
+     */
+    public static boolean isSelected(CalculationResult<FeeAmount> estimate) {
+        return NumberUtilsKt.isZero(estimate.getValue().getAmount()) || (estimate instanceof CalculationResult.Failure);
+    }
+
     public final String getStatusLabel(Fee feeSpeed) {
         String string;
         // These fee types have no speed level and get no label.

@@ -11,12 +11,12 @@ class TextColorBinder(
     private val fragment: FeeCallback
 ) : kotlin.jvm.functions.Function1<List<Any?>, Unit> {
     override fun invoke(@Suppress("UNUSED_PARAMETER") payloads: List<Any?>) {
-        val state = holder.u() as FeeListState.SummaryState
+        val state = holder.item as FeeListState.SummaryState
 
         // Selected items use the secondary text color and all others the primary one; the title,
         // subtitle and value always share that one color.
         val isSelected = StatusUtils.isSelected(state.info.status)
-        val binding = holder.u as DetailBinding
+        val binding = holder.binding as DetailBinding
 
         val color = fragment.requireContext().resolveThemeAttr(if (isSelected) android.R.attr.textColorSecondary else android.R.attr.textColorPrimary)
 

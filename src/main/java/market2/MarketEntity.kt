@@ -25,4 +25,11 @@ data class MarketEntity(
 ) {
     /** The asset's ticker under the name the market card's supply label reads it by (app.fee.FeeSupplyDelegate kind 1). */
     val symbol: String get() = shortName
+
+    /** The figures under the names the wallet details' market row (app.wallet.details.CombineFlow) reads: the day's
+     *  change in percent (it sits beside one day of prices), the total supply (shown with the ticker, by
+     *  app.fee.FeeSupplyDelegate kind 1) and the fiat sign put before the day's high and low prices. */
+    val changePercent: Float get() = growth24h
+    val high: BigDecimal? get() = totalSupply
+    val fiatName: String get() = fiatSymbol
 }

@@ -150,6 +150,9 @@ data class Asset(
 
     fun getLogos(): ImageUrls = ImageUrls(lightLogo, darkLogo)
 
+    /** The same as [getLogos], in the call form of the wallet details list (app.wallet.details.CombineFlow). */
+    fun logos(): ImageUrls = getLogos()
+
     /** The asset's images and name, under the calls app.wallet5.WalletHelper builds an exchange order's legs with. */
     fun icon(): ImageUrls = getLogos()
 

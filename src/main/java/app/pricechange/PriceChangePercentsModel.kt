@@ -8,6 +8,12 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PriceChangePercentsModel(val style: PriceChangeStyle, val text: String) : Parcelable {
+    /** The factory's steps as calls on the type (app.wallet.details.CombineFlow reads PriceChangePercents.fromHistory). */
+    companion object {
+        fun fromHistory(history: List<HistoricalFiatPrice>, labels: PriceChangeLabels): PriceChangePercentsModel =
+            PriceChangeFactory.fromHistory(history, labels)
+    }
+
     object PriceChangeFactory {
 
         fun fromHistory(

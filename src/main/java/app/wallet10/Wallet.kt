@@ -203,6 +203,14 @@ abstract class Wallet(
     /** The wallet name (app.di11.SpendingStateCombiner's pie slices). */
     fun name(): String = name
 
+    /** The call forms of the wallet details list (app.wallet.details.CombineFlow): the balance in coins, the fiat balance,
+     *  the second (network) icons, the price of one coin in fiat (the graph's current price) and the asset category. */
+    fun cryptoBalance(): BigDecimal = balance
+    fun fiatBalance(): BigDecimal = fiatBalance
+    fun icons(): ImageUrls? = additionalIcons
+    fun rawBalance(): BigDecimal = fiatPrice
+    fun category(): AssetCategory = category
+
     /** The wallet with its balance: equal keys mean an unchanged balance (app.settings2.WalletBalancesChanged). */
     fun balanceKey(): String = "$id:$balance"
 

@@ -53,4 +53,28 @@ sealed class BalanceItem : LoadingItemModel() {
     override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
         return newItem is BalanceItem
     }
+
+    /**
+     * The balance rows under the names the wallet details list (app.wallet.details.CombineFlow) builds them by. Its
+     * lock flag has no place in this row: the locked part of the balance is its own row (LockedBalanceItem).
+     */
+    companion object {
+        val BalanceLoading: BalanceItem get() = Loading
+
+        @Suppress("UNUSED_PARAMETER")
+        fun BalanceData(
+            cryptoBalance: String,
+            fiatBalance: String,
+            asset: Asset,
+            icons: ImageUrls,
+            additionalIcons: ImageUrls?,
+            isLocked: Boolean,
+            isAvailableForBuy: Boolean,
+            isAvailableForSwap: Boolean,
+            isBalanceVisible: Boolean,
+        ): BalanceItem = Data(
+            cryptoBalance, fiatBalance, asset, icons, additionalIcons, isBalanceVisible, isAvailableForBuy,
+            isAvailableForSwap, hasSyncError = false,
+        )
+    }
 }

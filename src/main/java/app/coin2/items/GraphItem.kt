@@ -5,6 +5,7 @@ import app.coin2.ItemType
 import app.list.LoadingItemModel
 import app.list.Typed
 import app.models.ChartData
+import app.models.PriceHistory
 import app.pricechange.PriceChangePercents
 
 /**
@@ -76,5 +77,29 @@ sealed class GraphItem(
         override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
             return super.areItemsTheSame(newItem) && newItem is Refresh
         }
+    }
+
+    /** The chart rows under the names the wallet details list (app.wallet.details.CombineFlow) builds them by. */
+    companion object {
+        fun GraphLoader(period: Period): GraphItem = Loader(period)
+
+        fun GraphEmpty(period: Period, currentPrice: String): GraphItem = Empty(period, currentPrice)
+
+        fun GraphRefresh(period: Period, currentPrice: String?): GraphItem = Refresh(period, currentPrice)
+
+        /** [currentPrice] goes before a touched point's price, [initialCurrentPrice] is the title while none is touched. */
+        fun GraphContent(
+            priceHistory: PriceHistory,
+            currentPrice: String,
+            initialCurrentPrice: String,
+            priceChangePercents: PriceChangePercents,
+            period: Period,
+        ): GraphItem = Content(
+            chartData = ChartData(priceHistory.prices.map { ChartData.Point(it.timestamp.toFloat(), it.fiatPrice) }),
+            fiatSymbol = currentPrice,
+            fiatPrice = initialCurrentPrice,
+            growth = priceChangePercents,
+            period = period,
+        )
     }
 }

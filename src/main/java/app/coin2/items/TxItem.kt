@@ -31,4 +31,9 @@ sealed class TxItem : LoadingItemModel() {
             return newItem is Loading
         }
     }
+
+    /** The loading row under the name the wallet details list (app.wallet.details.CombineFlow) reads. */
+    companion object {
+        val TxLoading: TxItem get() = Loading
+    }
 }

@@ -3,10 +3,12 @@
 package app.wallet.details
 
 import common.ConfigState
+import app.coin2.items.BalanceItem
 import app.coin2.items.ExplorerItem
 import app.coin2.items.GraphItem
 import app.coin2.items.InfoItem
 import app.coin2.items.LockedBalanceItem
+import app.coin2.items.TxItem
 import app.coin2.MarketCapLabelFormatter
 import app.coin2.MaxSupplyLabelFormatter
 import app.coin2.RepositoryHolder
@@ -17,6 +19,7 @@ import app.alerts2.Period
 import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.fee.FeeSupplyDelegate
+import app.pricechange.PriceChangeLabels
 import app.pricechange.PriceChangePercents
 import app.wallet10.Wallet
 import app.alerts.model.TransactionItem
@@ -28,7 +31,7 @@ import app.models.PriceHistory
 import io.noone.androidwallet.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.combineInternal
+import app.wallet.details.combineInternal
 import kotlin.math.abs
 
 /**
@@ -136,6 +139,7 @@ class CombineFlow(
                     // decision here. Idle and empty both hide the transaction row.
                     val txItem = when (txState) {
                         is ConfigState.SwapLoading -> TxItem.TxLoading
+                        is ConfigState.Loading -> TxItem.TxLoading
                         is ConfigState.SwapReady -> TxItem.TxData(txState.value)
                         ConfigState.SwapIdle -> null
                         is ConfigState.EmptyResult -> null
@@ -213,6 +217,7 @@ class CombineFlow(
                                 }
 
                                 is ConfigState.SwapLoading -> GraphItem.GraphLoader(selectedPeriod)
+                                is ConfigState.Loading -> GraphItem.GraphLoader(selectedPeriod)
                             }
                             previousBD
                         }

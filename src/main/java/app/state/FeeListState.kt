@@ -28,13 +28,7 @@ sealed class FeeListState {
         @JvmField val transactionCost: String,
         @JvmField val network: String,
         @JvmField val cardanoFee: Fee.CardanoFee,
-    ) : FeeListState() {
-        /** The row as the text-colour binder reads it (app.fee.TextColorBinder): the network fee line above the ADA
-         *  line, and the fee they come from, whose estimate sets the colour. */
-        val title get() = transactionCost
-        val subtitle get() = network
-        val info get() = cardanoFee
-    }
+    ) : FeeListState()
 
     /**
      * A preset level: [status] its speed label (UTXO levels, else null), [displayText] the fiat cost,

@@ -56,7 +56,9 @@ sealed class BalanceItem : LoadingItemModel() {
 
     /**
      * The balance rows under the names the wallet details list (app.wallet.details.CombineFlow) builds them by. Its
-     * lock flag has no place in this row: the locked part of the balance is its own row (LockedBalanceItem).
+     * lock flag (flow 7) has no place in this row: the locked part of the balance is its own row (LockedBalanceItem),
+     * which takes it. None of the list's nine flows carries a sync error (and no built code constructs CombineFlow yet, so
+     * nothing produces flows 7 and 8 to say otherwise), so this row shows none.
      */
     companion object {
         val BalanceLoading: BalanceItem get() = Loading

@@ -9,8 +9,4 @@ import app.pricing.HistoricalFiatPrice
 class AssetPriceSnapshot(
     val pricesOneDay: List<HistoricalFiatPrice>,
     val rate: MarketEntity?
-) {
-    /** [rate] and [pricesOneDay] under the names the wallet details list (CombineFlow) reads. */
-    val market: MarketEntity? get() = rate
-    val prices: List<HistoricalFiatPrice> get() = pricesOneDay
-}
+)

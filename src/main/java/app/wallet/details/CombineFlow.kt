@@ -115,11 +115,11 @@ class CombineFlow(
 
                     add(result)
 
-                    // The locked-balance row appears only for a ready wallet whose balance() is
+                    // The locked-balance row appears only for a ready wallet whose locked balance is
                     // non-zero.
                     val lockedItem: LoadingItemModel? = if (walletState is ConfigState.SwapReady) {
                         val wallet = walletState.value
-                        val bd = wallet.balance()
+                        val bd = wallet.lockedBalance()
 
                         if (!isZero(bd)) {
                             val amountStr = stringHolder.getString(R.string.balance_crypto_fiat).format(

@@ -15,7 +15,10 @@ import java.math.BigDecimal
  * list (CombineFlow: "amount symbol", the row only while the amount is not zero). Its tap opens dialog.BalanceDialogFragment.
  */
 fun lockedBalanceInfo(wallet: Wallet, resources: ResourcesRepository): ViewState<WalletInfo> {
-    val locked = (wallet as? BtcWallet)?.getUnavailableBalance() ?: BigDecimal.ZERO
+    val locked = wallet.lockedBalance()
     if (locked.signum() == 0) return ViewState.Empty
     return ViewState.Data(WalletInfo(resources.getString(R.string.balance_crypto_fiat).format(locked.formatTrimmed(0, 7), wallet.shortName), true))
 }
+
+/** The part of [this] wallet it cannot spend yet: a Bitcoin wallet's unconfirmed coins, else none. */
+fun Wallet.lockedBalance(): BigDecimal = (this as? BtcWallet)?.getUnavailableBalance() ?: BigDecimal.ZERO

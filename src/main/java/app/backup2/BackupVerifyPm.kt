@@ -29,6 +29,23 @@ class BackupVerifyPm(
     val analytics: PushTokenRegistrar,
     val newsGate: BackupUiController
 ) : BackupBasePresenter(creationSource, uiDispatchers) {
+    /**
+     * The arguments as the screen's Dagger provider (app.wallet.screen.ScreenProvider) hands them in: the settings analytics and the
+     * logout use case come from raw providers, so they arrive untyped.
+     */
+    constructor(
+        type: BackupScreenType,
+        walletsObserver: Any,
+        walletProvider: WalletCreationSource,
+        logoutUseCase: Any,
+        showAlert: UiDispatchers,
+        deleteAccountHandler: PushTokenRegistrar,
+        isDeleteAccount: Boolean,
+        dataStoreGateway: DataGateway,
+        googleAuthController: BackupUiController,
+    ) : this(type, walletsObserver as SettingsAnalytics, walletProvider, logoutUseCase as LogoutFromBackupAlertUseCase, showAlert,
+        dataStoreGateway, isDeleteAccount, deleteAccountHandler, googleAuthController)
+
     /** The check's purpose and the streams, under the names the finishing step (AccountLogoutRunnable) reads them by. */
     @JvmField val type: BackupScreenType = screenType
     @JvmField val settingsAnalytics: SettingsAnalytics = walletRepo

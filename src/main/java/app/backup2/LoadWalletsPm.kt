@@ -1,6 +1,8 @@
 package app.backup2
 
 import app.coinrate.CredentialDaoImpl
+import app.api3.TransactionRepository
+import app.gateway.WalletRepository
 import app.analytics.BalanceAnalytics
 import ui.fragment.Message
 import wallet.create.WalletCreationSource
@@ -17,6 +19,13 @@ class LoadWalletsPm(
     val walletRepo: BalanceAnalytics,
     val uiDispatchers: Message
 ) : BackupBasePresenter(walletSource, uiDispatchers) {
+    /**
+     * The arguments as the screen's Dagger provider (app.wallet.screen.ScreenProvider) hands them in: the analytics holder
+     * from a raw provider, and the credential gateway, whose DAO writes the backup flag.
+     */
+    constructor(backupObserver: Any, walletProvider: WalletCreationSource, credentialGateway: TransactionRepository, alerts: Message) :
+        this((credentialGateway as WalletRepository).credentialDao as CredentialDaoImpl, walletProvider, backupObserver as BalanceAnalytics, alerts)
+
     /** The analytics holder and the "well done" command, under the names the completion step (app.backup2.TaskRunnable kind 0) reads them by. */
     @JvmField val walletInfo: BalanceAnalytics = walletRepo
     @JvmField val doneAction: me.dmdev.rxpm.Command<Unit> = showWellDoneCommand

@@ -13,6 +13,7 @@ import app.erc20.send.EvmUseCaseProvider2
 import app.errors.IllegalStateError
 import app.factory.Factory
 import app.factory.ValueHolder
+import app.factory.value
 import app.models.ScreenType
 import app.notification.NotificationMapper
 import app.provider.Provider
@@ -27,7 +28,7 @@ class ScreenProvider(
     private val walletProvider: EvmUseCaseProvider2,
     private val backupProvider: BalanceDaoFactory,
     private val routerProvider: ValueHolder<ScreenType>,
-    private val screenRouter: DaoServiceProvider,
+    private val screenRouter: DaoServiceProvider<wallet.create.WalletCreationSource>,
     private val resourceProvider: LogoutUseCaseProvider,
     private val credentialGatewayProvider: Provider<TransactionRepository>,
     private val backupRouterProvider: ValueHolder<BackupCompletedRouter>,

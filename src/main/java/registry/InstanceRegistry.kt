@@ -14,7 +14,7 @@ class InstanceRegistry<T> {
     /** The owner's instance, made by [factory] (a component factory typed as any value) when it has none. */
     @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun obtain(owner: Any, factory: () -> Any?): T? = instances.getOrPut(owner) { factory() as T }
+    fun obtain(owner: Any, factory: () -> Any?): T? = getOrCreate(owner) { factory() as T }
 
     /** The owner's instance, or null when it has none. */
     @Synchronized

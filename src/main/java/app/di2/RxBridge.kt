@@ -20,7 +20,7 @@ class RxBridge(
     val mode: Int,
     val owner: Any?,
     val extra: Any?,
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
     /**
      * mainComponent is not stored; only the app component becomes owner.
@@ -32,31 +32,31 @@ class RxBridge(
         mode: Int,
     ) : this(mode, appComponent, extra)
 
-    override fun transform(value: Any?): Any? =
+    override fun apply(value: Any): Any =
         when (mode) {
             2 -> {
                 val receipt = value as EthereumTxReceipt
                 // The load step runs as a coroutine wrapped in a Single, then the result is mapped
                 // using the same receipt.
-                rxSingle(
-                    block = Eth20TransferLoadStep(
+                rxSingle {
+                    Eth20TransferLoadStep(
                         owner as Eth20CreateTransferTransaction,
                         receipt,
                         extra as Eth20TransferCriteriaEntity
-                    )
-                ).i(TransactionHashMapper(receipt))
+                    )()
+                }.map(TransactionHashMapper(receipt))
             }
 
             else -> {
                 val addressSet = value as TxAddressSet
                 // Address sync for the BTC wallet runs as a coroutine exposed as a Completable.
-                rxCompletable(
-                    block = SyncAddressesCoroutine(
+                rxCompletable {
+                    SyncAddressesCoroutine(
                         owner as CompletableHolder,
                         addressSet,
                         extra as BtcWallet
-                    )
-                )
+                    ).run(this)
+                }
             }
         }
 }

@@ -51,4 +51,8 @@ class ECKey(val params: NetworkParams, val chain: Chain, val compressed: Boolean
     /** HASH160 of the public key, as the script code of a P2PKH or P2WPKH input names it (tx.WalletTransactionHelper). */
     val keyHash: KeyHash
         get() = KeyHash(pubKeyHash())
+
+    /** [keyHash] under the name app.wallet.sync.SyncAddressesCoroutine reads it by. */
+    val pubKeyHash: KeyHash
+        get() = keyHash
 }

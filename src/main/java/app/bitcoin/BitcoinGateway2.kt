@@ -5,6 +5,7 @@ import address.AddressType
 import address.BalanceFilter
 import address.TxInput
 import app.transaction.TransactionDto
+import app.transaction.TransactionType
 import hdwallet.Chain
 import kotlinx.coroutines.flow.Flow
 import common.Optional
@@ -117,4 +118,16 @@ interface BitcoinGateway2 {
 
     /** Stores the wallet's row (the wallet controller's AddressResolver, Bitcoin branch). */
     suspend fun resolveWalletAddresses(wallet: BtcWallet) = addToWallet(wallet)
+
+    /** [insertTransactions] under the name the per-address sync (app.wallet.sync.SyncAddressesCoroutine) calls; each row holds its address type. */
+    suspend fun saveTransactions(transactions: List<TransactionDto>, addressType: AddressType?) = insertTransactions(transactions)
+
+    /** [updateBalance] under the name the per-address sync calls. */
+    suspend fun saveBalance(confirmed: BigInteger, pending: BigInteger, wallet: BtcWallet) = updateBalance(confirmed, pending, wallet)
+
+    /** Stores the next unused address index of the receive ([inIndex]) and change ([outIndex]) chains. */
+    suspend fun saveAddressIndexes(addressType: AddressType, inIndex: Int, outIndex: Int)
+
+    /** Drops the stored rows of [hashes] of the address type that are still of [type] (pending rows the sync no longer lists so). */
+    suspend fun updateTransactionTypes(hashes: List<String>, addressType: AddressType, type: TransactionType)
 }

@@ -5,7 +5,7 @@ import wallet.bitcoin2.TxAddressSet
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
-import app.wallet.sync.CompletableHolder
+import app.wallet.sync.SyncBtcWalletUseCase as CompletableHolder
 import app.wallet.sync.SyncAddressesCoroutine
 import app.transaction3.Eth20TransferCriteriaEntity
 import app.transaction3.EthereumTxReceipt

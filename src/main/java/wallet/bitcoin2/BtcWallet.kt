@@ -62,6 +62,9 @@ data class BtcWallet(override var name: String = "Bitcoin",
   /** The wallet's [id], in the call form app.wallet.balance.WalletTransactionCombiner reads it by. */
   fun getWalletId(): String = id
 
+  /** The wallet id a synced Bitcoin history row is filed under (app.wallet.sync.SyncAddressesCoroutine). */
+  fun walletName(): String = getWalletId()
+
   fun getAvailableUnits(): BigInteger {
     return availableBalance
   }

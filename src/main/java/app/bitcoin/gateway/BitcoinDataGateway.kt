@@ -223,6 +223,15 @@ class BitcoinDataGateway(
     override suspend fun updateLastSyncTime(time: Long, addressType: AddressType) =
         updateWalletLastSyncTime(this, time, addressType)
 
+    override suspend fun saveAddressIndexes(addressType: AddressType, inIndex: Int, outIndex: Int) {
+        // The statement sets out_index, then in_index, of the credential's wallet of the address type.
+        walletStore.updateTransactionFields(balanceSource.getIdCredential(), outIndex, inIndex, addressType.value)
+    }
+
+    override suspend fun updateTransactionTypes(hashes: List<String>, addressType: AddressType, type: app.transaction.TransactionType) {
+        transactionCache.deleteTransactions(hashes, addressType.value, type.code)
+    }
+
     companion object {
         /** Transactions per page asked of the proxy. */
         const val PAGE_SIZE = 50

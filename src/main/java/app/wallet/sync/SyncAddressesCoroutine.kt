@@ -12,8 +12,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import script.OutputScript
-import wallet.bitcoin2.BtcAddressInfo.BtcTransaction
-import wallet.bitcoin2.BtcAddressInfo.BtcTransaction.BtcTxOutput
+import wallet.bitcoin2.BtcAddress.BtcTransaction
+import wallet.bitcoin2.BtcAddress.BtcTransaction.BtcTxOutput
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TxAddressSet
 import java.math.BigInteger
@@ -74,7 +74,7 @@ internal class SyncAddressesCoroutine(
             inputs.add(input)
         }
         // Sorted so the stored UTXO order is stable between syncs.
-        val resultInputs = inputs.sortedWith(ItemComparator())
+        val resultInputs = inputs.sortedWith(ItemComparator(1))
         useCase.bitcoinGateway.saveUtxos(resultInputs, addressType)
         // A block height of zero or less counts as unconfirmed, so each value lands in exactly one
         // of the two sums.
@@ -159,7 +159,7 @@ internal class SyncAddressesCoroutine(
         // Throws when either chain has no unused address.
         if (idx0 == -1 || idx1 == -1) throw Exception()
         useCase.bitcoinGateway.saveAddressIndexes(addressType, idx0, idx1)
-        val grouped = useCase.groupByTransactionType(syncRequest, transactionDetails)
+        val grouped = useCase.collectPendingTransactions(syncRequest, transactionDetails)
         // Transaction types are updated in parallel, and all must finish before transactions and
         // balance are saved.
         grouped.map { (type, items) ->

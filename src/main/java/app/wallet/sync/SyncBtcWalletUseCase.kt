@@ -20,6 +20,9 @@ internal class SyncBtcWalletUseCase(
     val credentialDao: CoinUsdRateDaoContract,
     val perAddressSyncMapper: PerAddressSyncMapper
 ) {
+    /** The per-address key mapper under the name app.wallet.sync.SyncAddressesCoroutine reads it by. */
+    val mapper: PerAddressSyncMapper get() = perAddressSyncMapper
+
 
     /**
      * For each pending type, this returns gateway hashes not already in pendingTransactions. Both

@@ -8,11 +8,11 @@ import java.math.BigInteger
  * [outputIndex], its locking [script] (hex, kept as the input's label, which TxInput.script reads), [value] and signing key.
  */
 fun TxInput(
+    ecKey: ECKey,
     hash: String,
     outputIndex: Int,
     script: String,
     value: BigInteger,
-    ecKey: ECKey,
     blockHeight: BigInteger,
     sequence: Long,
 ): TxInput = TxInput(

@@ -16,10 +16,10 @@ fun TransactionDto(
     recipientAddr: String,
     addressType: AddressType,
     fee: BigInteger,
-    tokenId: String?,
     confirmations: BigInteger,
     transactionType: TransactionType,
     walletName: String,
+    tokenId: String?,
 ): TransactionDto = TransactionDto(
     hash = hash, value = amount, date = timestamp, addressFrom = senderAddr, addressTo = recipientAddr,
     addressType = addressType, fee = fee, rawTxModel = null, confirmations = confirmations, type = transactionType,

@@ -159,7 +159,7 @@ internal class SyncAddressesCoroutine(
         // Throws when either chain has no unused address.
         if (idx0 == -1 || idx1 == -1) throw Exception()
         useCase.bitcoinGateway.saveAddressIndexes(addressType, idx0, idx1)
-        val grouped = useCase.collectPendingTransactions(syncRequest, transactionDetails)
+        val grouped = useCase.groupByTransactionType(syncRequest, transactionDetails)
         // Transaction types are updated in parallel, and all must finish before transactions and
         // balance are saved.
         grouped.map { (type, items) ->

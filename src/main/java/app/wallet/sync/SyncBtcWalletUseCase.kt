@@ -24,6 +24,10 @@ internal class SyncBtcWalletUseCase(
     val mapper: PerAddressSyncMapper get() = perAddressSyncMapper
 
 
+    /** [collectPendingTransactions] under the name the per-address sync (SyncAddressesCoroutine) calls. */
+    suspend fun groupByTransactionType(account: BtcWallet, pendingTransactions: List<TransactionDto>) =
+        collectPendingTransactions(account, pendingTransactions)
+
     /**
      * For each pending type, this returns gateway hashes not already in pendingTransactions. Both
      * keys are always present, possibly with empty lists.

@@ -20,6 +20,13 @@ internal class SyncBtcWalletUseCase(
     val credentialDao: CoinUsdRateDaoContract,
     val perAddressSyncMapper: PerAddressSyncMapper
 ) {
+    /** The per-address key mapper under the name app.wallet.sync.SyncAddressesCoroutine reads it by. */
+    val mapper: PerAddressSyncMapper get() = perAddressSyncMapper
+
+
+    /** [collectPendingTransactions] under the name the per-address sync (SyncAddressesCoroutine) calls. */
+    suspend fun groupByTransactionType(account: BtcWallet, pendingTransactions: List<TransactionDto>) =
+        collectPendingTransactions(account, pendingTransactions)
 
     /**
      * For each pending type, this returns gateway hashes not already in pendingTransactions. Both

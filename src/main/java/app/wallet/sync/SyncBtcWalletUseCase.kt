@@ -23,7 +23,6 @@ internal class SyncBtcWalletUseCase(
     /** The per-address key mapper under the name app.wallet.sync.SyncAddressesCoroutine reads it by. */
     val mapper: PerAddressSyncMapper get() = perAddressSyncMapper
 
-
     /** [collectPendingTransactions] under the name the per-address sync (SyncAddressesCoroutine) calls. */
     suspend fun groupByTransactionType(account: BtcWallet, pendingTransactions: List<TransactionDto>) =
         collectPendingTransactions(account, pendingTransactions)

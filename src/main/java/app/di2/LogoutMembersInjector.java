@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import logoutdi.LogoutInjector;
 
 public final class LogoutMembersInjector implements LogoutInjector {
-    public Factory<LogoutPm> logoutPmProvider;
+    public javax.inject.Provider<LogoutPm> logoutPmProvider;
 
     @Override
     public final void inject(LogoutFragment logoutFragment) {

@@ -16,7 +16,8 @@ class LogoutFragment : ViewBindingDialogFragment<LogoutPm, DialogLogoutBinding>(
     override fun createBindingFactory(): (View) -> DialogLogoutBinding = LogoutBindingFactory
 
     override fun onPreCreate() {
-        App.componentManager.getOrCreate(this) { App.appComponent.logoutComponent() }.inject(this)
+        // The dialog's graph: the first commit's logout graph factory (app.media.ViewModelFactory kind 2).
+        (App.componentManager.getOrCreate(this, app.media.ViewModelFactory(2)) as logoutdi.LogoutInjector).inject(this)
     }
 
     override fun providePresentationModel() = logoutPm

@@ -23,27 +23,27 @@ import app.bitcoincash.BitcoinCashGateway;
 import app.transaction3.WalletDao;
 
 import app.di.AppComponentImpl;
-import app.di.ScreenComponentImpl;
+import app.di2.LogoutMembersInjector;
 
-import app.doge.DogeGateway;
+import doge.gateway.DogeGateway;
 
-import app.domain.login.LoginUseCase;
+import app.domain.login.ServiceFactory;
 
-import app.interactors.WalletInteractorFactory;
+import app.cardano.CardanoGateway;
 
 import app.items.ItemsWrapper;
 
 import app.modules.ViewModelModule;
 
-import app.network.ApiModule;
-import app.network.ApiServiceFactory;
+import app.di4.DaoFFactory;
+import dagger.internal.Factory;
 
 import app.push4.PushTokenRegistrar;
-import app.push.di.PushTokenCleaner;
+import app.litecoin.data.LtcDataGateway;
 
 import ripple.RippleGateway;
 
-import app.rows.LoadingRow;
+import app.list.LoadingItemModel;
 
 import app.screen.ScreenViewModelFactory;
 
@@ -57,7 +57,7 @@ import app.wallet.mapping.ProviderFactory;
 
 import wallet.data2.WalletDataSource;
 
-import app.renlelix.RenleLixGateway;
+import renlelix.domain.RenleLixGateway;
 
 import backup.BackupManager;
 import backup.BackupUiController;
@@ -90,56 +90,56 @@ public final class ViewModelFactory implements kotlin.jvm.functions.Function0 {
                 AppComponentImpl appComponent = App.appComponent;
                 AppComponentImpl component = App.Companion.getComponent();
                 ViewModelModule module = new ViewModelModule();
-                ScreenComponentImpl screenComponent = new ScreenComponentImpl();
+                LogoutMembersInjector screenComponent = new LogoutMembersInjector();
                 AppComponentImpl impl = component.appComponentImpl;
                 javax.inject.Provider<DataStoreGateway> dataStoreGatewayProvider = impl.dataStoreGatewayProvider;
                 // Derived providers wrap shared ones; the 3 and 2 arguments select variants inside
                 // those factories.
                 ProviderFactory providerFactory = new ProviderFactory(dataStoreGatewayProvider, 3);
-                ApiModule apiModule = impl.apiModule;
-                ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiModule, 2);
+                Factory<App> apiModule = () -> impl.application;
+                DaoFFactory apiServiceFactory = new DaoFFactory(apiModule, 2);
                 javax.inject.Provider<ProfileRepository> profileRepositoryProvider = impl.profileRepositoryProvider;
                 javax.inject.Provider<DogeGateway> dogeGatewayProvider = impl.dogeGatewayProvider;
                 javax.inject.Provider<RippleGateway> rippleGatewayProvider = impl.rippleGatewayProvider;
-                javax.inject.Provider<TronGateway> tronGatewayProvider = impl.tronGatewayProvider;
+                javax.inject.Provider<TronGateway> tronGatewayProvider = () -> impl.tronGatewayProvider.get();
                 javax.inject.Provider<BitcoinCashGateway> bitcoinCashGatewayProvider = impl.bitcoinCashGatewayProvider;
                 javax.inject.Provider<RenleLixGateway> renleLixGatewayProvider = impl.renleLixGatewayProvider;
                 javax.inject.Provider<CacheRepository> cacheRepositoryProvider = impl.cacheRepositoryProvider;
-                javax.inject.Provider<BalanceRepository> balanceRepositoryProvider = impl.balanceRepositoryProvider;
-                javax.inject.Provider<WalletDao> walletDaoProvider = impl.walletDaoProvider;
+                javax.inject.Provider<BalanceRepository> balanceRepositoryProvider = impl.walletProvider;
+                javax.inject.Provider<app.evm.data.EvmDataGateway> evmGatewayProvider = impl.evmGatewayProvider;
                 javax.inject.Provider<WalletDataSource> walletDataSourceProvider = impl.walletDataSourceProvider;
-                javax.inject.Provider<LoginUseCase> loginUseCaseProvider = impl.loginUseCaseProvider;
+                javax.inject.Provider<LtcDataGateway> litecoinGatewayProvider = impl.litecoinGatewayProvider;
                 javax.inject.Provider<PreferencesStore> preferencesStoreProvider = impl.preferencesStoreProvider;
                 javax.inject.Provider<PaymentRepository> paymentRepositoryProvider = impl.paymentRepositoryProvider;
                 javax.inject.Provider<SessionRepository> sessionRepositoryProvider = impl.sessionRepositoryProvider;
                 javax.inject.Provider<PushTokenRegistrar> pushTokenRegistrarProvider = impl.pushTokenRegistrarProvider;
                 javax.inject.Provider<TransactionRepository> transactionRepositoryProvider = impl.transactionRepositoryProvider;
-                javax.inject.Provider<ApiClient> apiClientProvider = impl.apiClientProvider;
+                javax.inject.Provider<CardanoGateway> cardanoGatewayProvider = impl.cardanoGatewayProvider;
                 javax.inject.Provider<SdkComponent> sdkComponentProvider = impl.sdkComponentProvider;
                 javax.inject.Provider<BackupManager> backupManagerProvider = impl.backupManagerProvider;
-                javax.inject.Provider<BitcoinGateway> bitcoinGatewayProvider = impl.bitcoinGatewayProvider;
+                javax.inject.Provider<app.bitcoin.BitcoinGateway2> bitcoinGatewayProvider = () -> impl.bitcoinGatewayProvider.get();
                 // Argument order must match the WalletInteractorFactory constructor exactly; many
                 // arguments share the provider type, so a swap may compile yet inject the wrong
                 // dependency.
-                WalletInteractorFactory interactorFactory = new WalletInteractorFactory(profileRepositoryProvider,
-                        dogeGatewayProvider, rippleGatewayProvider, tronGatewayProvider, bitcoinCashGatewayProvider,
-                        renleLixGatewayProvider, cacheRepositoryProvider, balanceRepositoryProvider,
-                        dataStoreGatewayProvider, providerFactory, walletDaoProvider, walletDataSourceProvider,
-                        loginUseCaseProvider, preferencesStoreProvider, paymentRepositoryProvider,
-                        sessionRepositoryProvider, pushTokenRegistrarProvider, transactionRepositoryProvider,
-                        apiClientProvider, sdkComponentProvider, apiServiceFactory, backupManagerProvider,
+                ServiceFactory interactorFactory = new ServiceFactory(transactionRepositoryProvider,
+                        dogeGatewayProvider, cardanoGatewayProvider, litecoinGatewayProvider, bitcoinCashGatewayProvider,
+                        renleLixGatewayProvider, preferencesStoreProvider, balanceRepositoryProvider,
+                        dataStoreGatewayProvider, providerFactory, evmGatewayProvider, tronGatewayProvider,
+                        impl.solanaGatewayProvider, profileRepositoryProvider, sessionRepositoryProvider,
+                        cacheRepositoryProvider, sdkComponentProvider, paymentRepositoryProvider,
+                        rippleGatewayProvider, walletDataSourceProvider, apiServiceFactory, backupManagerProvider,
                         bitcoinGatewayProvider);
-                javax.inject.Provider<PushTokenCleaner> pushTokenCleanerProvider = impl.pushTokenCleanerProvider;
+                javax.inject.Provider<PushTokenRegistrar> pushTokenCleanerProvider = pushTokenRegistrarProvider;
                 javax.inject.Provider<BackupUiController> backupUiControllerProvider = impl.backupUiControllerProvider;
                 // J8.a_2.a wraps the factory so the view model provider is reused within this
                 // component.
-                screenComponent.viewModelProvider = dagger.internal.DoubleCheck.provider(new ScreenViewModelFactory(module, interactorFactory,
+                screenComponent.logoutPmProvider = dagger.internal.DoubleCheck.provider(new ScreenViewModelFactory(module, interactorFactory,
                         pushTokenCleanerProvider, dataStoreGatewayProvider, backupUiControllerProvider));
                 return screenComponent;
             }
             default:
                 // Any other type gives a single loading row, used as a placeholder list.
-                return new ItemsWrapper(CollectionUtils.wrapSingleton(LoadingRow.INSTANCE));
+                return new ItemsWrapper(CollectionUtils.wrapSingleton(LoadingItemModel.Companion));
         }
     }
 }

@@ -12,7 +12,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(app.init.handlers.RxErrorHandler)
-        appComponent = AppComponent(this)
+        appComponent = app.di.AppComponentImpl(this)
         component = appComponent
         // The backup screens' dependencies (the drive's backups, Google sign-in), from the root graph.
         app.backup.BackupFeatureHolder.deps = object : app.backup.di.deps.BackupFeatureDeps {
@@ -29,10 +29,10 @@ class App : Application() {
     companion object {
         /** The root component; every screen and sub-component reads the app-wide graph from it. */
         @JvmStatic
-        lateinit var appComponent: AppComponent
+        lateinit var appComponent: app.di.AppComponentImpl
 
         /** [appComponent] under the name the lazy defaults read it by (app.alerts.DefaultsSupplier): set with it in onCreate. */
-        lateinit var component: AppComponent
+        lateinit var component: app.di.AppComponentImpl
 
         /** [appComponent], as the screens' components read it (app.jalveno.ComponentSupplier). */
         @JvmStatic

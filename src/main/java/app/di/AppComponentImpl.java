@@ -27,8 +27,9 @@ public class AppComponentImpl extends app.di2.AppComponent {
     /** The TON gateway. */
     public final Provider<WalletDataSource> walletDataSourceProvider = () -> tonGatewayProvider.get();
     /** The push token's registration at the backend (and its removal on logout). */
-    public final Provider<PushTokenRegistrar> pushTokenRegistrarProvider = () -> new PushTokenRegistrar(
-            dataStoreGatewayProvider.get(), pushTokenGatewayProvider.get(), firebaseDataProviderProvider.get());
+    @SuppressWarnings("unchecked")
+    public final Provider<PushTokenRegistrar> pushTokenRegistrarProvider = (Provider<PushTokenRegistrar>) (Provider<?>)
+            new app.push4.TaskProvider(pushTokenGatewayProvider, firebaseDataProviderProvider, dataStoreGatewayProvider);
     /** The Google sign-in of the Drive backups. */
     public final Provider<BackupUiController> backupUiControllerProvider = () -> googleAuthenticationGateway;
 

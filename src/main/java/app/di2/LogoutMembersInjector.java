@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import logoutdi.LogoutInjector;
 
 public final class LogoutMembersInjector implements LogoutInjector {
-    public javax.inject.Provider<LogoutPm> logoutPmProvider;
+    public Factory<LogoutPm> logoutPmProvider;
 
     @Override
     public final void inject(LogoutFragment logoutFragment) {

@@ -133,8 +133,9 @@ public final class ViewModelFactory implements kotlin.jvm.functions.Function0 {
                 javax.inject.Provider<BackupUiController> backupUiControllerProvider = impl.backupUiControllerProvider;
                 // J8.a_2.a wraps the factory so the view model provider is reused within this
                 // component.
-                screenComponent.logoutPmProvider = dagger.internal.DoubleCheck.provider(new ScreenViewModelFactory(module, interactorFactory,
+                javax.inject.Provider<app.logout.LogoutPm> logoutPm = dagger.internal.DoubleCheck.provider(new ScreenViewModelFactory(module, interactorFactory,
                         pushTokenCleanerProvider, dataStoreGatewayProvider, backupUiControllerProvider));
+                screenComponent.logoutPmProvider = logoutPm::get;
                 return screenComponent;
             }
             default:

@@ -1,7 +1,6 @@
 package app.screen
 
 import app.domain.login.LogoutFromBackupAlertUseCase
-import app.domain.login.ServiceFactory
 import app.gateway.DataStoreGateway
 import app.logout.LogoutPm
 import app.modules.ViewModelModule
@@ -13,13 +12,13 @@ import javax.inject.Provider
 /** The Dagger factory of the logout dialog's model (app.media.ViewModelFactory kind 2): the module's LogoutPm over its bindings. */
 class ScreenViewModelFactory(
     private val module: ViewModelModule,
-    private val logoutUseCaseProvider: ServiceFactory,
+    private val logoutUseCaseProvider: Provider<LogoutFromBackupAlertUseCase>,
     private val pushTokenRegistrarProvider: Provider<PushTokenRegistrar>,
     private val dataStoreGatewayProvider: Provider<DataStoreGateway>,
     private val backupUiControllerProvider: Provider<BackupUiController>,
 ) : Factory<LogoutPm> {
     override fun get(): LogoutPm = module.provideLogoutPm(
-        logoutUseCaseProvider.get() as LogoutFromBackupAlertUseCase,
+        logoutUseCaseProvider.get(),
         pushTokenRegistrarProvider.get(),
         dataStoreGatewayProvider.get(),
         backupUiControllerProvider.get(),

@@ -31,4 +31,13 @@ public final class ListStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFix
     public app.state.StateHolder<common.Optional<Object>> getUpdates() {
         return (app.state.StateHolder) stateHolder;
     }
+
+    /**
+     * Makes the fixed-rate order at the exchange (app.eltetro.OrderSubmitMapper): [amountFrom] of one asset for the pinned
+     * [amountTo] of the other under the quote [id], paid out to [address], refunds to [refundAddress].
+     */
+    @SuppressWarnings("unchecked")
+    public io.reactivex.rxjava3.core.Single<CreateFixedTransactionEntity> createOrder(String id, String fromAsset, String toAsset, String amountFrom, String amountTo, String address, String refundAddress) {
+        return (io.reactivex.rxjava3.core.Single<CreateFixedTransactionEntity>) swapRepository.getFixedTransaction(id, fromAsset, toAsset, amountFrom, amountTo, address, refundAddress);
+    }
 }

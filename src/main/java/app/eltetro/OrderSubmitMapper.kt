@@ -1,6 +1,7 @@
 package app.eltetro
 
 import app.exchange3.ExchangeJalvenoFixedData
+import app.exchange.jalveno.CreateFixedTransactionEntity
 import common.ConfigState
 import result.EvmResult
 import app.rx.wrapAsSingleResult
@@ -9,11 +10,11 @@ import io.reactivex.rxjava3.functions.Function
 
 class OrderSubmitMapper constructor(
     private val presenter: DetailsPresenter
-) : Function<ConfigState<ExchangeJalvenoFixedData>, Single<ConfigState<EvmResult<ExchangeJalvenoFixedData>>>> {
+) : Function<ConfigState<ExchangeJalvenoFixedData>, Single<ConfigState<EvmResult<CreateFixedTransactionEntity>>>> {
 
     override fun apply(
         result: ConfigState<ExchangeJalvenoFixedData>
-    ): Single<ConfigState<EvmResult<ExchangeJalvenoFixedData>>> {
+    ): Single<ConfigState<EvmResult<CreateFixedTransactionEntity>>> {
 
         return if (result is ConfigState.SwapReady) {
             val dataHolder = presenter.orderRepository
@@ -28,7 +29,7 @@ class OrderSubmitMapper constructor(
             val address = addresses.address
             val refundAddress = addresses.refundAddress
 
-            val source = dataHolder.source.createOrder(
+            val source = dataHolder.createOrder(
                 jalvenoId,
                 fromAsset,
                 toAsset,

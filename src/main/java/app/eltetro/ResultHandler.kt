@@ -2,7 +2,8 @@ package app.eltetro
 
 import android.util.Log
 import app.commands.emit
-import app.exchange3.ExchangeJalvenoFixedData
+// The order the exchange made (swap.ListStore's order type), the type this step's first-commit lines name.
+import app.exchange.jalveno.CreateFixedTransactionEntity as ExchangeJalvenoFixedData
 import common.ConfigState
 import result.EvmResult
 import app.result.InputField

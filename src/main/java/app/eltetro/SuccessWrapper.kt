@@ -1,6 +1,7 @@
 package app.eltetro
 
-import app.exchange3.ExchangeJalvenoFixedData
+// The order the exchange made (swap.ListStore's order type), the type this step's first-commit lines name.
+import app.exchange.jalveno.CreateFixedTransactionEntity as ExchangeJalvenoFixedData
 import common.ConfigState
 import app.result.EvmResult
 import io.reactivex.rxjava3.functions.Function

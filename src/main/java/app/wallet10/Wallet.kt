@@ -83,6 +83,8 @@ abstract class Wallet(
     /** The name, asset id and network (the coin family) in the call form the amount-send screen uses. */
     fun displayName(): String = displayName
     fun assetId(): String = assetId
+    /** [assetId], the asset the exchange orders name (app.eltetro.OrderSubmitMapper). */
+    fun asset(): String = assetId
     /** [assetId] under the name the swap details match a wallet to an asset by (app.exchange.details.WalletMatcher). */
     fun assetIdentifier(): String = assetId
     /** [assetId] under the name the sync failure report reads it by (app.flow.ChainFilter kind 1). */

@@ -1,14 +1,14 @@
 package app.payment;
 
-import app.component3.PaymentComponent;
+import app.di2.AppComponent;
 
-import app.exchange.jalveno.JalvenoWallet;
+import app.exchange.jalveno.JalvenoOption;
 
-import app.exchange3.ExchangeClient;
+import app.exchange3.ExchangeProvider;
 
 import app.fee4.FeeDescription;
 
-import app.jalveno.fee.FeeCalculator;
+import injection.TransferComponent;
 import app.jalveno.fee.FeeInteractor;
 
 import app.mapping.OptionalModuleUtils;
@@ -25,13 +25,13 @@ import java.math.BigDecimal;
  */
 public final class PaymentTask implements Function0 {
 
-   public final JalvenoWallet wallet;
-   public final ExchangeClient client;
+   public final JalvenoOption wallet;
+   public final ExchangeProvider client;
    public final BigDecimal amount;
    public final FeeDescription network;
-   public final PaymentComponent callback;
+   public final AppComponent callback;
 
-   public PaymentTask(JalvenoWallet str, ExchangeClient fcmExecutor, BigDecimal url, FeeDescription workerParams, PaymentComponent retryScheduler) {
+   public PaymentTask(JalvenoOption str, ExchangeProvider fcmExecutor, BigDecimal url, FeeDescription workerParams, AppComponent retryScheduler) {
       this.wallet = str;
       this.client = fcmExecutor;
       this.amount = url;
@@ -42,17 +42,17 @@ public final class PaymentTask implements Function0 {
    @Override
    public final Object invoke() {
       // The registry is read but not passed on.
-      InstanceRegistry<FeeCalculator> registry = _instances.presenterFactory;
+      InstanceRegistry<TransferComponent> registry = TransferFragment.Companion.getComponents();
 
-      JalvenoWallet wallet = this.wallet;
+      JalvenoOption wallet = this.wallet;
 
       BigDecimal amount = this.amount;
 
       FeeDescription network = this.network;
 
-      PaymentComponent callback = this.callback;
+      AppComponent callback = this.callback;
 
       // Argument order differs from the constructor: component before wallet.
-      return new FeeInteractor(new OptionalModuleUtils(0), callback, wallet, amount, network);
+      return new FeeInteractor(new OptionalModuleUtils(0), callback, wallet, client, amount, network);
    }
 }

@@ -1,6 +1,5 @@
 package app.payment
 
-import app.eltetro.ElteTroParams
 import app.exchange.details.withDetailsArgs
 import app.exchange.jalveno.JalvenoOption as JalvenoOptions
 import app.components.ComponentLookup as ComponentLocator
@@ -31,7 +30,7 @@ class TransferFragment : ExchangeDetailsFragment() {
         // Without a component the fragment is not injected, and detailsPm stays uninitialized.
         if (component != null) {
             components.get(
-                this, ElteTroParams(option, type, amount, description, component)
+                this, PaymentTask(option, type, amount, description, component)
             )?.let { it.attach(this) }
         }
     }

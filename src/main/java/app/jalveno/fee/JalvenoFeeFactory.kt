@@ -2,7 +2,7 @@ package app.jalveno.fee
 
 import app.jalveno.di.JalvenoFeeModule
 import app.jalveno.interactor.JalvenoFloatingInteractor
-import jalverex.JalveRexModel
+import app.payment.WalletTransferPresenter as JalveRexModel
 import app.jalveno.preview.FeePreviewerFactory
 import app.exchange.ExchangeOption
 import app.exchange.jalveno.Factory

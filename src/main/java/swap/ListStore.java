@@ -32,12 +32,8 @@ public final class ListStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFix
         return (app.state.StateHolder) stateHolder;
     }
 
-    /**
-     * Makes the fixed-rate order at the exchange (app.eltetro.OrderSubmitMapper): [amountFrom] of one asset for the pinned
-     * [amountTo] of the other under the quote [id], paid out to [address], refunds to [refundAddress].
-     */
-    @SuppressWarnings("unchecked")
-    public io.reactivex.rxjava3.core.Single<CreateFixedTransactionEntity> createOrder(String id, String fromAsset, String toAsset, String amountFrom, String amountTo, String address, String refundAddress) {
-        return (io.reactivex.rxjava3.core.Single<CreateFixedTransactionEntity>) swapRepository.getFixedTransaction(id, fromAsset, toAsset, amountFrom, amountTo, address, refundAddress);
+    /** The exchange the store's quotes and orders go to (app.eltetro.OrderSubmitMapper makes the order there). */
+    public SwapRepository getSource() {
+        return swapRepository;
     }
 }

@@ -1,5 +1,6 @@
 package app.dex
 
+import app.exchange.jalveno.CreateFixedTransactionEntity
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 
@@ -31,4 +32,17 @@ interface SwapRepository {
         address: String,
         refundAddress: String,
     ): Single<*>
+
+    /** The fixed-rate order [getFixedTransaction] makes, as its entity (app.eltetro.OrderSubmitMapper). */
+    @Suppress("UNCHECKED_CAST")
+    fun createOrder(
+        id: String,
+        fromAsset: String?,
+        toAsset: String?,
+        amountFrom: String?,
+        amountTo: String?,
+        address: String,
+        refundAddress: String,
+    ): Single<CreateFixedTransactionEntity> =
+        getFixedTransaction(id, fromAsset, toAsset, amountFrom, amountTo, address, refundAddress) as Single<CreateFixedTransactionEntity>
 }

@@ -163,7 +163,7 @@ import retrofit2.Retrofit;
  * ScreenComponent, SessionComponent, ...) take it as their parent and read its providers; the
  * app-wide objects are scoped here (DoubleCheck), so each exists once per process.
  */
-public class AppComponent extends CoreComponent {
+public class AppComponent extends CoreComponent implements app.component3.PaymentComponent {
     /** The reference that child components and factories receive as their parent. */
     public final AppComponent selfRef = this;
     public final App application;

@@ -29,7 +29,7 @@ class OrderSubmitMapper constructor(
             val address = addresses.address
             val refundAddress = addresses.refundAddress
 
-            val source = dataHolder.createOrder(
+            val source = dataHolder.source.createOrder(
                 jalvenoId,
                 fromAsset,
                 toAsset,

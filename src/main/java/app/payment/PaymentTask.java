@@ -1,10 +1,10 @@
 package app.payment;
 
-import app.di2.AppComponent;
+import app.component3.PaymentComponent;
 
 import app.exchange.jalveno.JalvenoOption;
 
-import app.exchange3.ExchangeProvider;
+import app.exchange3.ExchangeClient;
 
 import app.fee4.FeeDescription;
 
@@ -26,12 +26,12 @@ import java.math.BigDecimal;
 public final class PaymentTask implements Function0 {
 
    public final JalvenoOption wallet;
-   public final ExchangeProvider client;
+   public final ExchangeClient client;
    public final BigDecimal amount;
    public final FeeDescription network;
-   public final AppComponent callback;
+   public final PaymentComponent callback;
 
-   public PaymentTask(JalvenoOption str, ExchangeProvider fcmExecutor, BigDecimal url, FeeDescription workerParams, AppComponent retryScheduler) {
+   public PaymentTask(JalvenoOption str, ExchangeClient fcmExecutor, BigDecimal url, FeeDescription workerParams, PaymentComponent retryScheduler) {
       this.wallet = str;
       this.client = fcmExecutor;
       this.amount = url;
@@ -50,7 +50,7 @@ public final class PaymentTask implements Function0 {
 
       FeeDescription network = this.network;
 
-      AppComponent callback = this.callback;
+      PaymentComponent callback = this.callback;
 
       // Argument order differs from the constructor: component before wallet.
       return new FeeInteractor(new OptionalModuleUtils(0), callback, wallet, client, amount, network);

@@ -1,8 +1,10 @@
 package app.jalveno.fee
 
+import app.component3.PaymentComponent
 import app.di2.AppComponent
 import app.eltetro.ElteTroParams
 import app.exchange.jalveno.JalvenoOption
+import app.exchange3.ExchangeClient
 import app.exchange3.ExchangeProvider
 import app.fee4.FeeDescription
 import app.mapping.OptionalModuleUtils
@@ -16,9 +18,9 @@ import java.math.BigDecimal
  */
 class FeeInteractor(
     val module: OptionalModuleUtils,
-    component: AppComponent,
+    component: PaymentComponent,
     option: JalvenoOption,
-    provider: ExchangeProvider,
+    provider: ExchangeClient,
     amount: BigDecimal,
     description: FeeDescription,
-) : TransferComponent(ElteTroParams(option, provider, amount, description, component))
+) : TransferComponent(ElteTroParams(option, provider as ExchangeProvider, amount, description, component as AppComponent))

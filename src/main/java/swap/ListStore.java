@@ -31,4 +31,9 @@ public final class ListStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFix
     public app.state.StateHolder<common.Optional<Object>> getUpdates() {
         return (app.state.StateHolder) stateHolder;
     }
+
+    /** The exchange the store's quotes and orders go to (app.eltetro.OrderSubmitMapper makes the order there). */
+    public SwapRepository getSource() {
+        return swapRepository;
+    }
 }

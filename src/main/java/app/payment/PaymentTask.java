@@ -2,13 +2,13 @@ package app.payment;
 
 import app.component3.PaymentComponent;
 
-import app.exchange.jalveno.JalvenoWallet;
+import app.exchange.jalveno.JalvenoOption;
 
 import app.exchange3.ExchangeClient;
 
 import app.fee4.FeeDescription;
 
-import app.jalveno.fee.FeeCalculator;
+import injection.TransferComponent;
 import app.jalveno.fee.FeeInteractor;
 
 import app.mapping.OptionalModuleUtils;
@@ -25,13 +25,13 @@ import java.math.BigDecimal;
  */
 public final class PaymentTask implements Function0 {
 
-   public final JalvenoWallet wallet;
+   public final JalvenoOption wallet;
    public final ExchangeClient client;
    public final BigDecimal amount;
    public final FeeDescription network;
    public final PaymentComponent callback;
 
-   public PaymentTask(JalvenoWallet str, ExchangeClient fcmExecutor, BigDecimal url, FeeDescription workerParams, PaymentComponent retryScheduler) {
+   public PaymentTask(JalvenoOption str, ExchangeClient fcmExecutor, BigDecimal url, FeeDescription workerParams, PaymentComponent retryScheduler) {
       this.wallet = str;
       this.client = fcmExecutor;
       this.amount = url;
@@ -42,9 +42,9 @@ public final class PaymentTask implements Function0 {
    @Override
    public final Object invoke() {
       // The registry is read but not passed on.
-      InstanceRegistry<FeeCalculator> registry = _instances.presenterFactory;
+      InstanceRegistry<TransferComponent> registry = TransferFragment.Companion.getComponents();
 
-      JalvenoWallet wallet = this.wallet;
+      JalvenoOption wallet = this.wallet;
 
       BigDecimal amount = this.amount;
 
@@ -53,6 +53,6 @@ public final class PaymentTask implements Function0 {
       PaymentComponent callback = this.callback;
 
       // Argument order differs from the constructor: component before wallet.
-      return new FeeInteractor(new OptionalModuleUtils(0), callback, wallet, amount, network);
+      return new FeeInteractor(new OptionalModuleUtils(0), callback, wallet, client, amount, network);
    }
 }

@@ -6,12 +6,16 @@ import io.reactivex.rxjava3.functions.Function
 import app.send.SendAssetInteractor
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
+import app.session.RetainedComponent
+import kotlinx.serialization.DeserializationStrategy
+import okhttp3.ResponseBody
+import retrofit2.Converter
 
 /**
  * Which constructor is used decides which method may be called; each one casts first and second to
  * the types that method expects.
  */
-class WalletLookup : St.h_2, Function {
+class WalletLookup : Converter<Any?, Any?>, Function<Any, Any> {
 	@JvmField val first: Any?
 	@JvmField val second: Any?
 
@@ -20,7 +24,7 @@ class WalletLookup : St.h_2, Function {
 		this.second = second
 	}
 
-	constructor(first: Lp.d_2, serializer: Ut.c_2.a_2) {
+	constructor(first: DeserializationStrategy<*>, serializer: Ut.c_2.a_2) {
 		this.first = first
 		second = serializer
 	}
@@ -36,20 +40,20 @@ class WalletLookup : St.h_2, Function {
 		// Reuses the wallet with the asset's currency id and only creates one if none exists.
 		val wallet = wallets.firstOrNull { (it as Wallet).currencyId() == asset.currencyId } as Wallet?
 		return if (wallet != null) {
-			Single.h(wallet)
+			Single.just(wallet)
 		} else {
-			(second as SendAssetInteractor).walletRepository.createWallet(asset).i(WalletEntityMapper(asset, 11))
+			(second as SendAssetInteractor).walletRepository.createWallet(asset).map(WalletEntityMapper(asset, 11))
 		}
 	}
 
 	override fun convert(value: Any?): Any? {
-		val body = value as cq.D_2
-		val loader = first as Lp.d_2
+		val body = value as ResponseBody
+		val loader = first as DeserializationStrategy<*>
 		val serializer = second as Ut.c_2.a_2
-		val string = body.e()
+		val string = body.string()
 		val json = serializer.a
 		val lexer = Rp.F_2(string)
-		val result = Rp.C_2(json, Rp.H_2.OBJ, lexer, loader.a(), null).n(loader)
+		val result = Rp.C_2(json, Rp.H_2.OBJ, lexer, loader.descriptor, null).n(loader)
 		// 10 marks the end of the input
 		if (lexer.e().toInt() != 10) {
 			// Points at the last character read, which is the one reported.

@@ -77,6 +77,9 @@ abstract class Wallet(
     /** [isSameWallet] under the name the amount-send screen (app.exchange4.AmountSendPresenter) calls. */
     fun isSame(other: Wallet?): Boolean = isSameWallet(other)
 
+    /** The id of the wallet's currency: the asset id (app.di2.WalletLookup matches it against Asset.currencyId). */
+    fun currencyId(): String = assetId
+
     /** [isSameWallet] under the name the send form's sync watch (app.exchange4.SyncProgressHandler) calls. */
     fun matches(other: Wallet?): Boolean = isSameWallet(other)
 

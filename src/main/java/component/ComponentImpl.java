@@ -18,6 +18,11 @@ public final class ComponentImpl {
         return root.resourcesProvider.get();
     }
 
+    /** The texts, under the name factories.ModuleFactory (kind 1, the swap list's header adapter) asks for them. */
+    public ResourcesRepository resourcesRepository() {
+        return database();
+    }
+
     /** Hands on the graph; the switching provider asks it for database(). */
     public static final class SecondProvider {
         public final ComponentImpl component;

@@ -8,7 +8,7 @@ import app.api.ErrorMapper;
 
 import balancemodule.BalanceModule;
 
-import balances.BalanceManager;
+import app.wallet.model.WalletRef;
 
 import component.AppComponentImpl;
 
@@ -51,7 +51,7 @@ public final class CompositeFactory implements javax.inject.Provider {
             case 0: {
                 DataModule dataModule = (DataModule) source;
                 dataModule.getClass();
-                return new RateMapper();
+                return RateMapper.INSTANCE;
             }
             case 1: {
                 dagger.internal.DelegateFactory setProvider = (dagger.internal.DelegateFactory) source;
@@ -73,7 +73,7 @@ public final class CompositeFactory implements javax.inject.Provider {
             // provider.
             default: {
                 CoreComponentImpl.BalanceManagerProvider manager = (CoreComponentImpl.BalanceManagerProvider) source;
-                BalanceManager balanceManager = (BalanceManager) manager.get();
+                WalletRef balanceManager = (WalletRef) manager.get();
                 return new BalanceHolder(balanceManager);
             }
         }

@@ -6,9 +6,9 @@ import component.AppComponentImpl;
 
 import dapp.DappStorage;
 
-import fetching.Fetcher;
+import swap.FeeQuoteProvider;
 
-import injection2.ModelInjectorImpl;
+import component.ComponentImpl;
 
 import resources.ResourcesRepository;
 
@@ -16,7 +16,7 @@ import app.service.provider.ServiceProviders;
 
 import storage.AppStorage;
 
-import swap.FeeSource;
+import fetcher.FeeSource;
 
 import app.swap.items.SwapHeaderAdapter;
 
@@ -53,19 +53,19 @@ public final class ModuleFactory implements javax.inject.Provider {
                 return new AppStorage();
             }
             case 1: {
-                ModelInjectorImpl.SecondProvider provider = (ModelInjectorImpl.SecondProvider) source;
+                ComponentImpl.SecondProvider provider = (ComponentImpl.SecondProvider) source;
                 ResourcesRepository resourcesRepository = provider.component.resourcesRepository();
                 return new SwapHeaderAdapter(resourcesRepository);
             }
             case 2: {
                 ServiceProviders.ContextProvider cp = (ServiceProviders.ContextProvider) source;
-                Context context = cp.delegate.getContext();
+                Context context = cp.host.getContext();
                 return new DappStorage(context);
             }
             // Every kind other than 0, 1 or 2 lands here, so an unknown kind fails on this cast.
             default: {
                 AppComponentImpl.ContextProvider ap = (AppComponentImpl.ContextProvider) source;
-                Fetcher fetcher = (Fetcher) ap.get();
+                FeeQuoteProvider fetcher = (FeeQuoteProvider) ap.get();
                 return new FeeSource(fetcher);
             }
         }

@@ -1,6 +1,6 @@
 package app.service.provider
 
-import app.transaction3.WalletDao
+import wallet.WalletDao
 import config.ProviderConfig
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory

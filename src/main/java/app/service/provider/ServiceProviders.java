@@ -12,9 +12,9 @@ import dagger.internal.Factory;
 
 import inject.LazyFactory;
 
-import providers.SwitchingProvider;
+import factories.ModuleFactory;
 
-import repository.DappRepository;
+import dapp.settings.DappRepository;
 
 import dapp.DappStorage;
 
@@ -66,8 +66,8 @@ public final class ServiceProviders {
         ContextProvider contextProvider = new ContextProvider(host);
         // Wrapped in a lazy factory so the storage is built on first use and the same instance is
         // then shared with the repository provider.
-        this.dappStorageProvider = LazyFactory.of(new SwitchingProvider(config, contextProvider, 2));
+        this.dappStorageProvider = LazyFactory.of(new ModuleFactory(config, contextProvider, 2));
         // The repository depends on the storage, so the storage provider must be assigned first.
-        this.dappRepositoryProvider = LazyFactory.of(new ProviderFactory(config, walletDaoProvider, this.dappStorageProvider));
+        this.dappRepositoryProvider = LazyFactory.of((Factory) new ProviderFactory(config, walletDaoProvider, this.dappStorageProvider));
     }
 }

@@ -13,4 +13,7 @@ public interface AppDependencies {
     Context getContext();
     WalletDao getDatabaseProvider();
     Web3EventHub getAnalytics();
+
+    /** The texts the host's screens are built with (app.jalveno.SupplierDispatch kind 4 hands them to the calendar filter's model). */
+    javax.inject.Provider<?> getWalletProvider();
 }

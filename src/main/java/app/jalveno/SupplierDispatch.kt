@@ -18,6 +18,7 @@ import app.media.EndCallbackListener
 import app.media.ViewUtils
 import app.processing.ui.ProcessingAmountAdapter
 import app.relay.RelayUtils
+import app.swap.SwapFragment as JalvenoFragment
 import app.ui.animation.FragmentCallbackDispatch
 import app.wallet.selector.AssetSelectionListModel
 import io.noone.androidwallet.App

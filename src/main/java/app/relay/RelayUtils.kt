@@ -6,4 +6,8 @@ import app.util.ActionUtils
 object RelayUtils {
     @JvmStatic
     fun <T> send(value: T, target: Any) = ActionUtils.send(target, value)
+
+    /** The relay as a stream, under the name app.jalveno.SupplierDispatch kind 3 reads it by (app.rx.ObservableUtil). */
+    @JvmStatic
+    fun <T : Any> asObservable(source: io.reactivex.rxjava3.core.Observable<T>, name: Any?) = app.rx.ObservableUtil.asObservable(source, name)
 }

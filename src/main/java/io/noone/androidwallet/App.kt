@@ -44,6 +44,9 @@ class App : Application() {
         /** The session [componentManager] holds under [key], if any (app.ltc.address.AddressProvider kind 1 builds a fragment graph on it). */
         fun findSessionEntry(key: app.session.SessionKey): app.session.SessionEntry? = componentManager.get(key)
 
+        /** The parent component registered for [owner], if any (app.jalveno.SupplierDispatch kind 4 builds the calendar filter's injector from it). */
+        fun findComponent(owner: Any): app.di2.ComponentOwner? = componentManager.findComponent(owner)
+
         /** The component of each open screen, kept from its creation until the screen releases it. */
         @JvmField
         val componentManager = ComponentManager()

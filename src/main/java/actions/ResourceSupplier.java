@@ -1,6 +1,6 @@
 package actions;
 
-import adapters.ProviderAdapter;
+import factories.ProviderAdapter;
 
 import factories.ServiceFactory;
 
@@ -11,11 +11,11 @@ import inject.LazyFactory;
 
 import app.di2.AppComponent;
 import app.di2.HolderMembersInjector;
-import app.di2.ProviderHolder;
+import app.di2.SessionComponent;
 
 import io.noone.androidwallet.App;
 
-import modules.ModuleMarker;
+import binaryfield.ModuleMarker;
 
 import prefs.PreferencesFactory;
 
@@ -46,13 +46,13 @@ public final class ResourceSupplier implements Function0 {
             default:
                 // When App.deviceGateway is null, this returns null instead of an injector, so
                 // callers must handle null.
-                ProviderHolder sessionComponent = App.deviceGateway;
+                SessionComponent sessionComponent = App.deviceGateway;
                 HolderMembersInjector injector;
                 // the injector is only built while the holder is available
                 if (sessionComponent != null) {
-                    ModuleMarker moduleMarker = new ModuleMarker();
+                    ModuleMarker moduleMarker = ModuleMarker.INSTANCE;
                     injector = new HolderMembersInjector();
-                    AppComponent appComponent = sessionComponent.appComponent;
+                    AppComponent appComponent = sessionComponent.component;
                     InstanceFactory<ResourcesRepository> resourcesFactory = appComponent.resourcesRepositoryFactory;
                     // The resources factory is wrapped in an adapter with selector 6, which picks
                     // the instance the adapter provides.

@@ -302,6 +302,10 @@ public class AppComponent extends CoreComponent {
     public final Provider<ResourcesRepository> resourcesProvider = () -> selfRef.resourcesRepository;
     /** The app's strings, for the inbox rows' time-ago formatter and row builder. */
     public final dagger.internal.Factory<ResourcesRepository> resourcesRepositoryProvider = () -> selfRef.resourcesRepository;
+    // The buy screen's graph (actions.ResourceSupplier) reads these: the texts, the screen's preset and the account's wallets.
+    public final dagger.internal.InstanceFactory<ResourcesRepository> resourcesRepositoryFactory;
+    public final prefs.PreferencesFactory preferencesFactory = new prefs.PreferencesFactory(selectedWalletProvider);
+    public final repositories.RepositoryFactory repositoryFactory = new repositories.RepositoryFactory(() -> selfRef.walletsRepositoryProvider.get());
     /** The backend's notifications of the signed-in wallet (the inbox tabs' pages and unread marks). */
     public final Provider<app.api3.CacheRepository> cacheRepositoryProvider = DoubleCheck.provider(() ->
             new app.gateway.NotificationGateway(selfRef.retrofitProvider.get().create(wallet.notifications.WalletNotificationsApi.class),
@@ -442,6 +446,7 @@ public class AppComponent extends CoreComponent {
     public AppComponent(App application) {
         this.application = application;
         this.resourcesRepository = new app.gateway.WordListSource(application);
+        this.resourcesRepositoryFactory = (dagger.internal.InstanceFactory<ResourcesRepository>) dagger.internal.InstanceFactory.create(resourcesRepository);
         this.googleAuthenticationGateway = new GoogleAuthenticationGateway(application);
         this.analytics = new Analytics(Collections.singleton(new FirebaseAnalyticsCallback(FirebaseAnalytics.getInstance(application))));
         this.analyticsTracker = (PriceAlertAnalyticsTracker) new app.di4.MiscDaoFactory(dagger.internal.InstanceFactory.create(analytics), 2).get();

@@ -19,9 +19,21 @@ public final class SessionComponent implements WalletsInjector {
     public final AppComponent component;
     public final javax.inject.Provider<BalanceAlertHolder> repoProvider;
     public final javax.inject.Provider<ChooseCryptoPm> handlerProvider;
+    /** What the session reaches outside the app (actions.ResourceSupplier reads the buy backend from it). */
+    public final Session session;
+
+    /** The session's bound instances. */
+    public static final class Session {
+        public final dagger.internal.InstanceFactory<remote.RemoteDataSource> remoteDataSourceFactory;
+
+        public Session(remote.RemoteDataSource remoteDataSource) {
+            this.remoteDataSourceFactory = (dagger.internal.InstanceFactory<remote.RemoteDataSource>) dagger.internal.InstanceFactory.create(remoteDataSource);
+        }
+    }
 
     public SessionComponent(AppComponent component, ProviderModule providerModule) {
         this.component = component;
+        this.session = new Session(new remote.RemoteDataSource(component.buyGatewayProvider));
         javax.inject.Provider<SessionRepository> sessionRepositoryProvider = component.sessionRepositoryProvider;
         // repoProvider is created first because the handler factory takes it as an argument.
         repoProvider = dagger.internal.DoubleCheck.provider(() -> new BalanceAlertHolder(sessionRepositoryProvider.get()));

@@ -47,6 +47,10 @@ class App : Application() {
         /** The parent component registered for [owner], if any (app.jalveno.SupplierDispatch kind 4 builds the calendar filter's injector from it). */
         fun findComponent(owner: Any): app.di2.ComponentOwner? = componentManager.findComponent(owner)
 
+        /** The open session's graph, while one is open (actions.ResourceSupplier builds the buy screen's injector on it). */
+        @JvmField
+        var deviceGateway: app.di2.SessionComponent? = null
+
         /** The component of each open screen, kept from its creation until the screen releases it. */
         @JvmField
         val componentManager = ComponentManager()

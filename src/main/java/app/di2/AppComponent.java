@@ -205,7 +205,7 @@ public class AppComponent extends CoreComponent {
     public final AppComponent appComponentImpl = this;
     /** The reference and module app.alerts3.WalletFactory reads to make the alert editor's graph under the root. */
     public final AppComponent appComponent = this;
-    public final app.di8.AppModule appModule = new app.di8.AppModule();
+    public final app.di8.AppModule appModule = new app.di8.AppModule(okHttpClientProvider);
     /** The root graph, as the view-model factory of the screens' lazy defaults takes it (app.alerts.DefaultsSupplier kind 0). */
     public final AppComponent dependencies = this;
     /** The app's storage and analytics, as the support screen's repository and tracker take them (app.jalveno.ComponentSupplier). */

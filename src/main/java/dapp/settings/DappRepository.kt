@@ -6,7 +6,7 @@ import app.alerts2.DefaultAnalyticEvent
 import io.noone.androidwallet.App
 
 class DappRepository(
-    val store: WalletDao,
+    val store: WalletDao?,
     val cache: DappStorage
 ) {
     /** The dapp's store under the names the dapp browser reads it by: its web view client (browserStorage) and its page

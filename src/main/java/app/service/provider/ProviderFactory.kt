@@ -1,6 +1,6 @@
 package app.service.provider
 
-import wallet.WalletDao
+import app.transaction3.WalletDao
 import config.ProviderConfig
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory

@@ -20,7 +20,6 @@ import app.wallet.session.DappBrowserEventMapper
 import app.wallet.session.GetChainData
 import app.wallet.session.RequestType
 import app.wallet.session.RpcCallData
-import app.database.dao.WalletDao
 import dapp.DappStorage
 import dapp.settings.DappRepository
 import io.noone.androidwallet.App
@@ -49,8 +48,9 @@ class DappBrowserViewModel(args: Bundle?) : BaseViewModel(args) {
 
     val web3Communicator: Web3EventHub = root.web3EventHub
 
-    /** The first commit's dapp store: each dapp's chain id and connection flag, last page and cookies. */
-    val dappRepository = DappRepository(root.appDatabaseProvider.get().evmWalletDao as WalletDao, DappStorage(root.application))
+    /** The first commit's dapp store: each dapp's chain id and connection flag, last page and cookies (its EVM store, an
+     *  app.transaction3.WalletDao, is never read, and the root builds none). */
+    val dappRepository = DappRepository(null, DappStorage(root.application))
 
     fun getDappBrowserInteractor(): DappRepository = dappRepository
 

@@ -65,7 +65,7 @@ public final class CompositeFactory implements javax.inject.Provider {
                 return new ErrorHandler(errorMapper);
             }
             case 3: {
-                AppComponentImpl.RelayProvider relayProvider = (AppComponentImpl.RelayProvider) source;
+                app.service.provider.ServiceProviders.WalletDaoProvider relayProvider = (app.service.provider.ServiceProviders.WalletDaoProvider) source;
                 WalletDao walletDao = (WalletDao) relayProvider.get();
                 return new EthAddressProvider(walletDao);
             }

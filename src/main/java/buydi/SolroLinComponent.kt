@@ -18,11 +18,14 @@ class SolroLinComponent(private val root: AppComponent, private val configuratio
         fragment.configurationScreen = configuration
     }
 
-    /** The buy screen's model: offers and orders through the root's buy gateway, starting from the deep link's preset if any. */
-    internal fun createFragmentComponent(): FragmentComponent = FragmentComponent { fragment ->
-        fragment.pm = ExchangeViewModel(
-            root.buyGatewayProvider.get(), root.resourcesRepository, root.walletsRepositoryProvider.get(), root.selectedWalletProvider.get()
+    /** The buy screen's model (factories.ServiceFactory, as actions.ResourceSupplier builds it): offers and orders through the
+     *  root's buy gateway, starting from the deep link's preset if any. */
+    internal fun createFragmentComponent(): FragmentComponent {
+        val model = factories.ServiceFactory(
+            binaryfield.ModuleMarker, { remote.RemoteDataSource(root.buyGatewayProvider) }, root.preferencesFactory,
+            root.repositoryFactory, factories.ProviderAdapter(root.resourcesRepositoryFactory, 6)
         )
+        return FragmentComponent { fragment -> fragment.pm = model.get() as ExchangeViewModel }
     }
 
     /** The buy providers sheet's presenter (ui.paymentmethods.PaymentSelectionCallbacks, through factory.PresenterFactory kind 2). */

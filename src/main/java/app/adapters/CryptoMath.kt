@@ -6,7 +6,7 @@ import app.network.Payload
 import app.network2.Adapter
 import app.util3.MathUtils
 
-object CryptoMath : Adapter {
+object CryptoMath : Adapter<Any, Any> {
     @JvmStatic
     fun newImageReader(width: Int, height: Int, format: Int, maxImages: Int): ImageReaderWrapper {
         val imageReader = ImageReader.newInstance(width, height, format, maxImages)
@@ -287,7 +287,7 @@ object CryptoMath : Adapter {
         return x
     }
 
-    override fun unwrap(input: Payload?): Any? {
+    override fun adapt(input: Payload?): Any? {
         return input
     }
 }

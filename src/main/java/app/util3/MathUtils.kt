@@ -274,5 +274,16 @@ public class MathUtils : ComponentFactory<Any> {
                 builder.finishWrite()
             }
         }
+
+        /**
+         * The unsigned 128-bit product of [a] and [b]: the high word into out[0], the low word into out[1]
+         * (app.adapters.CryptoMath's field squaring adds these pairs with carries).
+         */
+        @JvmStatic
+        public fun multiplyLongs(a: Long, b: Long, out: LongArray) {
+            // The signed high word, corrected for each operand read as unsigned.
+            out[0] = Math.multiplyHigh(a, b) + ((a shr 63) and b) + ((b shr 63) and a)
+            out[1] = a * b
+        }
     }
 }

@@ -8,6 +8,8 @@ import app.camera.tasks.SessionTask
 import app.home.FilterCalendarFragment
 import app.tasks.TaskHolder
 import app.ui.binding.FilterCalendarBinding
+import app.ui.binding.contentView
+import androidx.camera.core.Logger
 
 /**
  * The kind value picks both the payload type and the action. A payload that does not match its
@@ -62,7 +64,7 @@ class DeferredTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runna
 
             else -> {
                 val session = payload as ProcessingSession
-                Logger.debug(
+                Logger.d(
                     "ProcessingCaptureSession",
                     "== deInitSession (id=" + session.id + ")"
                 )

@@ -71,6 +71,9 @@ class FilterCalendarFragment : KeyboardAwareFragment<FilterCalendarPm, ScreenFil
 
 	private val monthBottomPadding by unsafeLazy { resources.getDimensionPixelSize(R.dimen.calendar_month_bottom_padding) }
 
+	/** The bottom bar's height the screen was opened with ("args_bottom_padding", 0 without it): app.adapters.DeferredTask kind 1 pads the calendar by it. */
+	val bottomPadding = unsafeLazy { arguments?.getInt("args_bottom_padding", 0) ?: 0 }
+
 	override fun providePresentationModel(): FilterCalendarPm = filterCalendarPm
 
 	/** The model under the name the month picker's click step reads it by (app.fee.ClickForwarder kind 1). */

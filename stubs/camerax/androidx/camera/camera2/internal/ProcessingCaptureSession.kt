@@ -2,10 +2,14 @@
 // session that is closed, then released.
 package androidx.camera.camera2.internal
 
+import androidx.camera.core.impl.SessionProcessor
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
-class ProcessingCaptureSession {
+class ProcessingCaptureSession(val processor: SessionProcessor) {
+    /** The session's number, counted from 0 over the sessions opened. */
+    val id: Int = nextId.getAndIncrement()
+
     var closed = false
         private set
     var released = false
@@ -22,5 +26,9 @@ class ProcessingCaptureSession {
         close()
         released = true
         return Futures.immediateVoidFuture() as ListenableFuture<Void>
+    }
+
+    private companion object {
+        val nextId = java.util.concurrent.atomic.AtomicInteger()
     }
 }

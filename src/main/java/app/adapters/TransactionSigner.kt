@@ -3,20 +3,20 @@ package app.adapters
 import bits.HexCodec
 import app.coroutines.ScopeContext
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import app.futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import app.render.RenderController
 import app.render.gl.GlChecks
-import app.rx.CreateObservable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.strings.StringSlicer
 import app.text.StringHelper
 import app.transfer.TxReceipt
 import app.wallet11.XdcTransferCriteriaEntity
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as q_2
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.rx3.RxConvertKt
+import app.rx.FlowObservableBody as RxConvertKt
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
@@ -28,9 +28,9 @@ import org.web3j.crypto.TransactionEncoder
 class TransactionSigner(@JvmField val fragment: Any?, @JvmField val alertsYesScreenViewModel: Any?) :
     FutureAdapter.Resolver<Any?>,
     SurfaceHandle.InfoListener,
-    q_2,
+    q_2<Any>,
     BiFunctionStep<Any, Any, Any> {
-    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>?): Any? {
+    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>): Any? {
         (fragment as AtomicReference<Any?>).set(completer)
         return StringHelper.concat(StringBuilder(), alertsYesScreenViewModel as String?, "-Surface")
     }
@@ -56,7 +56,7 @@ class TransactionSigner(@JvmField val fragment: Any?, @JvmField val alertsYesScr
         }
     }
 
-    override fun apply(credentials: Any?, nonce: Any?): Any? {
+    override fun apply(credentials: Any, nonce: Any): Any {
         val wallet = credentials as Credentials
         val nonceValue = nonce as BigInteger
         val transactionRequest = fragment as XdcTransferCriteriaEntity
@@ -89,8 +89,8 @@ class TransactionSigner(@JvmField val fragment: Any?, @JvmField val alertsYesScr
     /**
      * Bridges the flow into the Rx emitter within the given scope.
      */
-    override fun a(emitter: CreateObservable.Emitter) {
-        RxConvertKt.a(
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        RxConvertKt.subscribe(
             fragment as ScopeContext,
             alertsYesScreenViewModel as Flow<Any?>,
             emitter

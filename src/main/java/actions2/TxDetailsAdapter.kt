@@ -22,6 +22,8 @@ import app.media.invisible
 import app.media.setTextColorFromAttr as setTextColorAttr
 import app.media.show as visible
 import kotlin.random.Random
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import io.noone.androidwallet.databinding.ProgressContentBinding
 
 /**
  * RecyclerView adapter for the transaction details screen; it maps each view type to its own
@@ -434,4 +436,10 @@ class TxDetailsAdapter(private val listener: TxDetailsListener) : LoadingStateAd
         /** A link row's state as a screen's command (the transaction preview screen's name for a link tap); by default nothing. */
         fun onCommand(action: TxDetailsState) {}
     }
+
+    /** A row that shows progress while its event loads; app.adapters.UiActionRunnable kind 5 hides the indicator once it has. */
+    class EventHolder(val binding: ProgressContentBinding)
 }
+
+/** The progress row's indicator. */
+val ProgressContentBinding.indicator: LinearProgressIndicator get() = progressIndicator

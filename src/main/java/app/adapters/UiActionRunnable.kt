@@ -6,10 +6,12 @@ import app.alertsettings.ui.AlertsScreenCallbacks
 import app.callbacks.Action
 import app.common.InsetAwareFragment
 import actions2.TxDetailsAdapter
+import actions2.indicator
 import app.media.EndCallbackListener
 import app.navigation.BottomNavFragment
 import app.settings4.SettingsFragment
 import app.ui.binding.MainBinding
+import app.ui.binding.navigationBar
 import app.ui.binding.RecyclerLinearBinding
 
 class UiActionRunnable(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnable {
@@ -30,18 +32,18 @@ class UiActionRunnable(@JvmField val payload: Any?, @JvmField val kind: Int) : R
             // handles insets.
             val height = navigationBar.height
 
-            val iterator = navFragment.childFragmentManager.c.f().iterator()
+            val iterator = navFragment.childFragmentManager.fragments.iterator()
             while (iterator.hasNext()) {
                 val child = iterator.next()
                 if (child is InsetAwareFragment) {
-                    child.onBottomInset(height)
+                    child.onBottomInsetChanged(height)
                 }
             }
         } else if (kind == 2) {
             val onHideListener = payload as Action
             onHideListener.invoke()
         } else if (kind == 3) {
-            androidx.activity.m_2.a(payload as androidx.activity.m_2)
+            FullyDrawnReports.run(payload as androidx.activity.FullyDrawnReporter)
         } else if (kind == 4) {
             val eventsFragmentSettingsView = payload as SettingsFragment
             // Returns early when the fragment is detached or has no view, since binding!! would
@@ -52,7 +54,7 @@ class UiActionRunnable(@JvmField val payload: Any?, @JvmField val kind: Int) : R
 
             val animatorSet = AnimatorSet()
             val recyclerLinearBinding = eventsFragmentSettingsView.binding!!
-            val constraintLayout = (recyclerLinearBinding as RecyclerLinearBinding).constraintLayout
+            val constraintLayout = (recyclerLinearBinding as RecyclerLinearBinding).content
             // Builds an alpha animation toward 0 on the layout. The set overrides its duration to
             // 500 ms.
             val animator = constraintLayout.animateAlpha(0.0f)

@@ -1,11 +1,25 @@
 package app.alertsettings.ui
 
+import android.view.View
 import app.alerts.presenter.AlertsPresenter
+import app.settings4.SettingsFragment
 
-/** One callback per kind. Kind 3 (no alert chosen): the presenter's own alert settings. */
-class AlertsScreenCallbacks(private val presenter: AlertsPresenter, private val kind: Int) : () -> Any {
+/**
+ * One callback per kind. Kind 3 (no alert chosen): the presenter's own alert settings. Kind 10, as a settings
+ * screen's fade-out ends (app.adapters.UiActionRunnable kind 4): the faded content leaves the layout.
+ */
+class AlertsScreenCallbacks(private val target: Any, private val kind: Int) : () -> Any, (Any?) -> Any {
     override fun invoke(): Any = when (kind) {
-        3 -> presenter.alertSettings
+        3 -> (target as AlertsPresenter).alertSettings
+        else -> throw IllegalArgumentException("AlertsScreenCallbacks kind $kind")
+    }
+
+    override fun invoke(animator: Any?): Any = when (kind) {
+        10 -> {
+            // The fade may end after the view is gone; there is then nothing to hide.
+            (target as SettingsFragment).binding?.content?.visibility = View.GONE
+            Unit
+        }
         else -> throw IllegalArgumentException("AlertsScreenCallbacks kind $kind")
     }
 }

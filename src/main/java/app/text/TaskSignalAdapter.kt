@@ -8,30 +8,34 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import result.EvmResult
 import java.util.concurrent.CountDownLatch
 import t.j0_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Each method casts target to the type it needs, so only methods matching target's runtime type
  * can succeed.
  */
-class TaskSignalAdapter(private val target: Any) : OnCompleteListener<Any>, v0.n_2,
-    Continuation<Any, Any?>, Vm.b_2,
-    Y.b_2.c_2 {
+class TaskSignalAdapter(private val target: Any) : OnCompleteListener<Any>, AccessibilityViewCommand,
+    Continuation<Any, Any?>, androidx.arch.core.util.Function<Any?, Any?>,
+    CallbackToFutureAdapter.Resolver<Any?> {
 
-     override fun a(view: View): Boolean {
-        return (target as BottomSheetDragHandleView).c()
+     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        return DragHandleClicks.expandOrCollapse(target as BottomSheetDragHandleView)
     }
 
-    override fun apply_2(o: Any?): Any? {
+    override fun apply(o: Any?): Any? {
         return (target as (Any?) -> Any?).invoke(o)
     }
 
     // Stores the release completer on the session while holding its lock
-      override fun d(k: Y.b_2.a_2): Any? {
+      override fun attachCompleter(k: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val session = target as j0_2
         synchronized(session.a) {
             // Precondition: session.k must still be null here, so an existing completer is not
             // replaced.
-            A1.f_2.i("Release completer expected to be null", session.k == null)
+            Preconditions.checkState(session.k == null, "Release completer expected to be null")
             session.k = k
             return "Release[session=$session]"
         }
@@ -42,9 +46,9 @@ class TaskSignalAdapter(private val target: Any) : OnCompleteListener<Any>, v0.n
      */
     override fun onComplete(task: Task<Any>) {
         if (task.isSuccessful) {
-            (target as wn.a_2.a_3).a(EvmResult.EvmSuccess(task.result))
+            (target as SingleEmitter<Any>).onSuccess(EvmResult.EvmSuccess(task.result))
         } else {
-            (target as wn.a_2.a_3).a(EvmResult.EvmFailure(task.exception ?: Throwable()))
+            (target as SingleEmitter<Any>).onSuccess(EvmResult.EvmFailure<Any>(task.exception ?: Throwable()))
         }
     }
 

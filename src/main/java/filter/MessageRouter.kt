@@ -13,6 +13,9 @@ abstract class MessageRouter(
 
     abstract fun getNext(current: Any?): Any?
 
+    /** [dispatch] under the name a screen's message step calls it by (app.ui.factory.FragmentCallback kind 0). */
+    fun handle(msg: Message) = dispatch(msg)
+
     // Walks the chain until a listener handles the message.
     open fun dispatch(msg: Message) {
         // Starts at node; a null node is not a listener and leads straight to getNext.

@@ -233,4 +233,11 @@ abstract class AlertDetailsPm(
             pm.navigationCommand.accept(UiEvent.GoToPushSettingsClick)
         }
     }
+
+    /** The notification-permission step of the model's action chain (app.ui.factory.FragmentCallback kind 6): each answer asks for the alerts again. */
+    class Handler<T>(private val pm: AlertDetailsPm) : (T) -> Unit {
+        override fun invoke(value: T) {
+            pm.alertsRelay.accept(Unit)
+        }
+    }
 }

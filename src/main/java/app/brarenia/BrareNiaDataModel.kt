@@ -13,7 +13,10 @@ data class BrareNiaDataModel(val token: Optional<Asset>, val coin: Coin) {
     /** The account holding the coin: its token when the row is a token's. */
     val account: Account get() = Account(token.value)
 
-    data class Coin(val name: String, val symbol: String)
+    data class Coin(val name: String, val symbol: String) {
+        /** The coin's asset id (app.ui.factory.FragmentCallback kind 9 finds a row by it); set as the coin is loaded. */
+        var assetId: String = ""
+    }
 
     data class Account(val token: Asset?)
 }

@@ -12,6 +12,9 @@ data class InboxBalanceAlertRvModel(
     /** The balance alert the row shows, handed on when the row is clicked (app.fee.FeeClickHandler kind 1). */
     val alert: Any? = null
 ) : BaseItem() {
+    /** The row's alert id, under the name the inbox landing looks a row up by (app.ui.factory.FragmentCallback kind 3). */
+    val itemId: String get() = id
+
     /**
      * Images are compared with containsAll, so order and extra entries in this list do not make
      * two items differ.

@@ -8,7 +8,7 @@ import app.adapters.UiActionRunnable
 import app.alertdetails.AlertDetailsPm
 import app.bundle.normalizeDecimal
 import app.exchange3.BrareNiaDataModel
-import app.fragments.withArguments
+import app.extensions.withArgs as withArguments
 import app.handlers.PresenterHandler
 import inbox.item.InboxBalanceAlertRvModel
 import app.landing.LandingPresenter
@@ -19,7 +19,7 @@ import app.media.FadeOutEnd
 import app.media.ViewUtils
 import app.models.SetLimitsModel
 import app.navigation.Message
-import app.navigation.MessageHandler
+import filter.MessageRouter as MessageHandler
 import app.otp.OtpScreen
 import app.rx.RxDefaults
 import app.search.WalletSearchDialog
@@ -27,6 +27,8 @@ import app.di11.StatisticsFragment
 import app.transaction.settings.TransactionSettingsDialog
 import app.tron2.TronConfigurationDialog
 import app.walletdetails.WalletDetailsPagerFragment
+import app.transaction.settings.amountInput
+import zg.recyclerView
 import io.reactivex.rxjava3.core.Observable as o_2
 
 /**

@@ -64,7 +64,7 @@ class DeferredTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runna
 
             else -> {
                 val session = payload as ProcessingSession
-                Logger.d(
+                Logger.debug(
                     "ProcessingCaptureSession",
                     "== deInitSession (id=" + session.id + ")"
                 )

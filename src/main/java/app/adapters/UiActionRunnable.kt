@@ -36,7 +36,7 @@ class UiActionRunnable(@JvmField val payload: Any?, @JvmField val kind: Int) : R
             while (iterator.hasNext()) {
                 val child = iterator.next()
                 if (child is InsetAwareFragment) {
-                    child.onBottomInsetChanged(height)
+                    child.onBottomInset(height)
                 }
             }
         } else if (kind == 2) {
@@ -54,7 +54,7 @@ class UiActionRunnable(@JvmField val payload: Any?, @JvmField val kind: Int) : R
 
             val animatorSet = AnimatorSet()
             val recyclerLinearBinding = eventsFragmentSettingsView.binding!!
-            val constraintLayout = (recyclerLinearBinding as RecyclerLinearBinding).content
+            val constraintLayout = (recyclerLinearBinding as RecyclerLinearBinding).constraintLayout
             // Builds an alpha animation toward 0 on the layout. The set overrides its duration to
             // 500 ms.
             val animator = constraintLayout.animateAlpha(0.0f)

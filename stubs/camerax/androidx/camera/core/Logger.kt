@@ -10,6 +10,10 @@ object Logger {
         Log.d(tag, message)
     }
 
+    /** [d] under the name the merged classes' copies of CameraX code call it by (app.adapters.DeferredTask kind 4). */
+    @JvmStatic
+    fun debug(tag: String, message: String) = d(tag, message)
+
     /** Logs an error with its cause under the given tag. */
     @JvmStatic
     fun e(tag: String, message: String, throwable: Throwable) {

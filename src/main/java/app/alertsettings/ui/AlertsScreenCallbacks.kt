@@ -4,13 +4,13 @@ import android.view.View
 import app.alerts.presenter.AlertsPresenter
 import app.settings4.SettingsFragment
 
-/**
- * One callback per kind. Kind 3 (no alert chosen): the presenter's own alert settings. Kind 10, as a settings
- * screen's fade-out ends (app.adapters.UiActionRunnable kind 4): the faded content leaves the layout.
- */
+/** One callback per kind. Kind 3 (no alert chosen): the presenter's own alert settings. */
+// Kind 10, as a settings screen's fade-out ends (app.adapters.UiActionRunnable kind 4): the faded content leaves the layout.
 class AlertsScreenCallbacks(private val target: Any, private val kind: Int) : () -> Any, (Any?) -> Any {
+    private val presenter get() = target as AlertsPresenter
+
     override fun invoke(): Any = when (kind) {
-        3 -> (target as AlertsPresenter).alertSettings
+        3 -> presenter.alertSettings
         else -> throw IllegalArgumentException("AlertsScreenCallbacks kind $kind")
     }
 

@@ -58,6 +58,12 @@ public final class RecyclerLinearBinding implements ViewBinding {
     this.header = header;
   }
 
+  /** The content area, under the name the settings screen's fade reads it by (app.adapters.UiActionRunnable kind 4). */
+  @NonNull
+  public ConstraintLayout getConstraintLayout() {
+    return content;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

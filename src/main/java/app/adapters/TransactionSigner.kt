@@ -8,7 +8,7 @@ import app.render.RenderController
 import app.render.gl.GlChecks
 import io.reactivex.rxjava3.core.ObservableEmitter
 import app.strings.StringSlicer
-import app.text.StringHelper
+import app.text.StringBuilderUtils as StringHelper
 import app.transfer.TxReceipt
 import app.wallet11.XdcTransferCriteriaEntity
 import io.reactivex.rxjava3.core.ObservableOnSubscribe as q_2

@@ -2,27 +2,19 @@ package app.rx
 
 import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.asObservable
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The body of kotlinx-coroutines-rx3's Flow.asObservable (RxConvertKt.asObservable$lambda$0): it collects [flow] in
- * [context] into [emitter] and cancels the collection when the emitter is disposed. The served library keeps it
- * private, so it is reached by reflection under its real name.
+ * The body of an Observable made from [flow]: kotlinx-coroutines-rx3's Flow.asObservable collects it in [context], and
+ * its items, error and end go to [emitter]; disposing the emitter cancels the collection.
  */
 object FlowObservableBody {
-    private val body by lazy {
-        Class.forName("kotlinx.coroutines.rx3.RxConvertKt").getDeclaredMethod(
-            "asObservable\$lambda\$0",
-            CoroutineContext::class.java, Flow::class.java, ObservableEmitter::class.java
-        ).apply { isAccessible = true }
-    }
-
     @JvmStatic
-    fun subscribe(context: CoroutineContext, flow: Flow<*>, emitter: ObservableEmitter<*>) {
-        try {
-            body.invoke(null, context, flow, emitter)
-        } catch (e: java.lang.reflect.InvocationTargetException) {
-            throw e.targetException
-        }
+    @Suppress("UNCHECKED_CAST")
+    fun subscribe(context: CoroutineContext, flow: Flow<*>, emitter: ObservableEmitter<Any>) {
+        emitter.setDisposable(
+            (flow as Flow<Any>).asObservable(context).subscribe(emitter::onNext, emitter::onError, emitter::onComplete)
+        )
     }
 }

@@ -62,6 +62,8 @@ class CheckPinFragment : KeyboardAwareFragment<PresentationModel, ScreenPinBindi
     val keyboardAnimator = unsafeLazy(LazyViewFactory(this, 3))
     val digitKeys = unsafeLazy(DigitKeysSupplier(this, 2))
     val pinDots = unsafeLazy(PinDotsSupplier(this, 1))
+    /** The wrong-code shake under the name app.ui.factory.FragmentCallback kind 4 plays it by. */
+    val shakeAnimator get() = pinErrorAnimator
     /**
      * Ordinal of CallerType stored by newInstance; an ordinal outside CallerType's range throws
      * when indexed.

@@ -71,8 +71,8 @@ class FilterCalendarFragment : KeyboardAwareFragment<FilterCalendarPm, ScreenFil
 
 	private val monthBottomPadding by unsafeLazy { resources.getDimensionPixelSize(R.dimen.calendar_month_bottom_padding) }
 
-	/** The bottom bar's height the screen was opened with ("args_bottom_padding", 0 without it): app.adapters.DeferredTask kind 1 pads the calendar by it. */
-	val bottomPadding = unsafeLazy { arguments?.getInt("args_bottom_padding", 0) ?: 0 }
+	/** The screen's month bottom padding, under the name app.adapters.DeferredTask kind 1 pads the calendar by. */
+	val bottomPadding = unsafeLazy { monthBottomPadding }
 
 	override fun providePresentationModel(): FilterCalendarPm = filterCalendarPm
 

@@ -13,10 +13,8 @@ data class BrareNiaDataModel(val token: Optional<Asset>, val coin: Coin) {
     /** The account holding the coin: its token when the row is a token's. */
     val account: Account get() = Account(token.value)
 
-    data class Coin(val name: String, val symbol: String) {
-        /** The coin's asset id (app.ui.factory.FragmentCallback kind 9 finds a row by it); set as the coin is loaded. */
-        var assetId: String = ""
-    }
+    /** A listed coin: its name, ticker and asset id (app.ui.factory.FragmentCallback kind 9 finds a row by the id). */
+    data class Coin(val name: String, val symbol: String, val assetId: String)
 
     data class Account(val token: Asset?)
 }

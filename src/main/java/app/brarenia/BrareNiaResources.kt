@@ -15,6 +15,6 @@ class BrareNiaResources(val resourcesRepository: ResourcesRepository) {
         val name = id.split('-', '_', ' ').filter { it.isNotEmpty() }.joinToString(" ") { word ->
             word.replaceFirstChar { it.uppercaseChar() }
         }
-        return BrareNiaDataModel.Coin(name.ifEmpty { entry.symbol }, entry.symbol).also { it.assetId = id }
+        return BrareNiaDataModel.Coin(name.ifEmpty { entry.symbol }, entry.symbol, id)
     }
 }

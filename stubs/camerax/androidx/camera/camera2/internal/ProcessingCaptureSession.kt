@@ -6,9 +6,8 @@ import androidx.camera.core.impl.SessionProcessor
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
-class ProcessingCaptureSession {
-    /** The extension processing the session runs through, given as the session is opened. */
-    lateinit var processor: SessionProcessor
+/** [processor]: the extension processing the session runs through, given as the session is built. */
+class ProcessingCaptureSession(val processor: SessionProcessor) {
 
     /** The session's number, counted from 0 over the sessions opened. */
     val id: Int = nextId.getAndIncrement()

@@ -51,7 +51,7 @@ abstract class AlertDetailsPm(
     private var errorDisposable: Disposable? = null
     private var clickDisposable: Disposable? = null
 
-    private val alertsCache = action<Unit> { doOnNext { navigationCommand.accept(UiEvent.Back) } }
+    private val alertsCache = action<Unit> { doOnNext { back() } }
     val addAlertSignal = state<Boolean>()
     val deleteSignal = state<Boolean>()
     val toastSignal = command<Message>()
@@ -234,10 +234,15 @@ abstract class AlertDetailsPm(
         }
     }
 
-    /** The notification-permission step of the model's action chain (app.ui.factory.FragmentCallback kind 6): each answer asks for the alerts again. */
+    /** Leaves the screen. */
+    private fun back() {
+        navigationCommand.accept(UiEvent.Back)
+    }
+
+    /** The alerts cache's step as app.ui.factory.FragmentCallback kind 6 builds it: each item leaves the screen. */
     class Handler<T>(private val pm: AlertDetailsPm) : (T) -> Unit {
         override fun invoke(value: T) {
-            pm.alertsRelay.accept(Unit)
+            pm.back()
         }
     }
 }

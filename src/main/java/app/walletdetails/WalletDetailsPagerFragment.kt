@@ -14,6 +14,7 @@ import io.noone.androidwallet.ui.wallet_details.WalletDetailsPagerViewModel
 import app.bundle.StringBundleValue
 import app.media.hide
 import app.ui.factory.BaseViewModelFragment
+import app.ui.factory.FragmentCallback
 import app.wallet.details.WalletScreenFactory
 import alerts.priceui.PriceAlertsFragmentFactory
 import alerts.PriceAlertBuilderType as SourceType
@@ -144,7 +145,7 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
             Observer(BtcSettingsOpener(this)))
         requireViewModel().subtitleLiveData.observe(
             viewLifecycleOwner,
-            Observer(TronSettingsOpener(this)))
+            ObserverWrapper(FragmentCallback(this, 1)))
         return v
     }
 

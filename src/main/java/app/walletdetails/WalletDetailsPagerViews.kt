@@ -7,7 +7,6 @@ import app.media.hide
 import app.media.show
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
-import app.tron2.TronConfigurationDialog
 import app.wallet.details.PeriodData
 import navigation.ScreenFactory
 import navigation.openScreen
@@ -83,15 +82,6 @@ class BtcSettingsOpener(private val fragment: WalletDetailsPagerFragment) : (Str
         val dialog = app.config.BitcoinLikeConfigFragment()
         dialog.arguments = bundleOf("args_wallet_id" to walletId)
         dialog.show(fragment.childFragmentManager, "BtcWalletConfigurationDialog")
-    }
-}
-
-/** A TRON wallet's configuration: its sheet, on the pager's own fragments. */
-class TronSettingsOpener(private val fragment: WalletDetailsPagerFragment) : (String) -> Unit {
-    override fun invoke(walletId: String) {
-        val dialog = TronConfigurationDialog()
-        dialog.arguments = bundleOf("args_wallet_id" to walletId)
-        dialog.show(fragment.childFragmentManager, "TrxWalletConfigurationDialog")
     }
 }
 

@@ -10,11 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import filter.MessageRouter
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.reflect.KClass
-import ui.fragment.Message
 
 abstract class BaseViewModelFragment<VM : BaseViewModel, VB : ViewBinding>(
     val viewModelClass: KClass<VM>
@@ -30,8 +28,8 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VB : ViewBinding>(
     fun requireViewModel(): VM = viewModel
 
     /**
-     * keyLazy is resolved on first use, which is the first message delivered to the screen's
-     * MessageRouter.
+     * keyLazy is resolved on first use, which is the first message delivered through
+     * FragmentCallback action 0.
      */
     val keyLazy = lazy(SwitchingProvider(this, 0))
 
@@ -58,7 +56,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VB : ViewBinding>(
         binding = createBindingFactory()(view)
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so the
         // handler never runs against a null binding.
-        viewModel.events.observe(viewLifecycleOwner, ObserverWrapper { (keyLazy.value as MessageRouter).dispatch(it as Message) })
+        viewModel.messages.observe(viewLifecycleOwner, ObserverWrapper(FragmentCallback(this, 0)))
         return view
     }
 

@@ -18,6 +18,9 @@ open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleOb
     /** The same events under the name a screen's back click sends its command to (app.qualatia.ActionClickListener kind 0). */
     @JvmField val commands: SingleEventLiveData<Message> = events
 
+    /** The same events under the name the screens' fragments observe them by (app.ui.factory.BaseViewModelFragment). */
+    val messages: SingleEventLiveData<Message> get() = events
+
     /**
      * Posts EmptyHandler as a message on events for its observers.
      */

@@ -8,6 +8,8 @@ import app.camera.tasks.SessionTask
 import app.home.FilterCalendarFragment
 import app.tasks.TaskHolder
 import app.ui.binding.FilterCalendarBinding
+import app.ui.binding.contentView
+import androidx.camera.core.Logger
 
 /**
  * The kind value picks both the payload type and the action. A payload that does not match its

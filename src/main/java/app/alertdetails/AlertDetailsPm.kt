@@ -51,7 +51,7 @@ abstract class AlertDetailsPm(
     private var errorDisposable: Disposable? = null
     private var clickDisposable: Disposable? = null
 
-    private val alertsCache = action<Unit> { doOnNext { navigationCommand.accept(UiEvent.Back) } }
+    private val alertsCache = action<Unit> { doOnNext { back() } }
     val addAlertSignal = state<Boolean>()
     val deleteSignal = state<Boolean>()
     val toastSignal = command<Message>()
@@ -231,6 +231,18 @@ abstract class AlertDetailsPm(
     ) : Consumer<Unit> {
         override fun accept(value: Unit) {
             pm.navigationCommand.accept(UiEvent.GoToPushSettingsClick)
+        }
+    }
+
+    /** Leaves the screen. */
+    private fun back() {
+        navigationCommand.accept(UiEvent.Back)
+    }
+
+    /** The alerts cache's step as app.ui.factory.FragmentCallback kind 6 builds it: each item leaves the screen. */
+    class Handler<T>(private val pm: AlertDetailsPm) : (T) -> Unit {
+        override fun invoke(value: T) {
+            pm.back()
         }
     }
 }

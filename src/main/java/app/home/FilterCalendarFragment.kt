@@ -71,6 +71,9 @@ class FilterCalendarFragment : KeyboardAwareFragment<FilterCalendarPm, ScreenFil
 
 	private val monthBottomPadding by unsafeLazy { resources.getDimensionPixelSize(R.dimen.calendar_month_bottom_padding) }
 
+	/** The screen's month bottom padding, under the name app.adapters.DeferredTask kind 1 pads the calendar by. */
+	val bottomPadding = unsafeLazy { monthBottomPadding }
+
 	override fun providePresentationModel(): FilterCalendarPm = filterCalendarPm
 
 	/** The model under the name the month picker's click step reads it by (app.fee.ClickForwarder kind 1). */

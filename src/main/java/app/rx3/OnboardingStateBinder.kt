@@ -1,7 +1,7 @@
 package app.rx3
 
 import android.animation.AnimatorSet
-import binding.BindingHelper
+import relays.BindingHelper
 import app.ui.binding.PendingMessageBinding
 import app.media.ViewUtils
 import app.media.hide

@@ -76,6 +76,8 @@ class SendConfirmPm(
             .doOnNext { uiEvents.accept(SendEmailSupportScreen(it)) }
     }
     val assetMapper = action<Unit>()
+    /** Confirm under the name the first commit's OnboardingStateBinder binds the button to. */
+    val confirmAction get() = contentButtonClicks
 
     /** The first commit's sheet steps put their events here (ContactSupportConsumer, SendResultConsumer). */
     val actions = java.util.concurrent.LinkedBlockingQueue<Any>()

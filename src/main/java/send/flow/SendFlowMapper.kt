@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
 import loaders.FeeDataLoader
 import result.EvmResult
 import singles.MappedObservable
-import singles.OnErrorReturnSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as OnErrorReturnSingle
 import app.rx.ObservableUtil
 
 /**
@@ -48,7 +48,7 @@ class SendFlowMapper(
         } else {
             // Returned as a failure value, not an error signal, so downstream sees a result either
             // way.
-            Single.just(EvmResult.EvmFailure(UnsupportedWalletError(wallet)))
+            Single.just(EvmResult.EvmFailure<Any>(UnsupportedWalletError(wallet)))
         }
     }
 }

@@ -1,0 +1,10 @@
+package app.transactions
+
+// app.util.SendTransactionFactory is the send registry's Dagger factory (built as app.callbacks4.SendTransactionFactory:
+// the send form's provider and 17 per-chain bindings in the same order, the 12th the receipt step's Factory<*>, the
+// ERC-20 ones 5th and 7th). Its compiled form names the bindings by these words; each is the built binding in its slot.
+typealias TransactionSignerFactory = app.tron.ProviderFactory
+typealias PendingTransactionStoreFactory = app.tron.TronSendDependenciesFactory
+internal typealias PendingTransactionStore = app.tron.TronSendDependencies
+typealias TransactionHistoryUpdaterFactory = app.tron.Trc20SendDependenciesFactory
+internal typealias TransactionHistoryUpdater = app.tron.Trc20SendDependencies

@@ -19,6 +19,11 @@ public final class LazyFactory<T> implements Factory<T> {
         return new LazyFactory<>(provider);
     }
 
+    /** The same, under the name the price alert editor's graph (app.rx4.ScreenStateProvider) wraps its factories by. */
+    public static <T> LazyFactory<T> provider(Provider<T> provider) {
+        return of(provider);
+    }
+
     @Override
     public T get() {
         return provider.get();

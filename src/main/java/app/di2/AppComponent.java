@@ -439,6 +439,22 @@ public class AppComponent extends CoreComponent {
     /** Whether the device has a network: the details screen's NetworkMonitoring slot of TransactionViewModelFactory. */
     public final Provider<NetworkMonitoring> ledgerService = () -> new NetworkMonitoring(selfRef.application);
 
+    // The price alert editor's graph (app.rx4.ScreenStateProvider) reads these root bindings as Dagger factories.
+    /** The price alert screens' analytics tracker. */
+    public final dagger.internal.Factory<PriceAlertAnalyticsTracker> analyticsTrackerProvider = () -> selfRef.analyticsTracker;
+    /** The price alerts' repository. */
+    public final dagger.internal.Factory<app.api3.ProfileRepository> preferenceStore = () -> selfRef.profileRepositoryProvider.get();
+    /** The price gateway. */
+    public final dagger.internal.Factory<NotificationRepository> priceGatewayFactory = () -> selfRef.priceGatewayProvider.get();
+    /** The fiat currency gateway, as the class the root builds it with. */
+    public final dagger.internal.Factory<currency.FiatCurrencyGateway> clockProvider = () -> (currency.FiatCurrencyGateway) selfRef.fiatCurrencyGatewayProvider.get();
+    public final dagger.internal.Factory<DeviceGateway> deviceGatewayFactory = () -> selfRef.deviceGatewayProvider.get();
+    /** The error texts of the app's context. */
+    public final dagger.internal.Factory<app.errors3.ErrorMessageProvider> contractProvider = () -> new app.errors3.ErrorMessageProvider(selfRef.application);
+    public final dagger.internal.Factory<ToastNotifier> toastNotifierProvider = () -> selfRef.systemMessageNotifier;
+    /** The runtime permission checks of the app's context. */
+    public final providers.ProviderModule providerModule = new providers.ProviderModule(() -> selfRef.application);
+
     public AppComponent(App application) {
         this.application = application;
         this.resourcesRepository = new app.gateway.WordListSource(application);

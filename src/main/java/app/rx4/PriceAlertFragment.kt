@@ -31,6 +31,10 @@ class PriceAlertFragment : AlertDetailsFragment() {
     private val screenType by IntBundleValue("screen_type")
     private val builderType by IntBundleValue("builder_type")
 
+    /** The builder type's argument, as the alert editor's graph (ScreenStateProvider) reads it through [properties]. */
+    @JvmField
+    val builderTypeDelegate = IntBundleValue("builder_type")
+
     override fun onPreCreate() {
         val data = requireArguments().getParcelable<PriceAlertCryptoEntity>(
             "args_asset"
@@ -106,6 +110,11 @@ class PriceAlertFragment : AlertDetailsFragment() {
      * read back.
      */
     companion object Factory {
+        /** The argument properties, screen type then builder type. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty1<PriceAlertFragment, Int>> =
+            arrayOf(PriceAlertFragment::screenType, PriceAlertFragment::builderType)
+
         fun newInstance(builderType: BuilderType, asset: PriceAlertCryptoEntity): PriceAlertFragment =
             PriceAlertFragment().apply {
                 withArguments(

@@ -11,12 +11,12 @@ import app.di4.PaymentDaoFactory;
 import app.analytics.AmountCallback;
 
 import app.alerts2.PriceAlertCryptoEntity;
-import app.alerts2.WalletViewModel2;
+import app.alerts2.PriceAlertItemEntity;
 
-import alerts2.AlertScreenType;
-import alerts2.NetworkInfo;
+import alerts.PriceAlertBuilderType;
+import app.alerts2.ScreenType;
 
-import app.gateway.GatewayFactory;
+import app.gateway.NotificationsModuleProvider;
 
 import app.domain.interactors.PriceAlertAnalyticsTracker;
 
@@ -27,12 +27,12 @@ import resources.ResourcesRepository;
 
 import app.datastore2.ScopedProviderFactory;
 
-import factories.ServiceFactory;
-import factories.PriceAlertScreenFactory;
+import app.pricealert.ServiceFactory;
+import app.pricealert.PriceAlertScreenFactory;
 
 import currency.FiatCurrencyGateway;
 
-import device.DeviceGateway;
+import app.device.DeviceGateway;
 
 import app.errors3.ErrorMessageProvider;
 
@@ -40,9 +40,9 @@ import app.ui.popup.ToastNotifier;
 
 import providers.ProviderModule;
 
-import mapping.MapSource;
+import app.router.PriceAlertRouter;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import tx.Closeables;
 
@@ -61,12 +61,12 @@ import kotlin.jvm.functions.Function0;
  * inputs into lazily created factories.
  */
 public final class ScreenStateProvider implements Function0 {
-    public final WalletViewModel2 store;
+    public final PriceAlertItemEntity store;
     public final PriceAlertCryptoEntity settings;
-    public final NetworkInfo network;
+    public final ScreenType network;
     public final PriceAlertFragment owner;
 
-    public ScreenStateProvider(WalletViewModel2 walletViewModel, PriceAlertCryptoEntity priceAlertCryptoEntity, NetworkInfo networkInfo, PriceAlertFragment priceAlertFragment) {
+    public ScreenStateProvider(PriceAlertItemEntity walletViewModel, PriceAlertCryptoEntity priceAlertCryptoEntity, ScreenType networkInfo, PriceAlertFragment priceAlertFragment) {
         this.store = walletViewModel;
         this.settings = priceAlertCryptoEntity;
         this.network = networkInfo;
@@ -75,7 +75,7 @@ public final class ScreenStateProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        PriceAlertFragment.Factory factory = PriceAlertFragment.Companion;
+        PriceAlertFragment.Factory factory = PriceAlertFragment.Factory;
         AppComponent appComponent = App.appComponent;
         AppComponent holderComponent = App.AppComponentHolder.getComponent();
         // The store is wrapped in an Optional so that the factories downstream can accept an
@@ -83,28 +83,28 @@ public final class ScreenStateProvider implements Function0 {
         Optional optionalStore = new Optional<>(this.store);
 
         PriceAlertCryptoEntity priceAlertCryptoEntity = this.settings;
-        NetworkInfo network = this.network;
+        ScreenType network = this.network;
         // This line only forces a null check and throws if network is null.
         network.getClass();
 
-        EnumEntries screenTypes = AlertScreenType.entries;
+        EnumEntries screenTypes = PriceAlertBuilderType.getEntries();
         PriceAlertFragment owner = this.owner;
         // The fragment's builder type is used as an ordinal into AlertScreenType entries, so an
         // out-of-range value throws.
-        AlertScreenType targetScreen = (AlertScreenType) screenTypes.get(((Number) owner.builderTypeDelegate.getValue(owner, PriceAlertFragment.properties[1])).intValue());
+        PriceAlertBuilderType targetScreen = (PriceAlertBuilderType) screenTypes.get(((Number) owner.builderTypeDelegate.getValue(owner, PriceAlertFragment.properties[1])).intValue());
         targetScreen.getClass();
 
-        Closeables closeables = new Closeables();
+        Closeables closeables = Closeables.INSTANCE;
         PriceAlertComponent injector = new PriceAlertComponent();
 
         // The screen type is kept in lazyDataSource so that later factories can read it back.
-        InstanceFactory lazyDataSource = injector.lazyDataSource = InstanceFactory.create(targetScreen);
+        InstanceFactory lazyDataSource = injector.lazyDataSource = (InstanceFactory) InstanceFactory.create(targetScreen);
 
         AppComponent root = holderComponent.root;
 
         Factory<PriceAlertAnalyticsTracker> trackerProvider = root.analyticsTrackerProvider;
 
-        GatewayFactory configProviderFactory = new GatewayFactory(closeables, lazyDataSource, trackerProvider);
+        NotificationsModuleProvider configProviderFactory = new NotificationsModuleProvider(closeables, lazyDataSource, trackerProvider);
 
         // Wrap the config provider in a LazyFactory
         injector.configProvider = LazyFactory.provider(configProviderFactory);
@@ -117,25 +117,25 @@ public final class ScreenStateProvider implements Function0 {
         // Wrap map provider in a LazyFactory
         injector.mapProvider = LazyFactory.provider(mapProviderFactory);
 
-        injector.lazyCache = InstanceFactory.create(network);
+        injector.lazyCache = (InstanceFactory) InstanceFactory.create(network);
 
         Factory<ProfileRepository> profileProvider = root.preferenceStore;
 
         injector.helper = new MultiDaoFactory(profileProvider, 3);
 
         // lazyRepo is set here because the repository factory on the next lines reads it.
-        injector.lazyRepo = InstanceFactory.create(priceAlertCryptoEntity);
+        injector.lazyRepo = (InstanceFactory) InstanceFactory.create(priceAlertCryptoEntity);
 
-        InstanceFactory storeLazy = InstanceFactory.create(optionalStore);
+        InstanceFactory storeLazy = (InstanceFactory) InstanceFactory.create(optionalStore);
 
-        Factory<NotificationRepository> messageProvider = root.messageProvider;
+        Factory<NotificationRepository> messageProvider = root.priceGatewayFactory;
 
         InstanceFactory repoLazy = injector.lazyRepo;
 
         // This factory reads lazyRepo and storeLazy, so both must already be set.
         Factory repoProvider = injector.repoProvider = LazyFactory.provider(new ServiceFactory(closeables, messageProvider, repoLazy, storeLazy));
 
-        Factory<ResourcesRepository> resourcesProvider = root.dataStoreProvider;
+        Factory<ResourcesRepository> resourcesProvider = root.resourcesRepositoryProvider;
 
         DaoUserAgentFactory userAgentFactory = new DaoUserAgentFactory(resourcesProvider, 1);
 
@@ -146,7 +146,7 @@ public final class ScreenStateProvider implements Function0 {
         // These fields are read back after assignment, so the order of the steps above matters.
         Factory<AmountCallback> configProvider = injector.configProvider;
 
-        Factory<MapSource> mapProvider = injector.mapProvider;
+        Factory<PriceAlertRouter> mapProvider = injector.mapProvider;
 
         InstanceFactory cacheLazy = injector.lazyCache;
 
@@ -154,7 +154,7 @@ public final class ScreenStateProvider implements Function0 {
 
         MultiDaoFactory helper = injector.helper;
 
-        Factory<DeviceGateway> deviceProvider = root.deviceGatewayProvider;
+        Factory<DeviceGateway> deviceProvider = root.deviceGatewayFactory;
 
         Factory<ErrorMessageProvider> contractProvider = root.contractProvider;
 

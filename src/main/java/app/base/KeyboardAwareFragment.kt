@@ -31,9 +31,6 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     val presentationModel: PM get() = delegate.presentationModel
 
-    /** The model under the name app.rx3.OnboardingStateBinder reads it by. */
-    fun requirePresenter(): PM = presentationModel
-
     /** The model under the name app.ui.AnalyticsClickListener reads it by. */
     val baseViewModel: PM get() = presentationModel
 

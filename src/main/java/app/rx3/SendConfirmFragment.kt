@@ -32,6 +32,9 @@ class SendConfirmFragment
 
     override fun providePresentationModel() = sendConfirmPm
 
+    /** The sheet's model under the name the first commit's OnboardingStateBinder reads it by. */
+    fun requirePresenter(): SendConfirmPm = presentationModel
+
     override fun bindPresenter(presenter: SendConfirmPm) {
         presenter.run {
             // The avatar and the icon button both feed the same presenter input.

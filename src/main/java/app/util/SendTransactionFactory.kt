@@ -28,7 +28,7 @@ import app.send.data.SendRepository
 import app.send.factories.TransactionValidatorFactory
 import app.send.fees.FeeCalculator
 import app.send.signing.TransactionSigner
-import app.wallet.balance.ModuleRegistry as SendTransactionUseCase
+import app.wallet.ada.SendTransactionUseCase
 import app.send.validation.TransactionValidator
 import app.transactions.PendingTransactionStore
 import app.transactions.PendingTransactionStoreFactory

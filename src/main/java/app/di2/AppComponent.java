@@ -214,7 +214,7 @@ public class AppComponent extends CoreComponent {
         @Override public Analytics get() { return analytics; }
     };
     /** The device-level settings (theme, notifications, network). */
-    public final Provider<DeviceGateway> deviceGatewayProvider;
+    public final dagger.internal.Factory<DeviceGateway> deviceGatewayProvider;
     /** The app's settings as analytics reports them (theme, notification permission). */
     public final Provider<AppSettings> appSettingsProvider;
     /** The push SDK, started with the app (as the SDK wants it): from the first activity on it reports the pushes that open the app. */
@@ -226,7 +226,7 @@ public class AppComponent extends CoreComponent {
     /** The fiat currencies (rates to USD) and the one the user selected; the wallets' values are shown in it. */
     public final Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
     /** The coins' USD prices from the backend, stored in the database. */
-    public final Provider<NotificationRepository> priceGatewayProvider;
+    public final dagger.internal.Factory<NotificationRepository> priceGatewayProvider;
     /** The asset catalog (the backend's asset list) kept in the assets table. */
     public final Provider<AssetsDataGateway> assetsGatewayProvider;
     /** Runs the syncs (SyncManager): coin rates, the fiat list and the asset list, each through its syncer. */
@@ -445,10 +445,8 @@ public class AppComponent extends CoreComponent {
     /** The price alerts' repository. */
     public final dagger.internal.Factory<app.api3.ProfileRepository> preferenceStore = () -> selfRef.profileRepositoryProvider.get();
     /** The price gateway. */
-    public final dagger.internal.Factory<NotificationRepository> priceGatewayFactory = () -> selfRef.priceGatewayProvider.get();
     /** The fiat currency gateway, as the class the root builds it with. */
     public final dagger.internal.Factory<currency.FiatCurrencyGateway> clockProvider = () -> (currency.FiatCurrencyGateway) selfRef.fiatCurrencyGatewayProvider.get();
-    public final dagger.internal.Factory<DeviceGateway> deviceGatewayFactory = () -> selfRef.deviceGatewayProvider.get();
     /** The error texts of the app's context. */
     public final dagger.internal.Factory<app.errors3.ErrorMessageProvider> contractProvider = () -> new app.errors3.ErrorMessageProvider(selfRef.application);
     public final dagger.internal.Factory<ToastNotifier> toastNotifierProvider = () -> selfRef.systemMessageNotifier;
@@ -461,7 +459,7 @@ public class AppComponent extends CoreComponent {
         this.googleAuthenticationGateway = new GoogleAuthenticationGateway(application);
         this.analytics = new Analytics(Collections.singleton(new FirebaseAnalyticsCallback(FirebaseAnalytics.getInstance(application))));
         this.analyticsTracker = (PriceAlertAnalyticsTracker) new app.di4.MiscDaoFactory(dagger.internal.InstanceFactory.create(analytics), 2).get();
-        this.deviceGatewayProvider = DoubleCheck.provider(() -> new AppSettingsController(application));
+        this.deviceGatewayProvider = DoubleCheck.<Provider<DeviceGateway>, DeviceGateway>provider(() -> new AppSettingsController(application))::get;
         this.appSettingsProvider = DoubleCheck.provider(() -> new AppSettings(application, deviceGatewayProvider.get(),
                 new PermissionChecker(application), application.getSharedPreferences("app_mode", 0)));
         // The backend's client is made at the first tracking call, not when the app starts.
@@ -493,9 +491,9 @@ public class AppComponent extends CoreComponent {
         this.fiatCurrencyGatewayProvider = DoubleCheck.provider(() -> new currency.FiatCurrencyGateway(
                 appDatabaseProvider.get().getCredentialDao(), retrofitProvider.get().create(FiatCurrencyApi.class),
                 appDatabaseProvider.get().getFiatCurrencyDao(), application.getSharedPreferences("app_mode", 0), new Gson()));
-        this.priceGatewayProvider = DoubleCheck.provider(() -> new PriceGateway(retrofitProvider.get().create(RatesApi.class),
+        this.priceGatewayProvider = DoubleCheck.<Provider<NotificationRepository>, NotificationRepository>provider(() -> new PriceGateway(retrofitProvider.get().create(RatesApi.class),
                 appDatabaseProvider.get().getCoinUsdRateDao(), RateMapper.INSTANCE, appDatabaseProvider.get().getAssetDao(),
-                fiatCurrencyGatewayProvider.get()));
+                fiatCurrencyGatewayProvider.get()))::get;
         this.assetsGatewayProvider = DoubleCheck.provider(() -> new AssetsDataGateway(retrofitProvider.get().create(AssetsApi.class),
                 appDatabaseProvider.get().getAssetDao(), appDatabaseProvider.get().getCredentialDao(), new AppStorage(),
                 application.getSharedPreferences("app_mode", 0)));

@@ -24,4 +24,9 @@ public final class PriceAlertComponent {
     public Factory repoProvider;
     /** The editor's model (create or edit). */
     public Factory injectorProvider;
+
+    /** Hands the editor's model to its fragment. */
+    public void inject(app.rx4.PriceAlertFragment fragment) {
+        fragment.setBaseAlertDetailsPm((app.alertdetails.AlertDetailsPm) injectorProvider.get());
+    }
 }

@@ -40,10 +40,6 @@ class NotificationsModuleProvider : Factory<Any> {
         credentialGateway = analyticsProvider
     }
 
-    /** The second binding with its alert screen source bound as Dagger's instance factory (app.rx4.ScreenStateProvider). */
-    constructor(coroutinesModule: Closeables, alertScreenSource: dagger.internal.InstanceFactory<*>, analyticsProvider: Provider<*>) :
-        this(coroutinesModule, InstanceHolder(alertScreenSource.get()), analyticsProvider)
-
     override fun get(): Any {
         return when (variant) {
             // A new gateway, with its own unread-status cache, is built on every get().

@@ -31,17 +31,17 @@ import javax.inject.Provider
  * PricingSource instance.
  */
 class PriceAlertScreenFactory(
-    private val module: Any,
+    private val module: AlertsController,
     private val priceAlertAnalyticsProvider: Provider<AmountCallback>,
     private val priceAlertRouterProvider: Provider<PriceAlertRouter>,
     private val source: InstanceFactory<PricingSource>,
-    private val analytics: Provider<out FiatCurrencyGateway>,
-    private val priceFormatterFactory: Factory<*>,
+    private val analytics: Provider<FiatCurrencyGateway>,
+    private val priceFormatterFactory: PriceFormatterFactory,
     private val priceAlertInteractorFactory: Factory<*>,
-    private val offlineStatusMapperFactory: Factory<*>,
-    private val networkStatusProviderFactory: Factory<*>,
+    private val offlineStatusMapperFactory: OfflineStatusMapperFactory,
+    private val networkStatusProviderFactory: NetworkStatusProviderFactory,
     private val deviceGatewayProvider: Provider<DeviceGateway>,
-    private val priceAlertSettingsFactory: Factory<*>,
+    private val priceAlertSettingsFactory: PriceAlertSettingsFactory,
     private val errorHandlerProvider: Provider<ErrorMessageProvider>,
     private val systemMessageNotifierProvider: Provider<SystemMessageNotifier>,
     private val resourcesRepositoryProvider: Provider<ResourcesRepository>,

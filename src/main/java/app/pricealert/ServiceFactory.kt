@@ -40,7 +40,7 @@ class ServiceFactory : Factory<Any> {
     }
 
     constructor(
-        module: Any,
+        module: AlertsController,
         provider: Provider<*>,
         provider2: InstanceFactory<*>,
         provider3: InstanceFactory<*>,

@@ -13,11 +13,6 @@ import app.media.hide
 import app.media.show
 import app.extensions.withArgs as withArguments
 import com.jakewharton.rxbinding4.view.clicks
-import app.assets2.AssetDetailItemsBuilder
-import app.domain.interactors.PendingState
-import common.Optional
-import common.PermissionChecker
-import app.errors3.ErrorMessageProvider
 import app.bundle.IntBundleValue
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -52,18 +47,11 @@ class PriceAlertFragment : AlertDetailsFragment() {
             requireNotNull(alert) { "Alert (aka PriceAlertItemEntity) is required for EDIT mode" }
         }
 
-        // The model is built from the root's gateways for this fragment.
-        val root = App.appComponent
-        val state = PendingState(root.profileRepositoryProvider.get(), Optional(alert), data)
-        val rows = AssetDetailItemsBuilder(root.resourcesRepository)
-        val permissions = PermissionChecker(requireContext().applicationContext)
-        val source = BuilderType.values()[builderType]
-        baseAlertDetailsPm = when (type) {
-            ScreenType.CREATE -> PriceAlertPresenter(root.analyticsTracker, root.priceGatewayProvider.get(), state, rows, root.deviceGatewayProvider.get(),
-                ErrorMessageProvider(requireContext().applicationContext), root.systemMessageNotifier, root.resourcesRepository, permissions, source)
-            ScreenType.EDIT -> AssetDetailViewModel(root.analyticsTracker, state, rows, root.priceGatewayProvider.get(), root.deviceGatewayProvider.get(),
-                root.systemMessageNotifier, ErrorMessageProvider(requireContext().applicationContext), root.resourcesRepository, permissions, source)
-        }
+        // The component is created for this fragment and released in onDestroy, so injection
+        // happens once per fragment instance.
+        App.componentManager
+            .getOrCreate(this, PinFragment(alert, data, type, this))
+            ?.inject(this)
     }
 
     override fun bindPresenter(presenter: AlertDetailsPm) {

@@ -16,7 +16,7 @@ import app.alerts2.PriceAlertItemEntity;
 import alerts.PriceAlertBuilderType;
 import app.alerts2.ScreenType;
 
-import app.gateway.NotificationsModuleProvider;
+import app.gateway.GatewayFactory;
 
 import app.domain.interactors.PriceAlertAnalyticsTracker;
 
@@ -27,8 +27,8 @@ import resources.ResourcesRepository;
 
 import app.datastore2.ScopedProviderFactory;
 
-import app.pricealert.ServiceFactory;
-import app.pricealert.PriceAlertScreenFactory;
+import factories.ServiceFactory;
+import factories.PriceAlertScreenFactory;
 
 import currency.FiatCurrencyGateway;
 
@@ -60,7 +60,7 @@ import kotlin.jvm.functions.Function0;
  * Builds a price alert component for one fragment by wiring root providers and the fragment's
  * inputs into lazily created factories.
  */
-public final class ScreenStateProvider implements Function0 {
+public final class ScreenStateProvider implements Function0<PriceAlertComponent> {
     public final PriceAlertItemEntity store;
     public final PriceAlertCryptoEntity settings;
     public final ScreenType network;
@@ -74,7 +74,7 @@ public final class ScreenStateProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final PriceAlertComponent invoke() {
         PriceAlertFragment.Factory factory = PriceAlertFragment.Factory;
         AppComponent appComponent = App.appComponent;
         AppComponent holderComponent = App.AppComponentHolder.getComponent();
@@ -104,7 +104,7 @@ public final class ScreenStateProvider implements Function0 {
 
         Factory<PriceAlertAnalyticsTracker> trackerProvider = root.analyticsTrackerProvider;
 
-        NotificationsModuleProvider configProviderFactory = new NotificationsModuleProvider(closeables, lazyDataSource, trackerProvider);
+        GatewayFactory configProviderFactory = new GatewayFactory(closeables, lazyDataSource, trackerProvider);
 
         // Wrap the config provider in a LazyFactory
         injector.configProvider = LazyFactory.provider(configProviderFactory);
@@ -119,7 +119,7 @@ public final class ScreenStateProvider implements Function0 {
 
         injector.lazyCache = (InstanceFactory) InstanceFactory.create(network);
 
-        Factory<ProfileRepository> profileProvider = root.preferenceStore;
+        Factory<NotificationRepository> profileProvider = root.priceGatewayProvider;
 
         injector.helper = new MultiDaoFactory(profileProvider, 3);
 
@@ -128,7 +128,7 @@ public final class ScreenStateProvider implements Function0 {
 
         InstanceFactory storeLazy = (InstanceFactory) InstanceFactory.create(optionalStore);
 
-        Factory<NotificationRepository> messageProvider = root.priceGatewayFactory;
+        Factory<ProfileRepository> messageProvider = root.preferenceStore;
 
         InstanceFactory repoLazy = injector.lazyRepo;
 
@@ -154,7 +154,7 @@ public final class ScreenStateProvider implements Function0 {
 
         MultiDaoFactory helper = injector.helper;
 
-        Factory<DeviceGateway> deviceProvider = root.deviceGatewayFactory;
+        Factory<DeviceGateway> deviceProvider = root.deviceGatewayProvider;
 
         Factory<ErrorMessageProvider> contractProvider = root.contractProvider;
 

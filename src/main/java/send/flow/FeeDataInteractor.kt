@@ -1,14 +1,17 @@
 package send.flow
 
 import app.api3.LocalStore
+import app.elneren.confirm.WpConfirmViewModel
 import currency3.WpSendDependencies
 import io.reactivex.rxjava3.core.Single
 
+/** The paper wallet's confirm model, whose send dependencies SendFlowMapper reads as its fee data source. */
+typealias FeeDataInteractor = WpConfirmViewModel
+
 /**
- * The BTC paper wallet's send step (SendFlowMapper) over the paper wallet's send dependencies: its store
- * (the swept address, its unspent outputs, the broadcast) and the send form.
+ * The paper wallet's send dependencies: its store (the swept address, its unspent outputs, the broadcast) and the send form.
  */
-class FeeDataInteractor(val feeDataSource: WpSendDependencies)
+val WpConfirmViewModel.feeDataSource: WpSendDependencies get() = wpSendTransactionUseCase
 
 /** The paper wallet's store, that gives its address and broadcasts its transaction. */
 val WpSendDependencies.gateway: LocalStore get() = wpBitcoinGateway

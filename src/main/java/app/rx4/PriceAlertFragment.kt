@@ -54,6 +54,11 @@ class PriceAlertFragment : AlertDetailsFragment() {
             ?.inject(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        App.componentManager.release(this)
+    }
+
     override fun bindPresenter(presenter: AlertDetailsPm) {
         super.bindPresenter(presenter)
 

@@ -13,11 +13,6 @@ import app.media.hide
 import app.media.show
 import app.extensions.withArgs as withArguments
 import com.jakewharton.rxbinding4.view.clicks
-import app.assets2.AssetDetailItemsBuilder
-import app.domain.interactors.PendingState
-import common.Optional
-import common.PermissionChecker
-import app.errors3.ErrorMessageProvider
 import app.bundle.IntBundleValue
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -30,6 +25,10 @@ class PriceAlertFragment : AlertDetailsFragment() {
      */
     private val screenType by IntBundleValue("screen_type")
     private val builderType by IntBundleValue("builder_type")
+
+    /** The builder type's argument, as the alert editor's graph (ScreenStateProvider) reads it through [properties]. */
+    @JvmField
+    val builderTypeDelegate = IntBundleValue("builder_type")
 
     override fun onPreCreate() {
         val data = requireArguments().getParcelable<PriceAlertCryptoEntity>(
@@ -48,18 +47,16 @@ class PriceAlertFragment : AlertDetailsFragment() {
             requireNotNull(alert) { "Alert (aka PriceAlertItemEntity) is required for EDIT mode" }
         }
 
-        // The model is built from the root's gateways for this fragment.
-        val root = App.appComponent
-        val state = PendingState(root.profileRepositoryProvider.get(), Optional(alert), data)
-        val rows = AssetDetailItemsBuilder(root.resourcesRepository)
-        val permissions = PermissionChecker(requireContext().applicationContext)
-        val source = BuilderType.values()[builderType]
-        baseAlertDetailsPm = when (type) {
-            ScreenType.CREATE -> PriceAlertPresenter(root.analyticsTracker, root.priceGatewayProvider.get(), state, rows, root.deviceGatewayProvider.get(),
-                ErrorMessageProvider(requireContext().applicationContext), root.systemMessageNotifier, root.resourcesRepository, permissions, source)
-            ScreenType.EDIT -> AssetDetailViewModel(root.analyticsTracker, state, rows, root.priceGatewayProvider.get(), root.deviceGatewayProvider.get(),
-                root.systemMessageNotifier, ErrorMessageProvider(requireContext().applicationContext), root.resourcesRepository, permissions, source)
-        }
+        // The component is created for this fragment and released in onDestroy, so injection
+        // happens once per fragment instance.
+        App.componentManager
+            .getOrCreate(this, PinFragment(alert, data, type, this))
+            ?.inject(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        App.componentManager.release(this)
     }
 
     override fun bindPresenter(presenter: AlertDetailsPm) {
@@ -106,6 +103,11 @@ class PriceAlertFragment : AlertDetailsFragment() {
      * read back.
      */
     companion object Factory {
+        /** The argument properties, screen type then builder type. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty1<PriceAlertFragment, Int>> =
+            arrayOf(PriceAlertFragment::screenType, PriceAlertFragment::builderType)
+
         fun newInstance(builderType: BuilderType, asset: PriceAlertCryptoEntity): PriceAlertFragment =
             PriceAlertFragment().apply {
                 withArguments(

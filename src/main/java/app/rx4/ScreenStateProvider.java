@@ -11,10 +11,10 @@ import app.di4.PaymentDaoFactory;
 import app.analytics.AmountCallback;
 
 import app.alerts2.PriceAlertCryptoEntity;
-import app.alerts2.WalletViewModel2;
+import app.alerts2.PriceAlertItemEntity;
 
-import alerts2.AlertScreenType;
-import alerts2.NetworkInfo;
+import alerts.PriceAlertBuilderType;
+import app.alerts2.ScreenType;
 
 import app.gateway.GatewayFactory;
 
@@ -32,7 +32,7 @@ import factories.PriceAlertScreenFactory;
 
 import currency.FiatCurrencyGateway;
 
-import device.DeviceGateway;
+import app.device.DeviceGateway;
 
 import app.errors3.ErrorMessageProvider;
 
@@ -40,9 +40,9 @@ import app.ui.popup.ToastNotifier;
 
 import providers.ProviderModule;
 
-import mapping.MapSource;
+import app.router.PriceAlertRouter;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import tx.Closeables;
 
@@ -60,13 +60,13 @@ import kotlin.jvm.functions.Function0;
  * Builds a price alert component for one fragment by wiring root providers and the fragment's
  * inputs into lazily created factories.
  */
-public final class ScreenStateProvider implements Function0 {
-    public final WalletViewModel2 store;
+public final class ScreenStateProvider implements Function0<PriceAlertComponent> {
+    public final PriceAlertItemEntity store;
     public final PriceAlertCryptoEntity settings;
-    public final NetworkInfo network;
+    public final ScreenType network;
     public final PriceAlertFragment owner;
 
-    public ScreenStateProvider(WalletViewModel2 walletViewModel, PriceAlertCryptoEntity priceAlertCryptoEntity, NetworkInfo networkInfo, PriceAlertFragment priceAlertFragment) {
+    public ScreenStateProvider(PriceAlertItemEntity walletViewModel, PriceAlertCryptoEntity priceAlertCryptoEntity, ScreenType networkInfo, PriceAlertFragment priceAlertFragment) {
         this.store = walletViewModel;
         this.settings = priceAlertCryptoEntity;
         this.network = networkInfo;
@@ -74,8 +74,8 @@ public final class ScreenStateProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        PriceAlertFragment.Factory factory = PriceAlertFragment.Companion;
+    public final PriceAlertComponent invoke() {
+        PriceAlertFragment.Factory factory = PriceAlertFragment.Factory;
         AppComponent appComponent = App.appComponent;
         AppComponent holderComponent = App.AppComponentHolder.getComponent();
         // The store is wrapped in an Optional so that the factories downstream can accept an
@@ -83,22 +83,22 @@ public final class ScreenStateProvider implements Function0 {
         Optional optionalStore = new Optional<>(this.store);
 
         PriceAlertCryptoEntity priceAlertCryptoEntity = this.settings;
-        NetworkInfo network = this.network;
+        ScreenType network = this.network;
         // This line only forces a null check and throws if network is null.
         network.getClass();
 
-        EnumEntries screenTypes = AlertScreenType.entries;
+        EnumEntries screenTypes = PriceAlertBuilderType.getEntries();
         PriceAlertFragment owner = this.owner;
         // The fragment's builder type is used as an ordinal into AlertScreenType entries, so an
         // out-of-range value throws.
-        AlertScreenType targetScreen = (AlertScreenType) screenTypes.get(((Number) owner.builderTypeDelegate.getValue(owner, PriceAlertFragment.properties[1])).intValue());
+        PriceAlertBuilderType targetScreen = (PriceAlertBuilderType) screenTypes.get(((Number) owner.builderTypeDelegate.getValue(owner, PriceAlertFragment.properties[1])).intValue());
         targetScreen.getClass();
 
-        Closeables closeables = new Closeables();
+        Closeables closeables = Closeables.INSTANCE;
         PriceAlertComponent injector = new PriceAlertComponent();
 
         // The screen type is kept in lazyDataSource so that later factories can read it back.
-        InstanceFactory lazyDataSource = injector.lazyDataSource = InstanceFactory.create(targetScreen);
+        InstanceFactory lazyDataSource = injector.lazyDataSource = (InstanceFactory) InstanceFactory.create(targetScreen);
 
         AppComponent root = holderComponent.root;
 
@@ -117,25 +117,25 @@ public final class ScreenStateProvider implements Function0 {
         // Wrap map provider in a LazyFactory
         injector.mapProvider = LazyFactory.provider(mapProviderFactory);
 
-        injector.lazyCache = InstanceFactory.create(network);
+        injector.lazyCache = (InstanceFactory) InstanceFactory.create(network);
 
-        Factory<ProfileRepository> profileProvider = root.preferenceStore;
+        Factory<NotificationRepository> profileProvider = root.priceGatewayProvider;
 
         injector.helper = new MultiDaoFactory(profileProvider, 3);
 
         // lazyRepo is set here because the repository factory on the next lines reads it.
-        injector.lazyRepo = InstanceFactory.create(priceAlertCryptoEntity);
+        injector.lazyRepo = (InstanceFactory) InstanceFactory.create(priceAlertCryptoEntity);
 
-        InstanceFactory storeLazy = InstanceFactory.create(optionalStore);
+        InstanceFactory storeLazy = (InstanceFactory) InstanceFactory.create(optionalStore);
 
-        Factory<NotificationRepository> messageProvider = root.messageProvider;
+        Factory<ProfileRepository> messageProvider = root.preferenceStore;
 
         InstanceFactory repoLazy = injector.lazyRepo;
 
         // This factory reads lazyRepo and storeLazy, so both must already be set.
         Factory repoProvider = injector.repoProvider = LazyFactory.provider(new ServiceFactory(closeables, messageProvider, repoLazy, storeLazy));
 
-        Factory<ResourcesRepository> resourcesProvider = root.dataStoreProvider;
+        Factory<ResourcesRepository> resourcesProvider = root.resourcesRepositoryProvider;
 
         DaoUserAgentFactory userAgentFactory = new DaoUserAgentFactory(resourcesProvider, 1);
 
@@ -146,7 +146,7 @@ public final class ScreenStateProvider implements Function0 {
         // These fields are read back after assignment, so the order of the steps above matters.
         Factory<AmountCallback> configProvider = injector.configProvider;
 
-        Factory<MapSource> mapProvider = injector.mapProvider;
+        Factory<PriceAlertRouter> mapProvider = injector.mapProvider;
 
         InstanceFactory cacheLazy = injector.lazyCache;
 

@@ -26,6 +26,16 @@ import java.math.BigDecimal
  */
 class TransactionService(val cardanoGateway: ApiClient) {
 
+    /** The ADA send's transaction (app.text.CriteriaRouter): [send] from the [sender] wallet, its arguments in the router's order. */
+    fun create(
+        sender: FixedFeeOption,
+        receiverAddress: String,
+        amount: BigDecimal,
+        selectedFeePolicy: FeePolicy?,
+        hackFlag: Boolean,
+        sendAll: Boolean
+    ): MappedObservable<TokenAmounts> = send(amount, receiverAddress, sender, selectedFeePolicy, hackFlag, sendAll)
+
     fun send(
         amount: BigDecimal,
         addressTo: String,

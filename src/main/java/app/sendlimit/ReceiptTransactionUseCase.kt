@@ -5,6 +5,7 @@ import result.EvmResult
 import app.transfer.Transaction
 import app.transfer.TransactionReceiptPoster
 import app.wallet.litecoin.LtcLambdaAdapter
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 class ReceiptTransactionUseCase(private val transactionGateway: ConnectionRepository)
@@ -15,4 +16,7 @@ class ReceiptTransactionUseCase(private val transactionGateway: ConnectionReposi
         // LtcLambdaAdapter, so the Single does not fail.
         return SingleOnErrorReturn<Any>(transactionGateway.send(txReceipt).toSingleDefault<Any>(EvmResult.EvmSuccess(txReceipt)), LtcLambdaAdapter(txReceipt,1), null)
     }
+
+    /** Posts [transaction] to the backend; the posted transaction as a success, or the post's failure (app.text.JalvenoSendTransfer). */
+    fun sendTransaction(transaction: Transaction): Single<EvmResult<*>> = postReceipt(transaction).map { it as EvmResult<*> }
 }

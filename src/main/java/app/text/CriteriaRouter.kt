@@ -1,6 +1,6 @@
 package app.text
 
-import app.ada.CardanoAddress
+import app.ada.FixedFeeOption as CardanoAddress
 import app.ada.CardanoTokenTransferCriteria
 import app.ada.CardanoTransferCriteria
 import app.bitcoin.LtcTransferCriteria
@@ -222,7 +222,7 @@ class CriteriaRouter(
             }
             is CardanoTokenTransferCriteria -> {
                 val creator = cardanoTokenTransfer
-                val type = CardanoAddress.Type.SHELLY
+                val type = CardanoAddress.Era.SHELLY
                 val addresses = creator.addressRepository.observeAddresses(type)
                 // Only the first emission of the Shelley address stream is used; if the stream
                 // completes empty, FirstOrErrorSingle fails the transfer.

@@ -19,7 +19,7 @@ internal class JalvenoSendTransfer(
                 val request = sendData.data as Transaction
                 // The metadata is set on the request before sending, so the sent transaction and
                 // the later update both see it.
-                request.metadata = ExchangeMetadata("jalveno", providerName)
+                request.setMetadata(ExchangeMetadata("jalveno", providerName))
 
                 val sendObserver = request.let {
                     service.accountHandler.sendTransaction(it)
@@ -35,7 +35,7 @@ internal class JalvenoSendTransfer(
 
             is EvmResult.EvmFailure -> {
                 // A failure skips sending and only passes the same error on.
-                Single.just((EvmResult.EvmFailure(sendData.error)))
+                Single.just<EvmResult<*>>((EvmResult.EvmFailure<Any>(sendData.error)))
             }
         }
     }

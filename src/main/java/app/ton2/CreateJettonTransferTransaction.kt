@@ -23,6 +23,9 @@ class CreateJettonTransferTransaction(
     val tonGateway: WalletDataSource,
     val liteClient: LiteClient?
 ) : BaseTransferCriteria(13) {
+    /** The account's values the send router (app.text.CriteriaRouter) zips before the send. */
+    val repository: TonSendRepository get() = TonSendRepository(tonGateway)
+
 
     /**
      * Sends [amount] of the jetton [tonToken] to [receiverAddress]: the sender's address and key, the transfer built and

@@ -16,6 +16,9 @@ class CreateTonTransferTransaction internal constructor(
     val tonGateway: WalletDataSource,
     private val liteClient: LiteClient?,
 ) : BaseTransferCriteria(13) {
+    /** The account's values the send router (app.text.CriteriaRouter) zips before the send. */
+    val repository: TonSendRepository get() = TonSendRepository(tonGateway)
+
     /**
      * Sends [amount] of [wallet] to [receiverAddress]: the sender's address and key, the signed transfer,
      * broadcast through the gateway; the receipt carries the transaction hash.

@@ -28,6 +28,9 @@ class BtcTransferCriteria(
 
     /** [receiveAddress] under the name the Bitcoin transfer builder reads it by (app.wallet.sync.WalletActionMapper). */
     val receiverAddress: String get() = receiveAddress
+
+    /** The sending wallet's address kind, by which its unspent outputs are kept (the send router, app.text.CriteriaRouter, loads them by it). */
+    val address: address.AddressType get() = sendWallet.addressType
     val fee = fee
     val calculateAmountResult = calculateAmountResult
 

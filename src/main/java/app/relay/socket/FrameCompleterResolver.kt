@@ -6,14 +6,14 @@ import result.EvmResult
 import app.transfer.Transaction
 
 class FrameCompleterResolver(val source: Any) :
-    Function<Throwable, Any>,
+    Function<Throwable, EvmResult<*>>,
     CallbackToFutureAdapter.Resolver<Any?> {
 
     /**
      * Any throwable is discarded and replaced by a success wrapping source, so the error never
      * reaches the subscriber.
      */
-    override fun apply(it: Throwable): Any =
+    override fun apply(it: Throwable): EvmResult<*> =
         EvmResult.EvmSuccess(source as Transaction)
 
     /**

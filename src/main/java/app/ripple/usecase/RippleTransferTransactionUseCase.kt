@@ -23,6 +23,9 @@ import java.security.MessageDigest
 
 class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGateway) {
 
+    /** The XRP gateway, read by the send router's steps (app.ripple.usecase.RippleAccountRequest, app.flow.TransferZipFunction, StepFunction kind 5). */
+    val gateway: RippleDataGateway get() = rippleGateway
+
     suspend fun createTransaction(transaction: RippleSendTransaction): EvmResult<TxReceipt> {
         return try {
             coroutineScope {

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.analytics.AnalyticsTracker;
+import app.domain.interactors.PriceAlertAnalyticsTracker;
 
 import app.jalveno.fee.SwapDependencies;
 
@@ -8,7 +8,7 @@ import app.di2.ValidationUtils;
 
 import app.exchange.ExchangeHandler;
 
-import app.repository.AssetsRepository;
+import repository.AssetsRepository;
 
 import resources.ResourcesRepository;
 
@@ -20,12 +20,12 @@ import app.swap.items.VariableSwapItemsMapper;
 
 import app.text.CriteriaRouter;
 
-import app.tracking.AnalyticsParamProvider;
+import analytics.AnalyticsParamProvider;
 
 import Pq.e_2;
 
 import swap.SwapInitialState;
-import swap.SwapParams;
+import swapmodel.SwapParams;
 import swap.SwapViewModel;
 
 /**
@@ -59,7 +59,7 @@ public final class InjectorImpl implements Injector {
         VariableSwapItemsMapper topAssetsStateMapper = new VariableSwapItemsMapper(uiText, provideTextProvider);
         AssetsRepository assetsManager = deps.getAssetsRepository();
         ResourcesRepository stringProvider = deps.getResources();
-        AnalyticsTracker analyticsTracker = deps.getAnalyticsTracker();
+        PriceAlertAnalyticsTracker analyticsTracker = deps.getAnalyticsTracker();
         AnalyticsParamProvider analyticsParams = deps.getAnalyticsParams();
 
         // The argument order must match the SwapPresenter constructor; several arguments share a

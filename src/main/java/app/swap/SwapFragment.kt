@@ -1,5 +1,6 @@
 package app.swap
 
+import app.injection.Injector
 import app.swap.di.SwapComponent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import registry.InstanceRegistry
@@ -27,5 +28,9 @@ class SwapFragment : BottomSheetDialogFragment() {
         /** The sheet's component, one per open sheet (read by DialogClickDispatcher). */
         @JvmField
         val registry = InstanceRegistry<SwapComponent>()
+
+        /** The sheet's presenter injectors (app.exchange.processing.ViewProvider kind 1 makes one from the swap's dependencies). */
+        @JvmField
+        val eventBus = InstanceRegistry<Injector>()
     }
 }

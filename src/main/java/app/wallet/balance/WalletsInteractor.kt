@@ -11,6 +11,9 @@ class WalletsInteractor(private val repository: WalletsRepository, val tracker: 
 
     fun wallets(): Flowable<List<Wallet>> = repository.observeAllWallets()
 
+    /** [wallets] as an event stream (app.wallet.selector.WalletSummaryListModel). */
+    fun walletStream(): app.rx.EventStream<List<Wallet>> = app.rx.EventStream(wallets().toObservable())
+
     /** Reports the event [name] to analytics. */
     fun analytics(name: String) {
         tracker?.analytics?.trackEvent(DefaultAnalyticEvent(name))

@@ -53,7 +53,7 @@ class AmountView @JvmOverloads constructor(
     private var collapseAnimator: AnimatorSet? = null
 
     companion object {
-        private val HINT_TRANSLATION_Y =  (-12f).dpToPx()
+        @JvmField val HINT_TRANSLATION_Y =  (-12f).dpToPx()
     }
 
     /**

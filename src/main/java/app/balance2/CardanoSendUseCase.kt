@@ -7,7 +7,4 @@ import usecase.BaseTransferCriteria
  * Tx build executor of Cardano.
  */
 class CardanoSendUseCase(val cardanoGateway: ApiClient, val signer: AdaSender) :
-    BaseTransferCriteria(13) {
-    /** The gateway's wallet streams, under the name the send router (app.text.CriteriaRouter) reads them by. */
-    val addressRepository: ApiClient get() = cardanoGateway
-}
+    BaseTransferCriteria(13)

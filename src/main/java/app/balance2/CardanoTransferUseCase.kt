@@ -7,7 +7,4 @@ import usecase.BaseTransferCriteria
  * Tx build executor of Cardano.
  */
 class CardanoTransferUseCase(val helper: TransactionService, val cardanoGateway: ApiClient) :
-    BaseTransferCriteria(13) {
-    /** The transaction builder, under the name the send router (app.text.CriteriaRouter) reads it by. */
-    val transactionFactory: TransactionService get() = helper
-}
+    BaseTransferCriteria(13)

@@ -3,6 +3,9 @@ package app.text
 import app.ada.CardanoTransferCriteria
 import app.ada.FixedFeeOption
 import app.api2.ApiClient
+import app.balance2.CardanoSendUseCase
+import app.balance2.CardanoTransferUseCase
+import app.balance2.TransactionService
 import app.solana.transfer.SolanaTransferUseCase
 import app.solana.transfer.TokenTransferUseCase
 import app.ton2.JettonTransferCriteria
@@ -32,6 +35,12 @@ internal val CardanoTransferCriteria.amount: BigDecimal get() = sendAmount
 
 /** Whether the whole ADA balance is sent, the fee taken out of it. */
 internal val CardanoTransferCriteria.includeFee: Boolean get() = sendAll
+
+/** The ADA send's transaction builder. */
+internal val CardanoTransferUseCase.transactionFactory: TransactionService get() = helper
+
+/** The Cardano gateway, whose wallet streams the token send reads the sending ADA wallet from. */
+internal val CardanoSendUseCase.addressRepository: ApiClient get() = cardanoGateway
 
 /** The ADA wallet of [era] as it changes (the gateway's wallet stream); the Cardano token send takes its first emission. */
 internal fun ApiClient.observeAddresses(era: FixedFeeOption.Era): Observable<Optional<*>> = getWalletStream(era).toObservable()

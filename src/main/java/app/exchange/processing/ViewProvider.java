@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import app.injection.Injector;
 import app.injection.InjectorImpl;
 import registry.InstanceRegistry;
-import app.rx.EventStream;
+import app.streams.SourceStream;
 import app.rx.ObservableWrapper;
 import app.swap.SwapFragment;
 import app.wallet.selector.WalletSummaryListModel;
@@ -46,7 +46,7 @@ public final class ViewProvider implements Function0 {
                 // findViewById returns null when no view with the hint id is present.
                 return (TextView) ((AmountView) this.source).findViewById(R.id.hint);
             default:
-                EventStream e = ((WalletSummaryListModel) this.source).interactor.walletStream();
+                SourceStream e = ((WalletSummaryListModel) this.source).interactor.walletStream();
                 return new ObservableWrapper<>(e).map(WalletSummaryListModel.WalletSummaryMapper.INSTANCE);
         }
     }

@@ -11,8 +11,8 @@ class WalletsInteractor(private val repository: WalletsRepository, val tracker: 
 
     fun wallets(): Flowable<List<Wallet>> = repository.observeAllWallets()
 
-    /** [wallets] as an event stream (app.wallet.selector.WalletSummaryListModel). */
-    fun walletStream(): app.rx.EventStream<List<Wallet>> = app.rx.EventStream(wallets().toObservable())
+    /** [wallets] as a stream (app.wallet.selector.WalletSummaryListModel). */
+    fun walletStream(): app.streams.SourceStream<List<Wallet>> = app.streams.SourceStream(wallets().toObservable())
 
     /** Reports the event [name] to analytics. */
     fun analytics(name: String) {

@@ -11,6 +11,10 @@ class BtcCreateTransferTransaction(val bitcoinGateway: BitcoinGateway, val bitco
     /** Broadcasts [receipt]'s signed transaction and gives its hash (app.navigation.ActionHandler's last kind puts it on the receipt). */
     suspend fun process(receipt: app.transfer.TxReceipt): String = bitcoinModernGateway.sendTransaction(receipt.rawTx, null)
 
-    /** The sending wallet's spendable outputs, as the send router (app.text.CriteriaRouter) loads them before building. */
-    val unspentRepository: BtcUnspentRepository get() = BtcUnspentRepository(bitcoinModernGateway)
+    /** The send router (app.text.CriteriaRouter) asks this for the change address before building. */
+    val unspentRepository: BtcCreateTransferTransaction get() = this
+
+    /** The sending wallet's change address, at the wallet's change index. */
+    fun loadUnspent(wallet: wallet.bitcoin2.BtcWallet): io.reactivex.rxjava3.core.Single<String> =
+        kotlinx.coroutines.rx3.rxSingle { bitcoinModernGateway.getChangeAddress(wallet.addressType, wallet.outIndex) }
 }

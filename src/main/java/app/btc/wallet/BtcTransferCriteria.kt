@@ -29,8 +29,8 @@ class BtcTransferCriteria(
     /** [receiveAddress] under the name the Bitcoin transfer builder reads it by (app.wallet.sync.WalletActionMapper). */
     val receiverAddress: String get() = receiveAddress
 
-    /** The sending wallet's address kind, by which its unspent outputs are kept (the send router, app.text.CriteriaRouter, loads them by it). */
-    val address: address.AddressType get() = sendWallet.addressType
+    /** The sending wallet, whose address kind and change index give the change address (the send router, app.text.CriteriaRouter, asks for it). */
+    val address: BtcWallet get() = sendWallet
     val fee = fee
     val calculateAmountResult = calculateAmountResult
 

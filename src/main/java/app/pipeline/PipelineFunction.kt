@@ -1,17 +1,22 @@
 package app.pipeline
 
+import address.TxInput
+import app.bitcoincash.fee.BchCreateTransferTransaction
+import app.bitcoincash.fee.CreateTransferTransactionLambda
+import app.cylevan.SendFlowAdapter
 import app.receipt.criteria.ReceiptTransferCriteria
-import app.sendlimit.ReceiptTransactionUseCase
-import app.transfer.TransactionReceiptPoster
 import app.transfer.TxReceipt
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.rx3.rxSingle
 
-/** The receipt branch's build step (app.text.CriteriaRouter, [kind] 2): the criteria's receipt, the transaction to record. */
+/** The Bitcoin Cash send's build step (app.text.CriteriaRouter, [kind] 2): the change address, then the coins signed into a receipt. */
 class PipelineFunction(
     val kind: Int,
-    private val useCase: ReceiptTransactionUseCase,
+    private val useCase: BchCreateTransferTransaction,
     private val criteria: ReceiptTransferCriteria,
-) : Function<TransactionReceiptPoster, Single<TxReceipt>> {
-    override fun apply(poster: TransactionReceiptPoster): Single<TxReceipt> = Single.just(criteria.receipt)
+) : Function<List<TxInput>, Single<TxReceipt>> {
+    override fun apply(utxos: List<TxInput>): Single<TxReceipt> =
+        rxSingle { CreateTransferTransactionLambda(useCase, criteria)() as String }
+            .map { SendFlowAdapter(criteria, useCase).apply(it, utxos) }
 }

@@ -1,12 +1,15 @@
 package app.pipeline
 
-import app.sendlimit.ReceiptTransactionUseCase
+import app.bitcoincash.fee.BchCreateTransferTransaction
+import app.bitcoincash.fee.BchTransferSuspendLambda
+import app.bitcoincash.fee.StringToResultMapper
 import app.transfer.TxReceipt
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import result.EvmResult
+import kotlinx.coroutines.rx3.rxSingle
 
-/** The receipt branch's post step (app.text.CriteriaRouter, [kind] 10): the transaction is recorded with the backend; the posted transaction, or the failure. */
-class PipelineStep(private val useCase: ReceiptTransactionUseCase, val kind: Int) : Function<TxReceipt, Single<EvmResult<*>>> {
-    override fun apply(receipt: TxReceipt): Single<EvmResult<*>> = useCase.sendTransaction(receipt)
+/** The Bitcoin Cash send's broadcast step (app.text.CriteriaRouter, [kind] 10): the receipt with the broadcast's hash, as a success. */
+class PipelineStep(private val useCase: BchCreateTransferTransaction, val kind: Int) : Function<TxReceipt, Single<Any>> {
+    override fun apply(receipt: TxReceipt): Single<Any> =
+        rxSingle { BchTransferSuspendLambda(useCase, receipt).invokeSuspend() }.map(StringToResultMapper(receipt))
 }

@@ -1,10 +1,12 @@
 package app.receipt
 
-import app.sendlimit.ReceiptTransactionUseCase
-import app.transfer.TransactionReceiptPoster
+import address.TxInput
+import app.bitcoincash.fee.BchCreateTransferTransaction
+import app.bitcoincash.fee.CreateTransferStepLambda
 import kotlinx.coroutines.CoroutineScope
 
-/** The receipt branch's first step (app.text.CriteriaRouter): the backend poster the receipt is recorded with. */
-class ReceiptAccountRequest(private val useCase: ReceiptTransactionUseCase) : suspend (CoroutineScope) -> TransactionReceiptPoster {
-    override suspend fun invoke(scope: CoroutineScope): TransactionReceiptPoster = useCase
+/** The Bitcoin Cash send's first step (app.text.CriteriaRouter): the wallet's spendable coins. */
+class ReceiptAccountRequest(private val useCase: BchCreateTransferTransaction) : suspend (CoroutineScope) -> List<TxInput> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): List<TxInput> = CreateTransferStepLambda(useCase)() as List<TxInput>
 }

@@ -50,6 +50,7 @@ import app.pipeline.PipelineFunction
 import app.pipeline.PipelineStep
 import app.receipt.ReceiptAccountRequest
 import app.sendlimit.ReceiptTransactionUseCase
+import app.bitcoincash.fee.BchCreateTransferTransaction
 import app.receipt.criteria.ReceiptTransferCriteria
 import app.recover.RecoverFunction
 import app.results.ResultFallback
@@ -114,6 +115,7 @@ class CriteriaRouter(
     val xdcTransfer: XdcCreateTransferTransaction,
     val solanaTransfer: SolanaTransferUseCase,
     val solanaTokenTransfer: TokenTransferUseCase,
+    val bchTransfer: BchCreateTransferTransaction,
 ) {
 
     /**
@@ -232,7 +234,7 @@ class CriteriaRouter(
                 FlatMapSingle(firstAddress, transferStep)
             }
             is ReceiptTransferCriteria -> {
-                val creator = receiptTransfer
+                val creator = bchTransfer
                 val account = rxSingle(block = ReceiptAccountRequest(creator))
                 val buildStep = PipelineFunction(2, creator, criteria)
                 val built = FlatMapSingle(account, buildStep)

@@ -1,9 +1,4 @@
 package app.fallback
 
-import io.reactivex.rxjava3.functions.Function
-import result.EvmResult
-
-/** The Ethereum send's fallback (app.text.CriteriaRouter; [kind] tells the router's lambdas apart): an error of the send becomes a failed result, so the send's Single gives a value instead of failing. */
-class FallbackFunction(val kind: Int) : Function<Throwable, Any> {
-    override fun apply(error: Throwable): Any = EvmResult.EvmFailure<Any>(error)
-}
+/** A failed send as its result (fallbacks.ErrorResultFunction), under the name the Ethereum send's fallback in app.text.CriteriaRouter takes. */
+typealias FallbackFunction = fallbacks.ErrorResultFunction

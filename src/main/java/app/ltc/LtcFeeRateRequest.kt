@@ -1,12 +1,13 @@
 package app.ltc
 
 import app.bitcoin.LtcTransferCriteria
+import app.errors.createTransfer
 import kotlinx.coroutines.CoroutineScope
 
-/** The Litecoin send's fee rate step (app.text.CriteriaRouter): the chosen fee's rate, per byte. */
+/** The Litecoin send's second step (app.text.CriteriaRouter): the sending wallet's change address. */
 class LtcFeeRateRequest(
     private val useCase: LtcCreateTransferTransaction,
     private val criteria: LtcTransferCriteria,
-) : suspend (CoroutineScope) -> Long {
-    override suspend fun invoke(scope: CoroutineScope): Long = criteria.fee.feePerByte
+) : suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String = createTransfer(useCase, criteria)
 }

@@ -14,7 +14,7 @@ import java.util.Base64
 
 class CreateTonTransferTransaction internal constructor(
     val tonGateway: WalletDataSource,
-    private val liteClient: LiteClient?,
+    val liteClient: LiteClient?,
 ) : BaseTransferCriteria(13) {
     /** The account's values the send router (app.text.CriteriaRouter) zips before the send. */
     val repository: TonSendRepository get() = TonSendRepository(tonGateway)

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
 
-internal class TransferSignedZipper(
+class TransferSignedZipper(
     private val useCase: EthCreateTransferTransaction,
     private val request: EthTransferCriteriaEntity
 ) : Function<String, Single<EthereumTxReceipt>> {

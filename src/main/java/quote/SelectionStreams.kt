@@ -70,6 +70,9 @@ class SelectionStreams(val gateway: BuyGateway) {
     /** The chosen country's state ([Model.stateSubject]), handed back after the country. */
     val selectedState get() = model.stateSubject
 
+    /** The chosen asset with the wallet that holds it (app.wallet.selector.WalletSummaryListModel's summary). */
+    fun walletStream(): app.streams.SourceStream<Optional<AssetSelectorDataModel>> = app.streams.SourceStream(model.observe())
+
     /** The country list's choice is complete (sent after the country and its state). */
     val selectionDone: PublishRelay<Unit> = PublishRelay.create()
 }

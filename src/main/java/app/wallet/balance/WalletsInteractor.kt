@@ -11,9 +11,6 @@ class WalletsInteractor(private val repository: WalletsRepository, val tracker: 
 
     fun wallets(): Flowable<List<Wallet>> = repository.observeAllWallets()
 
-    /** [wallets] as a stream (app.wallet.selector.WalletSummaryListModel). */
-    fun walletStream(): app.streams.SourceStream<List<Wallet>> = app.streams.SourceStream(wallets().toObservable())
-
     /** Reports the event [name] to analytics. */
     fun analytics(name: String) {
         tracker?.analytics?.trackEvent(DefaultAnalyticEvent(name))

@@ -1,6 +1,6 @@
 package app.text
 
-import app.ada.CardanoAddress
+import app.ada.FixedFeeOption as CardanoAddress
 import app.ada.CardanoTokenTransferCriteria
 import app.ada.CardanoTransferCriteria
 import app.bitcoin.LtcTransferCriteria
@@ -50,6 +50,7 @@ import app.pipeline.PipelineFunction
 import app.pipeline.PipelineStep
 import app.receipt.ReceiptAccountRequest
 import app.sendlimit.ReceiptTransactionUseCase
+import app.bitcoincash.fee.BchCreateTransferTransaction
 import app.receipt.criteria.ReceiptTransferCriteria
 import app.recover.RecoverFunction
 import app.results.ResultFallback
@@ -114,6 +115,7 @@ class CriteriaRouter(
     val xdcTransfer: XdcCreateTransferTransaction,
     val solanaTransfer: SolanaTransferUseCase,
     val solanaTokenTransfer: TokenTransferUseCase,
+    val bchTransfer: BchCreateTransferTransaction,
 ) {
 
     /**
@@ -222,7 +224,7 @@ class CriteriaRouter(
             }
             is CardanoTokenTransferCriteria -> {
                 val creator = cardanoTokenTransfer
-                val type = CardanoAddress.Type.SHELLY
+                val type = CardanoAddress.Era.SHELLY
                 val addresses = creator.addressRepository.observeAddresses(type)
                 // Only the first emission of the Shelley address stream is used; if the stream
                 // completes empty, FirstOrErrorSingle fails the transfer.
@@ -232,7 +234,7 @@ class CriteriaRouter(
                 FlatMapSingle(firstAddress, transferStep)
             }
             is ReceiptTransferCriteria -> {
-                val creator = receiptTransfer
+                val creator = bchTransfer
                 val account = rxSingle(block = ReceiptAccountRequest(creator))
                 val buildStep = PipelineFunction(2, creator, criteria)
                 val built = FlatMapSingle(account, buildStep)

@@ -28,6 +28,9 @@ class BtcTransferCriteria(
 
     /** [receiveAddress] under the name the Bitcoin transfer builder reads it by (app.wallet.sync.WalletActionMapper). */
     val receiverAddress: String get() = receiveAddress
+
+    /** The sending wallet, whose address kind and change index give the change address (the send router, app.text.CriteriaRouter, asks for it). */
+    val address: BtcWallet get() = sendWallet
     val fee = fee
     val calculateAmountResult = calculateAmountResult
 

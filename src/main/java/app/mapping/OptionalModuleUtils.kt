@@ -25,7 +25,7 @@ import kotlin.reflect.KClass
 /**
  * Logs failed optional module install requests and hosts shared static helpers.
  */
-class OptionalModuleUtils() : OnFailureListener {
+class OptionalModuleUtils() : buy.repository.JalvenoPriceMapper(), OnFailureListener {
 
     /**
      * The kind argument is discarded; every instance behaves the same.

@@ -16,7 +16,7 @@ import app.sybevia.JalvenoFloatPriceResponse
  * The exchange service's quotes as JalvenoExchangeRepository returns them: amounts are decimal
  * strings in the responses; one that cannot be read becomes zero, as the order mapping does.
  */
-class JalvenoPriceMapper {
+open class JalvenoPriceMapper {
 
     internal fun toFloatPrice(response: JalvenoFloatPriceResponse) = JalvenoFloatPriceEntity(
         fromAsset = response.fromAsset,
@@ -45,7 +45,7 @@ class JalvenoPriceMapper {
 }
 
 /** The orders the exchange service creates (deposit address, status, expected amounts) as entities. */
-class CreateTxMapper {
+open class CreateTxMapper {
 
     fun toFloatTransaction(response: CreateFloatTxResponse) = CreateFloatTransactionEntity(
         id = response.id,

@@ -11,9 +11,9 @@ import api.ChangellyApi
 import send.SendService
 
 class RepositoryFactory(
-    val provider: Factory,
+    val provider: Factory<*>,
     val index: Int,
-) : Factory {
+) : Factory<Any> {
     /**
      * Each call builds a new instance; index picks which one.
      */

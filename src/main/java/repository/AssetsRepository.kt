@@ -18,4 +18,7 @@ interface AssetsRepository {
 
     /** The prices as they change, under the name the send model (app.exchange.ui.SendViewModel) reads them by. */
     fun assetUpdates(): Flowable<List<PriceData>> = observePrices()
+
+    /** The price of [assetId], under the name the swap's balance flow (swap.LazyFlowSupplier) starts from: [observePrice]. */
+    fun balanceSource(assetId: String): Flowable<Optional<PriceData?>> = observePrice(assetId)
 }

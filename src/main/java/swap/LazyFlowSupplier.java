@@ -3,7 +3,7 @@ package swap;
 import app.asset4.Asset;
 import app.di2.DomainSuffixRules;
 import kotlin.jvm.functions.Function0;
-import app.rx.flow.BalanceFlow;
+import app.balance.source.BalanceFlow;
 import app.rx.mapped.FlatMappedObservable;
 import app.rx.wrapped.FeeFlowable;
 
@@ -22,7 +22,7 @@ public final class LazyFlowSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Starts from the repository's balance source for this asset's identifier.
-        BalanceFlow flowable = new BalanceFlow(this.viewModel.assetsRepository.balanceSource(this.asset.identifier));
+        BalanceFlow flowable = new BalanceFlow(this.viewModel.getAssetsRepository().balanceSource(this.asset.getIdentifier()));
 
         // The 4 is passed to DomainSuffixRules unchanged, together with the view model and the
         // asset.

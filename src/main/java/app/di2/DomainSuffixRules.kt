@@ -16,7 +16,11 @@ import app.tx.TxResultMapper
 import app.tx.model.TxRequest
 import app.tx.model.TxResult
 import app.wallet.sync.SettingsToggleUseCase
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
+import java.math.BigDecimal
+import price.PriceData
+import swap.SwapViewModel
 import org.apache.http.conn.util.DomainType
 import org.apache.http.conn.util.PublicSuffixList
 import org.apache.http.util.Args
@@ -91,12 +95,23 @@ class DomainSuffixRules : Function<Any, Any>, Consumer<Any> {
 	override fun apply(t: Any): Any {
 		// Mode 2 (app.balance2.CardanoSignedTransferMapper): the signed token transfer is submitted and its receipt built.
 		if (mode == 2) return submitTokenTransfer(t as TokenAmounts)
+		// Mode 4 (swap.LazyFlowSupplier): the account's balance of the asset, valued at the price emitted.
+		if (mode == 4) return valueBalance(t as Optional<*>)
 		val txResult = t as TxResult
 		val broadcaster = first as TxBroadcaster
 		// The serialized bytes are submitted, so every field serialize needs must already be set
 		// on the transaction.
 		val bytes = txResult.transaction.serialize()
 		return broadcaster.api.submit(bytes).map(TxResultMapper(second as TxRequest, txResult))
+	}
+
+	/** [second]'s balance in the swap model [first] as an Observable, times the asset's [price] (empty while either is missing). */
+	@Suppress("UNCHECKED_CAST")
+	private fun valueBalance(price: Optional<*>): Any {
+		val fiatPrice = (price.value as PriceData?)?.price
+		return ((first as SwapViewModel).observeAssetBalance(second as Asset) as Single<Optional<BigDecimal>>)
+			.map { balance -> Optional(if (fiatPrice == null) null else balance.value?.multiply(fiatPrice)) }
+			.toObservable()
 	}
 
 	/** Submits the signed transaction of [result] through the Cardano send's gateway; the receipt is built from the criteria. */

@@ -15,6 +15,6 @@ abstract class WalletFlowFactory(@JvmField val wallets: WalletsRepository) {
     /** Fetches the balance of [wallet] (present) and stores it. */
     abstract fun fetchBalance(wallet: Optional<Wallet>): Completable
 
-    /** As [fetchBalance], and stores the balance of the wallet the swap receives in too. */
+    /** As [fetchBalance], and stores the balance of the swap's selected (send) wallet too. */
     abstract fun fetchBalanceOrFee(wallet: Optional<Wallet>): Completable
 }

@@ -1,5 +1,8 @@
 package buy.repository
 
+import app.bravivik.EmptyModelA
+import app.bravivik.EmptyModelB
+import app.mapping.OptionalModuleUtils
 import api.ChangellyApi
 import exchange.request.JalvenoCreateFixedTxRequest
 import exchange.request.JalvenoCreateTxRequest
@@ -10,9 +13,9 @@ import operators.MappedSingle
 
 class JalvenoExchangeRepository(
     val jalvenoApi: ChangellyApi,
-    val priceEntityMapper: JalvenoPriceMapper,
-    val createFloatTxMapper: CreateTxMapper,
-    val createFixedTxMapper: CreateTxMapper,
+    val priceEntityMapper: OptionalModuleUtils,
+    val createFloatTxMapper: EmptyModelB,
+    val createFixedTxMapper: EmptyModelA,
 ) : SwapRepository {
     override fun getFloatPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): MappedSingle<*> {
         // toPlainString avoids scientific notation, so 1E+3 is sent as "1000".

@@ -9,4 +9,4 @@ import domain.SwapRepository
  * backend's Retrofit (setting wallet.proxy.url). A Kotlin extension, so the root class does not depend on the swap classes.
  */
 fun AppComponent.swapRepository(): SwapRepository =
-    JalvenoExchangeRepository(retrofitProvider.get().create(ChangellyApi::class.java), JalvenoPriceMapper(), CreateTxMapper(), CreateTxMapper())
+    JalvenoExchangeRepository(retrofitProvider.get().create(ChangellyApi::class.java), app.mapping.OptionalModuleUtils(), app.bravivik.EmptyModelB(), app.bravivik.EmptyModelA())

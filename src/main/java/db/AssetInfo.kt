@@ -46,5 +46,11 @@ data class AssetInfo(
     val networkName: String? get() = evmFamilyName
     val symbol: String get() = shortName
     val familyShortName: String? get() = evmFamilyShortName
+
+    // The names app.evm.data.CombinedTransactionFlow reads: the EVM chain id that links a row to its coin, the coin's
+    // symbol and its network's name.
+    val linkId: Long? get() = evmChainId
+    val coinShortName: String get() = shortName
+    val blockchainName: String get() = evmFamilyName ?: familyName
     val familyFullName: String? get() = evmFamilyFullName
 }

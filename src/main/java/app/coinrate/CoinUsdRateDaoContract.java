@@ -73,6 +73,11 @@ public interface CoinUsdRateDaoContract {
         return getIdCredential(continuation);
     }
 
+    /** The stored credential's id under the name the EVM history's saves read it by (app.evm.data.saveInternalTransactions): the id their rows carry. */
+    default Object currentWalletId(Continuation<? super Integer> continuation) {
+        return getIdCredential(continuation);
+    }
+
     Completable updatePin(String hash);
 
     Flow<Boolean> isBiometricEnabledFlow();

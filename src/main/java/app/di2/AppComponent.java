@@ -552,7 +552,8 @@ public class AppComponent extends CoreComponent {
             AppDatabase db = appDatabaseProvider.get();
             return new EvmDataGateway(retrofitProvider.get().create(EvmProxyApi.class), db.getEvmWalletDao(), db.getCredentialDao(),
                     db.getCoinUsdRateDao(), fiatCurrencyGatewayProvider.get(), db.getEvmErc20TokenDao(),
-                    db.getEvmTokenTransactionDao(), db.getAssetDao(), db.getEvmTransactionDao());
+                    db.getEvmTokenTransactionDao(), db.getAssetDao(), db.getEvmTransactionDao(), db.getEvmInternalTransactionDao(),
+                    retrofitProvider.get().create(app.api.evm.EvmTokenApi.class), db.getDefiExchangeTransactionDao());
         });
         // Before the sync manager, whose markets syncer reads it.
         // The first commit's market providers: the API from the Retrofit client, the gateway over it.

@@ -32,6 +32,12 @@ data class FiatCurrency(
     /** The rate: one coin-denominated unit in this currency (app.di11.SpendingStateCombiner's limit * value()). */
     fun value(): BigDecimal = rate
 
+    /** The rate (this currency's price of one US dollar), as app.evm.data.CombinedTransactionFlow prices US dollar amounts. */
+    fun usdRate(): BigDecimal = rate
+
+    /** The sign amounts are shown with in this currency (CombinedTransactionFlow's history items carry it). */
+    fun locale(): String = symbol
+
     /** The price that wallet.assets.WalletAssetMapper gives each TON token it maps: [rate]. */
     val price: BigDecimal get() = rate
 

@@ -42,5 +42,7 @@ enum class TransactionType(val code: Int) {
 
     class CodeRegistry {
         fun fromValue(code: Int): TransactionType = fromCode(code)
+
+        fun fromCode(code: Int): TransactionType = TransactionType.fromCode(code)
     }
 }

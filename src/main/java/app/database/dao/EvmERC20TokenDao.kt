@@ -67,6 +67,13 @@ abstract class EvmERC20TokenDao : BaseDao() {
         updateToken(token)
     }
 
+    /** Stores each (contract, balance) of the credential's tokens on the chain (app.evm.data.updateBalances). */
+    open fun updateTokenBalances(credentialId: Int, balances: List<Pair<String, BigInteger>>, chainId: Long) {
+        for ((contract, balance) in balances) {
+            updateBalance(credentialId, contract, balance, chainId)
+        }
+    }
+
     /** Stores the balance of each of the credential's tokens on the chain. */
     open fun replaceWallets(credentialId: Int, tokens: ArrayList<WalletAsset>, chainId: Long) {
         for (token in tokens) {

@@ -1,6 +1,10 @@
 package app.evm.data
 
 import app.misc.Amounts
+import app.fiat.FiatCurrency
+import app.transaction.TransactionType
+import db.AssetInfo
+import db.AssetPrice
 import app.transaction3.EvmTransaction2
 import app.wallet.model.BlockTransaction
 import app.wallet.model.PendingTransaction

@@ -15,6 +15,9 @@ import app.database.dao.EvmERC20TokenDao
 import app.database.dao.EvmWalletDao
 import app.database.dao.TokenTransactionDao
 import app.database.dao.EvmInternalTransactionDao
+import app.api.evm.EvmTokenApi
+import app.database.dao.EvmDataGateway as SwapDao
+import app.wallet.model.SwapTransaction
 import app.wallet.model.BlockTransaction
 import app.fiat.FiatCurrencyGateway
 import app.media.ImageUrls
@@ -72,7 +75,15 @@ class EvmDataGateway @JvmOverloads constructor(
     val assetSource: TransactionTypeDao? = null,
     /** evm_internal_transactions: the contracts' internal transfers; without it [chainSource] finds none. */
     val internalTransactionDao: EvmInternalTransactionDao? = null,
+    /** The backend's token balances route (proxy/v2 evmchains/{chain}/addresses/{address}/tokens). */
+    tokenApi: EvmTokenApi? = null,
+    /** defi_exchange_transactions: the DeFi exchanges paired from the histories. */
+    swapDao: SwapDao? = null,
 ) {
+    /** [tokenApi] under the name the first-commit balances step (updateBalances) gives it. */
+    val contractStore: EvmTokenApi get() = requireNotNull(contractApi)
+
+    private val contractApi = tokenApi
     /** The proxy under the name the first-commit steps give it. */
     val localStore: EvmProxyApi get() = proxyApi
 
@@ -329,9 +340,46 @@ class EvmDataGateway @JvmOverloads constructor(
 
     class InternalTransfers(private val dao: EvmInternalTransactionDao?) {
         suspend fun getTransactions(chainId: Long): List<BlockTransaction> = dao?.getTransactions(chainId).orEmpty()
+
+        /** Stores internal transfers (first-commit saveInternalTransactions). */
+        suspend fun insertAll(transactions: List<BlockTransaction>) {
+            dao?.insertTransactions(ArrayList(transactions))
+        }
     }
 
+    /** The stored internal transfers of the chain [chainId], priced as history rows (GetInternalTransactionsCoroutine). */
+    suspend fun getInternalTransactions(chainId: Long): List<EvmTransaction2> = GetInternalTransactionsCoroutine(this, chainId).fetch()
+
+    /** The DeFi exchanges' rows (first-commit saveExchangeTransactions). */
+    val balanceRepository = SwapRows(swapDao)
+
+    class SwapRows(private val dao: SwapDao?) {
+        suspend fun insertAll(transactions: List<SwapTransaction>) {
+            dao?.insertSwaps(ArrayList(transactions))
+        }
+    }
+
+    /** The wallets' native balances, as the first-commit balances step (updateBalances) stores them. */
+    val walletBalanceDao = WalletBalances(tokenSource)
+
+    class WalletBalances(private val dao: EvmWalletDao) {
+        /** Stores [balance] (decimal text of the smallest units) in the row of the chain [chainId]'s wallet, if there is one. */
+        suspend fun updateBalance(credentialId: Int, balance: String, chainId: Long) {
+            val row = dao.observeWallets().first().firstOrNull { it.index == credentialId && it.updatedAt == chainId } ?: return
+            withContext(Dispatchers.IO) { dao.updateWallet(row.copy(balance = BigInteger(balance))) }
+        }
+    }
+
+    /** The stored token transfers and native-coin transactions under the names the first-commit fetchExchanges reads them. */
+    fun observeAssets(chainId: Long?, contractAddress: String?): Flow<List<Erc20TokenTransaction>> =
+        observeWalletTransactions(chainId, contractAddress)
+
+    fun observeWalletSummary(chainId: Long?): Flow<List<EvmTransaction2>> = observeTransactions(chainId)
+
     val transactionMapper: TransactionMapper get() = TransactionMapper()
+
+    /** [transactionMapper] under the name the first-commit CombinedTransactionFlow reads it. */
+    val coinMapper: TransactionMapper get() = transactionMapper
 
     /** The coin rate (first) and stored coin asset (second) of the chain [chainId], anew with each change of the assets. */
     fun observeRateAndAsset(chainId: Long): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> =

@@ -22,7 +22,7 @@ internal suspend fun EvmDataGateway.saveExchangeTransactions(
             gasLimit = tx.gasLimit,
             gasPrice = tx.gasPrice,
             value = tx.value,
-            amount = tx.amount,
+            amount = tx.sendAmount,
             toAmount = tx.toAmount,
             fromCoin = tx.fromCoin,
             toCoin = tx.toCoin,

@@ -11,7 +11,7 @@ internal suspend fun EvmDataGateway.updateBalances(
 ) = coroutineScope {
     // The token list and the wallet id load concurrently. first() takes a single snapshot of the
     // token flow rather than following it.
-    val assetsDiffer = async { EvmERC20TokenDao.observeTokens(tokenSource, chainId, 1).first() }
+    val assetsDiffer = async { walletSource.observeTokens(null, chainId).first() }
     val addressDiffer = async { getActiveWalletId() }
     val response = contractStore.getTokens(
         addressDiffer.await(),
@@ -41,6 +41,6 @@ internal suspend fun EvmDataGateway.updateBalances(
         }
         ?.takeIf { it.isNotEmpty() }
         ?.let {
-            tokenSource.updateTokenBalances(contractId, it, chainId)
+            walletSource.updateTokenBalances(contractId, it, chainId)
         }
 }

@@ -12,4 +12,9 @@ class AssetPrice(
      * The no-argument form yields empty ids with zero price and zero change.
      */
     constructor() : this("", "", BigDecimal.ZERO, BigDecimal.ZERO)
+
+    /** [price] (in US dollars) and [change24h] under the names the first commit's evm.EvmDataGateway reads. */
+    val usdPrice: BigDecimal get() = price
+
+    val change: BigDecimal get() = change24h
 }

@@ -5,7 +5,7 @@ import app.api.evm.EvmTokenApi
 import app.data.state.TokenBalanceLookup
 import coins.CoinKind
 import coins.TransferMode
-import app.database.dao.AssetDao
+import app.coinrate.AssetDao
 import app.database.dao.DefiExchangeDao
 import dao.Erc20TransferDao
 import app.database.dao.EvmERC20TokenDao
@@ -13,6 +13,7 @@ import app.database.dao.EvmInternalTransactionDao
 import dao.EvmTransactionDao
 import app.database.dao.EvmWalletDao
 import app.transaction3.EvmErc20Token
+import app.asset4.CoinType
 import domain.EvmGateway
 import domain.EvmTransaction
 import app.transaction3.EvmWallet
@@ -82,6 +83,9 @@ class EvmDataGateway(
 ) : EvmGateway {
 
     var cachedAddress: String? = null
+
+    /** [transactionMapper] under the name the history flow ([TransactionHistoryFlow]) reads it. */
+    override val coinMapper: TransactionMapper get() = transactionMapper
 
     val blockHeightCache = TokenBalanceLookup<String, BigInteger> { assetId ->
         HexNumber.toBigInteger(proxyApi.getBlockNumber(assetId))
@@ -261,7 +265,7 @@ class EvmDataGateway(
                     val change = price?.change ?: BigDecimal.ZERO
                     EvmWallet(
                         asset.name, asset.symbol, fiat.code, fiat.symbol, fiatPrice, change, asset.decimals,
-                        dbWallet.sortOrder, dbWallet.id, asset.id, dbWallet.balance, dbWallet.pendingBalance,
+                        dbWallet.sortOrder, dbWallet.id, asset.id, dbWallet.blockHeight, dbWallet.pendingBalance,
                         dbWallet.address, dbWallet.derivationPath, asset.iconUrl ?: "", asset.explorerUrl ?: "",
                         asset.chainId ?: dbWallet.chainId, asset.network, asset.displayName,
                         AssetColors(asset.lightColor, asset.darkColor), ModelFactory.assetType(asset)
@@ -339,10 +343,10 @@ class EvmDataGateway(
                 val asset = assetOption.value
                 EvmWallet(
                     dbWallet.name, dbWallet.symbol, fiat.code, fiat.symbol, fiatPrice, change, dbWallet.decimals,
-                    dbWallet.sortOrder, dbWallet.id, asset?.id ?: "", dbWallet.balance, dbWallet.pendingBalance,
+                    dbWallet.sortOrder, dbWallet.id, asset?.id ?: "", dbWallet.blockHeight, dbWallet.pendingBalance,
                     dbWallet.address, dbWallet.derivationPath, asset?.iconUrl ?: "", asset?.explorerUrl ?: "",
                     dbWallet.chainId, asset?.network, asset?.displayName,
-                    AssetColors(asset?.lightColor, asset?.darkColor), asset?.let { ModelFactory.assetType(it) }
+                    AssetColors(asset?.lightColor, asset?.darkColor), asset?.let { ModelFactory.assetType(it) } ?: CoinType.EVM
                 )
             }
         }

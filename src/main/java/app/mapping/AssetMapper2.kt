@@ -9,6 +9,9 @@ import currency.FiatCurrency
 import java.math.BigDecimal
 
 object AssetMapper2 {
+    /** [convertToToken] under the name the first commit's evm.EvmDataGateway calls it (as mapper.TokenMapper). */
+    @JvmStatic
+    fun toDomain(from: TokenBalance, fiat: FiatCurrency): EvmErc20Token = convertToToken(from, fiat)
 
     @JvmStatic
     fun convertToToken(from: TokenBalance, fiat: FiatCurrency): EvmErc20Token {

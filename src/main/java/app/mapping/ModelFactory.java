@@ -10,6 +10,11 @@ import java.math.BigInteger;
 import java.util.List;
 
 public final class ModelFactory {
+    /** The coin family of a stored asset (its family column: "evm", "eth" ...), as the first commit's evm.EvmDataGateway gives its wallets. */
+    public static app.asset4.CoinType assetType(AssetInfo asset) {
+        return app.asset4.CoinType.Companion.fromValue(asset.getFamily());
+    }
+
     /**
      * Returns null unless all four colour fields are set, so the caller gets either a full pair of
      * dark and light colours or none.

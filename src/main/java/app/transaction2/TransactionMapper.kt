@@ -15,6 +15,12 @@ import java.util.Locale
 
 class TransactionMapper {
 
+    /** [mapTransactions] under the name the first commit's evm.EvmDataGateway calls it. */
+    fun map(
+        txs: List<TxResponse>, assetOpt: Optional<AssetInfo>, fiatCurrency: FiatCurrency?, blockHeight: BigInteger,
+        usdPrice: Optional<AssetPrice>, address: String,
+    ): List<EvmTransaction2> = mapTransactions(txs, assetOpt, fiatCurrency, blockHeight, usdPrice, address)
+
     fun mapTransactions(
         txs: List<TxResponse>,
         assetOpt: Optional<AssetInfo>,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
  */
 class CombinedTransactionFlow(
     private val flows: Array<Flow<*>>,
-    private val gateway: EvmDataGateway
+    private val gateway: CoinMapperSource
 ) : Flow<List<EvmTransaction2>> {
 
     override suspend fun collect(collector: FlowCollector<List<EvmTransaction2>>) {

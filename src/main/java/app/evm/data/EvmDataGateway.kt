@@ -79,7 +79,7 @@ class EvmDataGateway @JvmOverloads constructor(
     tokenApi: EvmTokenApi? = null,
     /** defi_exchange_transactions: the DeFi exchanges paired from the histories. */
     swapDao: SwapDao? = null,
-) {
+) : CoinMapperSource {
     /** [tokenApi] under the name the first-commit balances step (updateBalances) gives it. */
     val contractStore: EvmTokenApi get() = requireNotNull(contractApi)
 
@@ -379,7 +379,7 @@ class EvmDataGateway @JvmOverloads constructor(
     val transactionMapper: TransactionMapper get() = TransactionMapper()
 
     /** [transactionMapper] under the name the first-commit CombinedTransactionFlow reads it. */
-    val coinMapper: TransactionMapper get() = transactionMapper
+    override val coinMapper: TransactionMapper get() = transactionMapper
 
     /** The coin rate (first) and stored coin asset (second) of the chain [chainId], anew with each change of the assets. */
     fun observeRateAndAsset(chainId: Long): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> =

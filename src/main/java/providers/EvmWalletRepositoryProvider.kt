@@ -10,7 +10,7 @@ import app.database.dao.EvmWalletDao
 import app.database.dao.EvmERC20TokenDao
 import app.database.dao.EvmInternalTransactionDao
 import app.database.dao.DefiExchangeDao
-import app.database.dao.AssetDao
+import app.coinrate.AssetDao
 import app.mapping.ModelFactory
 import app.mapping.AssetMapper2
 import app.mapping.AssetMapper

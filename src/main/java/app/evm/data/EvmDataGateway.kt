@@ -429,9 +429,9 @@ class EvmDataGateway @JvmOverloads constructor(
         }
 
     /**
-     * The DeFi exchanges (a coin or token sent and another received in one transaction) of [address] on [chainId]. They
-     * are paired from the stored transfers by the first commit's app/evm/data/FetchExchangesSuspend.kt (fetchExchanges),
-     * which is still out of the build, and nothing stores them: none yet.
+     * The DeFi exchanges (a coin or token sent and another received in one transaction) of [address] on [chainId]. The
+     * first commit's fetchExchanges (app/evm/data/FetchExchangesSuspend.kt) pairs them from the stored transfers and
+     * saveExchangeTransactions stores them, but no step of the build runs either: none yet.
      */
     fun observePendingTransactions(address: String?, chainId: Long?): Flow<List<ExchangeTransaction>> = flowOf(emptyList())
 

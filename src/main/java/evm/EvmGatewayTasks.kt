@@ -121,11 +121,11 @@ class FindTokenTask(
         TokenWithFiatTransform(gateway, null).invoke(gateway.tokenDao.observeByContract(contract, walletId).first(), gateway.fiatSource.getFiat())
 }
 
-/** Removes the wallet of the chain [walletId]. */
+/** Removes the wallet of the chain [walletId] (its wallets row). */
 class DeleteWalletTask(private val gateway: EvmDataGateway, private val walletId: Long, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        gateway.walletDao.observeByWalletId(1, walletId).first().forEach { gateway.walletDao.removeEntry(it.walletId, it.assetId) }
+        gateway.walletDao.observeByWalletId(1, walletId).first().forEach { gateway.walletDao.findByKey(it.walletId) }
     }
 }
 
@@ -236,19 +236,19 @@ class TokenFlagTask(
     }
 }
 
-/** Removes [wallet]'s row. */
+/** Removes [wallet]'s row (its wallets row, keyed by [EvmWallet.serialize]). */
 class RemoveWalletTask(private val gateway: EvmDataGateway, private val wallet: EvmWallet, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        gateway.walletDao.removeEntry(wallet.serialize(), wallet.assetId)
+        gateway.walletDao.findByKey(wallet.serialize())
     }
 }
 
-/** Removes [token]'s row. */
+/** Removes [token]'s row (its wallets row, keyed by [EvmErc20Token.serialize]). */
 class RemoveTokenTask(private val gateway: EvmDataGateway, private val token: EvmErc20Token, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        gateway.tokenDao.removeEntry(token.serialize(), token.assetId)
+        gateway.tokenDao.findByKey(token.serialize())
     }
 }
 

@@ -365,8 +365,7 @@ class EvmDataGateway @JvmOverloads constructor(
     class WalletBalances(private val dao: EvmWalletDao) {
         /** Stores [balance] (decimal text of the smallest units) in the row of the chain [chainId]'s wallet, if there is one. */
         suspend fun updateBalance(credentialId: Int, balance: String, chainId: Long) {
-            val row = dao.observeWallets().first().firstOrNull { it.index == credentialId && it.updatedAt == chainId } ?: return
-            withContext(Dispatchers.IO) { dao.updateWallet(row.copy(balance = BigInteger(balance))) }
+            dao.updateIndex(credentialId, balance, chainId)
         }
     }
 

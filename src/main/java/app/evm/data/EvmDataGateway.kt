@@ -221,23 +221,8 @@ class EvmDataGateway @JvmOverloads constructor(
         )
     }
 
-    /** The stored native-coin transactions of every EVM wallet, newest first, priced with its chain coin's rate in the selected fiat. */
-    fun observeCoinTransactions(): Flow<List<EvmTransaction2>> {
-        val rows = assetSource?.observeTransactionsByType(TransactionType.SEND_PENDING.code, null) ?: flowOf(emptyList())
-        return combine(observeWallets(), rows) { wallets, list ->
-            list.mapNotNull { row ->
-                wallets.firstOrNull { it.chainId == row.createdAt }?.let { wallet ->
-                    EvmTransaction2(
-                        row.transactionHash, row.value, row.input, wallet.shortName, wallet.fiatName,
-                        row.value.toFiat(wallet.decimals, wallet.fiatPrice), row.timestamp, row.addressFrom, row.addressTo, row.fee,
-                        row.rawTx, row.fee.toFiat(wallet.decimals, wallet.fiatPrice), row.confirmations, wallet.fiatSymbol,
-                        TransactionType.fromCode(row.status), row.nonce, row.walletId, wallet.darkIconUrl, wallet.lightIconUrl,
-                        wallet.name, wallet.assetId, row.createdAt,
-                    )
-                }
-            }
-        }
-    }
+    /** The stored native-coin transactions of every EVM wallet (the history's EVM rows). */
+    fun observeCoinTransactions(): Flow<List<EvmTransaction2>> = observeTransactions(null)
 
     /** The account's private key, hex without "0x" (the send steps make their credentials from it). */
     suspend fun getPrivateKey(): String = credentials().ecKeyPair.privateKey.toString(16)
@@ -419,7 +404,17 @@ class EvmDataGateway @JvmOverloads constructor(
      * names): the stored native-coin transactions of the chain [chainId] (every chain's when null).
      */
     fun observeTransactions(chainId: Long?): Flow<List<EvmTransaction2>> =
-        observeCoinTransactions().map { list -> list.filter { chainId == null || it.chainId == chainId } }
+        CombinedTransactionFlow(
+            arrayOf<Flow<*>>(
+                assetSource?.observeTransactionsByType(12, chainId) ?: flowOf(emptyList<Any>()),
+                internalTransactionDao?.observeTransactions(chainId) ?: flowOf(emptyList<Any>()),
+                coinPriceDao.observeCoinPriceList(),
+                fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+                assetDao.observeAll(null, "coin"),
+                tokenTransactionDao.observeTokenTransactionHashes(12, chainId),
+            ),
+            this
+        )
 
     /** The stored token transfers on the chain [chainId] (any when null) of the token contract [contractAddress] (any when null). */
     fun observeWalletTransactions(chainId: Long?, contractAddress: String?): Flow<List<Erc20TokenTransaction>> =

@@ -56,8 +56,7 @@ internal fun AssetDao.observeAssets(assetId: String?, chainId: Long?): Flow<List
 internal fun AssetDao.observeAssetsByType(type: String): Flow<List<AssetInfo>> = observeAll(null, type)
 
 /** The first [limit] wallet rows of the chain [chainId]. */
-internal fun EvmWalletDao.observeByWalletId(limit: Int, chainId: Long): Flow<List<WalletAddress>> =
-    observeWallets().map { rows -> rows.filter { it.updatedAt == chainId }.take(limit) }
+internal fun EvmWalletDao.observeByWalletId(limit: Int, chainId: Long): Flow<List<WalletAddress>> = observeByChain(limit, chainId)
 
 internal fun EvmERC20TokenDao.observeByContract(contract: String, chainId: Long): Flow<List<TokenBalance>> = observeTokens(contract, chainId)
 

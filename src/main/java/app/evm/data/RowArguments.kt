@@ -101,3 +101,9 @@ internal val EvmTransaction2.exchangeId: Long get() = chainId
 // A transfer's time and a token transfer's decimals under the names fetchExchanges reads.
 internal val BaseTransaction.date2: Long get() = date
 internal val Erc20TokenTransaction.decimals2: Int get() = decimals
+
+/** A stored token's contract under the name the balances step (updateBalances) reads it. */
+internal val app.wallet.model.TokenBalance.contractAddress: String get() = contract
+
+/** The balances route's body of [contracts] (updateBalances hands it a List; the request holds a MutableList). */
+internal fun BalancesRequest(contracts: List<String>) = app.evm.request.BalancesRequest(contracts.toMutableList())

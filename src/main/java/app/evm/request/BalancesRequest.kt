@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("io.noone.androidcore.evm_based.data.network.request.BalancesRequest")
 data class BalancesRequest(
-    val contracts: List<String>,
+    val contracts: MutableList<String>,
 )

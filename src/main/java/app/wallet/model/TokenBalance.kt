@@ -58,7 +58,4 @@ data class TokenBalance(
     val minConfirmations: Int?,
     val maxConfirmations: Int?,
     val extras: List<Int>?
-) {
-    /** [contract] under the name the EVM balances step (app.evm.data.updateBalances) reads it. */
-    val contractAddress: String get() = contract
-}
+)

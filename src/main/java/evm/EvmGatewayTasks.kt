@@ -218,7 +218,7 @@ class WalletBalanceTask(private val gateway: EvmDataGateway, private val wallet:
         gateway.rpcNumber(wallet.chainId, "eth_getBalance", "[\"${gateway.getAddress()}\", \"latest\"]")
 }
 
-/** Sets [token]'s last sync time ([order], a time in milliseconds: the tokens' order by their syncs). */
+/** Sets [token]'s last sync time ([order]). A guess by type: evm_erc20_tokens' only Long column it may set; nothing calls it. */
 class TokenOrderTask(
     private val gateway: EvmDataGateway, private val token: EvmErc20Token, private val order: Long, completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -227,7 +227,7 @@ class TokenOrderTask(
     }
 }
 
-/** Sets [token]'s sorting ([flag], its place in the wallet list). */
+/** Sets [token]'s sorting ([flag]). A guess by type: the table has no flag column, sorting is its only Int one it may set; nothing calls it. */
 class TokenFlagTask(
     private val gateway: EvmDataGateway, private val flag: Int, private val token: EvmErc20Token, completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

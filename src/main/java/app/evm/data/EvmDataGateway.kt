@@ -15,6 +15,9 @@ import app.database.dao.EvmERC20TokenDao
 import app.database.dao.EvmWalletDao
 import app.database.dao.TokenTransactionDao
 import app.database.dao.EvmInternalTransactionDao
+import app.api.evm.EvmTokenApi
+import app.database.dao.EvmDataGateway as SwapDao
+import app.wallet.model.SwapTransaction
 import app.wallet.model.BlockTransaction
 import app.fiat.FiatCurrencyGateway
 import app.media.ImageUrls
@@ -72,7 +75,15 @@ class EvmDataGateway @JvmOverloads constructor(
     val assetSource: TransactionTypeDao? = null,
     /** evm_internal_transactions: the contracts' internal transfers; without it [chainSource] finds none. */
     val internalTransactionDao: EvmInternalTransactionDao? = null,
-) {
+    /** The backend's token balances route (proxy/v2 evmchains/{chain}/addresses/{address}/tokens). */
+    tokenApi: EvmTokenApi? = null,
+    /** defi_exchange_transactions: the DeFi exchanges paired from the histories. */
+    swapDao: SwapDao? = null,
+) : CoinMapperSource {
+    /** [tokenApi] under the name the first-commit balances step (updateBalances) gives it. */
+    val contractStore: EvmTokenApi get() = requireNotNull(contractApi)
+
+    private val contractApi = tokenApi
     /** The proxy under the name the first-commit steps give it. */
     val localStore: EvmProxyApi get() = proxyApi
 
@@ -210,23 +221,8 @@ class EvmDataGateway @JvmOverloads constructor(
         )
     }
 
-    /** The stored native-coin transactions of every EVM wallet, newest first, priced with its chain coin's rate in the selected fiat. */
-    fun observeCoinTransactions(): Flow<List<EvmTransaction2>> {
-        val rows = assetSource?.observeTransactionsByType(TransactionType.SEND_PENDING.code, null) ?: flowOf(emptyList())
-        return combine(observeWallets(), rows) { wallets, list ->
-            list.mapNotNull { row ->
-                wallets.firstOrNull { it.chainId == row.createdAt }?.let { wallet ->
-                    EvmTransaction2(
-                        row.transactionHash, row.value, row.input, wallet.shortName, wallet.fiatName,
-                        row.value.toFiat(wallet.decimals, wallet.fiatPrice), row.timestamp, row.addressFrom, row.addressTo, row.fee,
-                        row.rawTx, row.fee.toFiat(wallet.decimals, wallet.fiatPrice), row.confirmations, wallet.fiatSymbol,
-                        TransactionType.fromCode(row.status), row.nonce, row.walletId, wallet.darkIconUrl, wallet.lightIconUrl,
-                        wallet.name, wallet.assetId, row.createdAt,
-                    )
-                }
-            }
-        }
-    }
+    /** The stored native-coin transactions of every EVM wallet (the history's EVM rows). */
+    fun observeCoinTransactions(): Flow<List<EvmTransaction2>> = observeTransactions(null)
 
     /** The account's private key, hex without "0x" (the send steps make their credentials from it). */
     suspend fun getPrivateKey(): String = credentials().ecKeyPair.privateKey.toString(16)
@@ -329,9 +325,45 @@ class EvmDataGateway @JvmOverloads constructor(
 
     class InternalTransfers(private val dao: EvmInternalTransactionDao?) {
         suspend fun getTransactions(chainId: Long): List<BlockTransaction> = dao?.getTransactions(chainId).orEmpty()
+
+        /** Stores internal transfers (first-commit saveInternalTransactions). */
+        suspend fun insertAll(transactions: List<BlockTransaction>) {
+            dao?.insertTransactions(ArrayList(transactions))
+        }
     }
 
+    /** The stored internal transfers of the chain [chainId], priced as history rows (GetInternalTransactionsCoroutine). */
+    suspend fun getInternalTransactions(chainId: Long): List<EvmTransaction2> = GetInternalTransactionsCoroutine(this, chainId).fetch()
+
+    /** The DeFi exchanges' rows (first-commit saveExchangeTransactions). */
+    val balanceRepository = SwapRows(swapDao)
+
+    class SwapRows(private val dao: SwapDao?) {
+        suspend fun insertAll(transactions: List<SwapTransaction>) {
+            dao?.insertSwaps(ArrayList(transactions))
+        }
+    }
+
+    /** The wallets' native balances, as the first-commit balances step (updateBalances) stores them. */
+    val walletBalanceDao = WalletBalances(tokenSource)
+
+    class WalletBalances(private val dao: EvmWalletDao) {
+        /** Stores [balance] (decimal text of the smallest units) in the row of the chain [chainId]'s wallet, if there is one. */
+        suspend fun updateBalance(credentialId: Int, balance: String, chainId: Long) {
+            dao.updateIndex(credentialId, balance, chainId)
+        }
+    }
+
+    /** The stored token transfers and native-coin transactions under the names the first-commit fetchExchanges reads them. */
+    fun observeAssets(chainId: Long?, contractAddress: String?): Flow<List<Erc20TokenTransaction>> =
+        observeWalletTransactions(chainId, contractAddress)
+
+    fun observeWalletSummary(chainId: Long?): Flow<List<EvmTransaction2>> = observeTransactions(chainId)
+
     val transactionMapper: TransactionMapper get() = TransactionMapper()
+
+    /** [transactionMapper] under the name the first-commit CombinedTransactionFlow reads it. */
+    override val coinMapper: TransactionMapper get() = transactionMapper
 
     /** The coin rate (first) and stored coin asset (second) of the chain [chainId], anew with each change of the assets. */
     fun observeRateAndAsset(chainId: Long): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> =
@@ -372,7 +404,17 @@ class EvmDataGateway @JvmOverloads constructor(
      * names): the stored native-coin transactions of the chain [chainId] (every chain's when null).
      */
     fun observeTransactions(chainId: Long?): Flow<List<EvmTransaction2>> =
-        observeCoinTransactions().map { list -> list.filter { chainId == null || it.chainId == chainId } }
+        CombinedTransactionFlow(
+            arrayOf<Flow<*>>(
+                assetSource?.observeTransactionsByType(12, chainId) ?: flowOf(emptyList<Any>()),
+                internalTransactionDao?.observeTransactions(chainId) ?: flowOf(emptyList<Any>()),
+                coinPriceDao.observeCoinPriceList(),
+                fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+                assetDao.observeAll(null, "coin"),
+                tokenTransactionDao.observeTokenTransactionHashes(12, chainId),
+            ),
+            this
+        )
 
     /** The stored token transfers on the chain [chainId] (any when null) of the token contract [contractAddress] (any when null). */
     fun observeWalletTransactions(chainId: Long?, contractAddress: String?): Flow<List<Erc20TokenTransaction>> =
@@ -381,9 +423,9 @@ class EvmDataGateway @JvmOverloads constructor(
         }
 
     /**
-     * The DeFi exchanges (a coin or token sent and another received in one transaction) of [address] on [chainId]. They
-     * are paired from the stored transfers by the first commit's app/evm/data/FetchExchangesSuspend.kt (fetchExchanges),
-     * which is still out of the build, and nothing stores them: none yet.
+     * The DeFi exchanges (a coin or token sent and another received in one transaction) of [address] on [chainId]. The
+     * first commit's fetchExchanges (app/evm/data/FetchExchangesSuspend.kt) pairs them from the stored transfers and
+     * saveExchangeTransactions stores them, but no step of the build runs either: none yet.
      */
     fun observePendingTransactions(address: String?, chainId: Long?): Flow<List<ExchangeTransaction>> = flowOf(emptyList())
 

@@ -10,7 +10,7 @@ import app.transaction3.WalletDao;
 
 import app.viewmodel2.SwapCalculator;
 
-import balances.BalanceRepository;
+import app.balance.BalanceRepository;
 import balances.BalanceStore;
 
 import coinrates.CoinRateRepository;
@@ -21,14 +21,14 @@ import concurrency.CoroutineContextProvider;
 import injection.InjectableFragment;
 
 import interactors.ExchangeInteractor;
-import interactors.QuoteInteractor;
+import swap.QuoteInteractor;
 import interactors.SwapInteractor;
 import interactors.WalletInteractor;
 
-import receipts.TransactionReceiptPoster;
+import app.transfer.TransactionReceiptPoster;
 
-import repository.DexExchangeGateway;
-import repository.ExchangeRepositoryContract;
+import domain.DexExchangeGateway;
+import domain.ExchangeRepositoryContract;
 import repository.SwapRepository;
 
 import resources.ResourcesRepository;
@@ -40,11 +40,11 @@ import state.SwapStateHolder;
 
 import tokens.TokenRepository;
 import tokens.TokenSource;
-import tokens.TokenStore;
+import app.di2.TokenStore;
 
 import usecases.ApprovalUseCase;
-import usecases.FeeUseCase;
-import usecases.SendUseCase;
+import sendusecases.FeeUseCase;
+import app.send.SendUseCase;
 
 import wallets.WalletRepository;
 

@@ -15,7 +15,7 @@ import app.transaction3.WalletDao;
 
 import app.viewmodel2.SwapCalculator;
 
-import balances.BalanceRepository;
+import app.balance.BalanceRepository;
 import balances.BalanceStore;
 
 import calculators.SwapCalculatorFactory;
@@ -43,7 +43,7 @@ import injection.InjectableFragment;
 
 import interactors.ApprovalUseCaseFactory;
 import interactors.ExchangeInteractor;
-import interactors.QuoteInteractor;
+import swap.QuoteInteractor;
 import interactors.SwapInteractor;
 import interactors.WalletInteractor;
 
@@ -55,13 +55,13 @@ import quotes.QuoteInteractorFactory;
 
 import rates.CoinUsdRateDao;
 
-import receipts.TransactionReceiptPoster;
+import app.transfer.TransactionReceiptPoster;
 
 import repositories.DexExchangeRepositoryFactory;
 import repositories.SwapRepositoryFactory;
 
-import repository.DexExchangeGateway;
-import repository.ExchangeRepositoryContract;
+import domain.DexExchangeGateway;
+import domain.ExchangeRepositoryContract;
 import repository.SwapRepository;
 
 import resources.ResourcesRepository;
@@ -79,11 +79,11 @@ import storage.AppStorage;
 
 import tokens.TokenRepository;
 import tokens.TokenSource;
-import tokens.TokenStore;
+import app.di2.TokenStore;
 
 import usecases.ApprovalUseCase;
-import usecases.FeeUseCase;
-import usecases.SendUseCase;
+import sendusecases.FeeUseCase;
+import app.send.SendUseCase;
 
 import app.coinrate.Web3Client;
 

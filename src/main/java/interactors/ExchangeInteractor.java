@@ -1,0 +1,5 @@
+package interactors;
+
+/** Runs the DEX exchange; handed out by the swap graph (app.component3.AppComponent). */
+public interface ExchangeInteractor {
+}

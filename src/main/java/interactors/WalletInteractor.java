@@ -1,0 +1,5 @@
+package interactors;
+
+/** The wallets' side of a swap; handed out by the swap graph (app.component3.AppComponent). */
+public interface WalletInteractor {
+}

@@ -1,0 +1,5 @@
+package usecases;
+
+/** Approves a token for a swap; handed out by the swap graph (app.component3.AppComponent). */
+public interface ApprovalUseCase {
+}

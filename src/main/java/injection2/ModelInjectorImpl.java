@@ -4,7 +4,7 @@ import app.component3.AppComponent;
 import dagger.internal.Factory;
 import app.di.Injector;
 import app.di2.ValidationUtils;
-import app.di4.Clock;
+import app.runtime.Clock;
 import app.di4.SettingsFactory;
 
 import assetsearch.SearchListPresenter;

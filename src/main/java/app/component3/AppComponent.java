@@ -115,4 +115,19 @@ public interface AppComponent {
     BalanceStateHolder getBalanceStateHolder();
 
     ApprovalUseCase getApprovalUseCase();
+
+    /** The swap screen's model (injection2.ModelInjectorImpl.FifthProvider hands it out). */
+    swap.SwapViewModel getNavigationRouter();
+
+    /** The pairings store that injection2.ModelInjectorImpl.FourthProvider hands out. */
+    Object getPairingRepository();
+
+    /** The session records store that injection2.ModelInjectorImpl.ThirdProvider hands out. */
+    Object getSessionRecordStore();
+
+    /** The screens' texts (injection2.ModelInjectorImpl.SecondProvider hands them out). */
+    ResourcesRepository getAnalyticsTracker();
+
+    /** The assets list (injection2.ModelInjectorImpl.FirstProvider hands it out). */
+    repository.AssetsRepository getProposalStore();
 }

@@ -1,6 +1,5 @@
 package injection;
 
-/** A screen the swap graph (app.component3.AppComponent.injectDependencies) fills: it holds the attached helper. */
+/** A screen the swap graph (app.component3.AppComponent.injectDependencies) fills. */
 public class InjectableFragment extends androidx.fragment.app.Fragment {
-    public FragmentHelper helper;
 }

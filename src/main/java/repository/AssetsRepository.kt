@@ -8,7 +8,7 @@ import price.PriceData
  * The assets' prices in the selected fiat currency, as the swap's models read them (swap.SwapViewModel,
  * swap.EthSwapQuoteProvider); app.wallet.mapping.PriceRepository implements it.
  */
-interface AssetsRepository {
+interface AssetsRepository : tokens.TokenSource {
     fun observePrices(): Flowable<List<PriceData>>
 
     /** The price of [assetId], empty while it has none. */

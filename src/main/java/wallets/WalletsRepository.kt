@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
  * The wallets of all chains as one repository (implemented by app.wallet.mapping.WalletsDataRepository): their
  * receive addresses, the combined list, the wallets of one asset, a token's parent wallet, and the sync request.
  */
-interface WalletsRepository {
+interface WalletsRepository : tokens.TokenRepository {
     /** The wallet's receive address, from its chain's gateway. */
     fun getAddress(wallet: Wallet): Single<String>
 

@@ -15,7 +15,7 @@ import app.transaction3.WalletDao;
 
 import app.viewmodel2.SwapCalculator;
 
-import app.balance.BalanceRepository;
+import balances.BalanceRepository;
 import balances.BalanceStore;
 
 import calculators.SwapCalculatorFactory;
@@ -43,7 +43,7 @@ import injection.InjectableFragment;
 
 import interactors.ApprovalUseCaseFactory;
 import interactors.ExchangeInteractor;
-import swap.QuoteInteractor;
+import interactors.QuoteInteractor;
 import interactors.SwapInteractor;
 import interactors.WalletInteractor;
 
@@ -55,13 +55,13 @@ import quotes.QuoteInteractorFactory;
 
 import rates.CoinUsdRateDao;
 
-import app.transfer.TransactionReceiptPoster;
+import receipts.TransactionReceiptPoster;
 
 import repositories.DexExchangeRepositoryFactory;
 import repositories.SwapRepositoryFactory;
 
-import domain.DexExchangeGateway;
-import domain.ExchangeRepositoryContract;
+import repository.DexExchangeGateway;
+import repository.ExchangeRepositoryContract;
 import repository.SwapRepository;
 
 import resources.ResourcesRepository;
@@ -79,11 +79,11 @@ import storage.AppStorage;
 
 import tokens.TokenRepository;
 import tokens.TokenSource;
-import app.di2.TokenStore;
+import tokens.TokenStore;
 
 import usecases.ApprovalUseCase;
-import sendusecases.FeeUseCase;
-import app.send.SendUseCase;
+import usecases.FeeUseCase;
+import usecases.SendUseCase;
 
 import app.coinrate.Web3Client;
 

@@ -36,7 +36,8 @@ public final class SessionComponent implements WalletsInjector {
         this.session = new Session(new remote.RemoteDataSource(component.buyGatewayProvider));
         javax.inject.Provider<SessionRepository> sessionRepositoryProvider = component.sessionRepositoryProvider;
         // repoProvider is created first because the handler factory takes it as an argument.
-        repoProvider = dagger.internal.DoubleCheck.provider(() -> new BalanceAlertHolder(sessionRepositoryProvider.get()));
+        // The chosen wallets go to the root's create interactor, which the alert editor (app.alerts3.AlertScreenFragment) reads.
+        repoProvider = component.createBalanceAlertInteractorProvider;
         javax.inject.Provider<ResourcesRepository> dataStoreProvider = component.resourcesProvider;
         ContextFactory contextFactory = component.contextFactory;
         handlerProvider = dagger.internal.DoubleCheck.provider(() -> new WalletsViewModel(repoProvider.get(), contextFactory.get()));

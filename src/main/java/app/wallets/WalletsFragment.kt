@@ -2,6 +2,8 @@ package app.wallets
 
 import android.os.Bundle
 import android.view.View
+import actions.ExchangeServiceSupplier
+import app.history.unregister
 import app.ui.binding.WalletsBinding
 import cryptochoose.ChooseCryptoScreen
 import io.noone.androidwallet.App
@@ -10,8 +12,15 @@ import io.noone.androidwallet.R
 class WalletsFragment : ChooseCryptoScreen() {
 
     override fun onPreCreate() {
-        // The model is built before creation from the root's create interactor and wallets.
-        presenter = WalletsViewModel(App.appComponent.createBalanceAlertInteractorProvider.get(), App.appComponent.getAllWalletsUseCaseProvider.get())
+        // Registers the component before creation so its dependencies are attached before the
+        // screen is built.
+        App.appComponent.register(this, ExchangeServiceSupplier(1))?.attach(this)
+    }
+
+    override fun onDestroy() {
+        // Unregisters before the superclass teardown, mirroring the registration in onPreCreate.
+        App.appComponent.unregister(this)
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

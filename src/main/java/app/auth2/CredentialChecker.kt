@@ -4,16 +4,16 @@ import app.alerts2.LockOption
 import app.alerts2.ValidationResult
 import app.alerts2.WalletCredential
 import app.credentials.CredentialGatewayHolder
-import app.wallet.sync.CompletableHolder
+import app.wallet.sync.SyncBtcWalletUseCase as CompletableHolder
 import kotlin.Pair as m_2
 import io.reactivex.rxjava3.functions.Function3 as f_2
 import io.reactivex.rxjava3.functions.Function as l_2
-import t0.b_2
+import androidx.core.util.Pair as b_2
 import wallet.bitcoin2.BtcWallet
 
 // One class serves three roles, chosen by mode: 0 is a pair of strings,
 // 1 turns a (name, list) pair into a request, 2 checks a credential.
-class CredentialChecker : l_2<Any?, Any?>, f_2<Any?, Any?, Any?, Any?> {
+internal class CredentialChecker : l_2<Any, Any>, f_2<Any, Any, Any, Any> {
     /**
      * Selects which role this instance plays; only set in a constructor, so the role of an
      * instance never changes.
@@ -38,18 +38,18 @@ class CredentialChecker : l_2<Any?, Any?>, f_2<Any?, Any?, Any?, Any?> {
         this.primary = primary
     }
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         val pair: m_2<*, *> = input as m_2<*, *>
         // Mode 1 only: the casts throw ClassCastException if called on an instance built by
         // another constructor, or if input is not an m_2.
-        return (primary as CompletableHolder).service.request(
-            pair.e as String,
-            (secondary as BtcWallet).getAddress(),
-            pair.q as List<CheckoutInfo?>?
+        return (primary as CompletableHolder).addressGateway.create(
+            pair.first as String,
+            (secondary as BtcWallet).assetId,
+            pair.second as List<String>
         )
     }
 
-    override fun e(input: Any?, credentialArg: Any?, optionArg: Any?): Any? {
+    override fun apply(input: Any, credentialArg: Any, optionArg: Any): Any {
         val cred: String? = input as String?
         val credential: WalletCredential = credentialArg as WalletCredential
         val lockOption: LockOption = optionArg as LockOption
@@ -75,7 +75,7 @@ class CredentialChecker : l_2<Any?, Any?>, f_2<Any?, Any?, Any?, Any?> {
         return when (mode) {
             // Mode 0 compares equal to a b_2 with the same two strings; other modes fall back to
             // identity.
-            0 -> other is b_2<*, *> && other.a == primary as String? && other.b == secondary as String?
+            0 -> other is b_2<*, *> && other.first == primary as String? && other.second == secondary as String?
             else -> super.equals(other)
         }
     }

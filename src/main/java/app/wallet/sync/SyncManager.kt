@@ -37,6 +37,39 @@ class SyncManager(
 ) : WalletRepository() {
 
     /**
+     * The first commit's wallet sync under its thirty arguments (UseCaseFactory, its Dagger factory): the chains and kinds
+     * the build syncs become its [Syncer]s (the coin rates, the fiat rates, the asset list and the Bitcoin, Dogecoin, XRP,
+     * Solana, Tron, Litecoin, TON, Bitcoin Cash and EVM wallets). The other arguments name parts no syncer of the build
+     * reads (the Cardano sync's AdaWalletSync, the exchange, buy, CEX and DeFi holders, the detected balances ...); they
+     * are not kept.
+     */
+    internal constructor(
+        analyticsDependencies: AnalyticsDependencies, syncBtcWalletUseCase: SyncBtcWalletUseCase, fiatRatesStore: FiatRatesStore,
+        syncEvmWalletUseCase: app.erc20.send.SyncEvmWalletUseCase, syncBchWalletDependencies: app.wallet.balance.SyncBchWalletDependencies,
+        priceEvmDependencies: app.erc20.send.PriceEvmDependencies, syncAssetsUseCase: SyncAssetsUseCase,
+        adaWalletSync: app.wallet.ada.AdaWalletSync, walletSyncUseCase: app.sync.WalletSyncUseCase,
+        syncDogeWalletUseCase: SyncDogeWalletUseCase, walletsUseCase: app.wallet.balance.GetAllWalletsUseCase,
+        deviceService: device.gateway.DeviceService, xspMessageFactory: app.xsp.XspMessageFactory,
+        ltcDependencies: app.wallet.litecoin.LtcDependencies, walletDaoUseCase: WalletDaoUseCase, exchangeRateSyncer: ExchangeRateSyncer,
+        syncEthereumDefiExchange: app.erc20.send.SyncEthereumDefiExchange, exchangeGatewayHolder: ExchangeGatewayHolder,
+        evmDefiRepository: app.transaction3.WalletDao, buyGatewaysHolder: BuyGatewaysHolder, cexGatewayHolder: app.wallet3.CexGatewayHolder,
+        tronTransferUseCase: app.tron.TronTransferUseCase, tronWalletDeps: app.tron.TronWalletDeps,
+        solanaWalletDeps: app.util2.SyncSolanaTokenDeps, sessionRepository: app.transaction4.SessionRepository,
+        syncSolanaTokenDeps: app.util2.SyncSolanaTokenDeps, detectedBalancesRepository: app.balances.DetectedBalancesRepository,
+        syncGateways: app.wallet.ripple.SyncGateways, syncTonWalletGateways: app.ton.send.SyncTonWalletGateways,
+        tonTokenSyncer: app.ton.send.TonTokenSyncer,
+    ) : this(
+        listOf(
+            RatesSyncer(exchangeRateSyncer), FiatRatesSyncer(fiatRatesStore), AssetsSyncer(syncAssetsUseCase),
+            BtcWalletSyncer(syncBtcWalletUseCase), DogeWalletSyncer(syncDogeWalletUseCase), RippleWalletSyncer(syncGateways),
+            SolanaWalletSyncer(syncSolanaTokenDeps), TronWalletSyncer(tronTransferUseCase, tronWalletDeps),
+            LtcWalletSyncer(ltcDependencies), TonWalletSyncer(syncTonWalletGateways, tonTokenSyncer),
+            BchWalletSyncer(syncBchWalletDependencies), EvmWalletSyncer(priceEvmDependencies),
+        ),
+        analyticsDependencies,
+    )
+
+    /**
      * One part of a run: a kind of data ([category] set, [sync]) or the wallets of one chain
      * ([syncWallet] answers for the wallets of its chain, null for the others).
      */

@@ -25,7 +25,7 @@ import app.tron.EvmDefiRepositoryFactory;
 import app.tron.TronTransferUseCase;
 import app.tron.TronTransferUseCaseFactory;
 import app.tron.TronWalletDeps;
-import app.util2.SolanaWalletDeps;
+import app.util2.SyncSolanaTokenDeps;
 import app.util2.SolanaWalletDepsFactory;
 import app.util2.SyncSolanaTokenDeps;
 import app.util2.SyncSolanaTokenDepsFactory;
@@ -36,10 +36,13 @@ import app.wallet.litecoin.LtcDependencies;
 import app.wallet.ripple.BuyGatewaysHolderFactory;
 import app.wallet.ripple.SyncGateways;
 import app.wallet.ripple.TonTokenSyncerFactory;
-import app.wallets.WalletsUseCase;
+import app.wallet.balance.GetAllWalletsUseCase;
 import app.xsp.XspMessageFactory;
 import app.xsp.XspMessageFactoryProvider;
 import device.gateway.DeviceServiceFactory;
+import device.gateway.DeviceService;
+import app.sync.WalletSyncUseCase;
+import app.transaction3.WalletDao;
 
 import factory.ValueFactory;
 
@@ -144,7 +147,7 @@ public final class UseCaseFactory implements dagger.internal.Factory {
         AdaWalletSync adaWalletSync = (AdaWalletSync) this.adaWalletSyncProvider.get();
         WalletSyncUseCase walletSyncUseCase = (WalletSyncUseCase) this.walletSyncUseCaseProvider.get();
         SyncDogeWalletUseCase syncDogeWalletUseCase = (SyncDogeWalletUseCase) this.syncDogeWalletUseCaseProvider.get();
-        WalletsUseCase walletsUseCase = (WalletsUseCase) this.walletsUseCaseProvider.get();
+        GetAllWalletsUseCase walletsUseCase = (GetAllWalletsUseCase) this.walletsUseCaseProvider.get();
         DeviceService deviceService = (DeviceService) this.deviceServiceProvider.get();
         XspMessageFactory xspMessageFactory = (XspMessageFactory) this.xspMessageFactoryProvider.get();
         // Typed providers need no cast; the raw ones below rely on unchecked casts that fail only
@@ -154,12 +157,12 @@ public final class UseCaseFactory implements dagger.internal.Factory {
         ExchangeRateSyncer exchangeRateSyncer = (ExchangeRateSyncer) this.exchangeRateSyncerProvider.get();
         SyncEthereumDefiExchange syncEthereumDefiExchange = (SyncEthereumDefiExchange) this.syncEthereumDefiExchangeProvider.get();
         ExchangeGatewayHolder exchangeGatewayHolder = (ExchangeGatewayHolder) this.exchangeGatewayHolderProvider.get();
-        EvmDefiRepository evmDefiRepository = (EvmDefiRepository) this.evmDefiRepositoryProvider.get();
+        WalletDao evmDefiRepository = (WalletDao) this.evmDefiRepositoryProvider.get();
         BuyGatewaysHolder buyGatewaysHolder = (BuyGatewaysHolder) this.buyGatewaysHolderProvider.get();
         CexGatewayHolder cexGatewayHolder = (CexGatewayHolder) this.cexGatewayHolderProvider.get();
         TronTransferUseCase tronTransferUseCase = (TronTransferUseCase) this.tronTransferUseCaseProvider.get();
         TronWalletDeps tronWalletDeps = this.tronWalletDepsProvider.get();
-        SolanaWalletDeps solanaWalletDeps = (SolanaWalletDeps) this.solanaWalletDepsProvider.get();
+        SyncSolanaTokenDeps solanaWalletDeps = (SyncSolanaTokenDeps) this.solanaWalletDepsProvider.get();
         SessionRepository sessionRepository = this.sessionRepositoryProvider.get();
         SyncSolanaTokenDeps syncSolanaTokenDeps = (SyncSolanaTokenDeps) this.syncSolanaTokenDepsProvider.get();
         DetectedBalancesRepository detectedBalancesRepository = (DetectedBalancesRepository) this.detectedBalancesRepositoryProvider.get();
@@ -169,7 +172,7 @@ public final class UseCaseFactory implements dagger.internal.Factory {
 
         // The argument order must match the WalletRepository constructor exactly, in the same
         // order as the fields above.
-        return new WalletRepository(analyticsDependencies, syncBtcWalletUseCase, fiatRatesStore, syncEvmWalletUseCase,
+        return new SyncManager(analyticsDependencies, syncBtcWalletUseCase, fiatRatesStore, syncEvmWalletUseCase,
                 syncBchWalletDependencies, priceEvmDependencies, syncAssetsUseCase, adaWalletSync, walletSyncUseCase,
                 syncDogeWalletUseCase, walletsUseCase, deviceService, xspMessageFactory, ltcDependencies, walletDaoUseCase,
                 exchangeRateSyncer, syncEthereumDefiExchange, exchangeGatewayHolder, evmDefiRepository, buyGatewaysHolder,

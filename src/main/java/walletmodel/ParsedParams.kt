@@ -20,6 +20,14 @@ class ParsedParams(private val payload: ByteArray) {
         return null
     }
 
+    /** The chain-id entry as a reader of its 8 bytes; null when the block has none, or the entry is not 8 bytes long. */
+    fun chainRef(): ChainRef? = callbackAdapter()?.readLong()?.let(::ChainRef)
+
+    /** A chain-id entry that holds its 8 bytes. */
+    class ChainRef(private val chainId: Long) {
+        fun readLong(): Long = chainId
+    }
+
     class ChainIdReader(private val value: ByteArray) {
         /** The chain id, or null when the entry is not 8 bytes long. */
         fun readLong(): Long? = if (value.size == 8) ByteBuffer.wrap(value).long else null

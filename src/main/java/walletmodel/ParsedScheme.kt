@@ -10,6 +10,11 @@ class ParsedScheme(private val payload: ByteArray) {
 
     fun instructionSet(): InstructionSet = InstructionSet.of(payload[0].toInt() and 0xFF)
 
+    /** The scheme's chain: the token standard of [instructionSet] in [SchemeChain]'s order. */
+    fun chainType(): SchemeChain = SchemeChain.of(instructionSet())
+
+    fun identifier(): String = identity()
+
     fun identity(): String {
         val length = payload[1].toInt() and 0xFF
         return String(payload, 2, minOf(length, payload.size - 2), Charsets.UTF_8)

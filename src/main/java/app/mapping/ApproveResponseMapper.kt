@@ -9,4 +9,10 @@ object ApproveResponseMapper {
 
     /** A coin, which the token batches (AddGroupBatch*) skip: its wallet is made on its own. */
     fun isApproved(asset: Asset): Boolean = !isToken(asset)
+
+    /** The chain's own coin, the parent of its tokens. */
+    fun isMainAsset(asset: Asset): Boolean = asset.category == AssetCategory.WALLET
+
+    /** The main asset of the EVM chain [chainId]. */
+    fun matchesChain(asset: Asset, chainId: Long): Boolean = isMainAsset(asset) && asset.evm?.chainId == chainId
 }

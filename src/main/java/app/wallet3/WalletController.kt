@@ -86,4 +86,13 @@ class WalletController(
         }
         wallet as Wallet
     }
+
+    /**
+     * Removes a wallet the backend's config no longer lists (the first commit's config sync, app.wallet.sync.UpdateWalletsCoroutine):
+     * through its chain's gateway where the gateway deletes wallets (XRP, RippleGateway.deleteWallet); the other chains'
+     * stores have no wallet delete, and their wallets stay.
+     */
+    suspend fun removeWallet(wallet: Wallet) {
+        if (wallet is ripple.RippleWallet) rippleGateway.deleteWallet(wallet)
+    }
 }

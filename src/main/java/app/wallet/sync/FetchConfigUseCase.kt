@@ -3,6 +3,7 @@ package app.wallet.sync
 import app.wallet.balance.GetAllWalletsUseCase
 import app.api3.PaymentRepository
 import app.wallet3.WalletController
+import app.wallet.balance.AddressResolver
 import app.alerts2.Config
 import app.api3.PreferencesStore
 import app.fiat.FiatCurrencyGateway
@@ -27,6 +28,22 @@ class FetchConfigUseCase(
     private val notificationStatusGateway: PreferencesStore,
     private val fetchConfigStateProvider: FetchConfigStateProvider
 ) {
+
+    /** The wallets' address resolution; set by the first commit's form of the constructor (below). */
+    lateinit var settingsRepository: AddressResolver
+
+    /**
+     * The first commit's form: the same use case with the address resolution its config sync (UpdateWalletsCoroutine)
+     * stores an updated wallet's addresses through.
+     */
+    constructor(getAllWalletsUseCase: GetAllWalletsUseCase, configGateway: PaymentRepository, userIdSource: UserIdSource,
+                factory: AssetSyncer, fiatCurrencyGateway: FiatCurrencyGateway, fiatRatesStore: FiatRatesStore,
+                walletController: WalletController, notificationStatusGateway: PreferencesStore,
+                fetchConfigStateProvider: FetchConfigStateProvider, settingsRepository: AddressResolver) :
+            this(getAllWalletsUseCase, configGateway, userIdSource, factory, fiatCurrencyGateway, fiatRatesStore, walletController,
+                notificationStatusGateway, fetchConfigStateProvider) {
+        this.settingsRepository = settingsRepository
+    }
 
     /**
      * Any exception from any step is caught and published as EmptyResult, so callers never see a

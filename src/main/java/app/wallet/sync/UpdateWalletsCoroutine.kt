@@ -29,7 +29,7 @@ import app.ton2.TonWallet
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
 import bits.HexCodec
-import bo.k_2
+import kotlin.NoWhenBranchMatchedException as k_2
 import kotlinx.coroutines.rx3.await
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -38,7 +38,7 @@ import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
 
 class UpdateWalletsCoroutine(
-     val coins: List<Config.CoinEntry>,
+     val coins: List<Config.Coin>,
      val wallets: List<Wallet>,
      val assets: List<Asset>,
      val useCase: FetchConfigUseCase
@@ -84,7 +84,7 @@ class UpdateWalletsCoroutine(
      * empty, fails the leading-byte check, does not parse, or has no matching asset. The display
      * fields, description and sorting from the config always override those set while building.
      */
-    private fun buildForCoin(coin: Config.CoinEntry): Pair<Wallet, Asset>? {
+    private fun buildForCoin(coin: Config.Coin): Pair<Wallet, Asset>? {
         if (coin.address.isEmpty()) return null
         // The address is decoded as hex and the first byte is masked to 0..255, so only entries
         // whose first byte equals 1 go on. The empty check above must come first, because indexing
@@ -132,7 +132,7 @@ class UpdateWalletsCoroutine(
                 val parentCoin = chain.toCellBytes()
                 val icons = evm.icons
                 return Pair(
-                    EvmErc20Token(assetId = asset.identifier, contract = identifier, name = asset.name, shortName = asset.shortName, decimals = asset.decimals, lightLogo = lightLogo, darkLogo = darkLogo, chainId = chainId, familyName = evm.familyName, familyFullName = evm.familyFullName, parentCoin = parentCoin, icons = icons, appearance = asset.appearance),
+                    EvmErc20Token(assetId = asset.identifier, contractAddress = identifier, name = asset.name, shortName = asset.shortName, decimals = asset.decimals, lightIconUrl = lightLogo, darkIconUrl = darkLogo, chainId = chainId, familyShortName = evm.familyName, familyFullName = evm.familyFullName, parentWalletId = parentCoin, additionalIcons = icons, assetAppearance = asset.appearance),
                     asset
                 )
             }
@@ -150,7 +150,7 @@ class UpdateWalletsCoroutine(
                 val defaultFee = TokenAsset(contract)
                 val era = FixedFeeOption.Era.SHELLY
                 return Pair(
-                    CardanoToken(name = token.name, shortName = token.shortName, decimals = token.decimals, address = "", lightLogo = lightLogo, darkLogo = darkLogo, assetId = token.identifier, tokenAsset = defaultFee, era = era, appearance = token.appearance, logos = logos),
+                    CardanoToken(name = token.name, shortName = token.shortName, decimals = token.decimals, lightIconUrl = lightLogo, darkIconUrl = darkLogo, assetId = token.identifier, asset = defaultFee, addressType = era, assetAppearance = token.appearance, additionalIcons = logos),
                     token
                 )
             }
@@ -165,7 +165,7 @@ class UpdateWalletsCoroutine(
                 val darkLogo = token.darkLogo ?: ""
                 val contract = token.contract
                 return Pair(
-                    Trc20Token(name = token.name, shortName = token.shortName, address = "", lightLogo = lightLogo, darkLogo = darkLogo, assetId = token.identifier, decimals = token.decimals, sorting = 999, logos = logos, appearance = token.appearance, parentCoin = parentCoin, contract = contract),
+                    Trc20Token(name = token.name, shortName = token.shortName, lightIconUrl = lightLogo, darkIconUrl = darkLogo, assetId = token.identifier, decimals = token.decimals, sorting = 999, description = "", additionalIcons = logos, assetAppearance = token.appearance, parentWalletId = parentCoin, contractAddress = contract),
                     token
                 )
             }
@@ -180,7 +180,7 @@ class UpdateWalletsCoroutine(
                 val darkLogo = token.darkLogo ?: ""
                 val contract = token.contract
                 return Pair(
-                    SolanaToken(name = token.name, shortName = token.shortName, lightLogo = lightLogo, darkLogo = darkLogo, assetId = token.identifier, decimals = token.decimals, sorting = 999, logos = logos, appearance = token.appearance, parentCoin = parentCoin, contract = contract),
+                    SolanaToken(name = token.name, shortName = token.shortName, lightIconUrl = lightLogo, darkIconUrl = darkLogo, assetId = token.identifier, decimals = token.decimals, sorting = 999, description = "", additionalIcons = logos, assetAppearance = token.appearance, parentWalletId = parentCoin, contractAddress = contract),
                     token
                 )
             }
@@ -209,21 +209,21 @@ class UpdateWalletsCoroutine(
                 // run.
                 val walletContractCode = ton!!.walletContractCode
                 return Pair(
-                    TonToken(name = token.name, shortName = token.shortName, address = "", walletAddress = "", balance = applicationId, fiatBalance = applicationLists, decimals = token.decimals, sorting = 999, id = 0L, rawBalance = rawBalance, lightLogo = lightLogo, darkLogo = darkLogo, assetId = token.identifier, logos = logos, appearance = token.appearance, contract = contract, walletContractCode = walletContractCode, parentCoin = parentCoin),
+                    TonToken(name = token.name, shortName = token.shortName, fiatName = "", fiatSymbol = "", fiatPrice = applicationLists, growth = applicationId, decimals = token.decimals, sorting = 999, lastSyncTime = 0L, availableBalance = rawBalance, lightIconUrl = lightLogo, darkIconUrl = darkLogo, assetId = token.identifier, additionalIcons = logos, assetAppearance = token.appearance, contract = contract, walletContractCode = walletContractCode, parentWalletId = parentCoin),
                     token
                 )
             }
-            else -> throw k_2(0)
+            else -> throw k_2()
         }
     }
 
     private fun payloadMatch(payload: PayloadType, params: ParsedParams?): Pair<Wallet, Asset>? {
-        when (payload.chainType().ordinal) {
+        when (payload.blockchain().code) {
             // These chain ordinals never produce a wallet from a bare payload.
             0, 4, 6 -> return null
             1 -> {
                 // Only address-type ordinals 1 and 3 are accepted. Everything else returns null.
-                val addressType = when (payload.addressType().ordinal) {
+                val addressType = when (payload.addressKind().code.toInt()) {
                     1 -> AddressType.P2PKH
                     3 -> AddressType.P2WPKH
                     else -> return null
@@ -232,7 +232,7 @@ class UpdateWalletsCoroutine(
                     when (addressType.ordinal) {
                         0 -> asset.family == CoinType.BTC
                         1 -> asset.family == CoinType.BTC_SEGWIT
-                        else -> throw k_2(0)
+                        else -> throw k_2()
                     }
                 } ?: return null
                 return Pair(BtcWallet.WalletFactory.fromAsset(999, asset), asset)
@@ -247,7 +247,7 @@ class UpdateWalletsCoroutine(
                 val darkLogo = asset.darkLogo ?: ""
                 val icons = evm.icons
                 return Pair(
-                    EvmWallet(assetId = asset.identifier, name = asset.name, shortName = asset.shortName, decimals = asset.decimals, sorting = 999, address = "", lightLogo = lightLogo, darkLogo = darkLogo, chainId = evm.chainId, familyName = evm.familyName, familyFullName = evm.familyFullName, icons = icons, appearance = asset.appearance),
+                    EvmWallet(assetId = asset.identifier, name = asset.name, shortName = asset.shortName, decimals = asset.decimals, sorting = 999, address = "", lightIconUrl = lightLogo, darkIconUrl = darkLogo, chainId = evm.chainId, familyName = evm.familyName, familyFullName = evm.familyFullName, additionalIcons = icons, assetAppearance = asset.appearance),
                     asset
                 )
             }
@@ -282,7 +282,7 @@ class UpdateWalletsCoroutine(
             9 -> {
                 val asset = assets.firstOrNull { asset -> asset.family == CoinType.XDC && asset.category == AssetCategory.WALLET } ?: return null
                 return Pair(
-                    XdcWallet(address = "", assetId = asset.identifier, contract = ""),
+                    XdcWallet(address = "", assetId = asset.identifier),
                     asset
                 )
             }
@@ -305,18 +305,18 @@ class UpdateWalletsCoroutine(
             12 -> {
                 val asset = assets.firstOrNull { asset -> asset.family == CoinType.RIPPLE && ApproveResponseMapper.isMainAsset(asset) } ?: return null
                 return Pair(
-                    RippleWallet.fromAsset(999, asset),
+                    RippleWallet.WalletFactory.create(999, asset),
                     asset
                 )
             }
             13 -> {
                 val asset = assets.firstOrNull { asset -> asset.family == CoinType.TON && asset.category == AssetCategory.WALLET } ?: return null
                 return Pair(
-                    TonWallet(assetId = asset.identifier, name = asset.name, shortName = asset.shortName, decimals = asset.decimals, sorting = 999, lightLogo = asset.lightLogo ?: "", darkLogo = asset.darkLogo ?: ""),
+                    TonWallet(assetId = asset.identifier, name = asset.name, shortName = asset.shortName, decimals = asset.decimals, sorting = 999, lightIconUrl = asset.lightLogo ?: "", darkIconUrl = asset.darkLogo ?: ""),
                     asset
                 )
             }
-            else -> throw k_2(0)
+            else -> throw k_2()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.wallet.details
 
-import app.domain.ResultOf
+import state.ViewState as ResultOf
 import app.event.UiEvent
 import app.portfolio.ui.ActionButtonType
 import app.source.StakingSource

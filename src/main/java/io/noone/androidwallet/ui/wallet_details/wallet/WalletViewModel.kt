@@ -95,6 +95,9 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     internal val assetDetailState = MutableStateFlow<ConfigState<AssetPriceSnapshot>>(ConfigState.SwapIdle)
 
     /** The transaction results app.wallet.details.TransactionForwarder emits (none yet: SwapIdle). */
+    /** The asset's load state, read by the action clicks of app.wallet.details.onActionButtonClicked. */
+    internal val assetViewState: MutableStateFlow<ViewState<Asset>> get() = assetState
+
     internal val transactionResultState = MutableStateFlow<ConfigState<app.alerts.model.TransactionItem>>(ConfigState.SwapIdle)
 
     /** The market data's source (the market sync's gateway) under the name ObserveAssetDetailInfoCoroutine reads it by. */

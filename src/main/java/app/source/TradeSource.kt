@@ -1,0 +1,6 @@
+package app.source
+
+/** Where a trade screen is opened from (app.trade.OpenTradeEvent): from inside the app. */
+enum class TradeSource {
+    INTERNAL
+}

@@ -1,7 +1,10 @@
 package wcoreA
 
 import android.widget.RadioButton
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.receive.ReceiveFragment
+import org.robolectric.shadows.ShadowLog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.mainscreen.MainFeedFragment
 import app.testing.waitFor
@@ -72,5 +75,19 @@ class WalletDetailsRefreshTest {
             screen()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), "mListener").onRefresh()
         waitFor(30) { list()!!.shownTexts().any { it.startsWith("50 TRX") } }
         assertTrue(list()!!.shownTexts().toString(), list()!!.shownTexts().any { it.startsWith("50 TRX") })
+    }
+
+    /** The balance row's Receive (the first commit's onActionButtonClicked): the receive screen opens, and the tap is reported with its asset. */
+    @Test
+    fun receiveOpensTheReceiveScreenAndIsReported() {
+        val screen = openTronDetails()
+        val receive = { screen()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.findViewById<View>(R.id.receive_button) }
+        waitFor(30) { receive()?.hasOnClickListeners() == true && screen()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts().any { it.endsWith(" TRX") } }
+        receive()!!.performClick()
+        val activity = screen()!!.requireActivity()
+        waitFor { activity.supportFragmentManager.findFragmentByTag(ReceiveFragment::class.java.name) != null }
+        val events = { ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event asset_click_receive") } }
+        waitFor { events().isNotEmpty() }
+        assertTrue(events().toString(), events().any { "asset=trx" in it })
     }
 }

@@ -389,6 +389,11 @@ class MainActivity : AppCompatActivity(), MessageHandler, app.exchange4.SendActi
             supportFragmentManager.openScreen(NewExchangeFragment())
             return true
         }
+        // A wallet's Trade opens the swap screen (the wallet's asset waits in the selected-wallet repository).
+        if (message is app.trade.OpenTradeEvent) {
+            supportFragmentManager.openScreen(NewExchangeFragment())
+            return true
+        }
         // The actions sheet's Send row opens the send screen for its wallet (tagged with its class name: OpenUrlAction finds it so).
         if (message is UiEvent.SendClicked) {
             supportFragmentManager.openScreen(SendFragment().apply { arguments = bundleOf("ARGS" to SendArgs(message.address, message.walletId)) })

@@ -16,6 +16,7 @@ import app.ui.factory.BaseViewModelFragment
 import app.alerts2.Period
 import app.wallet.details.ResumeDialogObserver
 import app.wallet.details.showAssetInExplorer
+import app.wallet.details.onActionButtonClicked
 import app.actions.SimpleDialogScreen
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenAssetBinding

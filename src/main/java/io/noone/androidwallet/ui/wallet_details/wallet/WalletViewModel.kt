@@ -263,16 +263,6 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     /** The chart's period: chosen, then its prices loaded (the selection shows even if loading fails). */
     suspend fun selectPeriod(period: ChartPeriod) = onPeriodSelected(period)
 
-    /** Send / Receive of the balance row: the wallet's send or receive screen. */
-    fun onActionButtonClicked(button: ActionButtonType) {
-        val wallet = (walletState.value as? ViewState.Data)?.data ?: return
-        when (button) {
-            ActionButtonType.SEND -> events.value = UiEvent.SendClicked(wallet.id, null)
-            ActionButtonType.RECEIVE -> events.value = UiEvent.ReceiveClicked(wallet.id)
-            else -> Logger.e(IllegalStateException("no screen for $button in this build"))
-        }
-    }
-
     /** Pull-to-refresh (and the chart's "refresh"): this wallet's balance and rates synced again, the chart's prices loaded again. */
     suspend fun refresh() {
         if (walletState.value !is ViewState.Data) return

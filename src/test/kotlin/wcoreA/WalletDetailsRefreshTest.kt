@@ -83,8 +83,8 @@ class WalletDetailsRefreshTest {
         val screen = openTronDetails()
         val receive = { screen()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.findViewById<View>(R.id.receive_button) }
         waitFor(30) { receive()?.hasOnClickListeners() == true && screen()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts().any { it.endsWith(" TRX") } }
-        receive()!!.performClick()
         val activity = screen()!!.requireActivity()
+        receive()!!.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag(ReceiveFragment::class.java.name) != null }
         val events = { ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event asset_click_receive") } }
         waitFor { events().isNotEmpty() }

@@ -81,8 +81,9 @@ class WalletDetailsRefreshTest {
     @Test
     fun receiveOpensTheReceiveScreenAndIsReported() {
         val screen = openTronDetails()
-        val receive = { screen()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.findViewById<View>(R.id.receive_button) }
-        waitFor(30) { receive()?.hasOnClickListeners() == true && screen()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts().any { it.endsWith(" TRX") } }
+        val list = { screen()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { it.shownTexts() } }
+        val receive = { list()?.findViewById<View>(R.id.receive_button) }
+        waitFor(30) { list()?.shownTexts().orEmpty().any { it.endsWith(" TRX") } && receive()?.hasOnClickListeners() == true }
         val activity = screen()!!.requireActivity()
         receive()!!.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag(ReceiveFragment::class.java.name) != null }

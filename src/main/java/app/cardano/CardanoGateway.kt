@@ -202,6 +202,16 @@ class CardanoGateway(
         }
     }
 
+    /** Stores the wallet's row as the wallet holds it (AddressResolver's Cardano branch); the next sync sets its block height. */
+    suspend fun executeX(wallet: AdaWalletItem) = withContext(Dispatchers.IO) {
+        walletDao.replaceWallet(toRecord(wallet, BigInteger.ZERO))
+    }
+
+    /** Stores the token's row (AddressResolver's Cardano token branch). */
+    suspend fun executeV(token: TokenItem) = withContext(Dispatchers.IO) {
+        tokenDao.upsertTokens(listOf(mappers.toTokenRecord(token, credentialRepository.getIdCredential())))
+    }
+
     /** Stores [sorting] as the wallet list's sort position of the ADA wallet (the sort steps of GetAddressesUseCase). */
     suspend fun updateSorting(sorting: Int) {
         walletDao.observeTokensByIndex(credentialRepository.getIdCredential(), sorting).await()

@@ -267,6 +267,12 @@ class EvmDataGateway @JvmOverloads constructor(
 
     suspend fun fetchSendData(): String = getAddress()
 
+    /** Stores the wallet (AddressResolver's EVM branch). */
+    suspend fun updateWallet(wallet: EvmWallet) = addWallet(wallet)
+
+    /** Stores the token (AddressResolver's ERC-20 branch). */
+    suspend fun insertAccount(token: EvmErc20Token) = addToken(token)
+
     /** Stores the token row of [token] (with its wallets row) under its chain's wallet ([EvmErc20Token.parentWalletId]). */
     suspend fun addToken(token: EvmErc20Token) {
         val rows = toLowercaseEntries(keySource.getIdCredential(), listOf(token))

@@ -3,12 +3,12 @@ package app.wallet.balance
 import app.bitcoin.BitcoinGateway2
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import app.bch.BchWallet
 import app.bitcoin.LtcWallet
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet

@@ -6,6 +6,7 @@ import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.di2.AppComponent
 import app.gateway.ConfigRepository
+import app.wallet.balance.AddressResolver
 import app.wallet.api2.WalletApi
 import app.wallet.state.WalletState
 import app.wallet10.Wallet
@@ -55,6 +56,10 @@ fun AppComponent.fetchConfigAtSignIn(): Job {
     val useCase = FetchConfigUseCase(getAllWalletsUseCaseProvider.get(),
         ConfigRepository(retrofitProvider.get().create(WalletApi::class.java), appDatabaseProvider.get().credentialDao),
         UserIdSource(WatchUserIdUseCase(credentials), credentials), AssetSyncer(assetsGatewayProvider.get()), fiats,
+        AddressResolver(bitcoinGatewayProvider.get(), dogeGatewayProvider.get(), cardanoGatewayProvider.get(),
+            bitcoinCashGatewayProvider.get(), litecoinGatewayProvider.get(), configTriggerProvider.get() as SendConfigUseCase,
+            evmGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(),
+            tronGatewayProvider.get(), renleLixGatewayProvider.get()),
         FiatRatesStore(fiats), walletController, notificationSettingsStoreProvider.get(), fetchConfigStateProvider.get())
     return CoroutineScope(Dispatchers.IO).launch { useCase() }
 }

@@ -23,27 +23,15 @@ class FetchConfigUseCase(
     private val userIdSource: UserIdSource,
     private val factory: AssetSyncer,
     private val fiatCurrencyGateway: FiatCurrencyGateway,
+    private val addressResolver: AddressResolver,
     private val fiatRatesStore: FiatRatesStore,
     internal val walletController: WalletController,
     private val notificationStatusGateway: PreferencesStore,
     private val fetchConfigStateProvider: FetchConfigStateProvider
 ) {
 
-    /** The wallets' address resolution; set by the first commit's form of the constructor (below). */
-    lateinit var settingsRepository: AddressResolver
-
-    /**
-     * The first commit's form: the same use case with the address resolution its config sync (UpdateWalletsCoroutine)
-     * stores an updated wallet's addresses through.
-     */
-    constructor(getAllWalletsUseCase: GetAllWalletsUseCase, configGateway: PaymentRepository, userIdSource: UserIdSource,
-                factory: AssetSyncer, fiatCurrencyGateway: FiatCurrencyGateway, fiatRatesStore: FiatRatesStore,
-                walletController: WalletController, notificationStatusGateway: PreferencesStore,
-                fetchConfigStateProvider: FetchConfigStateProvider, settingsRepository: AddressResolver) :
-            this(getAllWalletsUseCase, configGateway, userIdSource, factory, fiatCurrencyGateway, fiatRatesStore, walletController,
-                notificationStatusGateway, fetchConfigStateProvider) {
-        this.settingsRepository = settingsRepository
-    }
+    /** The wallets' address resolution, read by the config sync (UpdateWalletsCoroutine) under this name. */
+    internal val settingsRepository get() = addressResolver
 
     /**
      * Any exception from any step is caught and published as EmptyResult, so callers never see a

@@ -1,7 +1,7 @@
 package app.tron
 
 import app.api3.BalanceRepository
-import app.transaction3.WalletDao
+import app.wallet.sync.EvmDefiRepository
 import app.wallet.ripple.RippleModuleFactory
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -16,10 +16,7 @@ class TronTransferUseCaseFactory(tronGatewayProvider: Provider<*>, priceGatewayP
     override fun get(): Any = factory.get()
 }
 
-/**
- * The Dagger factory of the EVM DeFi repository that the first commit's wallet sync takes: the EVM token DAO the DeFi
- * exchange's sync reads its accounts from (app.erc20.send.SyncEthereumDefiExchange's evmGateway).
- */
-class EvmDefiRepositoryFactory(private val evmGatewayProvider: Provider<WalletDao>) : Factory<WalletDao> {
-    override fun get(): WalletDao = evmGatewayProvider.get()
+/** The Dagger factory of the EVM DeFi repository that the first commit's wallet sync takes. */
+class EvmDefiRepositoryFactory(private val evmDefiRepositoryProvider: Provider<EvmDefiRepository>) : Factory<EvmDefiRepository> {
+    override fun get(): EvmDefiRepository = evmDefiRepositoryProvider.get()
 }

@@ -52,7 +52,7 @@ class SyncManager(
         deviceService: device.gateway.DeviceService, xspMessageFactory: app.xsp.XspMessageFactory,
         ltcDependencies: app.wallet.litecoin.LtcDependencies, walletDaoUseCase: WalletDaoUseCase, exchangeRateSyncer: ExchangeRateSyncer,
         syncEthereumDefiExchange: app.erc20.send.SyncEthereumDefiExchange, exchangeGatewayHolder: ExchangeGatewayHolder,
-        evmDefiRepository: app.transaction3.WalletDao, buyGatewaysHolder: BuyGatewaysHolder, cexGatewayHolder: app.wallet3.CexGatewayHolder,
+        evmDefiRepository: EvmDefiRepository, buyGatewaysHolder: BuyGatewaysHolder, cexGatewayHolder: app.wallet3.CexGatewayHolder,
         tronTransferUseCase: app.tron.TronTransferUseCase, tronWalletDeps: app.tron.TronWalletDeps,
         solanaWalletDeps: app.util2.SyncSolanaTokenDeps, sessionRepository: app.transaction4.SessionRepository,
         syncSolanaTokenDeps: app.util2.SyncSolanaTokenDeps, detectedBalancesRepository: app.balances.DetectedBalancesRepository,

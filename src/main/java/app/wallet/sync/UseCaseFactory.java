@@ -42,7 +42,6 @@ import app.xsp.XspMessageFactoryProvider;
 import device.gateway.DeviceServiceFactory;
 import device.gateway.DeviceService;
 import app.sync.WalletSyncUseCase;
-import app.transaction3.WalletDao;
 
 import factory.ValueFactory;
 
@@ -157,7 +156,7 @@ public final class UseCaseFactory implements dagger.internal.Factory {
         ExchangeRateSyncer exchangeRateSyncer = (ExchangeRateSyncer) this.exchangeRateSyncerProvider.get();
         SyncEthereumDefiExchange syncEthereumDefiExchange = (SyncEthereumDefiExchange) this.syncEthereumDefiExchangeProvider.get();
         ExchangeGatewayHolder exchangeGatewayHolder = (ExchangeGatewayHolder) this.exchangeGatewayHolderProvider.get();
-        WalletDao evmDefiRepository = (WalletDao) this.evmDefiRepositoryProvider.get();
+        EvmDefiRepository evmDefiRepository = (EvmDefiRepository) this.evmDefiRepositoryProvider.get();
         BuyGatewaysHolder buyGatewaysHolder = (BuyGatewaysHolder) this.buyGatewaysHolderProvider.get();
         CexGatewayHolder cexGatewayHolder = (CexGatewayHolder) this.cexGatewayHolderProvider.get();
         TronTransferUseCase tronTransferUseCase = (TronTransferUseCase) this.tronTransferUseCaseProvider.get();

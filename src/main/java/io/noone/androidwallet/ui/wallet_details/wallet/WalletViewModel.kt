@@ -94,10 +94,10 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     /** The asset's market data with its day of prices, as app.wallet.details.ObserveAssetDetailInfoCoroutine loads it (not loaded yet: SwapIdle). */
     internal val assetDetailState = MutableStateFlow<ConfigState<AssetPriceSnapshot>>(ConfigState.SwapIdle)
 
-    /** The transaction results app.wallet.details.TransactionForwarder emits (none yet: SwapIdle). */
     /** The asset's load state, read by the action clicks of app.wallet.details.onActionButtonClicked. */
     internal val assetViewState: MutableStateFlow<ViewState<Asset>> get() = assetState
 
+    /** The transaction results app.wallet.details.TransactionForwarder emits (none yet: SwapIdle). */
     internal val transactionResultState = MutableStateFlow<ConfigState<app.alerts.model.TransactionItem>>(ConfigState.SwapIdle)
 
     /** The market data's source (the market sync's gateway) under the name ObserveAssetDetailInfoCoroutine reads it by. */

@@ -209,7 +209,7 @@ class UpdateWalletsCoroutine(
                 // run.
                 val walletContractCode = ton!!.walletContractCode
                 return Pair(
-                    TonToken(name = token.name, shortName = token.shortName, fiatName = "", fiatSymbol = "", fiatPrice = applicationLists, growth = applicationId, decimals = token.decimals, sorting = 999, lastSyncTime = 0L, availableBalance = rawBalance, lightIconUrl = lightLogo, darkIconUrl = darkLogo, assetId = token.identifier, additionalIcons = logos, assetAppearance = token.appearance, contract = contract, walletContractCode = walletContractCode, parentWalletId = parentCoin),
+                    TonToken(name = token.name, shortName = token.shortName, fiatName = "", fiatSymbol = "", fiatPrice = BigDecimal.ZERO, growth = BigDecimal.ZERO, decimals = token.decimals, sorting = 999, lastSyncTime = 0L, availableBalance = rawBalance, lightIconUrl = lightLogo, darkIconUrl = darkLogo, assetId = token.identifier, additionalIcons = logos, assetAppearance = token.appearance, contract = contract, walletContractCode = walletContractCode, parentWalletId = parentCoin),
                     token
                 )
             }

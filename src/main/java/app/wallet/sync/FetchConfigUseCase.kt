@@ -3,6 +3,7 @@ package app.wallet.sync
 import app.wallet.balance.GetAllWalletsUseCase
 import app.api3.PaymentRepository
 import app.wallet3.WalletController
+import app.wallet.balance.AddressResolver
 import app.alerts2.Config
 import app.api3.PreferencesStore
 import app.fiat.FiatCurrencyGateway
@@ -22,11 +23,15 @@ class FetchConfigUseCase(
     private val userIdSource: UserIdSource,
     private val factory: AssetSyncer,
     private val fiatCurrencyGateway: FiatCurrencyGateway,
+    private val addressResolver: AddressResolver,
     private val fiatRatesStore: FiatRatesStore,
     internal val walletController: WalletController,
     private val notificationStatusGateway: PreferencesStore,
     private val fetchConfigStateProvider: FetchConfigStateProvider
 ) {
+
+    /** The wallets' address resolution, read by the config sync (UpdateWalletsCoroutine) under this name. */
+    internal val settingsRepository get() = addressResolver
 
     /**
      * Any exception from any step is caught and published as EmptyResult, so callers never see a

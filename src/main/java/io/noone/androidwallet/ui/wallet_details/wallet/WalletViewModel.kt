@@ -94,6 +94,12 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     /** The asset's market data with its day of prices, as app.wallet.details.ObserveAssetDetailInfoCoroutine loads it (not loaded yet: SwapIdle). */
     internal val assetDetailState = MutableStateFlow<ConfigState<AssetPriceSnapshot>>(ConfigState.SwapIdle)
 
+    /** The asset's load state, read by the action clicks of app.wallet.details.onActionButtonClicked. */
+    internal val assetViewState: MutableStateFlow<ViewState<Asset>> get() = assetState
+
+    /** The transaction results app.wallet.details.TransactionForwarder emits (none yet: SwapIdle). */
+    internal val transactionResultState = MutableStateFlow<ConfigState<app.alerts.model.TransactionItem>>(ConfigState.SwapIdle)
+
     /** The market data's source (the market sync's gateway) under the name ObserveAssetDetailInfoCoroutine reads it by. */
     internal val marketInteractor: MarketSyncDependencies get() = marketSyncDependencies
 
@@ -256,16 +262,6 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
 
     /** The chart's period: chosen, then its prices loaded (the selection shows even if loading fails). */
     suspend fun selectPeriod(period: ChartPeriod) = onPeriodSelected(period)
-
-    /** Send / Receive of the balance row: the wallet's send or receive screen. */
-    fun onActionButtonClicked(button: ActionButtonType) {
-        val wallet = (walletState.value as? ViewState.Data)?.data ?: return
-        when (button) {
-            ActionButtonType.SEND -> events.value = UiEvent.SendClicked(wallet.id, null)
-            ActionButtonType.RECEIVE -> events.value = UiEvent.ReceiveClicked(wallet.id)
-            else -> Logger.e(IllegalStateException("no screen for $button in this build"))
-        }
-    }
 
     /** Pull-to-refresh (and the chart's "refresh"): this wallet's balance and rates synced again, the chart's prices loaded again. */
     suspend fun refresh() {

@@ -5,5 +5,10 @@ enum class PriceAlertBuilderType {
     SETTINGS,
     MARKET,
     /** A wallet's details (its Price alerts tab). */
-    WALLET,
+    WALLET;
+
+    companion object {
+        /** The sources by ordinal, as a stored source is read back (app.media.ViewModelFactoryAction kind 3). */
+        @JvmField val byIndex: Map<Int, PriceAlertBuilderType> = entries.associateBy { it.ordinal }
+    }
 }

@@ -9,7 +9,7 @@ class SeedHolder(factory: BundleViewModelFactory) {
     /**
      * Throws ClassCastException unless the factory's args value is a ByteArray.
      */
-    val seedState: i_2 = i_2(factory.args.value as ByteArray)
+    @JvmField val seedState: i_2 = i_2((factory.args as Lazy<*>).value as ByteArray)
 
     /**
      * Runs after seedState is set, so the action sees an initialised holder.

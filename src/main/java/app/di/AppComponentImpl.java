@@ -33,6 +33,10 @@ public class AppComponentImpl extends app.di2.AppComponent {
     /** The Google sign-in of the Drive backups. */
     public final Provider<BackupUiController> backupUiControllerProvider = () -> googleAuthenticationGateway;
 
+    /** The token store and the price gateway, as the wallet graph takes them (app.media.ViewModelFactoryAction). */
+    public final app.wallet.balance.TokensFactory tokensFactory = new app.wallet.balance.TokensFactory(tokenRepository);
+    public final app.wallet.balance.PricesFactory pricesFactory = new app.wallet.balance.PricesFactory(priceService);
+
     public AppComponentImpl(App application) {
         super(application);
     }

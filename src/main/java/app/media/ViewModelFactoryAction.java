@@ -12,13 +12,13 @@ import about.AboutScreen;
 
 import app.about.ui.AboutAdapter;
 
-import app.address.AddressParser;
+import parser.AddressParser;
 
-import app.alertsource.AlertSource;
+import alerts.PriceAlertBuilderType;
 
 import app.solrolin.SolroLinFragment;
 
-import app.chains.Network;
+import config.ConfigurationScreen;
 
 import app.crypto2.SeedHolder;
 
@@ -58,35 +58,33 @@ public final class ViewModelFactoryAction implements kotlin.jvm.functions.Functi
         Object target = this.target;
         switch (this.type) {
             case 0: {
-                int stable = TextViewChainTextAndTikerWithEllipsize.$stable;
                 return (TextView) ((TextViewChainTextAndTikerWithEllipsize) target).findViewById(2131362860);
             }
             case 1:
                 return ((SeedHolder) target).seedState.get();
             case 2: {
-                SolroLinFragment.Companion companion = SolroLinFragment.companion;
-                Network[] networks = Network.values();
+                SolroLinFragment.Companion companion = SolroLinFragment.Companion;
+                ConfigurationScreen[] networks = ConfigurationScreen.values();
                 SolroLinFragment fragment = (SolroLinFragment) target;
                 // The stored argument is an index into Network.values(); an out-of-range value
                 // throws.
-                Network network = networks[((Number) fragment.configurationScreenArg.getValue(fragment, SolroLinFragment.$$delegatedProperties[0])).intValue()];
+                ConfigurationScreen network = networks[fragment.getConfigurationScreenOrdinal()];
                 BuySettings settings = BuySettings.INSTANCE;
-                BuyEnvironment environment = (BuyEnvironment) BuySettings.environment.getValue(settings, BuySettings.$$delegatedProperties[0]);
-                return new BuyDependencies(new AddressParser(0), environment, network);
+                BuyEnvironment environment = BuySettings.getEnvironment();
+                return new BuyDependencies(new AddressParser(), environment, network);
             }
             case 3: {
-                AlertSource defaultSource = AlertSource.SETTINGS;
+                PriceAlertBuilderType defaultSource = PriceAlertBuilderType.SETTINGS;
                 BaseBundle args = ((PriceAlertsListViewModel) target).args;
                 // If no arguments were given, or the key is absent, index 1 is used.
                 int source = args != null ? args.getInt("args_source", 1) : 1;
                 // The result is null when byIndex has no entry for the index.
-                return (AlertSource) AlertSource.byIndex.get(source);
+                return (PriceAlertBuilderType) PriceAlertBuilderType.byIndex.get(source);
             }
             case 4: {
                 BaseViewModelFragment fragment;
-                return new AboutAdapter(new AboutScreen.ItemClickedReference(1, (fragment = (AboutScreen) target).requireViewModel(), AboutScreenViewModel.class, "onItemClicked",
-                        "onItemClicked(Lio/noone/androidwallet/ui/model/about/AboutItemActionType;)V", 0),
-                        new AboutScreen.UpdateRatingReference(1, fragment.requireViewModel(), AboutScreenViewModel.class, "updateRating", "updateRating(I)V", 0));
+                return new AboutAdapter(new AboutScreen.EventHandler((AboutScreenViewModel) (fragment = (AboutScreen) target).requireViewModel()),
+                        new AboutScreen.IntHandler((AboutScreenViewModel) fragment.requireViewModel()));
             }
             // target here must be a wallet id String; each call builds a new wallet component for
             // it.
@@ -96,7 +94,7 @@ public final class ViewModelFactoryAction implements kotlin.jvm.functions.Functi
                 String id = (String) target;
                 WalletModule module = new WalletModule();
                 WalletComponentImpl walletComponent = new WalletComponentImpl();
-                dagger.internal.InstanceFactory idFactory = dagger.internal.InstanceFactory.create(id);
+                dagger.internal.Factory<String> idFactory = dagger.internal.InstanceFactory.create(id);
                 AppComponentImpl impl = component.appComponentImpl;
                 TokensFactory tokensFactory = impl.tokensFactory;
                 javax.inject.Provider<ResourcesRepository> resourcesRepositoryProvider = impl.resourcesRepositoryProvider;

@@ -18,6 +18,8 @@ import presentation.PriceAlertUiListMapper
  * from, which the alert builder it opens is told): the rows of the list and whether its button and content show.
  */
 class PriceAlertsListViewModel(args: Bundle?) : BaseViewModel(args) {
+    /** The screen's arguments (app.media.ViewModelFactoryAction kind 3 reads the source from them). */
+    @JvmField val args: Bundle? = args
     val assetId: String = args?.getString("args_asset_id").orEmpty()
     val uiState = MutableLiveData(PriceAlertBuilderType.entries[args?.getInt("args_source") ?: 0])
 

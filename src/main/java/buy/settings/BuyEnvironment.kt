@@ -1,0 +1,7 @@
+package buy.settings
+
+/** The buy service environment the buy flow works against. */
+enum class BuyEnvironment {
+    PRODUCTION,
+    SANDBOX,
+}

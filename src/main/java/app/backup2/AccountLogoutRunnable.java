@@ -3,7 +3,7 @@ package app.backup2;
 import app.alerts2.DefaultAnalyticEvent;
 import app.analytics.SettingsAnalytics;
 import app.event.UiEvent;
-import models.BackupTarget;
+import app.models.AccountAction;
 
 /**
  * Finishes leaving the account: clears state when needed, logs the event and navigates away.
@@ -18,9 +18,9 @@ public final class AccountLogoutRunnable implements io.reactivex.rxjava3.functio
     @Override
     public final void run() {
         BackupVerifyPm bw = this.target;
-        BackupTarget type = bw.type;
-        boolean isDeleteAccount = type == BackupTarget.DELETE_ACCOUNT;
-        boolean isLogout = type == BackupTarget.LOGOUT;
+        AccountAction type = bw.type;
+        boolean isDeleteAccount = type == AccountAction.DELETE_ACCOUNT;
+        boolean isLogout = type == AccountAction.LOGOUT;
         // Only delete and logout clear the session; other actions skip the reset but still
         // navigate.
         if (isDeleteAccount || isLogout) {

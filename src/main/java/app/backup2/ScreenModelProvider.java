@@ -23,7 +23,7 @@ import app.di4.DaoFFactory;
 import app.di4.DaoServiceProvider;
 import app.domain.login.AccountInteractorFactory;
 import app.erc20.send.EvmUseCaseProvider2;
-import app.mapping.NotificationMapper;
+import notification.NotificationMapper;
 import app.models.AccountAction;
 import app.network.NetworkCache;
 import app.nft.NftCache;
@@ -40,6 +40,8 @@ import app.wallet.mapping.ProviderFactory;
 import app.wallet.screen.ScreenProvider;
 import backup.BackupManager;
 import backup.BackupUiController;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import io.noone.androidwallet.App;
 
 /**
@@ -57,7 +59,7 @@ public final class ScreenModelProvider implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        BackupConfirmFragment.BackupConfirmFactory backupConfirmFactory = BackupConfirmFragment.factory;
+        BackupConfirmFragment.Companion backupConfirmFactory = BackupConfirmFragment.Companion;
         AppComponent appComponent = App.appComponent;
         AppComponent component = App.AppComponentHolder.get();
         AccountAction type = this.action;
@@ -86,17 +88,17 @@ public final class ScreenModelProvider implements kotlin.jvm.functions.Function0
                 break;
             default:
                 // An action past the fifth constant fails rather than picking a default.
-                throw new bo.k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         NotificationMapper notificationMapper = new NotificationMapper();
         ListenerMembersInjector dagger = new ListenerMembersInjector();
-        AppComponent graph = component.selfRef;
+        app.di.AppComponentImpl.BackupConfirmBindings graph = App.component.backupConfirmBindings;
         javax.inject.Provider<NetworkCache> networkCache = graph.networkCache;
         dagger.presenterProvider = new EvmUseCaseProvider2(networkCache, 1);
         dagger.eventProvider = new BalanceDaoFactory(networkCache);
         // The action itself is provided as a fixed value to the screen's dependencies.
-        dagger.logProvider = dagger.internal.InstanceFactory.create(type);
+        dagger.logProvider = (InstanceFactory) InstanceFactory.create(type);
         javax.inject.Provider<WalletStore> walletStore = graph.walletStore;
         dagger.dataProvider = new DaoServiceProvider(walletStore);
         javax.inject.Provider<BalanceRepository> balanceRepository = graph.balanceRepository;
@@ -130,7 +132,7 @@ public final class ScreenModelProvider implements kotlin.jvm.functions.Function0
                 dappBrowserProvider, messageProvider, settingsStore, userProfileCache, syncProvider, ledgerFetcher, dexCache,
                 swapCache, daoFactory, backupManager, secretStore);
         // The chosen entry point is wrapped as a fixed provider for the screen.
-        dagger.internal.InstanceFactory screenProvider = dagger.internal.InstanceFactory.create(entryPoint);
+        dagger.internal.InstanceFactory screenProvider = (InstanceFactory) InstanceFactory.create(entryPoint);
         EvmUseCaseProvider2 presenterProvider = dagger.presenterProvider;
         BalanceDaoFactory balanceDaoFactory = dagger.eventProvider;
         dagger.internal.InstanceFactory logProvider = dagger.logProvider;
@@ -142,7 +144,7 @@ public final class ScreenModelProvider implements kotlin.jvm.functions.Function0
         javax.inject.Provider<BackupUiController> cardanoKeyProvider = graph.cardanoKeyProvider;
         // The screen provider is wrapped in J8.a_2, created lazily, and reuses the providers set
         // above.
-        dagger.listProvider = dagger.internal.DoubleCheck.provider(new ScreenProvider(notificationMapper, presenterProvider, balanceDaoFactory, logProvider,
+        dagger.listProvider = (javax.inject.Provider) DoubleCheck.provider(new ScreenProvider(notificationMapper, presenterProvider, balanceDaoFactory, logProvider,
                 dataProvider, mapperProvider, walletStoreProvider, screenProvider, priceProvider, balanceRepositoryProvider,
                 cardanoKeyProvider));
         return dagger;

@@ -37,7 +37,73 @@ public class AppComponentImpl extends app.di2.AppComponent {
     public final app.wallet.balance.TokensFactory tokensFactory = new app.wallet.balance.TokensFactory(tokenRepository);
     public final app.wallet.balance.PricesFactory pricesFactory = new app.wallet.balance.PricesFactory(priceService);
 
+    /** The root's bindings under the names and in the meaning the backup check's graph reads them (app.backup2.ScreenModelProvider). */
+    public final BackupConfirmBindings backupConfirmBindings = new BackupConfirmBindings(this);
+
     public AppComponentImpl(App application) {
         super(application);
+    }
+
+    /**
+     * The root's bindings as app.backup2.ScreenModelProvider reads them: the names are those of its Java graph, each the binding
+     * its place in app.domain.login.ServiceFactory and app.wallet.screen.ScreenProvider takes (the root's own fields of these
+     * names, where it holds them, are the same gateways; networkCache, walletStore, balanceRepository and messageProvider name
+     * other bindings here than the root's fields of those names).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class BackupConfirmBindings {
+        public final Provider networkCache;
+        public final Provider walletStore;
+        public final Provider balanceRepository;
+        public final app.di4.AppModule contextHolder;
+        public final Provider assetStore;
+        public final Provider accountStore;
+        public final Provider priceCache;
+        public final Provider transactionCache;
+        public final Provider balanceCache;
+        public final Provider ledgerClient;
+        public final Provider walletProvider;
+        public final Provider tokenCache;
+        public final Provider nftCache;
+        public final Provider dappBrowserProvider;
+        public final Provider messageProvider;
+        public final Provider settingsStore;
+        public final Provider userProfileCache;
+        public final Provider syncProvider;
+        public final Provider ledgerFetcher;
+        public final Provider dexCache;
+        public final Provider swapCache;
+        public final Provider backupManager;
+        public final Provider secretStore;
+        public final Provider priceProvider;
+        public final Provider<BackupUiController> cardanoKeyProvider;
+
+        BackupConfirmBindings(AppComponentImpl root) {
+            networkCache = root.analyticsTrackerProvider;
+            walletStore = root.transactionRepositoryProvider;
+            balanceRepository = root.dataStoreGatewayProvider;
+            contextHolder = new app.di4.AppModule(root.application);
+            assetStore = root.assetStore;
+            accountStore = root.accountStore;
+            priceCache = root.priceCache;
+            transactionCache = root.transactionCache;
+            balanceCache = root.balanceCache;
+            ledgerClient = root.ledgerClient;
+            walletProvider = root.walletProvider;
+            tokenCache = root.tokenCache;
+            nftCache = root.nftCache;
+            dappBrowserProvider = root.dappBrowserProvider;
+            messageProvider = root.profileRepositoryProvider;
+            settingsStore = root.sessionRepositoryProvider;
+            userProfileCache = root.userProfileCache;
+            syncProvider = root.syncProvider;
+            ledgerFetcher = root.paymentRepositoryProvider;
+            dexCache = root.dexCache;
+            swapCache = root.swapCache;
+            backupManager = root.backupManagerProvider;
+            secretStore = root.secretStore;
+            priceProvider = root.pushTokenRegistrarProvider;
+            cardanoKeyProvider = root.backupUiControllerProvider;
+        }
     }
 }

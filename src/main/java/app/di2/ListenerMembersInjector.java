@@ -18,6 +18,13 @@ public final class ListenerMembersInjector implements MembersInjector {
     public BalanceDaoFactory balanceDaoFactory;
     public ServiceFactory clientFactory;
     public javax.inject.Provider<BackupBasePresenter> listProvider;
+    /** The bindings under the names app.backup2.ScreenModelProvider fills them by: the settings analytics, the balance
+     *  analytics, the screen type, the wallet creation source and the logout use case's factory. */
+    public app.erc20.send.EvmUseCaseProvider2 presenterProvider;
+    public BalanceDaoFactory eventProvider;
+    public dagger.internal.InstanceFactory logProvider;
+    public app.di4.DaoServiceProvider dataProvider;
+    public app.domain.login.AccountInteractorFactory mapperProvider;
 
     @Override
     public final void injectMembers(BackupConfirmFragment backupConfirmFragment) {

@@ -11,7 +11,7 @@ import wallet.create.WalletCreationSource
  * kind 2: the transaction details' rows mapper over the texts (app.di2.ScreenComponent).
  */
 class DaoServiceProvider<T>(private val source: Provider<*>, private val kind: Int) : Provider<T> {
-    constructor(credentialGateway: Provider<TransactionRepository>) : this(credentialGateway, 0)
+    constructor(credentialGateway: Provider<*>) : this(credentialGateway, 0)
 
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (kind) {

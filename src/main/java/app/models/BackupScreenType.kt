@@ -1,4 +1,4 @@
 package app.models
 
 /** Why the backup check is shown (LOGOUT and DELETE_ACCOUNT finish by leaving the account). */
-typealias BackupScreenType = models.BackupTarget
+typealias BackupScreenType = app.models.AccountAction

@@ -1,4 +1,4 @@
 package app.models
 
 /** BackupTarget under the name this package's importers use (models.BackupTarget). */
-typealias BackupTarget = models.BackupTarget
+typealias BackupTarget = app.models.AccountAction

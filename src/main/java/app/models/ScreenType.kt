@@ -1,4 +1,4 @@
 package app.models
 
 /** The backup screen's purpose under the name app.wallet.screen.ScreenProvider uses (models.BackupTarget). */
-typealias ScreenType = models.BackupTarget
+typealias ScreenType = app.models.AccountAction

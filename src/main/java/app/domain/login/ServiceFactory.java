@@ -52,7 +52,7 @@ import app.domain.interactors.DataStoreDependencies;
  * Provider for LogoutFromBackupAlertUseCase. Each get() builds a new use case and calls get() on
  * all 23 providers.
  */
-public final class ServiceFactory implements dagger.internal.Factory {
+public class ServiceFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<BalanceRepository> balanceAlertGatewayProvider;
     public final javax.inject.Provider<EvmDataGateway> cacheGatewayProvider;
     public final javax.inject.Provider<TransactionRepository> configProvider;

@@ -38,6 +38,27 @@ class ScreenProvider(
 
     ) : Factory {
 
+    /** The graph as app.backup2.ScreenModelProvider builds it: its providers typed by the names it reads the root's bindings by. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        deleteAccountHandler: NotificationMapper,
+        walletProvider: EvmUseCaseProvider2,
+        backupProvider: BalanceDaoFactory,
+        routerProvider: ValueHolder<*>,
+        screenRouter: DaoServiceProvider<*>,
+        resourceProvider: app.domain.login.AccountInteractorFactory,
+        credentialGatewayProvider: javax.inject.Provider<*>,
+        backupRouterProvider: ValueHolder<*>,
+        deletePushTokenProvider: javax.inject.Provider<*>,
+        dataStoreProvider: javax.inject.Provider<*>,
+        googleAuthProvider: Provider<BackupUiController>,
+    ) : this(
+        deleteAccountHandler, walletProvider, backupProvider, routerProvider as ValueHolder<ScreenType>,
+        screenRouter as DaoServiceProvider<wallet.create.WalletCreationSource>, resourceProvider as app.domain.login.ServiceFactory,
+        credentialGatewayProvider as Provider<TransactionRepository>, backupRouterProvider as ValueHolder<BackupCompletedRouter>,
+        deletePushTokenProvider as Provider<PushTokenRegistrar>, dataStoreProvider as Provider<DataStoreGateway>, googleAuthProvider,
+    )
+
     /**
      * Every provider is resolved before the screen type is inspected, so each call obtains all
      * dependencies even though each branch uses only some of them.

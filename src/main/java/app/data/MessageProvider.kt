@@ -1,0 +1,4 @@
+package app.data
+
+/** The user's profile (app.api3.ProfileRepository), under the name the backup check's graph (app.backup2.ScreenModelProvider) types its provider by; the root's provider (app.di.AppComponentImpl.BackupConfirmBindings) hands out that gateway. */
+interface MessageProvider

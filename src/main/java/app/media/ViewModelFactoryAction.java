@@ -58,6 +58,7 @@ public final class ViewModelFactoryAction implements kotlin.jvm.functions.Functi
         Object target = this.target;
         switch (this.type) {
             case 0: {
+                int stable = TextViewChainTextAndTikerWithEllipsize.$stable;
                 return (TextView) ((TextViewChainTextAndTikerWithEllipsize) target).findViewById(2131362860);
             }
             case 1:

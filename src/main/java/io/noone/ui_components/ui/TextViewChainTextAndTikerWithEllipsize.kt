@@ -58,6 +58,10 @@ class TextViewChainTextAndTikerWithEllipsize(
     }
 
     companion object {
+        /** The Compose compiler's stability flag, as the first commit's Java callers read it. */
+        @JvmField
+        val `$stable` = 0
+
         /** Fits the title to the width the other texts leave (app.media.IntentTimeoutRunnable's kind 0, posted by [setTexts]). */
         @JvmStatic
         fun updateEllipsize(view: TextViewChainTextAndTikerWithEllipsize) {

@@ -15,12 +15,12 @@ object SingleZips {
         combiner: BiFunction<in T1, in T2, out R>,
     ): Single<R> = rxzip.SingleZips.zip2(first, second, combiner)
 
-    /** The two values once both sources have given theirs, combined by [combiner] (rxzip.SingleZips.zip2). */
+    /** [zipFirst] under the name the send router (app.text.CriteriaRouter) calls. */
     fun <T1 : Any, T2 : Any, R : Any> zip2(
         first: SingleSource<T1>,
         second: SingleSource<T2>,
         combiner: BiFunction<in T1, in T2, out R>,
-    ): Single<R> = rxzip.SingleZips.zip2(first, second, combiner)
+    ): Single<R> = zipFirst(first, second, combiner)
 
     /** The three values once all sources have given theirs, combined by [combiner]; one failing source fails the whole. */
     fun <T1 : Any, T2 : Any, T3 : Any, R : Any> zip3(

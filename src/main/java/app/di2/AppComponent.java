@@ -448,7 +448,6 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final dagger.internal.Factory<PriceAlertAnalyticsTracker> analyticsTrackerProvider = () -> selfRef.analyticsTracker;
     /** The price alerts' repository. */
     public final dagger.internal.Factory<app.api3.ProfileRepository> preferenceStore = () -> selfRef.profileRepositoryProvider.get();
-    /** The price gateway. */
     /** The fiat currency gateway, as the class the root builds it with. */
     public final dagger.internal.Factory<currency.FiatCurrencyGateway> clockProvider = () -> (currency.FiatCurrencyGateway) selfRef.fiatCurrencyGatewayProvider.get();
     /** The error texts of the app's context. */

@@ -1,9 +1,4 @@
 package app.fallbacks
 
-import io.reactivex.rxjava3.functions.Function
-import result.EvmResult
-
-/** The jetton send's fallback (app.text.CriteriaRouter): an error of the send becomes a failed result, so the send's Single gives a value instead of failing. */
-class EmptyResultFunction : Function<Throwable, Any> {
-    override fun apply(error: Throwable): Any = EvmResult.EvmFailure<Any>(error)
-}
+/** The jetton send's fallback (app.text.CriteriaRouter): an error of the send becomes a failed result. */
+typealias EmptyResultFunction = fallbacks.ErrorResultFunction

@@ -25,7 +25,6 @@ import app.tron.EvmDefiRepositoryFactory;
 import app.tron.TronTransferUseCase;
 import app.tron.TronTransferUseCaseFactory;
 import app.tron.TronWalletDeps;
-import app.util2.SyncSolanaTokenDeps;
 import app.util2.SolanaWalletDepsFactory;
 import app.util2.SyncSolanaTokenDeps;
 import app.util2.SyncSolanaTokenDepsFactory;

@@ -11,17 +11,11 @@ import resources.ResourcesRepository;
 public final class WalletViewModelFactory implements dagger.internal.Factory<WalletViewModel> {
     public final WalletModule module;
     public final dagger.internal.Factory<String> walletId;
-    public final TokensFactory tokensFactory;
-    public final Provider<ResourcesRepository> resourcesRepositoryProvider;
-    public final PricesFactory pricesFactory;
 
     public WalletViewModelFactory(WalletModule module, dagger.internal.Factory<String> walletId, TokensFactory tokensFactory,
             Provider<ResourcesRepository> resourcesRepositoryProvider, PricesFactory pricesFactory) {
         this.module = module;
         this.walletId = walletId;
-        this.tokensFactory = tokensFactory;
-        this.resourcesRepositoryProvider = resourcesRepositoryProvider;
-        this.pricesFactory = pricesFactory;
     }
 
     @Override

@@ -3,9 +3,10 @@ package domain
 /**
  * The DEX swap's data source (quotes, allowance, swap and approve transactions), implemented by buy.repository.DexRepository
  * and handed to the swap's models (swap.SwapViewModel, swap.SwapService, app.exchange.flow.DexExchangeRouter).
- * Its calls are declared with DexRepository, whose results they name.
+ * Its calls are declared with DexRepository, whose results they name. The DEX swap graph (app.component3.AppComponent)
+ * hands it out as its swap repository.
  */
-interface DexExchangeGateway {
+interface DexExchangeGateway : repository.SwapRepository {
     /** A swap quote for [fromAmount] of [fromAsset] into [toAsset] for [address] (DexRepository.getSwapQuote). */
     fun getSwapQuote(fromAsset: String, toAsset: String, address: String, fromAmount: String?, slippage: Double): io.reactivex.rxjava3.core.Single<*>
 

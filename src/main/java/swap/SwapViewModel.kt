@@ -38,7 +38,7 @@ class SwapViewModel(
     val pricing: PricingSource,
     val tokenRegistry: TokenRegistry,
     val assetsRepository: AssetsRepository,
-) {
+) : interactors.SwapInteractor {
     /**
      * Starts empty, so a quote request built before an amount is entered yields an empty result.
      */

@@ -4,8 +4,8 @@ import accounts.AccountService;
 
 import analytics.AnalyticsParamProvider;
 
-import api.DexExchangeApi;
-import api.SwapApi;
+import api.ChangellyApi;
+import exchanges.DexApi;
 
 import app.di2.ValidationUtils;
 
@@ -15,7 +15,7 @@ import app.transaction3.WalletDao;
 
 import app.viewmodel2.SwapCalculator;
 
-import balances.BalanceRepository;
+import app.balance.BalanceRepository;
 import balances.BalanceStore;
 
 import calculators.SwapCalculatorFactory;
@@ -27,10 +27,9 @@ import concurrency.CoroutineContextProvider;
 
 import dependencies.AppComponentRepository;
 
-import factories.DaoBoundFactory;
-import factories.DexExchangeApiFactory;
-import factories.ModuleBoundFactory;
-import factories.SwapApiFactory;
+import factories.CompositeFactory;
+import app.di4.AppProvider;
+import factories.ModuleFactory;
 import factories.WrappingFactory;
 
 import fees.FeeUseCaseFactory;
@@ -43,49 +42,48 @@ import injection.InjectableFragment;
 
 import interactors.ApprovalUseCaseFactory;
 import interactors.ExchangeInteractor;
-import interactors.QuoteInteractor;
+import swap.QuoteInteractor;
 import interactors.SwapInteractor;
 import interactors.WalletInteractor;
 
-import modules.SwapModule;
+import quotes.QuoteEntityMapper;
 
 import pipelines.Pipeline;
 
-import quotes.QuoteInteractorFactory;
+import send.SendDependencyProvider;
 
-import rates.CoinUsdRateDao;
+import retrofit2.Retrofit;
 
-import receipts.TransactionReceiptPoster;
+import app.transfer.TransactionReceiptPoster;
 
-import repositories.DexExchangeRepositoryFactory;
+import buy.repository.RepositoryFactory;
 import repositories.SwapRepositoryFactory;
 
-import repository.DexExchangeGateway;
-import repository.ExchangeRepositoryContract;
+import domain.DexExchangeGateway;
+import domain.ExchangeRepositoryContract;
 import repository.SwapRepository;
 
 import resources.ResourcesRepository;
 
-import sending.SendUseCaseFactory;
 
 import settings.UserPreferences;
 
 import state.BalanceStateHolder;
 import state.SwapStateHolder;
 
-import statefactories.SwapStateFactory;
+import app.analytics3.SwitchingProvider;
 
 import storage.AppStorage;
 
 import tokens.TokenRepository;
 import tokens.TokenSource;
-import tokens.TokenStore;
+import app.di2.TokenStore;
 
 import usecases.ApprovalUseCase;
-import usecases.FeeUseCase;
-import usecases.SendUseCase;
+import sendusecases.FeeUseCase;
+import app.send.SendUseCase;
 
-import app.coinrate.Web3Client;
+import app.coinrate.AssetDao;
 
 import wallets.WalletRepository;
 
@@ -99,14 +97,14 @@ public final class AppComponentImpl implements AppComponent {
     public final SessionStoreProvider tokenRepositoryProvider;
     public final NavigationProvider exchangeRepositoryContractProvider;
     public final SignerProvider coinUsdRateDaoProvider;
-    public final Factory<SwapApi> swapApiProvider;
-    public final Factory<SwapRepository> swapRepositoryProvider;
+    public final Factory<DexApi> swapApiProvider;
+    public final Factory<DexExchangeGateway> swapRepositoryProvider;
     public final Factory<WalletInteractor> walletInteractorProvider;
     public final PreferencesProvider imageLoaderProvider;
-    public final Factory<SwapInteractor> swapInteractorProvider;
+    public final Factory<swap.SwapViewModel> swapInteractorProvider;
     public final Factory<Object> wrappedSwapInteractorProvider;
     public final Factory<SwapStateHolder> swapStateHolderProvider;
-    public final Factory<DexExchangeApi> dexExchangeApiProvider;
+    public final Factory<ChangellyApi> dexExchangeApiProvider;
     public final Factory<DexExchangeGateway> dexExchangeGatewayProvider;
     public final RelayProvider walletDaoProvider;
     public final Pipeline pipeline;
@@ -121,37 +119,37 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Order matters: each factory must be built after the providers it takes.
      */
-    public AppComponentImpl(SwapModule module, AppComponentRepository dependencies, UserPreferences userPreferences) {
+    public AppComponentImpl(QuoteEntityMapper module, AppComponentRepository dependencies, UserPreferences userPreferences) {
         this.dependencies = dependencies;
         this.userPreferences = userPreferences;
         // Thin adapters read outside dependencies lazily on each get, not at construction.
         tokenRepositoryProvider = new SessionStoreProvider(dependencies);
         exchangeRepositoryContractProvider = new NavigationProvider(dependencies);
         coinUsdRateDaoProvider = new SignerProvider(dependencies);
-        swapApiProvider = Providers.of(new SwapApiFactory(module, coinUsdRateDaoProvider));
+        swapApiProvider = Providers.of(new app.di4.ContextProvider(module, coinUsdRateDaoProvider));
         KeyProvider keyProvider = new KeyProvider(dependencies);
         ChainProvider chainProvider = new ChainProvider(dependencies);
         swapRepositoryProvider = Providers.of(new SwapRepositoryFactory(swapApiProvider, keyProvider, chainProvider));
         ContextProvider contextProvider = new ContextProvider(dependencies);
-        walletInteractorProvider = Providers.of(new ModuleBoundFactory(module, contextProvider, 3));
+        walletInteractorProvider = Providers.of(new ModuleFactory(module, contextProvider, 3));
         ClockProvider clockProvider = new ClockProvider(dependencies);
         imageLoaderProvider = new PreferencesProvider(dependencies);
         // Depends on the repository and wallet providers built above, so it must come after them.
-        swapInteractorProvider = Providers.of(new SwapInteractorFactory(module, tokenRepositoryProvider, exchangeRepositoryContractProvider, swapRepositoryProvider, walletInteractorProvider, clockProvider, imageLoaderProvider));
+        swapInteractorProvider = Providers.of(new ExchangeInteractorFactory(module, tokenRepositoryProvider, exchangeRepositoryContractProvider, swapRepositoryProvider, walletInteractorProvider, clockProvider, imageLoaderProvider));
         wrappedSwapInteractorProvider = Providers.of(new WrappingFactory(swapInteractorProvider, 2));
-        swapStateHolderProvider = Providers.of(new SwapStateFactory(tokenRepositoryProvider, 1));
-        dexExchangeApiProvider = Providers.of(new DexExchangeApiFactory(module, coinUsdRateDaoProvider));
-        dexExchangeGatewayProvider = Providers.of(new DexExchangeRepositoryFactory(dexExchangeApiProvider, 0));
+        swapStateHolderProvider = Providers.of(new SwitchingProvider(tokenRepositoryProvider, 1));
+        dexExchangeApiProvider = Providers.of(new AppProvider(module, coinUsdRateDaoProvider));
+        dexExchangeGatewayProvider = Providers.of(new RepositoryFactory(dexExchangeApiProvider, 0));
         walletDaoProvider = new RelayProvider(dependencies);
         // The pipeline is shared by the fee and approval factories below.
         pipeline = new Pipeline(walletDaoProvider, 1);
         feeUseCaseProvider = Providers.of(new FeeUseCaseFactory(pipeline, imageLoaderProvider, 3));
-        sendUseCaseProvider = Providers.of(new SendUseCaseFactory(tokenRepositoryProvider, 2));
-        balanceStateHolderProvider = Providers.of(new DaoBoundFactory(walletDaoProvider, 3));
+        sendUseCaseProvider = Providers.of(new RepositoryFactory(tokenRepositoryProvider, 2));
+        balanceStateHolderProvider = Providers.of(new CompositeFactory(walletDaoProvider, 3));
         // The swap calculator needs the swap interactor and repository providers already built.
         swapCalculatorProvider = Providers.of(new SwapCalculatorFactory(swapInteractorProvider, swapRepositoryProvider));
-        exchangeInteractorProvider = Providers.of(new ExchangeInteractorFactory(module, swapRepositoryProvider, swapInteractorProvider));
-        quoteInteractorProvider = Providers.of(new QuoteInteractorFactory(module, swapRepositoryProvider, tokenRepositoryProvider));
+        exchangeInteractorProvider = Providers.of(new ExchangeUseCaseFactory(module, swapRepositoryProvider, swapInteractorProvider));
+        quoteInteractorProvider = Providers.of(new SendDependencyProvider(module, swapRepositoryProvider, tokenRepositoryProvider));
         approvalUseCaseProvider = Providers.of(new ApprovalUseCaseFactory(pipeline, swapInteractorProvider, tokenRepositoryProvider));
     }
 
@@ -325,6 +323,32 @@ public final class AppComponentImpl implements AppComponent {
         return approvalUseCaseProvider.get();
     }
 
+    @Override
+    public final swap.SwapViewModel getNavigationRouter() {
+        // The swap model is what the swap interactor factory builds.
+        return swapInteractorProvider.get();
+    }
+
+    @Override
+    public final Object getPairingRepository() {
+        return dependencies.getPairingRepository();
+    }
+
+    @Override
+    public final Object getSessionRecordStore() {
+        return dependencies.getSessionRecordStore();
+    }
+
+    @Override
+    public final ResourcesRepository getAnalyticsTracker() {
+        return getResourcesRepository();
+    }
+
+    @Override
+    public final repository.AssetsRepository getProposalStore() {
+        return dependencies.getImageLoader();
+    }
+
     /**
      * Despite its name, yields the signer provider from the repository.
      */
@@ -367,7 +391,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public final Object get() {
             // Despite the class name, supplies the rate DAO from getTimeProvider.
-            CoinUsdRateDao rateDao = component.getTimeProvider();
+            Retrofit rateDao = component.getTimeProvider();
             ValidationUtils.checkNonNullReturn(rateDao);
             return rateDao;
         }
@@ -383,7 +407,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public final Object get() {
             // Throws if the repository returns no client.
-            Web3Client client = component.getHttpClient();
+            AssetDao client = component.getHttpClient();
             ValidationUtils.checkNonNullReturn(client);
             return client;
         }

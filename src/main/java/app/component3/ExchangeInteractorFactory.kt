@@ -10,6 +10,10 @@ import swap.FeeSource
 import swap.SwapSettings
 import swap.SwapViewModel
 import app.exchange.data.QuoteEntityMapper
+import app.component3.AppComponentImpl.ClockProvider
+import app.component3.AppComponentImpl.NavigationProvider
+import app.component3.AppComponentImpl.PreferencesProvider
+import app.component3.AppComponentImpl.SessionStoreProvider
 
 /**
  * Dagger factory for SwapViewModel; the module argument is not stored, and the wallets, exchange,

@@ -390,7 +390,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public final Object get() {
-            // Despite the class name, supplies the rate DAO from getTimeProvider.
+            // Despite the class name, supplies the backend's Retrofit from getTimeProvider.
             Retrofit rateDao = component.getTimeProvider();
             ValidationUtils.checkNonNullReturn(rateDao);
             return rateDao;

@@ -22,6 +22,37 @@ import com.jakewharton.rxrelay3.BehaviorRelay
  * fees.
  */
 class SendState {
+    constructor()
+
+    /**
+     * The send screen's state as its factory (app.transfer2.SendScreenFactory) makes it, with the screen's arguments and
+     * its use cases; the form starts with the address it was opened with.
+     */
+    internal constructor(
+        args: SendArgs,
+        sendAnalytics: app.analytics.SendAnalytics,
+        walletProvider: app.usecase.WalletProvider,
+        sendRepository: app.send.SendRepository,
+        sendInputMapper: app.mapping.SendInputMapper,
+        sendAmountMapper: app.mapping.SendAmountMapper,
+        transactionBuilder: app.transaction.TransactionBuilder,
+        getFeeUseCase: app.usecase.GetFeeUseCase,
+        resourcesRepository: resources.ResourcesRepository,
+        sendOutputMapper: app.mapping.SendOutputMapper,
+        sendFeeMapper: app.mapping.SendFeeMapper,
+        syncManager: app.wallet.sync.SyncManager,
+        walletController: app.wallet.WalletController,
+        currencyFormatter: app.currency.CurrencyFormatter,
+        analyticsParamProvider: analytics.AnalyticsParamProvider,
+        transactionValidator: app.transaction.TransactionValidator,
+        sendInputValidator: app.send.SendInputValidator,
+        checkHasPendingTransactionUseCase: app.usecase.CheckHasPendingTransactionUseCase,
+        addressValidator: app.address.AddressValidator,
+        transactionSigner: app.transaction.TransactionSigner,
+        getBalanceUseCase: app.usecase.GetBalanceUseCase,
+    ) {
+        args.address?.let(address::accept)
+    }
     /**
      * The fee mode starts at REGULAR; address and memo start empty, and the amount starts at zero.
      */

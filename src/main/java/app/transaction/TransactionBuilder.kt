@@ -1,0 +1,4 @@
+package app.transaction
+
+/** The send screen's TransactionBuilder; the send-screen factory (app.transfer2.SendScreenFactory) only makes one, and no line reads a member. */
+class TransactionBuilder

@@ -5,6 +5,6 @@ import javax.inject.Provider
 import swap.FeeCalculator
 
 /** Makes the swap's EVM fee calculator over the EVM gateway its source gives, a new one on every get (app.erc20.send.DependencyProvider). */
-class FeeCalculatorProvider(private val evmGateway: Provider<out EvmDataGateway>) : Provider<FeeCalculator> {
+class FeeCalculatorProvider(private val evmGateway: Provider<out EvmDataGateway>) : dagger.internal.Factory<FeeCalculator> {
     override fun get(): FeeCalculator = FeeCalculator(evmGateway.get())
 }

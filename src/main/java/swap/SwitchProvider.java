@@ -2,15 +2,15 @@ package swap;
 
 import app.component3.AppComponentImpl;
 import app.exchange.interactor.ExchangeInteractor;
-import app.fee.FeeCalculatorProvider;
+import providers.FeeCalculatorProvider;
 import app.fiat.FiatCurrencyGateway;
-import app.inject.Factory;
-import app.mapper.AllowanceResponseMapper;
+import dagger.internal.Factory;
+import allowance.AllowanceResponseMapper;
 import app.module.ExchangeModule;
-import app.provider.Provider;
-import app.repository.WalletsRepository;
-import app.room.CoroutinesRoom;
-import app.scheduler.ConfigTrigger;
+import javax.inject.Provider;
+import wallets.WalletsRepository;
+import androidx.room.CoroutinesRoom;
+import app.domain.ConfigTrigger;
 import app.scheduler.RequestScheduler;
 
 /**

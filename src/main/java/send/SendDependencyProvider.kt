@@ -7,7 +7,7 @@ import app.di4.TokenDaoFactory
 import javax.inject.Provider
 import feeui.FeeRowFactory
 import common.Optional
-import app.ton2.JettonFeeEstimator
+import app.ton2.EstimateJettonFeeUseCase as JettonFeeEstimator
 import app.component3.AppComponentImpl
 import dex.DexExchangeGateway
 import wallets.WalletsRepository
@@ -32,7 +32,7 @@ class SendDependencyProvider private constructor(private val moduleInstance: Any
      * The mapper is dropped and the session store provider is stored in its place, which selects
      * kind 3.
      */
-    constructor(moduleInstance: QuoteEntityMapper, sourceProvider: Provider<*>, walletsRepositoryProvider: AppComponentImpl.SessionStoreProvider<*>) : this(walletsRepositoryProvider, sourceProvider, 3)
+    constructor(moduleInstance: QuoteEntityMapper, sourceProvider: Provider<*>, walletsRepositoryProvider: AppComponentImpl.SessionStoreProvider) : this(walletsRepositoryProvider, sourceProvider, 3)
 
     /**
      * The instance factory is stored as the module instance, which selects kind 1; the mapper
@@ -58,7 +58,7 @@ class SendDependencyProvider private constructor(private val moduleInstance: Any
                 1 -> {
                     // The asset factory's value must be an Optional; a different type throws at
                     // this cast.
-                    val asset = (moduleInstance as InstanceFactory<*>).get() as Optional
+                    val asset = (moduleInstance as InstanceFactory<*>).get() as Optional<app.asset4.Asset>
 
                     val resourcesRepository = sourceProvider.get() as ResourcesRepository
                            LanriFenPresenter(asset,resourcesRepository)
@@ -75,7 +75,7 @@ class SendDependencyProvider private constructor(private val moduleInstance: Any
                     val dexExchangeGateway = sourceProvider.get() as DexExchangeGateway
                     // Kind 3 and any unknown kind end up here, so the stored instance must be a
                     // SessionStoreProvider.
-                    val walletsRepository = (moduleInstance as AppComponentImpl.SessionStoreProvider<*>).get() as WalletsRepository
+                    val walletsRepository = (moduleInstance as AppComponentImpl.SessionStoreProvider).get() as WalletsRepository
                     StateHolder(dexExchangeGateway,walletsRepository)
 
 

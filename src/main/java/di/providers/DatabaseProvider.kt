@@ -3,7 +3,7 @@ package di.providers
 import app.di2.ValidationUtils
 import app.domain.interactors.CurrencyCache
 import javax.inject.Provider
-import dagger.internal.Factory
+import app.factory.Factory
 import io.noone.androidwallet.data.database.AppDatabase
 import modules.DatabaseModule
 import storage.DatabaseHelper

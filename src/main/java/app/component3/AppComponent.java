@@ -130,4 +130,7 @@ public interface AppComponent {
 
     /** The assets list (injection2.ModelInjectorImpl.FirstProvider hands it out). */
     repository.AssetsRepository getProposalStore();
+
+    /** The relay client that app.model5.DefaultModelInstaller hands the send dialog's presenter. */
+    relay.RelayClient getRelayClient();
 }

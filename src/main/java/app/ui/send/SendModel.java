@@ -1,8 +1,8 @@
 package app.ui.send;
 
 /**
- * The send dialog's model that an app.model5.ModelInstaller supplies with its presenter; no built caller reads a
- * member of it yet (the installer that sets the presenter, DefaultModelInstaller, waits on its component).
+ * The send dialog's model that an app.model5.ModelInstaller supplies with its presenter (DefaultModelInstaller sets it).
  */
 public final class SendModel {
+    public SendPresenter presenter;
 }

@@ -11,4 +11,7 @@ interface StateStore {
     fun update(state: ConfigState<Unit>)
 
     fun observe(): ObservableSource<*>
+
+    /** The enabled or disabled state recorded for each configuration key (app.pipeline.ChainWalletDeps records them). */
+    val states: MutableMap<keys.ConfigKey, config.ConfigState>
 }

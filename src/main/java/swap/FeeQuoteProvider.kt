@@ -32,4 +32,7 @@ interface FeeQuoteProvider {
     /** [calculateFee] of the automatic amount, under the name app.di2.TransactionFeeMapper's fee step calls. */
     fun fetch(option: FeeOption.Automatic, level: FeeLevelHolder, wallet: Wallet): Single<CalculationResult<FeeAmount>> =
         calculateFee(option, level, wallet)
+
+    /** The coin that pays [wallet]'s fees (a token's parent coin): its short name and fiat price (app.pipeline.ChainWalletDeps). */
+    fun fetch(wallet: Wallet): Single<app.fee4.FeeDescription>
 }

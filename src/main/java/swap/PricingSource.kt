@@ -17,6 +17,9 @@ interface PricingSource {
     /** The fee level step (swap.FeeDescriptionMapper). */
     val quoteProvider: FeeQuoteProvider
 
+    /** [quoteProvider] under the name app.pipeline.ChainWalletDeps reads it by (fetcher.Fetcher). */
+    val fetcher: FeeQuoteProvider get() = quoteProvider
+
     /**
      * The fee of [wallet]'s transfer at [option], at the level the provider picks for [wallet] among [levels]
      * (app.gateway.PairTransformer's fee kind, through app.gateway.AlertSettingsRequest).

@@ -35,7 +35,7 @@ class ChainWalletDeps(
         val source = first as FeeSource
         val fetcher = source.fetcher
         val wallet = second as Wallet
-        return fetcher.fetch(wallet).map(FeeDescriptionMapper(source, wallet, possibleFeeList))
+        return fetcher.fetch(wallet).map(FeeDescriptionMapper(source, wallet, possibleFeeList as List<app.fee4.FeeLevelHolder>))
     }
 
     override fun apply(inChain: Chain, outChain: Chain): DirectionMap {

@@ -282,6 +282,10 @@ class FeeEstimator(
         feeQuoter.getParentWallet(feeForWallet)
             .map { it.availableBalance }
 
+    /** The parent wallet's short name and fiat price (WalletBalanceMapper). */
+    override fun fetch(wallet: Wallet): Single<app.fee4.FeeDescription> =
+        feeQuoter.getParentWallet(wallet).map(WalletBalanceMapper)
+
     override fun estimateFees(wallet: Wallet): Single<WalletFee> =
         feeService.estimate(wallet).map { fees -> WalletFee(wallet, fees.fees) }
 

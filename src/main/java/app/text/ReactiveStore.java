@@ -19,6 +19,9 @@ import io.reactivex.rxjava3.core.ObservableSource;
 public final class ReactiveStore implements StateStore {
     public final StateHolder<ConfigState<Unit>> subject;
 
+    /** The enabled or disabled state recorded per configuration key. */
+    public final java.util.Map<keys.ConfigKey, config.ConfigState> states = new java.util.HashMap<>();
+
 
     public ReactiveStore() {
         this.subject = StateHolder.createDefault(ConfigState.SwapIdle.INSTANCE);
@@ -36,4 +39,8 @@ public final class ReactiveStore implements StateStore {
         return ObservableUtil.toObservable(this.subject, reactiveState);
     }
 
+    @Override
+    public final java.util.Map<keys.ConfigKey, config.ConfigState> getStates() {
+        return states;
+    }
 }

@@ -71,6 +71,10 @@ data class ChainOptions(
     /** The change branch's used index, under the name doge.gateway.TransactionDetailsBuilder reads it. */
     val outputCount: Int get() = outIndex
 
+    /** The receive and change branches' used indexes, under the names app.pipeline.ChainWalletDeps maps the chains with. */
+    val inChainIndex: Int get() = inIndex
+    val outChainIndex: Int get() = outIndex
+
     /** The wallet's id, in the call form app.send2.TransactionDetailsFiller reads it by. */
     fun walletId(): String = id
 

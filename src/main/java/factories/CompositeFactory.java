@@ -10,7 +10,7 @@ import balancemodule.BalanceModule;
 
 import app.wallet.model.WalletRef;
 
-import component.AppComponentImpl;
+import app.component3.AppComponentImpl;
 
 import app.transaction3.WalletDao;
 
@@ -65,7 +65,7 @@ public final class CompositeFactory implements javax.inject.Provider {
                 return new ErrorHandler(errorMapper);
             }
             case 3: {
-                app.service.provider.ServiceProviders.WalletDaoProvider relayProvider = (app.service.provider.ServiceProviders.WalletDaoProvider) source;
+                AppComponentImpl.RelayProvider relayProvider = (AppComponentImpl.RelayProvider) source;
                 WalletDao walletDao = (WalletDao) relayProvider.get();
                 return new EthAddressProvider(walletDao);
             }

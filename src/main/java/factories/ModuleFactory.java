@@ -2,7 +2,7 @@ package factories;
 
 import android.content.Context;
 
-import component.AppComponentImpl;
+import app.component3.AppComponentImpl;
 
 import dapp.DappStorage;
 

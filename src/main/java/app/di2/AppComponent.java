@@ -421,8 +421,21 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final Provider<SessionRepository> dappBrowserProvider = () -> selfRef.solanaGatewayProvider.get();
     public final Provider<RippleGateway> dexCache = () -> selfRef.rippleGatewayProvider.get();
     public final Provider<TonDataGateway> swapCache = () -> selfRef.tonGatewayProvider.get();
-    public final Provider<app.balance.BalanceRepository> walletProvider = () -> selfRef.assetsGatewayProvider.get();
+    public final dagger.internal.Factory<app.balance.BalanceRepository> walletProvider = () -> selfRef.assetsGatewayProvider.get();
     public final Provider<SdkComponent> syncProvider = () -> selfRef.sdkComponentProvider.get();
+    /** The coin selector's graph (app.navigation.FeatureProvider kind 1) reads these: the markets with the syncs, and the asset gateway over the stored assets. */
+    public final app.domain.interactors.SessionProvider sessionProvider =
+            new app.domain.interactors.SessionProvider(() -> selfRef.marketGatewayProvider.get(), () -> selfRef.dataStoreProvider.get());
+    public final app.erc20.send.TxSelector pinCache = new app.erc20.send.TxSelector(walletProvider);
+    /** The transaction notifications screen's graph (app.navigation.FragmentProvider) reads these: the analytics tracker, the
+     * push-token registration (app.gateway.ServiceProvider2 kind 1), the permission checker and the device settings. */
+    public final dagger.internal.Factory<PriceAlertAnalyticsTracker> priceAlertTrackerProvider = () -> selfRef.analyticsTracker;
+    public final app.gateway.ServiceProvider2 pinHelper = new app.gateway.ServiceProvider2(1,
+            new app.push4.ServiceProvider(() -> selfRef.firebaseDataProviderProvider.get(), () -> selfRef.pushTokenGatewayProvider.get(), () -> selfRef.dataStoreGatewayProvider.get()),
+            () -> selfRef.notificationSettingsStoreProvider.get(),
+            () -> new app.gateway.ConfigRepository(selfRef.retrofitProvider.get().create(app.wallet.api2.WalletApi.class), selfRef.appDatabaseProvider.get().getCredentialDao()));
+    public final dagger.internal.Factory<PermissionChecker> permissionCheckerProvider = () -> new PermissionChecker(selfRef.application);
+    public final dagger.internal.Factory<DeviceGateway> secureStorageProvider = () -> selfRef.deviceGatewayProvider.get();
     /** The notification settings and the backend's notifications, in the slots ClientMembersInjector reads them from. */
     public final Provider<app.api3.PreferencesStore> ledgerClient = () -> selfRef.notificationSettingsStoreProvider.get();
     public final Provider<app.api3.CacheRepository> userProfileCache = () -> selfRef.cacheRepositoryProvider.get();

@@ -16,7 +16,7 @@ import app.di2.ValidationUtils
  * provider is typed Any so the else branch can ignore it; every other case casts it to
  * InstanceProvider.
  */
-public class ContactDaoFactory(
+public open class ContactDaoFactory(
     private val `provider`: Any,
     private val caseIndex: Int,
 ) : InstanceFactory<Any> {

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.di2.AppComponent;
-import app.di2.ProviderHolder;
+import app.di2.SessionComponent;
 import app.di2.ZkInjector;
 import app.di4.PricingSource;
 import app.assets.AssetsInteractorFactory;
@@ -12,10 +12,10 @@ import actions.BuyFragment;
 import history.InitialFilterScreenFactory;
 import io.noone.androidwallet.App;
 import dagger.internal.Factory;
-import app.di8.LazyFactory;
+import inject.LazyFactory;
 import modules.AssetsModule;
 import resources.ResourcesRepository;
-import repository.BalanceRepository;
+import app.balance.BalanceRepository;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -37,7 +37,7 @@ public final class FeatureProvider implements Function0 {
             case 0:
                 return InitialFilterScreenFactory.INSTANCE;
             case 1:
-                ProviderHolder providerHolder = App.deviceGateway;
+                SessionComponent providerHolder = App.deviceGateway;
                 // Stays null when no device gateway is set, so callers of type 1 must handle a
                 // null result.
                 ZkInjector zkInjector = null;
@@ -45,7 +45,7 @@ public final class FeatureProvider implements Function0 {
                     AssetsModule assetsModule = new AssetsModule();
                     zkInjector = new ZkInjector();
                     AppComponent appComponent = providerHolder.component;
-                    Factory<ResourcesRepository> provider = appComponent.dataStoreProvider;
+                    Factory<ResourcesRepository> provider = appComponent.resourcesRepositoryProvider;
                     // The same data store provider feeds both the pricing source and the text
                     // provider, with different int arguments.
                     PricingSource pricingSource = new PricingSource(provider, 1);

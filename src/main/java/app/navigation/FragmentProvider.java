@@ -1,10 +1,10 @@
 package app.navigation;
 
-import permissions.PermissionChecker;
+import common.PermissionChecker;
 import dagger.internal.Factory;
-import app.di8.LazyFactory;
+import inject.LazyFactory;
 import resources.ResourcesRepository;
-import repository.DeviceGateway;
+import app.device.DeviceGateway;
 import actions.BuyFragment;
 import app.di2.AppComponent;
 import app.di2.StoreMembersInjector;
@@ -13,7 +13,7 @@ import app.domain.interactors.PriceAlertAnalyticsTracker;
 import app.gateway.ServiceProvider2;
 import app.util3.UtilModule;
 import app.wallet.inject.WalletInteractorProvider;
-import history.HistoryScreenFactory;
+import history.InitialFilterScreenFactory;
 import io.noone.androidwallet.App;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ public final class FragmentProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return HistoryScreenFactory.INSTANCE;
+                return InitialFilterScreenFactory.INSTANCE;
             case 1:
                 BuyFragment.Companion companion = BuyFragment.Companion;
                 // resource id
@@ -48,9 +48,9 @@ public final class FragmentProvider implements Function0 {
                 AppComponent settings = component.selfRef;
                 Factory<PriceAlertAnalyticsTracker> trackerProvider = settings.priceAlertTrackerProvider;
                 GsonDaoProvider analyticsManager = new GsonDaoProvider(trackerProvider, 1);
-                Factory<ResourcesRepository> dataStoreProvider = settings.dataStoreProvider;
+                Factory<ResourcesRepository> dataStoreProvider = settings.resourcesRepositoryProvider;
                 ServiceProvider2 pinHelper = settings.pinHelper;
-                PermissionChecker permissionChecker = settings.walletRepositoryProvider;
+                Factory<PermissionChecker> permissionChecker = settings.permissionCheckerProvider;
                 Factory<DeviceGateway> secureStorageProvider = settings.secureStorageProvider;
                 WalletInteractorProvider provider = new WalletInteractorProvider(module, analyticsManager, dataStoreProvider, pinHelper, permissionChecker, secureStorageProvider);
                 // Wrapping the provider lazily defers building the interactor until it is first

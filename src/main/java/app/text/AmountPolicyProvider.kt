@@ -1,7 +1,9 @@
 package app.text
 
-import app.di2.AmountPolicy
 import javax.inject.Provider
 
-/** The provider of the root graph that app.assets.AssetsInteractorFactory hands to the coin selector's model. */
-typealias AmountPolicyProvider = Provider<AmountPolicy>
+/**
+ * The provider app.assets.AssetsInteractorFactory hands to the coin selector's model in its policy slot (untyped there):
+ * app.navigation.FeatureProvider fills it with a [ResourceTextProvider].
+ */
+typealias AmountPolicyProvider = Provider<*>

@@ -28,17 +28,17 @@ import screens.ScreenComponentImpl.RepositoryProvider
  * One class serves two graphs: id 0 builds an AdaWalletSync, id 1 a list model chosen by screen
  * type. The six provider fields mean different things for each id.
  */
-class ScreenProvider : javax.inject.Provider {
+class ScreenProvider : javax.inject.Provider<Any> {
     val id: Int
     val sourceProvider: javax.inject.Provider<*>
     val secondProvider: javax.inject.Provider<*>
-    val thirdProvider: javax.inject.Provider
-    val fourthProvider: javax.inject.Provider
+    val thirdProvider: javax.inject.Provider<*>
+    val fourthProvider: javax.inject.Provider<*>
     val fifthProvider: javax.inject.Provider<*>
     val sixthProvider: javax.inject.Provider<*>
 
     constructor(serializer: TxSerializer,
-                screenTypeProvider: javax.inject.Provider,
+                screenTypeProvider: javax.inject.Provider<*>,
                 titleFactory: dagger.internal.InstanceFactory<*>,
                 selectionStreamsProvider: RepositoryProvider,
                 walletsRepositoryProvider: ClientProvider,
@@ -96,7 +96,7 @@ class ScreenProvider : javax.inject.Provider {
             else -> {
                 // All six providers are fetched before the switch, even the ones the chosen model
                 // ignores.
-                val screenType = (sourceProvider as javax.inject.Provider).get() as ScreenType
+                val screenType = (sourceProvider as javax.inject.Provider<*>).get() as ScreenType
                 val title = (secondProvider as dagger.internal.InstanceFactory<*>).get() as String
                 val selectionStreams = (fifthProvider as RepositoryProvider).get() as SelectionStreams
                 val walletsRepository = (sixthProvider as ClientProvider).get() as WalletsRepository
@@ -108,7 +108,7 @@ class ScreenProvider : javax.inject.Provider {
                     1 -> return AssetSelectionListModel(title, selectionStreams, titleOnly)
                     2 -> return WalletSummaryListModel(title, selectionStreams, titledResources)
                     3 -> return WalletAssetListModel(title, selectionStreams, walletsRepository, titledResources)
-                    else -> throw bo.k_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

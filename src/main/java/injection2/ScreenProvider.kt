@@ -4,14 +4,16 @@ import dagger.internal.InstanceFactory as b_2
 import javax.inject.Provider as c_2
 import assetsearch.SearchListPresenter
 import binaryfield.ModuleMarker
-import exchange.ExchangeRepositoryContract
-import repository.AssetsRepository
+import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
+import app.api3.NotificationRepository as AssetsRepository
 import repository.WalletsRepository
 import app.exchange3.SelectorType
 import app.swap.items.ExchangeHeaderAdapter
 import app.swap.items.SwapHeaderAdapter
 import wallet.WalletAssetPm
 import wallet.WalletSelectorPm
+import injection2.ModelInjectorImpl as SelectorComponent
+import app.exchange.ui.NewExchangeViewModel as SwapViewModel
 
 internal class ScreenProvider(
     scope: ModuleMarker,
@@ -24,11 +26,11 @@ internal class ScreenProvider(
     private val model: c_2<String>,
     private val wallet: b_2<String>,
     private val swap: SelectorComponent.FifthProvider,
-) : c_2<SearchListPresenter> {
+) : c_2<SearchListPresenter<*>> {
     /**
      * All providers are resolved on every call, including those the chosen branch never uses.
      */
-    override fun get(): SearchListPresenter {
+    override fun get(): SearchListPresenter<*> {
         val screenType = componentDeps.get()
         val assetPriceRepository = walletUseCase.get()
         val walletsRepository = exchangeRepository.get()
@@ -37,11 +39,11 @@ internal class ScreenProvider(
         val exchangeGateway = settingsViewModelFactory.get()
         val title = model.get()
         val columnDescription = wallet.get()
-        val scope = swap.get()
+        val scope = swap.get() as SwapViewModel
         // This when is an expression with no else branch, so every SelectorType value needs a
         // branch here or this will not compile.
         return when (screenType) {
-            SelectorType.Send -> WalletSelectorPm(
+            SelectorType.SEND -> WalletAssetPm(
                 walletsRepository,
                 sendBrareNiaDataMapper,
                 exchangeGateway,
@@ -51,7 +53,7 @@ internal class ScreenProvider(
             )
             // Arguments are positional, and here walletsRepository comes last, unlike in the Send
             // branch.
-            SelectorType.Get -> WalletAssetPm(
+            SelectorType.GET -> WalletSelectorPm(
                 assetPriceRepository,
                 getBrareNiaDataMapper,
                 exchangeGateway,

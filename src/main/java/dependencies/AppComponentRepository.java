@@ -81,4 +81,7 @@ public interface AppComponentRepository extends app.di10.AppDependencies {
 
     /** The session records store the graph hands on. */
     Object getSessionRecordStore();
+
+    /** The relay client the send dialog's and the exchange screen's presenters are given (AppComponent.getRelayClient). */
+    relay.RelayClient getRelayClient();
 }

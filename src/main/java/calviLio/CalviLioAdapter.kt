@@ -3,10 +3,10 @@ package calviLio
 import android.view.ViewGroup
 import app.list.BaseViewHolder
 import app.list.LoadingStateAdapter
-import app.swap2.BuySwapCallbacks.BuyCloseAction
-import app.swap2.BuySwapCallbacks.BuyRetryAction
+import app.swap2.BuyCloseAction
+import app.swap2.BuyRetryAction
 import app.swap2.BuyStateForwarder
-import app.swap2.BuySwapCallbacks.BuyStringForwarder
+import app.swap2.BuyStringForwarder
 import bindings.ViewBuyInputBinding
 import bindings.ViewBuySelectCurrencyBinding
 import bindings.ViewBuyTextBinding

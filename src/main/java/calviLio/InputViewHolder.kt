@@ -7,9 +7,9 @@ import app.media.TextChangeWatcher
 import app.media.ViewUtils
 import app.media.hide
 import app.media.show
-import app.swap2.BuySwapCallbacks.BuyRetryAction
+import app.swap2.BuyRetryAction
 import app.swap2.BuyStateForwarder
-import app.swap2.BuySwapCallbacks.BuyStringForwarder
+import app.swap2.BuyStringForwarder
 import bindings.ViewBuyInputBinding
 import dalralix.BrareNiaInputItem
 

@@ -8,6 +8,8 @@ sealed class BuyState {
     object Loading : BuyState()
     object Enabled : BuyState()
     object Disabled : BuyState()
+    /** No buy button: the calviLio Buy screen (app.swap2.BuyFragment) hides it and its terms. */
+    object Hidden : BuyState()
     /**
      * The quote is calculated: the end of a calculation, which app.swap2.DeferredTask puts into the buy model's
      * conversion state. A conversion state, not a button state (the button's states are the three above).

@@ -49,11 +49,17 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     open fun createBindingFactory(): (View) -> VB = getBindingFactory()
 
     /** The binding factory under the name some screens give it (app.buy.providers.ProvidersFragment). */
-    open fun getBindingFactory(): (View) -> VB =
+    open fun getBindingFactory(): (View) -> VB = bindingInflater()
+
+    /** The binding factory under the name the calviLio Buy screen gives it (app.swap2.BuyFragment). */
+    open fun bindingInflater(): (View) -> VB =
         throw UnsupportedOperationException("${javaClass.name} gives no binding factory")
 
     /** Runs right after [injectDependencies]: the name some screens inject under (app.buy.providers.ProvidersFragment). */
     open fun onAfterCreate() {}
+
+    /** Runs right after [onAfterCreate]: the name the calviLio Buy screen injects under (app.swap2.BuyFragment). */
+    open fun inject() {}
 
     /** Connects views to the model, under the name some screens do it by (app.buy.providers.ProvidersFragment). */
     open fun render(viewModel: PM) {}
@@ -105,6 +111,7 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
         onPreCreate()
         injectDependencies()
         onAfterCreate()
+        inject()
         super.onCreate(savedInstanceState)
         delegate.onCreate()
     }

@@ -93,6 +93,9 @@ class SolroLinFragment : FlowFragment(2131558547),
 
         /** [componentHolder] under the name the buy providers sheet finds the flow by (ui.paymentmethods.PaymentSelectionCallbacks). */
         val registry get() = componentHolder
+
+        /** [componentHolder] under the name the calviLio Buy screen finds the flow by (app.swap2.BuyFragment, as flow.BuyFlowFragment). */
+        val dependencyHolder get() = componentHolder
     }
 
 }

@@ -7,18 +7,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
 import app.bundle.BooleanBundleValue
 import app.bundle.IntBundleValue
-import app.media.applySystemInsets
-import app.media.getColorFromAttr
+import app.media.applyInsets as applySystemInsets
+import app.ext.getColorAttr as getColorFromAttr
 import app.media.hide
 import app.media.invisible
-import app.media.setLinks
+import app.media.setClickableLinks as setLinks
 import app.media.show
+import app.media.setVisibleIf as setVisible
 import bindings.ScreenBuyBinding
 import calviLio.CalviLioAdapter
 import calviLio.SpacingItemDecoration
-import calviLio.model.CalviLioBtnUiState
+import dalralix.BuyState as CalviLioBtnUiState
 import registry.InstanceRegistry
-import events.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import flow.BuyFlowFragment
 import injection.BuyPresenter
 import javax.inject.Inject
@@ -29,7 +30,7 @@ import me.dmdev.rxpm.passTo
  * Screen listing buy providers with a single buy button whose look is driven by
  * CalviLioBtnUiState; title and toolbar mode come from fragment arguments.
  */
-class BuyFragment : KeyboardAwareFragment<ScreenBuyBinding, BuyPresentationModel>(R.layout.screen_buy), BuyView {
+class BuyFragment : KeyboardAwareFragment<BuyPresentationModel, ScreenBuyBinding>(R.layout.screen_buy), BuyView {
 
     @Inject
     lateinit var pm: BuyPresentationModel
@@ -43,7 +44,7 @@ class BuyFragment : KeyboardAwareFragment<ScreenBuyBinding, BuyPresentationModel
      * presentation model through this fragment.
      */
     private val adapter by lazy {
-        CalviLioAdapter(BuyStateForwarder(this), BuyStringForwarder(this))
+        CalviLioAdapter(BuyStateForwarder(this), BuyStringForwarder(this), BuyRetryAction(this), BuyCloseAction(this))
     }
 
     override fun onBindPresentationModel(pm: BuyPresentationModel) {
@@ -145,7 +146,7 @@ class BuyFragment : KeyboardAwareFragment<ScreenBuyBinding, BuyPresentationModel
         // Only the token text inside the onboarding copy becomes a link, and tapping it sends a
         // close click.
         binding.tvTos.setLinks(
-            arrayOf(tokenText to { BuyCloseAction(this)() }),
+            arrayOf(tokenText to View.OnClickListener { BuyCloseAction(this)() }),
             getColorFromAttr(android.R.attr.textColorSecondary),
             true,
             false

@@ -1,13 +1,12 @@
 package app.swap2
 
-import actions.BuyFragment
 import dalralix.BuyEvent
 import presentation.accept
 
 /**
  * Passes adapter provider events on to the presentation model's provider clicks.
  */
-class BuyStateForwarder internal constructor(private val receiver: BuyFragment) : (BuyEvent) -> Unit {
+class BuyStateForwarder(private val receiver: BuyFragment) : (BuyEvent) -> Unit {
     override fun invoke(p1: BuyEvent) {
         receiver.presentationModel.providerClicks.accept(p1)
     }

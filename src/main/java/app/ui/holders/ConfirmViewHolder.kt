@@ -36,6 +36,8 @@ class ConfirmViewHolder(private val binding: ViewExchangeProcessingConfirmBtnBin
                 binding.button.show()
                 binding.card.root.hide()
             }
+            // The calviLio Buy screen's state; this row has no hidden form.
+            AssetQuoteSwitch.Hidden -> Unit
         }
         binding.button.text = item.title
         binding.button.setOnClickListener { onConfirmClickListener() }

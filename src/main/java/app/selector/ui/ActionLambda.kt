@@ -28,7 +28,7 @@ import app.main.rx.CheckPinFragment
 import app.market.MarketEntity
 import app.pm.dispatchValue
 import app.pm.observeState
-import actions.BuyFragment
+import app.swap2.BuyFragment
 import app.text.toSearchKey
 import io.noone.androidwallet.databinding.FeeBinding as GasFeeBinding
 import app.ui.ext.focusInput

@@ -1,6 +1,6 @@
 package buydi
 
-import actions.ExchangeViewModel
+import app.buy.BuyViewModelFactory
 import app.di2.AppComponent
 import app.di8.FragmentComponent
 import app.solrolin.EmptyVariant
@@ -18,14 +18,11 @@ class SolroLinComponent(private val root: AppComponent, private val configuratio
         fragment.configurationScreen = configuration
     }
 
-    /** The buy screen's model (factories.ServiceFactory, as actions.ResourceSupplier builds it): offers and orders through the
+    /** The buy screen's model (app.buy.BuyViewModelFactory): offers and orders through the
      *  root's buy gateway, starting from the deep link's preset if any. */
     internal fun createFragmentComponent(): FragmentComponent {
-        val model = factories.ServiceFactory(
-            binaryfield.ModuleMarker, { remote.RemoteDataSource(root.buyGatewayProvider) }, root.preferencesFactory,
-            root.repositoryFactory, factories.ProviderAdapter(root.resourcesRepositoryFactory, 6)
-        )
-        return FragmentComponent { fragment -> fragment.pm = model.get() as ExchangeViewModel }
+        val model = BuyViewModelFactory(root)
+        return FragmentComponent { fragment -> fragment.pm = model.create() }
     }
 
     /** The buy providers sheet's presenter (ui.paymentmethods.PaymentSelectionCallbacks, through factory.PresenterFactory kind 2). */

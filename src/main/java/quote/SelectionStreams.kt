@@ -19,6 +19,10 @@ import io.reactivex.rxjava3.core.Single
  */
 class SelectionStreams(val gateway: BuyGateway) {
 
+    /** [gateway] under the name the buy country list reads it by (app.swap2.LazyFactory's last kind). */
+    @JvmField
+    val walletSource: BuyGateway = gateway
+
     /**
      * The chosen values, each empty until chosen (as the order combiners, actions.OfferParamsCombiner, read
      * them, and actions.OfferStateReducer sets them); each stream gives the latest choice to a new subscriber.

@@ -58,6 +58,9 @@ interface BuyGateway {
 
     fun getBuyData(forceReset: Boolean): Observable<PartialFeeResult<BuyData>>
 
+    /** [getBuyData] under the name the buy country list reads it by (app.swap2.LazyFactory's last kind). */
+    fun observeItems(forceReset: Boolean): Observable<PartialFeeResult<BuyData>> = getBuyData(forceReset)
+
     fun getAvailableAssetsAtAtms(): Single<List<String>>
 
     /** Stores the given orders as buy transactions, each under the wallet of its asset (orders for an asset without a wallet are not kept). */

@@ -112,4 +112,17 @@ class InboxDetailsFragment: SendAndReceivePagerTransferFragment<ScreenInboxDetai
         item.passTo((presentationModel as AssetDetailViewModel).itemClickAction)
     }
 
+    /**
+     * [onLoadMore] as a function reference bound to [receiver], as app.swap2.LazyFactory kind 1 hands it to the page's
+     * list (the arity, owner, name, signature and flags describe the reference).
+     */
+    class OnLoadNewPage(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : () -> Unit {
+        override fun invoke() = (receiver as InboxDetailsFragment).onLoadMore()
+    }
+
+    /** [onItemClick] (a row's button: the row is deleted) as a function reference, as app.swap2.LazyFactory kind 1 hands it to the page's list. */
+    class OnDeleteClicked(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : (BaseItem) -> Unit {
+        override fun invoke(item: BaseItem) = (receiver as InboxDetailsFragment).onItemClick(item)
+    }
+
 }

@@ -156,5 +156,9 @@ class BuyFragment : KeyboardAwareFragment<BuyPresentationModel, ScreenBuyBinding
     companion object {
         @JvmField
         val componentHolder = InstanceRegistry<BuyPresenter>()
+
+        /** This companion, under the name the screen's Java lambdas read it by (LazyFactory kind 0). */
+        @JvmField
+        val COMPANION: Companion = this
     }
 }

@@ -1,6 +1,10 @@
 package app.wallet.selector
 
 import app.base.BasePresenter
+import app.buy.model.BuyData
+import app.data.result.PartialFeeResult
+import app.exchange.ui2.CountrySelectorDataModel
+import io.reactivex.rxjava3.functions.Function
 import me.dmdev.rxpm.command
 import quote.SelectionStreams
 
@@ -15,4 +19,15 @@ class WalletItemListModel(val errorTitle: String, val streams: SelectionStreams)
 
     /** [backCommand] under the name ActionDispatcher2 kind 6 fires it by. */
     val repository get() = backCommand
+
+    /** [streams] under the name the list's stream of the buy data is read by (app.swap2.LazyFactory's last kind). */
+    @JvmField
+    val interactor: SelectionStreams = streams
+
+    /** The buy service's data as the list's countries, each with no state chosen; a load that runs or failed stays so. */
+    object WalletItemsExtractor : Function<PartialFeeResult<BuyData>, PartialFeeResult<List<CountrySelectorDataModel>>> {
+        override fun apply(result: PartialFeeResult<BuyData>) = PartialFeeResult(
+            result.value?.availableCountries?.countries?.map { CountrySelectorDataModel(it, null) }, result.error, result.isLoading
+        )
+    }
 }

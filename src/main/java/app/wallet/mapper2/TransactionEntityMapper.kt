@@ -27,7 +27,7 @@ object TransactionEntityMapper {
       } else {
         null
       }
-    // Family and category travel together as a Pair in kind.
+    // The network's light and dark logos travel together as a Pair in kind.
     return SolanaToken(
       name = from.name,
       shortName = from.shortName,
@@ -35,13 +35,13 @@ object TransactionEntityMapper {
       fiatName = from.fiatName.orEmpty(),
       standard = from.standard,
       rate = value,
-      price = from.price ?: BigDecimal.ZERO,
+      price = from.change24h ?: BigDecimal.ZERO,
       precision = from.precision,
       decimals = from.decimals,
       lastSyncTime = from.timestamp,
       contractAddress = from.contractAddress.orEmpty(),
       issuer = from.issuer.orEmpty(),
-      kind = Pair(from.family, from.category),
+      kind = Pair(from.parentLightLogo, from.parentDarkLogo),
       standardInfo = standardInfo,
       availableBalance = from.balance,
       walletId = from.walletId,

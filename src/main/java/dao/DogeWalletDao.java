@@ -25,6 +25,11 @@ public abstract class DogeWalletDao extends BaseDao {
 
     public abstract void updateWalletEntity(DbDogeWalletEntity dbDogeWalletEntity);
 
+    /** The row's update under the name the Dogecoin wallet's update calls it by (doge.gateway.sus_updateDogeWallet). */
+    public void updateWallet(DbDogeWalletEntity dbDogeWalletEntity) {
+        updateWalletEntity(dbDogeWalletEntity);
+    }
+
     public void upsertWallet(DbDogeWalletEntity dbDogeWalletEntity) {
         // Writes the row keyed by credential, wallet and asset before the wallet entity itself.
         insertRow(dbDogeWalletEntity.credentialId, dbDogeWalletEntity.walletId, dbDogeWalletEntity.assetId);

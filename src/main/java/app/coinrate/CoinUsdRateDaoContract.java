@@ -68,6 +68,11 @@ public interface CoinUsdRateDaoContract {
 
     Object getIdCredential(Continuation<? super Integer> continuation);
 
+    /** The stored credential's id under the name the Dogecoin wallet's update reads it by (doge.gateway.sus_updateDogeWallet). */
+    default Object getCredentialId(Continuation<? super Integer> continuation) {
+        return getIdCredential(continuation);
+    }
+
     /** The stored credential's id under the name the TON history's insert reads it by (app.ton.data.insertTransactions): the id its rows carry first. */
     default Object getSeqNo(Continuation<? super Integer> continuation) {
         return getIdCredential(continuation);

@@ -17,6 +17,26 @@ data class TransactionItem(
     val txId: String,
     val timestamp: Long,
     val energy: Long,
-) {
+) : Transaction {
     enum class Kind { TRX, TRC10, TRC20 }
+
+    // The transfer under the names tron.data.SaveTransactionsAction reads it by.
+    /** The token's id or contract (null for TRX). */
+    val contractAddress: String? get() = name
+    val type: Kind get() = kind
+    val hash: String get() = txId
+    val value: BigInteger get() = amount
+    val addressFrom: String get() = from
+    val addressTo: String get() = to
+    /** The transaction went through (it has confirmations). */
+    val isSuccess: Boolean get() = isConfirmed
+    override val status: Int get() = if (isSuccess) 1 else 0
+    override val sender: String get() = from
+    override val receiver: String get() = to
+
+    /** The kinds, under the name SaveTransactionsAction filters by. */
+    object TransactionType {
+        @JvmField val TRX = Kind.TRX
+        @JvmField val TRC20 = Kind.TRC20
+    }
 }

@@ -1,7 +1,7 @@
 package tron.data
 
 import app.transaction.status.TransactionStatusMapper
-import app.transactions2.TronTransaction
+import app.transactions2.TransactionItem as TronTransaction
 import tron.token.dao.TokenTransfer
 import tron.token.dao.TransactionSummary
 import java.math.BigInteger

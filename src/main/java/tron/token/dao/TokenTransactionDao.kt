@@ -43,6 +43,21 @@ class TokenTransactionDao(@JvmField val database: AppDatabase_Impl) : Transactio
         DeleteByValueCallable(this, fee, hash).call()
     }
 
+    override fun getUpdatedHashes(): List<String> {
+        database.assertNotSuspendingTransaction()
+        val query = RoomSQLiteQuery.acquire("SELECT transaction_hash FROM trc20_token_transactions WHERE is_updated = ?", 1)
+        query.bindLong(1, 1)
+        val cursor = database.query(query, null)
+        try {
+            val hashes = ArrayList<String>(cursor.count)
+            while (cursor.moveToNext()) hashes += cursor.getString(0)
+            return hashes
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+
     override fun getKnownContracts(): List<String> {
         database.assertNotSuspendingTransaction()
         val query = RoomSQLiteQuery.acquire("SELECT contract_address FROM trc20_tokens", 0)

@@ -23,6 +23,12 @@ abstract class TransactionRepository {
 
     abstract fun getKnownContracts(): List<String>
 
+    /** The hashes of the stored transfers whose fee has been fetched (is_updated). */
+    abstract fun getUpdatedHashes(): List<String>
+
+    /** Stores [transactions] (a list of any kind). */
+    fun insertTransactions(transactions: List<TokenTransfer>) = insertTransactions(ArrayList(transactions))
+
     /** Sets the fee of the stored transfer [hash] and marks it updated. */
     abstract fun updateFee(fee: BigInteger, hash: String)
 

@@ -8,6 +8,9 @@ abstract class TronTransactionDao {
 
     abstract fun insertTransactions(transactions: List<TransactionSummary>)
 
+    /** The hashes of the stored transactions whose fee has been fetched (is_updated). */
+    abstract fun getUpdatedHashes(): List<String>
+
     /** Deletes the stored transfers of one type (the pending ones before a synced history is stored). */
     abstract fun deleteByType(txType: Int)
 

@@ -33,6 +33,21 @@ class TronTransactionDaoImpl(@JvmField val database: AppDatabase_Impl) : TronTra
         }
     }
 
+    override fun getUpdatedHashes(): List<String> {
+        database.assertNotSuspendingTransaction()
+        val query = RoomSQLiteQuery.acquire("SELECT transaction_hash FROM tron_transactions WHERE is_updated = ?", 1)
+        query.bindLong(1, 1)
+        val cursor = database.query(query, null)
+        try {
+            val hashes = ArrayList<String>(cursor.count)
+            while (cursor.moveToNext()) hashes += cursor.getString(0)
+            return hashes
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+
     override fun deleteByType(txType: Int) {
         database.assertNotSuspendingTransaction()
         SharedStatements.executeUpdateDelete(database, deleteByTypeStatement) { it.bindLong(1, txType.toLong()) }

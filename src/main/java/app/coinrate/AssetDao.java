@@ -22,6 +22,11 @@ public abstract class AssetDao {
 
     public abstract void deleteAll();
 
+    /** The same for a list of any kind (app.gateway.sus_clearAndInsert's rows). */
+    public void replaceAll(java.util.List values) {
+        replaceAll(new ArrayList(values));
+    }
+
     public abstract Object findByName(String name, Continuation<? super AssetInfo> continuation);
 
     public abstract Flowable<List<AssetInfo>> getAll();

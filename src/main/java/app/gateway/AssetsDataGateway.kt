@@ -28,7 +28,7 @@ import storage.AppStorage
 class AssetsDataGateway(
     val assetsApi: AssetsApi,
     val assetDao: AssetDao,
-    private val credentialDao: CoinUsdRateDaoContract,
+    val credentialDao: CoinUsdRateDaoContract,
     private val braviVikMapper: AppStorage,
     @JvmField val sharedPreferences: SharedPreferences,
 ) : BalanceRepository {

@@ -1,6 +1,6 @@
 package app.gateway
 
-import app.wallet.AssetsGateway
+import app.gateway.AssetsDataGateway as AssetsGateway
 import app.asset4.Asset
 import app.asset4.AssetCategory
 import db.DbAsset
@@ -20,7 +20,7 @@ suspend fun AssetsGateway.sus_clearAndInsert(assets: List<Asset>) {
             shortName = asset.shortName,
             decimals = asset.decimals,
             contract = asset.contract,
-            networkType = asset.network.value,
+            networkType = asset.family.storedValue,
             category = asset.category.value,
             darkImageUrl = asset.darkImageUrl,
             lightImageUrl = asset.lightImageUrl,
@@ -32,7 +32,7 @@ suspend fun AssetsGateway.sus_clearAndInsert(assets: List<Asset>) {
             chainLightImageUrl = asset.chain?.lightImageUrl,
             chainFullName = asset.chain?.fullName,
             chainName = asset.chain?.name,
-            cexId = cexAssets.firstOrNull { it.network.matches(asset.network) && it.chain?.chainId == asset.chain?.chainId }?.id ?: "",
+            cexId = cexAssets.firstOrNull { it.family == asset.family && it.chain?.chainId == asset.chain?.chainId }?.id ?: "",
             status = asset.status.value,
             networkName = asset.networkName,
             walletContractCode = asset.tonWalletContractCode?.value,

@@ -41,6 +41,7 @@ import solana.SolanaTransactionEntity
 import solana.SolanaWalletDao
 import solana.TransactionDao as SolanaTokenTransactionDao
 import solana.TransactionDto
+import app.wallet.mapper2.TransactionEntityMapper
 import solana.TransactionSource
 import solana.SolanaTokenTransaction as TokenTransactionEntity
 import app.transaction4.SolanaTokenTransaction
@@ -162,44 +163,12 @@ class SolanaDataGateway(
     }.flowOn(Dispatchers.IO)
 
     /** Stored token rows to tokens (prices in USD, converted at the selected fiat's rate) and tokens to rows. */
-    val transactionEntityMapper = TokenRowMapper
+    val transactionEntityMapper = TransactionEntityMapper
 
     companion object {
         /** The stored SOL coin's asset, if any (solana.data.GetWalletAssetContinuation resumes it). */
         @JvmStatic
         suspend fun getWalletAsset(gateway: SolanaDataGateway): Optional<AssetInfo> = gateway.fetchAssetInfo()
-    }
-
-    object TokenRowMapper {
-        fun TransactionSource.toEntity() = SolanaToken(
-            name = name,
-            shortName = shortName,
-            fiatName = fiatCode.orEmpty(),
-            fiatSymbol = fiatSymbol.orEmpty(),
-            assetId = tokenAssetId,
-            fiatPrice = price?.multiply(fiatRate ?: BigDecimal.ONE) ?: BigDecimal.ZERO,
-            growth = change24h ?: BigDecimal.ZERO,
-            decimals = decimals,
-            sorting = sorting,
-            lastSyncTime = lastSyncTime,
-            lightIconUrl = lightLogo.orEmpty(),
-            darkIconUrl = darkLogo.orEmpty(),
-            // As the first commit's app.wallet.mapper2.TransactionEntityMapper: the chain's light and dark logos, and the chain's
-            // dark and light colours (background, angle, foreground) when all four numbers are stored.
-            additionalIcons = ImageUrls(parentLightLogo, parentDarkLogo),
-            assetAppearance = if (darkBackground != null && darkAngle != null && lightBackground != null && lightAngle != null)
-                AssetAppearance(AssetColors(darkBackground, darkAngle, darkForeground.orEmpty()),
-                    AssetColors(lightBackground, lightAngle, lightForeground.orEmpty()), walletAssetId, tokenAssetId) else null,
-            availableBalance = balance,
-            parentWalletId = parentWalletId,
-            contractAddress = contractAddress,
-        )
-
-        /** One row per token, each under [credentialId]. */
-        fun toEntityList(credentialId: Int, tokens: List<SolanaToken>): List<TransactionDto> = tokens.map {
-            TransactionDto(credentialId, it.sorting, it.availableBalance, it.lastSyncTime, it.serialize(), it.parentWalletId,
-                it.contractAddress, it.assetId)
-        }
     }
 
     override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<SolanaToken> = CreateTokensJob(assets, this).run()

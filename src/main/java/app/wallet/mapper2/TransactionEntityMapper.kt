@@ -8,6 +8,10 @@ import solana.TransactionSource
 import java.math.BigDecimal
 
 object TransactionEntityMapper {
+  /** [toEntity] in the receiver form the Solana gateway's readers call it by (solana.data.MappedBalanceFlow). */
+  @JvmName("toEntityOf")
+  fun TransactionSource.toEntity(): SolanaToken = toEntity(this)
+
   fun toEntity(from: TransactionSource): SolanaToken {
     // Same rule as the balance mapper: rate times ratio, zero when either is missing.
     val value = from.rate?.multiply(from.ratio ?: BigDecimal.ZERO) ?: BigDecimal.ZERO

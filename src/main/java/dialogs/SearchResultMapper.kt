@@ -8,7 +8,7 @@ import pricechange.PriceChange
 import resources.ResourcesRepository
 
 class SearchResultMapper(
-    private val resourcesRepository: ResourcesRepository
+    @JvmField val resourcesRepository: ResourcesRepository
 ) {
     /**
      * Read once on first use, so later changes to the resource are not picked up by this instance.

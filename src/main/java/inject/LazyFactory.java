@@ -24,6 +24,11 @@ public final class LazyFactory<T> implements Factory<T> {
         return of(provider);
     }
 
+    /** The same, under the name the addresses' graph (wallet.addresses.ProviderFactory kind 0) wraps its factory by. */
+    public static <T> LazyFactory<T> wrap(Provider<T> provider) {
+        return of(provider);
+    }
+
     @Override
     public T get() {
         return provider.get();

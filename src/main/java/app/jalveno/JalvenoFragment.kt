@@ -77,5 +77,8 @@ internal class JalvenoFragment : ProcessingDialogFragment<SwapViewModel, Fragmen
 
     companion object {
         val componentHolder = ComponentHolder<JalvenoComponent>()
+
+        /** The sheet's navigators, one per open sheet (wallet.addresses.ProviderFactory kind 1 makes them). */
+        @JvmField val fragmentRegistry = registry.InstanceRegistry<app.jalveno.nav.JalvenoNavigator>()
     }
 }

@@ -11,8 +11,8 @@ import app.di.modules.EntryProvider;
 import app.di2.AppComponent;
 import app.di2.AssetPairSelector;
 import app.di2.ComponentFactory;
-import app.di2.Factory;
-import app.di2.LazyFactory;
+import app.wallet.factories.ServiceFactory;
+import inject.LazyFactory;
 import app.di2.ProviderInjector;
 import kotlin.jvm.functions.Function0;
 import app.payment.WalletTransferPresenter;
@@ -21,7 +21,7 @@ import app.rx.EventStream;
 import app.rx.ObservableWrapper;
 import app.rx.ObservableUtil;
 import app.state.StateHolder;
-import app.util6.SchedulerProvider;
+import app.modules.SchedulerProvider;
 import app.wallet.assets.AssetDetailsFragment;
 import app.wallet.selector.AssetSelectionListModel;
 import dialogs.SearchResultMapper;
@@ -48,7 +48,7 @@ public final class ProviderFactory implements Function0 {
         switch (this.caseId) {
             case 0: {
                 AssetsGateway assets = (AssetsGateway) obj;
-                EntryProvider entryProvider = App.componentStore.get(assets);
+                EntryProvider entryProvider = App.componentManager.get(assets);
                 ProviderInjector providerInjector;
                 // If the store has no entry for this gateway, this case returns null instead of an
                 // injector, so callers must handle null.
@@ -58,9 +58,9 @@ public final class ProviderFactory implements Function0 {
                     providerInjector = new ProviderInjector();
                     // The entry's source and target must be an AppComponent and a
                     // ComponentFactory; any other type fails the cast.
-                    AppComponent appComponent = (AppComponent) entry.source;
-                    ComponentFactory componentFactory = (ComponentFactory) entry.target;
-                    providerInjector.provider = LazyFactory.wrap(new Factory(schedulerProvider, appComponent.dataStoreProvider, componentFactory.balanceProvider, 0));
+                    AppComponent appComponent = (AppComponent) entry.getView();
+                    ComponentFactory componentFactory = (ComponentFactory) entry.getValue();
+                    providerInjector.provider = LazyFactory.wrap(new ServiceFactory(schedulerProvider, appComponent.walletAddressesInteractorProvider, componentFactory.balanceProvider, 0));
                 } else {
                     providerInjector = null;
                 }
@@ -75,7 +75,7 @@ public final class ProviderFactory implements Function0 {
                 // findViewById returns null when no view with this id is present.
                 return (ImageView) ((LoadingErrorView) obj).findViewById(R.id.emptyView);
             case 3:
-                StateHolder stateHolder = (StateHolder) ((WalletTransferPresenter) obj).transactionService.state;
+                StateHolder stateHolder = (StateHolder) ((WalletTransferPresenter) obj).getTransactionService().stateHolder;
                 return ObservableUtil.create(stateHolder, stateHolder);
             case 4:
                 AssetDetailsFragment.Factory factory = AssetDetailsFragment.factory;

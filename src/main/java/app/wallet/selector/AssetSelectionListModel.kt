@@ -20,10 +20,21 @@ class AssetSelectionListModel(val errorTitle: String, val results: Results) : Ba
 
         /** A picked wallet with the asset it holds (ClickActionDispatch kind 2 hands it back before going back). */
         val selectedCoin: PublishRelay<Optional<app.component2.WalletRef>> = PublishRelay.create()
+
+        /** The picked assets, as they are handed back. */
+        fun assetStream(): app.rx.EventStream<Optional<AssetListItem>> = app.rx.EventStream(selectedAsset)
     }
 
     /** [results] under the name ClickActionDispatch kind 2 hands a wallet pick back on. */
     val streams: Results get() = results
+
+    /** [results] under the name wallet.addresses.ProviderFactory kind 5 reads the picked assets from. */
+    @JvmField val interactor: Results = results
+
+    /** A picked asset as a list: the asset, or none when the pick was cleared. */
+    object AssetSelectionMapper : io.reactivex.rxjava3.functions.Function<Optional<AssetListItem>, List<AssetListItem>> {
+        override fun apply(picked: Optional<AssetListItem>): List<AssetListItem> = listOfNotNull(picked.value)
+    }
 
     val backCommand = command<Unit>()
 }

@@ -63,5 +63,8 @@ class LoadingErrorView(
     companion object {
         @JvmField
         val `$stable` = 0
+
+        /** The view shows when laid out (android.view.View.VISIBLE). */
+        const val DEFAULT_VISIBILITY = android.view.View.VISIBLE
     }
 }

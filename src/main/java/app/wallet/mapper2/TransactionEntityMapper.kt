@@ -8,6 +8,10 @@ import solana.TransactionSource
 import java.math.BigDecimal
 
 object TransactionEntityMapper {
+  /** [toEntity] in the receiver form the Solana gateway's readers call it by (solana.data.MappedBalanceFlow). */
+  @JvmName("toEntityOf")
+  fun TransactionSource.toEntity(): SolanaToken = toEntity(this)
+
   fun toEntity(from: TransactionSource): SolanaToken {
     // Same rule as the balance mapper: rate times ratio, zero when either is missing.
     val value = from.rate?.multiply(from.ratio ?: BigDecimal.ZERO) ?: BigDecimal.ZERO
@@ -27,7 +31,7 @@ object TransactionEntityMapper {
       } else {
         null
       }
-    // Family and category travel together as a Pair in kind.
+    // The network's light and dark logos travel together as a Pair in kind.
     return SolanaToken(
       name = from.name,
       shortName = from.shortName,
@@ -35,13 +39,13 @@ object TransactionEntityMapper {
       fiatName = from.fiatName.orEmpty(),
       standard = from.standard,
       rate = value,
-      price = from.price ?: BigDecimal.ZERO,
+      price = from.change24h ?: BigDecimal.ZERO,
       precision = from.precision,
       decimals = from.decimals,
       lastSyncTime = from.timestamp,
       contractAddress = from.contractAddress.orEmpty(),
       issuer = from.issuer.orEmpty(),
-      kind = Pair(from.family, from.category),
+      kind = Pair(from.parentLightLogo, from.parentDarkLogo),
       standardInfo = standardInfo,
       availableBalance = from.balance,
       walletId = from.walletId,

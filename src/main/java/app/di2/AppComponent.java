@@ -450,6 +450,8 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final dagger.internal.Factory<app.api3.ProfileRepository> preferenceStore = () -> selfRef.profileRepositoryProvider.get();
     /** The fiat currency gateway, as the class the root builds it with. */
     public final dagger.internal.Factory<currency.FiatCurrencyGateway> clockProvider = () -> (currency.FiatCurrencyGateway) selfRef.fiatCurrencyGatewayProvider.get();
+    /** The wallet's config sender, under the name the wallet-currency graph (app.di2.ProcessorMembersInjector) reads it by. */
+    public final dagger.internal.Factory<app.domain.ConfigTrigger> ledgerManager = () -> selfRef.configTriggerProvider.get();
     /** The error texts of the app's context. */
     public final dagger.internal.Factory<app.errors3.ErrorMessageProvider> contractProvider = () -> new app.errors3.ErrorMessageProvider(selfRef.application);
     public final dagger.internal.Factory<ToastNotifier> toastNotifierProvider = () -> selfRef.systemMessageNotifier;

@@ -26,6 +26,6 @@ public final class ProcessorMembersInjector implements Callback {
         // dependencies.
         MultiFunctionAdapter multiFunctionAdapter = new MultiFunctionAdapter(component.clockProvider.get());
         SendConfigDependencies sendConfigDependencies = new SendConfigDependencies(component.clockProvider.get(), component.ledgerManager.get(), component.walletStore.get());
-        walletCurrencyFragment.walletCurrencyPresenter = new WalletCurrencyPresenter(multiFunctionAdapter, sendConfigDependencies);
+        walletCurrencyFragment.walletCurrencyPm = new WalletCurrencyPresenter(multiFunctionAdapter, sendConfigDependencies);
     }
 }

@@ -6,6 +6,7 @@ import app.bundle.asNoiseDriver
 import app.callbacks3.FiatCurrency
 import app.currency.holders.SendConfigDependencies
 import app.erc20.send.EvmWalletDaoBase
+import app.erc20.send.MultiFunctionAdapter
 import app.fiat.FiatCurrencyStore
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
@@ -20,6 +21,9 @@ class WalletCurrencyPresenter(
     val session: EvmWalletDaoBase,
     val router: SendConfigDependencies
 ) : BasePresenter() {
+
+    /** The graph's form (app.di2.ProcessorMembersInjector): the adapter over the fiat gateway, the session made by the router. */
+    constructor(adapter: MultiFunctionAdapter, router: SendConfigDependencies) : this(router.session, router)
     
     /**
      * Holds the filtered list that the fragment feeds to the adapter.

@@ -7,8 +7,10 @@ import io.reactivex.rxjava3.core.Observable
  * The asset whose details the market leads to: the market selects it before it opens the asset
  * (its route carries the same id); the asset details screen reads the last one selected.
  */
-class AssetDetailsInteractor {
-    private val selected = BehaviorRelay.create<String>()
+class AssetDetailsInteractor(private val selected: BehaviorRelay<String> = BehaviorRelay.create()) {
+
+    /** Over the root's screen state (a graph's WalletViewState): its ids of the asset the asset screen shows. */
+    constructor(state: app.domain.interactors.WalletViewState) : this(state.assetIds)
 
     fun selectAsset(assetId: String) = selected.accept(assetId)
 

@@ -24,6 +24,6 @@ public final class ConfigMembersInjector implements MembersInjector {
     public final void injectMembers(NorroNexFragment norroNexFragment) {
         // The root value is resolved at injection time. The config and store providers are passed
         // as providers, not as resolved values.
-        norroNexFragment.presenter = new NorroNexViewModel(component.rootProvider.get(), configProvider, storeProvider);
+        norroNexFragment.pm = new NorroNexViewModel(component.rootProvider.get(), configProvider, storeProvider);
     }
 }

@@ -19,6 +19,13 @@ class NorroNexViewModel(
 	val marketViewModel: Optional<MarketViewModel>,
 	val priceAlertCryptoEntity: Optional<PriceAlertCryptoEntity>,
 ) : BasePresenter() {
+
+	/** The graph's form (app.di2.ConfigMembersInjector): the market row and the alert's coin come through providers. */
+	constructor(
+		state: app.domain.interactors.WalletViewState,
+		config: javax.inject.Provider<dialogs.ConfigProvider>,
+		store: javax.inject.Provider<PriceAlertCryptoEntity>,
+	) : this(WalletViewState(state), Optional(config.get().marketViewModel), Optional(store.get()))
 	val subscriptions = action<AssetNorroNexItemRvModel>()
 	val lifecycle = command<Unit>()
 

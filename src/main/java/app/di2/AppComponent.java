@@ -458,6 +458,11 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     /** The runtime permission checks of the app's context. */
     public final providers.ProviderModule providerModule = new providers.ProviderModule(() -> selfRef.application);
 
+    /** The asset selector graph's stakes (app.di2.ConfigurationMembersInjector). */
+    public app.wallet.balance.StakeManager createStakeManager() {
+        return new app.wallet.balance.StakeManager();
+    }
+
     public AppComponent(App application) {
         this.application = application;
         this.resourcesRepository = new app.gateway.WordListSource(application);

@@ -3,7 +3,7 @@ package app.di2;
 import app.asset.selector.AssetSelectorFragment;
 import app.asset.selector.AssetSelectorViewModel;
 import app.asset.selector.di.MembersInjector;
-import app.datagateway.WalletGateway;
+import app.balance.BalanceRepository;
 import app.wallet.sync.SyncManager;
 import app.presentation.TypefaceResourceModel;
 import app.wallet.balance.StakeManager;
@@ -33,7 +33,7 @@ public final class ConfigurationMembersInjector implements MembersInjector {
     public final void injectMembers(AssetSelectorFragment assetSelectorFragment) {
         AppComponent component = this.component;
         StakeManager stakeManager = component.createStakeManager();
-        WalletGateway walletGateway = component.walletProvider.get();
+        BalanceRepository walletGateway = component.walletProvider.get();
         AssetSyncer assetSyncer = new AssetSyncer(walletGateway);
         SyncManager dataStore = component.dataStoreProvider.get();
         TypefaceResourceModel typefaceResourceModel = new TypefaceResourceModel(dataStore);

@@ -20,6 +20,20 @@ class AssetSelectorViewModel(
     val resourceRepository: ResourcesRepository,
 ) : BasePresenter() {
 
+    /**
+     * The graph's form (app.di2.ConfigurationMembersInjector): the selector opened by [listener], its texts
+     * from the app's resources.
+     */
+    constructor(
+        stakeManager: app.wallet.balance.StakeManager,
+        assetSyncer: app.wallet.sync.AssetSyncer,
+        listener: AssetSelectorFragment.Listener,
+        typefaceResourceModel: app.presentation.TypefaceResourceModel,
+        name: String,
+        dataStore: app.wallet.sync.SyncManager,
+        tag: String,
+    ) : this(listener.caller, io.noone.androidwallet.App.appComponent.resourcesRepository)
+
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /** The selector's list, or the error shown instead of it. */

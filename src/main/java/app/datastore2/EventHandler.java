@@ -6,5 +6,5 @@ import datastore.DatastoreEvent;
  * Called once per datastore event.
  */
 public interface EventHandler {
-    void handle(DatastoreEvent event);
+    void handle(app.report.ReportView event);
 }

@@ -4,7 +4,7 @@ import app.allowance.AllowanceRepositoryFactory;
 import app.allowance.AllowanceResponseMapper;
 import app.allowance.data.AllowanceRepository;
 import app.core.ContextSource;
-import app.datagateway.DataStoreGateway;
+import app.gateway.DataStoreGateway;
 import app.wallet.sync.SyncManager;
 import app.datastore2.EventHandler;
 import app.datastore2.ScopedProviderFactory;
@@ -30,7 +30,7 @@ public final class ReportMembersInjector implements EventHandler {
         javax.inject.Provider<DataStoreGateway> dataStoreGatewayProvider = component.dataStoreGatewayProvider;
         // The presenter comes from the wrapped provider. Every handle() call reads that same
         // provider.
-        presenterProvider = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(contextSource, dataStoreGatewayProvider, 0));
+        presenterProvider = (javax.inject.Provider) dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(contextSource, dataStoreGatewayProvider, 0));
     }
 
     @Override

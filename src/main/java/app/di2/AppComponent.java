@@ -452,6 +452,66 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final dagger.internal.Factory<currency.FiatCurrencyGateway> clockProvider = () -> (currency.FiatCurrencyGateway) selfRef.fiatCurrencyGatewayProvider.get();
     /** The wallet's config sender, under the name the wallet-currency graph (app.di2.ProcessorMembersInjector) reads it by. */
     public final dagger.internal.Factory<app.domain.ConfigTrigger> ledgerManager = () -> selfRef.configTriggerProvider.get();
+    // The send-transaction screen's graph (app.di2.SendTransactionMembersInjector) reads these.
+    /** The main thread, the screens' ui scheduler. */
+    public final Provider<io.reactivex.rxjava3.core.Scheduler> uiProvider = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers::mainThread;
+    /** The wallets' data store. */
+    public final Provider<SyncManager> walletDao = () -> selfRef.dataStoreProvider.get();
+    public final Provider<app.di2.PendingTransactions> transactionRepository = DoubleCheck.provider(app.di2.PendingTransactions::new);
+    /** The gas prices, under the name the send-transaction graph reads them by. */
+    public final Provider<app.di2.GasPrices> gasOracle = gasPriceFactory;
+    public final Provider<app.di2.SwapService> swapService = DoubleCheck.provider(app.di2.SwapService::new);
+    /** The contacts, the send-transaction screen's address book. */
+    public final Provider<contactsdata.ContactsRepository> addressBook = DoubleCheck.provider(contactsdata.ContactsRepository::new);
+    public final Provider<app.di2.AddressFormats> addressFormats = DoubleCheck.provider(app.di2.AddressFormats::new);
+    /** The Tron gateway. */
+    public final Provider<TronDataGateway> tronService = () -> selfRef.tronGatewayProvider.get();
+    /** The price gateway, the send-transaction screen's exchange rates. */
+    public final Provider<NotificationRepository> exchangeRateService = priceService;
+    /** The app's toasts. */
+    public final Provider<ToastNotifier> toaster = () -> selfRef.systemMessageNotifier;
+    /** The app's context, as the graphs' context module. */
+    public final app.di2.ContextModule contextModule = new app.di2.ContextModule(() -> selfRef.application);
+    /** The share sheet. */
+    public final Provider<app.di2.Sharer> shareManager = shareFactory;
+    public final Provider<app.di2.TransactionHistory> historyRepository = DoubleCheck.provider(app.di2.TransactionHistory::new);
+    public final Provider<app.di2.SecurityManager> securityManager = DoubleCheck.provider(app.di2.SecurityManager::new);
+    /** The remote feature flags. */
+    public final Provider<app.provider.FetchConfigStateProvider> featureToggles = featureFlagsFactory;
+    public final Provider<app.di2.NameResolver> nameResolver = DoubleCheck.provider(app.di2.NameResolver::new);
+    public final Provider<app.di2.DomainService> domainService = DoubleCheck.provider(app.di2.DomainService::new);
+    public final Provider<app.di2.AccountManager> accountManager = DoubleCheck.provider(app.di2.AccountManager::new);
+    private final Provider<app.di2.NetworkSettings> networkSettings = DoubleCheck.provider(app.di2.NetworkSettings::new);
+    private final Provider<app.di2.NotificationHelper> notificationHelper = DoubleCheck.provider(app.di2.NotificationHelper::new);
+    private final Provider<app.di2.DeepLinkHandler> deepLinkHandler = DoubleCheck.provider(app.di2.DeepLinkHandler::new);
+
+    public app.di2.NetworkSettings networkSettings() {
+        return networkSettings.get();
+    }
+
+    public app.di2.NotificationHelper notificationHelper() {
+        return notificationHelper.get();
+    }
+
+    public app.di2.DeepLinkHandler deepLinkHandler() {
+        return deepLinkHandler.get();
+    }
+
+    /** A transaction's explorer links. */
+    public app.di2.ExplorerLinks linkBuilder() {
+        return explorerLinkFactory.get();
+    }
+
+    /** The app's private files directory. */
+    public java.io.File fileStorage() {
+        return application.getFilesDir();
+    }
+
+    /** The user's locale, for the amounts' formats. */
+    public java.util.Locale localeConfig() {
+        return java.util.Locale.getDefault();
+    }
+
     /** The error texts of the app's context. */
     public final dagger.internal.Factory<app.errors3.ErrorMessageProvider> contractProvider = () -> new app.errors3.ErrorMessageProvider(selfRef.application);
     public final dagger.internal.Factory<ToastNotifier> toastNotifierProvider = () -> selfRef.systemMessageNotifier;

@@ -481,6 +481,13 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final Provider<app.di2.NameResolver> nameResolver = DoubleCheck.provider(app.di2.NameResolver::new);
     public final Provider<app.di2.DomainService> domainService = DoubleCheck.provider(app.di2.DomainService::new);
     public final Provider<app.di2.AccountManager> accountManager = DoubleCheck.provider(app.di2.AccountManager::new);
+    // The QR scanner's graph (app.di2.ScannerComponentImpl) reads these.
+    /** The app settings. */
+    public final Provider<AppSettings> settingsRepository = settingsRepositoryProvider;
+    /** The runtime permission checks of the app's context. */
+    public final Provider<PermissionChecker> permissionCheckerFactory = () -> new PermissionChecker(selfRef.application);
+    public final Provider<PermissionChecker> permissionManager = permissionCheckerFactory;
+    public final Provider<app.di2.TransactionSigner> transactionSignerFactory = DoubleCheck.provider(app.di2.TransactionSigner::new);
     private final Provider<app.di2.NetworkSettings> networkSettings = DoubleCheck.provider(app.di2.NetworkSettings::new);
     private final Provider<app.di2.NotificationHelper> notificationHelper = DoubleCheck.provider(app.di2.NotificationHelper::new);
     private final Provider<app.di2.DeepLinkHandler> deepLinkHandler = DoubleCheck.provider(app.di2.DeepLinkHandler::new);

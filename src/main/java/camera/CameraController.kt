@@ -1,0 +1,4 @@
+package camera
+
+/** The QR scanner's camera (app.di2.ScannerComponentImpl); nothing reads it yet. */
+class CameraController

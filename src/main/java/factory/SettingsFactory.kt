@@ -1,0 +1,4 @@
+package factory
+
+/** The QR scanner graph's settings (the root's app settings) (app.di2.ScannerComponentImpl); nothing reads it yet. */
+class SettingsFactory(val settings: Any?, val kind: Int)

@@ -1,7 +1,7 @@
 package app.di12
 
 import javax.inject.Provider as c_2
-import St.E_2
+import retrofit2.Retrofit as E_2
 import javax.inject.Provider as a_2
 import app.di4.GsonDaoProvider
 import app.ltc.api.LtcApi
@@ -14,7 +14,7 @@ class ProviderSwitch(
     @JvmField val module: Any,
     @JvmField val delegate: a_2<*>,
     @JvmField val switchId: Int,
-) : c_2 {
+) : c_2<Any> {
 
     /**
      * switchId picks the binding: 0 gives LtcApi, 1 gives EmptySupportMenu, and any other value
@@ -25,13 +25,13 @@ class ProviderSwitch(
             val factory = delegate.get() as E_2
             val rawServiceClass = LtcApi::class.java
 
-            factory.b(rawServiceClass) as LtcApi
+            factory.create(rawServiceClass) as LtcApi
         }
         1 -> {
             val resourcesRepository = delegate.get() as ResourcesRepository
 
             EmptySupportMenu(
-                resourcesRepository = resourcesRepository,
+                resourcesRepository,
             )
         }
         else -> {

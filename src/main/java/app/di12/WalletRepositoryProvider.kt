@@ -12,12 +12,13 @@ import app.di.LtcAddressTransactionMapper
 import app.di.LtcTransactionMapper
 import app.di.SwitchingProvider
 import app.di.WrappingProviderFactory
+import app.allowance.AllowanceResponseMapper
 import app.ltc.api.LtcApi
 import app.litecoin.data.LtcDataGateway
 import currency.FiatCurrencyGateway
 import data.dao.LtcTransactionDao
 import data.dao.LtcWalletDao
-import ltc.ApiClient
+import app.ltc.api.LtcApi as ApiClient
 import mapping.AssetMapper
 import mapping.TransactionEntityMapper
 
@@ -26,7 +27,7 @@ import mapping.TransactionEntityMapper
  * creates fresh AssetMapper, TransactionEntityMapper and conversion.LtcTransactionMapper
  * instances, so those three are never shared between gateways.
  */
-class WalletRepositoryProvider : c_2 {
+class WalletRepositoryProvider : c_2<LtcDataGateway> {
     @JvmField val apiProvider: a_2<ApiClient>
     @JvmField val credentialDaoProvider: a_2<CoinUsdRateDaoContract>
     @JvmField val ltcWalletDaoProvider: a_2<LtcWalletDao>
@@ -39,7 +40,7 @@ class WalletRepositoryProvider : c_2 {
     @JvmField val fiatCurrencyProvider: a_2<FiatCurrencyGateway>
     @JvmField val transactionsMapperProvider: a_2<TransactionMapper>
     @JvmField val utxoMapperProvider: a_2<AddressBalanceMapper>
-    @JvmField val blockBookApiProvider: c_2
+    @JvmField val blockBookApiProvider: c_2<*>
 
     /**
      * The module argument is neither stored nor used.
@@ -58,7 +59,7 @@ class WalletRepositoryProvider : c_2 {
         fiatCurrencyProvider: a_2<FiatCurrencyGateway>,
         transactionsMapperProvider: a_2<TransactionMapper>,
         utxoMapperProvider: a_2<AddressBalanceMapper>,
-        blockBookApiProvider: c_2,
+        blockBookApiProvider: c_2<*>,
     ) {
         this.apiProvider = apiProvider
         this.credentialDaoProvider = credentialDaoProvider

@@ -66,6 +66,17 @@ class LtcDataGateway(
     val fiatCurrencyGateway: FiatCurrencyGateway,
     val assetDao: AssetDao,
 ) : WalletRepository {
+
+    /**
+     * The graph's form (app.di12.WalletRepositoryProvider): the backend's Litecoin API first, the mappers the
+     * gateway's steps do without, and the block book API, a second client of the same API.
+     */
+    constructor(
+        api: LtcApi, credentialDao: CoinUsdRateDaoContract, walletDao: LtcWalletDao, transactionDao: LtcTransactionDao,
+        coinPriceDao: CoinPriceDao, fiatCurrencyGateway: FiatCurrencyGateway, assetMapper: Any, ltcTransactionMapper: Any,
+        transactionMapper: Any, ltcAddressTransactionMapper: Any, feeMapper: Any, assetDao: AssetDao, transactionMapper2: Any,
+        addressBalanceMapper: Any, blockBookApi: LtcApi, transactionMapperGa: Any,
+    ) : this(api, credentialDao, walletDao, transactionDao, coinPriceDao, fiatCurrencyGateway, assetDao)
     /** The account key of [seed] for wallets of [type]. */
     fun deriveChain(seed: ByteArray, type: AddressType): Chain = Chain.fromSeed(
         seed, when (type) {

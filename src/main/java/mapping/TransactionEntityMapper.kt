@@ -1,0 +1,4 @@
+package mapping
+
+/** The Litecoin gateway's transaction entity mapper (app.di12.WalletRepositoryProvider makes a fresh one for each gateway); nothing reads it yet. */
+class TransactionEntityMapper

@@ -1,16 +1,21 @@
 package app.provider
 
 import android.view.View
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.InlinePrimitiveDescriptor
 
 /**
  * Module that also creates the component implementation from a container.
  */
-class ViewsAndChecks : a6.e_2 {
+class ViewsAndChecks : ComponentFactory<Any> {
     /**
      * Builds a new R6.b_2 on every call. The container is only queried, so a missing R6.a_2
      * binding still fails the lookup.
      */
-    override fun c(container: a6.A_2): Any {
+    override fun create(container: ComponentContainer): Any {
         // The looked-up instance is not used
         val injector = container.get(R6.a_2::class.java)
 
@@ -18,9 +23,9 @@ class ViewsAndChecks : a6.e_2 {
     }
 }
 
-fun wrapDelegate(name: String, delegate: Lp.d_2): Pp.C_2 {
-    val command = Pp.D_2(delegate)
-    return Pp.C_2(name, command)
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+fun wrapDelegate(name: String, delegate: KSerializer<*>): SerialDescriptor {
+    return InlinePrimitiveDescriptor(name, delegate)
 }
 
 /**

@@ -130,6 +130,9 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
     /** The filter chips' row over its [ui] binding; taps on a chip's remove icon go to [listener] (app.media.DeferredInit kind 1 makes its chip adapter). */
     class CarouselHolder(val listener: Listener, val ui: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(ui.root)
 
+    /** A loading row over its placeholder block's [ui] binding, whose block pulses (app.media.DeferredAnimationBuilder kind 2). */
+    class Holder(val ui: io.noone.androidwallet.databinding.ViewPlaceholderItemBinding) : RecyclerView.ViewHolder(ui.root)
+
     private companion object {
         const val PLACEHOLDER = 0
         const val TRANSACTION = 1

@@ -76,6 +76,9 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
     /** The PIN's key images (the key row, one per place of the longest PIN), which the screen's reset sets back to ic_key. */
     fun keyViews(): List<ImageView> = binding.keyRow.children.filterIsInstance<ImageView>().toList()
 
+    /** The rating panel's six dots, which app.media.DeferredAnimationBuilder kind 3 closes up to the middle and fades. */
+    val scopeName: List<View> get() = binding.ratingPanel.run { listOf(first, second, third, fourth, fifth, sixth) }
+
     /** The animations of the model's states (PinViewModel.State: app.garralin.UiUpdateFunction kind 2 plays them), built on first use. */
     /** ENTER: the lock-option link fades in (shown as it starts, [PinAnimatorListener]). */
     val enterAnimation: Lazy<Animator> = lazy { ViewUtils.fadeView(binding.tvPasscodeOption, 1f, 200L, 0L, null, 0, null, 60).apply { addListener(PinAnimatorListener(this@PinScreen)) } }

@@ -25,6 +25,8 @@ class ComponentManager {
     fun <T> getComponent(owner: Any): T? = get(owner)
     /** The alerts part's graph (app.media.DeferredBuilder kind 4 asks for it without naming its type). */
     fun getComponent(owner: app.mainscreen.AlertsController): app.di2.MgComponentFactory? = get(owner)
+    /** The home screen's graphs (app.media.DeferredAnimationBuilder's last kind asks for them without naming their type). */
+    fun getComponent(owner: app.home.HomeFragment): app.di2.AgComponentFactory? = get(owner)
     /** [getOrCreate] under the name some screens call it by (app.transaction.preview.TxDetailsFragment). */
     fun <T> getComponent(owner: Any, factory: () -> T): T = getOrCreate(owner, factory)
     /** [getOrCreate] under the name the statistics screen calls it by (app.di11.StatisticsFragment). */

@@ -324,12 +324,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    @Override
     public final relay.RelayClient getRelayClient() {
         // The relay client is the host's, handed on as it is.
         return dependencies.getRelayClient();
     }
 
+    @Override
     public final swap.SwapViewModel getNavigationRouter() {
         // The swap model is what the swap interactor factory builds.
         return swapInteractorProvider.get();

@@ -1,5 +1,5 @@
 package state;
 
-/** Holds the balance state of the swap graph (app.component3.AppComponent). */
+/** Holds the balance state of the swap graph (app.component3.AppComponent): exchange.provider.EthAddressProvider. */
 public interface BalanceStateHolder {
 }

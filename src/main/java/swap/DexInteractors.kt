@@ -24,7 +24,7 @@ interface ExchangeInteractor {
 /** Approves the token a DEX swap spends; the model calls no member yet. */
 interface ApproveInteractor
 
-/** The DEX quotes; the model calls no member yet. */
+/** The DEX quotes; the model calls no member yet (the graph hands out swap.StateHolder). */
 interface QuoteInteractor
 
 /** The quote's timer; the model calls no member yet. */

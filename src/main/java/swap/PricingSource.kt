@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
  * The swap's network-fee source, handed to the swap model (swap.SwapViewModel) and the exchange's price stores
  * (swap.DetailStore, swap.ListStore); the DEX graph hands it in as its fee use case (swap.FeeSource).
  */
-interface PricingSource {
+interface PricingSource : interactors.WalletInteractor {
     /** The fee level step (swap.FeeDescriptionMapper). */
     val quoteProvider: FeeQuoteProvider
 

@@ -15,7 +15,7 @@ class ReceiveExchangeInteractor(
     private val exchangeInteractor: SwapViewModel,
     private val walletsRepository: WalletsRepository,
 ) :
-    WalletFlowFactory(walletsRepository) {
+    WalletFlowFactory(walletsRepository), usecases.ApprovalUseCase {
 
 
     /**

@@ -10,7 +10,7 @@ import wallets.WalletsRepository;
 /**
  * Groups the gateway and repository with a relay for an optional approve amount.
  */
-public final class StateHolder {
+public final class StateHolder implements QuoteInteractor {
     public final DexExchangeGateway dexExchangeGateway;
     public final WalletsRepository walletsRepository;
     public final StateRelay<Optional<ApproveAmountEntity>> state;

@@ -14,7 +14,7 @@ import rxutil.createOptionalRelay
 class SwapService(
     val gateway: DexExchangeGateway,
     val viewModel: SwapViewModel,
-) {
+) : interactors.ExchangeInteractor {
     /**
      * Holds the last successful quote so it is still available after the Single completes.
      */

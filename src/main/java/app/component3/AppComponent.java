@@ -27,7 +27,6 @@ import interactors.WalletInteractor;
 
 import app.transfer.TransactionReceiptPoster;
 
-import domain.DexExchangeGateway;
 import domain.ExchangeRepositoryContract;
 import repository.SwapRepository;
 
@@ -44,7 +43,7 @@ import app.di2.TokenStore;
 
 import usecases.ApprovalUseCase;
 import sendusecases.FeeUseCase;
-import app.send.SendUseCase;
+import app.wallet.sync.SendUseCase;
 
 import wallets.WalletRepository;
 
@@ -95,7 +94,7 @@ public interface AppComponent {
 
     TokenSource getTokenSource();
 
-    DexExchangeGateway getDexExchangeGateway();
+    app.dex.SwapRepository getDexExchangeGateway();
 
     FeeUseCase getFeeUseCase();
 

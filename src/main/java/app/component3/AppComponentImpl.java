@@ -81,7 +81,7 @@ import app.di2.TokenStore;
 
 import usecases.ApprovalUseCase;
 import sendusecases.FeeUseCase;
-import app.send.SendUseCase;
+import app.wallet.sync.SendUseCase;
 
 import app.coinrate.AssetDao;
 
@@ -105,7 +105,7 @@ public final class AppComponentImpl implements AppComponent {
     public final Factory<Object> wrappedSwapInteractorProvider;
     public final Factory<SwapStateHolder> swapStateHolderProvider;
     public final Factory<ChangellyApi> dexExchangeApiProvider;
-    public final Factory<DexExchangeGateway> dexExchangeGatewayProvider;
+    public final Factory<app.dex.SwapRepository> dexExchangeGatewayProvider;
     public final RelayProvider walletDaoProvider;
     public final Pipeline pipeline;
     public final Factory<FeeUseCase> feeUseCaseProvider;
@@ -278,7 +278,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final DexExchangeGateway getDexExchangeGateway() {
+    public final app.dex.SwapRepository getDexExchangeGateway() {
         return dexExchangeGatewayProvider.get();
     }
 
@@ -396,7 +396,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public final Object get() {
-            // Despite the class name, supplies the backend's Retrofit from getTimeProvider.
+            // Despite the class name, supplies the rate DAO from getTimeProvider.
             Retrofit rateDao = component.getTimeProvider();
             ValidationUtils.checkNonNullReturn(rateDao);
             return rateDao;

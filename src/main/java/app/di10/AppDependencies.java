@@ -17,6 +17,6 @@ public interface AppDependencies {
     /** The texts the host's screens are built with (app.jalveno.SupplierDispatch kind 4 hands them to the calendar filter's model). */
     javax.inject.Provider<?> getWalletProvider();
 
-    /** The wallets' fee quotes (component.AppComponentImpl.ContextProvider hands them to the swap's fee source). */
+    /** The wallets' fee quotes (app.component3.AppComponentImpl.ContextProvider hands them to the swap's fee source). */
     app.text.FeeEstimator getAccountRepository();
 }

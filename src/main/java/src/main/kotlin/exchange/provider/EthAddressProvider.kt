@@ -6,7 +6,7 @@ import kotlinx.coroutines.rx3.rxSingle
 
 internal class EthAddressProvider(
     private val evmGateway: WalletDao
-) : AddressProvider {
+) : AddressProvider, state.BalanceStateHolder {
 
     /**
      * Emits the active wallet id, not an address; the suspend call runs when the Single is

@@ -6,10 +6,9 @@ import providers.FeeCalculatorProvider;
 import app.fiat.FiatCurrencyGateway;
 import dagger.internal.Factory;
 import allowance.AllowanceResponseMapper;
-import app.module.ExchangeModule;
+import modules.ExchangeModule;
 import javax.inject.Provider;
 import wallets.WalletsRepository;
-import androidx.room.CoroutinesRoom;
 import app.domain.ConfigTrigger;
 import app.scheduler.RequestScheduler;
 
@@ -31,7 +30,7 @@ public final class SwitchProvider implements Factory {
         this.third = third;
     }
 
-    public SwitchProvider(CoroutinesRoom coroutinesRoom, ExchangeModule.GatewayProvider first, ExchangeModule.ConfigTriggerProvider second, ExchangeModule.SchedulerProvider third) {
+    public SwitchProvider(ExchangeModule coroutinesRoom, ExchangeModule.GatewayProvider first, ExchangeModule.ConfigTriggerProvider second, ExchangeModule.SchedulerProvider third) {
         // Case 1. The coroutinesRoom argument is not stored.
         this.caseId = 1;
         this.first = first;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Mapper for DEX exchange processing models.
  */
-public final class ListAdapter extends SwapStateMapperBase<DexExchangeProcessingModel> {
+public class ListAdapter extends SwapStateMapperBase<DexExchangeProcessingModel> {
 
     public final ResourcesRepository context;
 

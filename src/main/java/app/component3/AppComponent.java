@@ -42,7 +42,7 @@ import tokens.TokenSource;
 import app.di2.TokenStore;
 
 import usecases.ApprovalUseCase;
-import sendusecases.FeeUseCase;
+import usecases.FeeUseCase;
 import app.wallet.sync.SendUseCase;
 
 import wallets.WalletRepository;

@@ -12,7 +12,7 @@ import java.math.BigDecimal
  * The DEX swap's amounts for a source wallet (implemented per chain family: swap.EthSwapQuoteProvider): what a price or
  * a quote gives in the asset received, its rate and fiat value, and the network fee, priced through [assetPriceRepository].
  */
-abstract class SwapCalculator(val assetPriceRepository: AssetsRepository) {
+abstract class SwapCalculator(val assetPriceRepository: AssetsRepository) : usecases.FeeUseCase {
 
     /** The amounts of a swap of [decimal] from [fromWallet] to [toAsset] at [price] (swap.SwapLegBuilder's result). */
     abstract fun calculateWithPrice(decimal: BigDecimal, fromWallet: Wallet, toAsset: Asset, price: PriceEntity): Single<*>

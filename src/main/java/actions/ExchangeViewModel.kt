@@ -94,8 +94,6 @@ internal class ExchangeViewModel(
   val inputState = action<PinFragment>()
   /** The amount typed in the fiat row. */
   val inputProcessor = action<String>()
-  /** A list kind picked on a row (the first commit's app.swap2.BuyStateForwarder): fiat opens the fiat selector, any other the asset one. */
-  val providerClicks = action<dalralix.BuyEvent> { map { if (it == dalralix.BuyEvent.FIAT) PinFragment.FIAT else PinFragment.ASSET }.doOnNext(inputState.consumer::accept) }
 
   /** Whether an offer can be taken, and the form's row builder, as the first commit's exchange rows (app.meta.SwitchingCallback) reach them. */
   val loadingSubject get() = optionsState

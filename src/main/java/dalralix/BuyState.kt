@@ -12,7 +12,7 @@ sealed class BuyState {
     object Hidden : BuyState()
     /**
      * The quote is calculated: the end of a calculation, which app.swap2.DeferredTask puts into the buy model's
-     * conversion state. A conversion state, not a button state (the button's states are the three above).
+     * conversion state. A conversion state, not a button state (the button's states are the four above).
      */
     object ReadyState : ui.ConversionState()
 }

@@ -1,19 +1,19 @@
 package injection
 
-import app.exchangedetails.ExchangeItemsMapper
+import app.buy.BuyViewModelFactory
 import app.swap2.BuyFragment
-import app.swap2.BuyPresentationModel
+import app.swap2.LazyFactory
 import buydi.SolroLinComponent
 
 /**
  * The component of the Buy screen over the calviLio form (app.swap2.BuyFragment), made from the buy flow's component
- * ([create]) and kept per screen in BuyFragment.componentHolder: it gives the screen its model, whose rows are read with
- * the screen's resources.
+ * ([create]) and kept per screen in BuyFragment.componentHolder: it gives the screen its model, made from the flow's
+ * root by the screen's model factory (app.swap2.LazyFactory kind 0).
  */
 class BuyPresenter private constructor(val flow: SolroLinComponent) {
 
     fun inject(fragment: BuyFragment) {
-        fragment.pm = BuyPresentationModel(ExchangeItemsMapper(fragment.resources))
+        fragment.pm = (LazyFactory(flow.root, 0).invoke() as BuyViewModelFactory).create()
     }
 
     companion object {

@@ -1,18 +1,14 @@
 package app.buy
 
-import actions.ExchangeViewModel
 import app.di2.AppComponent
+import app.exchangedetails.ExchangeItemsMapper
+import app.swap2.BuyPresentationModel
 
 /**
- * Makes the buy form's model from the app's root (the buy flow's screens, buydi.SolroLinComponent; app.swap2.LazyFactory
- * kind 0): offers and orders through the root's buy gateway, starting from the deep link's preset if any.
+ * Makes the model of the Buy screen over the calviLio form (app.swap2.BuyFragment; app.swap2.LazyFactory kind 0) from
+ * the app's root: the form's rows are read with the app's resources.
  */
 internal class BuyViewModelFactory(private val root: AppComponent) {
 
-    private val factory = factories.ServiceFactory(
-        binaryfield.ModuleMarker, { remote.RemoteDataSource(root.buyGatewayProvider) }, root.preferencesFactory,
-        root.repositoryFactory, factories.ProviderAdapter(root.resourcesRepositoryFactory, 6)
-    )
-
-    fun create(): ExchangeViewModel = factory.get() as ExchangeViewModel
+    fun create(): BuyPresentationModel = BuyPresentationModel(ExchangeItemsMapper(root.application.resources))
 }

@@ -53,6 +53,7 @@ class BuyFragment : KeyboardAwareFragment<BuyPresentationModel, ScreenBuyBinding
         pm.isProvidersVisible bindTo { binding.recyclerView.setVisible(it) }
         pm.isBackVisible bindTo { binding.headerBinding.button.setVisible(it) }
         pm.hideKeyboardCommand bindTo { BuyRetryAction(this)() }
+        pm.selectorCommand bindTo { app.selector.ui.ActionLambda(this, 3)(it) }
         pm.buyBtnState bindTo ::setBuyBtnState
         // Kind 0 makes FunctionAdapter cast this receiver to BuyFragment and toggle the click
         // handler overlay.

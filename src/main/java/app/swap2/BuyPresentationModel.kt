@@ -10,6 +10,8 @@ import dalralix.BuyEvent
 import dalralix.BuyState as CalviLioBtnUiState
 import dalralix.CalviLioDataModel
 import dalralix.LoadStatus
+import dalralix.ShowBrareNiaModel
+import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Observable
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
@@ -19,8 +21,8 @@ import me.dmdev.rxpm.state
  * The model of the Buy screen over the calviLio form (BuyFragment): the form's state ([form]: the picked fiat and
  * asset, the typed amount) gives the rows and the buy button's state through the form's row step
  * (app.cylevan.DispatchingHandler kind 4 over [rows]). The amount row's text comes in on [linkModel]; a row's list
- * pick, the buy button and the keyboard's done key hide the keyboard; back, the toolbar's back and close leave the
- * screen.
+ * pick opens that list's selector ([selectorCommand]); a pick, the buy button and the keyboard's done key hide the
+ * keyboard; back, the toolbar's back and close leave the screen.
  */
 class BuyPresentationModel(private val rows: ExchangeItemsMapper) : BasePresenter() {
 
@@ -47,6 +49,9 @@ class BuyPresentationModel(private val rows: ExchangeItemsMapper) : BasePresente
 
     val hideKeyboardCommand = command<Unit>()
 
+    /** The selector to show for a row's list pick (app.selector.ui.ActionLambda kind 3). */
+    val selectorCommand = command<ShowBrareNiaModel>()
+
     val buyClicks = action<Unit>()
 
     /** A row's list pick (BuyStateForwarder). */
@@ -70,6 +75,10 @@ class BuyPresentationModel(private val rows: ExchangeItemsMapper) : BasePresente
         })
         disposables.add(Observable.merge(buyClicks.observable, providerClicks.observable)
             .subscribe { hideKeyboardCommand.accept(Unit) })
+        disposables.add(providerClicks.observable.subscribe {
+            val title = if (it == BuyEvent.FIAT) R.string.select_currency_title else R.string.swap_choose_asset
+            selectorCommand.accept(ShowBrareNiaModel(it, rows.resources.getString(title)))
+        })
         disposables.add(Observable.merge(backClicks.observable, toolbarBackClicks.observable, closeClicks.observable)
             .subscribe { uiEvents.accept(AppNavigationMessage.Back) })
     }

@@ -33,6 +33,8 @@ public final class FragmentProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
+                // Unconfirmed reading: the first commit's history.HistoryScreenFactory taken as InitialFilterScreenFactory,
+                // which app.navigation.FeatureProvider already hands out (under another icon id than this provider's).
                 return InitialFilterScreenFactory.INSTANCE;
             case 1:
                 BuyFragment.Companion companion = BuyFragment.Companion;

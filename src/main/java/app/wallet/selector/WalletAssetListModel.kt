@@ -6,8 +6,8 @@ import quote.SelectionStreams
 import wallets.WalletsRepository
 
 /**
- * The buy form's list of the wallets' assets (app.di4.ScreenProvider, screen type 3): [interactor], the buy form's
- * choices, takes the asset picked among [walletsRepository]'s wallets; [titledResources] is its title row, [errorTitle]
+ * The buy form's list of the wallets' assets (app.di4.ScreenProvider, screen type 3), holding what that graph hands it:
+ * [interactor], the buy form's choices, [walletsRepository]'s wallets, [titledResources] its title row and [errorTitle]
  * what a failed load shows.
  */
 class WalletAssetListModel(

@@ -7,12 +7,12 @@ import scanning.ScanHandler
 class ScanHandlerFactory(
     val module: scannermodule.ScannerModule,
     val settingsFactory: factory.SettingsFactory,
-    val settings: Any?,
-    val permissions: Any?,
-    val router: Any?,
-    val transferState: Any?,
-    val analytics: Any?,
-    val transactionSigner: Any?,
+    val settings: javax.inject.Provider<app.settings2.AppSettings>,
+    val permissions: javax.inject.Provider<common.PermissionChecker>,
+    val router: javax.inject.Provider<navigation.Router>,
+    val transferState: Factory<transfer.TransferState>,
+    val analytics: app.analytics.Analytics,
+    val transactionSigner: javax.inject.Provider<app.di2.TransactionSigner>,
 ) : Factory<ScanHandler> {
     override fun get(): ScanHandler = ScanHandler()
 }

@@ -1,6 +1,6 @@
 package send
 
-/** The send-transaction screen's recipient parser over the address formats (app.di2.SendTransactionMembersInjector); it holds what it is given, nothing reads it yet. */
+/** The send-transaction graph's (app.di2.SendTransactionMembersInjector) form of app.wallet.sync.AddressParser, which is an object that `new` can't reach; a member read here would hand on to that object's parseAddressOrUri. */
 class AddressParser(
-    val addressFormats: Any?,
+    val addressFormats: app.di2.AddressFormats,
 )

@@ -473,6 +473,7 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final Provider<app.di2.PendingTransactions> transactionRepository = DoubleCheck.provider(app.di2.PendingTransactions::new);
     /** The gas prices, under the name the send-transaction graph reads them by. */
     public final Provider<app.di2.GasPrices> gasOracle = gasPriceFactory;
+    /** The send graph's swap service, held only. */
     public final Provider<app.di2.SwapService> swapService = DoubleCheck.provider(app.di2.SwapService::new);
     /** The contacts, the send-transaction screen's address book. */
     public final Provider<contactsdata.ContactsRepository> addressBook = DoubleCheck.provider(contactsdata.ContactsRepository::new);
@@ -498,8 +499,10 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     /** The app settings. */
     public final Provider<AppSettings> settingsRepository = settingsRepositoryProvider;
     /** The runtime permission checks of the app's context. */
-    public final Provider<PermissionChecker> permissionCheckerFactory = () -> new PermissionChecker(selfRef.application);
+    public final providers.ProviderModule providerModule = new providers.ProviderModule(() -> selfRef.application);
+    public final Provider<PermissionChecker> permissionCheckerFactory = providerModule;
     public final Provider<PermissionChecker> permissionManager = permissionCheckerFactory;
+    /** The scanner graph's signer, held only. */
     public final Provider<app.di2.TransactionSigner> transactionSignerFactory = DoubleCheck.provider(app.di2.TransactionSigner::new);
     private final Provider<app.di2.NetworkSettings> networkSettings = DoubleCheck.provider(app.di2.NetworkSettings::new);
     private final Provider<app.di2.NotificationHelper> notificationHelper = DoubleCheck.provider(app.di2.NotificationHelper::new);
@@ -535,8 +538,6 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     /** The error texts of the app's context. */
     public final dagger.internal.Factory<app.errors3.ErrorMessageProvider> contractProvider = () -> new app.errors3.ErrorMessageProvider(selfRef.application);
     public final dagger.internal.Factory<ToastNotifier> toastNotifierProvider = () -> selfRef.systemMessageNotifier;
-    /** The runtime permission checks of the app's context. */
-    public final providers.ProviderModule providerModule = new providers.ProviderModule(() -> selfRef.application);
 
     /** The asset selector graph's stakes (app.di2.ConfigurationMembersInjector). */
     public app.wallet.balance.StakeManager createStakeManager() {

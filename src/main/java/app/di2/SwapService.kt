@@ -1,4 +1,4 @@
 package app.di2
 
-/** A service of the send-transaction screen's graph (app.di2.SendTransactionMembersInjector) the app does not have yet; nothing reads one. */
+/** The send graph's swap service (app.di2.SendTransactionMembersInjector), held only. */
 class SwapService

@@ -1,4 +1,4 @@
 package app.di2
 
-/** A service of the QR scanner's graph (app.di2.ScannerComponentImpl) the app does not have yet; nothing reads one. */
+/** The scanner graph's signer (app.di2.ScannerComponentImpl), held only. */
 class TransactionSigner

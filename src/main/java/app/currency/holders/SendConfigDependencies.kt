@@ -7,7 +7,11 @@ import app.fiat.FiatCurrencyStore
 import interactors.FiatCurrencyInteractor
 import wallets.WalletsRepository
 
-/** The wallet-currency screen's router; the screen goes back through its own back action, so it holds nothing. */
+/**
+ * The wallet-currency screen's router: it builds the screen's session from the fiat currency gateway and the config
+ * trigger. The wallets and the adapter its graph hands in go unused: the session reads the wallets' config through
+ * the trigger, and the screen goes back through its own back action.
+ */
 class SendConfigDependencies() {
 
     /** The screen's session, when the graph (app.di2.ProcessorMembersInjector) hands in what it is made of. */

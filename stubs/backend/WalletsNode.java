@@ -15,6 +15,7 @@ import proxy.ProxyServer;
  * update (configuration and limits, or push flags: the fields sent replace the stored ones) and
  * delete; the push tokens registered for a wallet (POST / DELETE {id}/ptoken/{token}); its price
  * and balance alerts ({id}/price-alerts..., {id}/wallet-alerts..., each kept by an {@link AlertsNode});
+ * the sends it saved ({id}/transactions) and what it sent today in USD ({id}/limits/spent);
  * and the balance detector (v2/{id}/{account}/update-public-keys: the keys and addresses of each asset
  * identificator of an account, replaced per post; v2/{id}/current-balances: per account, the balances
  * {@link #fund} put on a key or address that the account posted, under the posting identificator; v2/{id}/{account}/update-btc-like-addresses:
@@ -25,6 +26,8 @@ public final class WalletsNode implements ProxyServer.Module {
 
     private final Map<String, JsonObject> wallets = new LinkedHashMap<>();
     private final Map<String, java.util.Set<String>> pushTokens = new LinkedHashMap<>();
+    /** The sends a wallet saved ({id}/transactions): the UTC day and the amount_usd of each; {id}/limits/spent sums today's as "rate". */
+    private final Map<String, java.util.List<Object[]>> sent = new LinkedHashMap<>();
     /** The price alerts ({id}/price-alerts routes) and balance alerts ({id}/wallet-alerts) of the wallets. */
     public final AlertsNode priceAlerts = new AlertsNode();
     public final AlertsNode walletAlerts = new AlertsNode();
@@ -133,6 +136,11 @@ public final class WalletsNode implements ProxyServer.Module {
         if (tokenRoute.length == 2) {
             id = tokenRoute[0];
         }
+        String[] sentRoute = id.split("/transactions", 2);
+        String[] spentRoute = id.split("/limits/spent", 2);
+        if (sentRoute.length == 2 || spentRoute.length == 2) {
+            id = sentRoute.length == 2 ? sentRoute[0] : spentRoute[0];
+        }
         String[] alertRoute = id.split("/price-alerts", 2);
         String[] walletAlertRoute = id.split("/wallet-alerts", 2);
         if (alertRoute.length == 2) {
@@ -152,6 +160,20 @@ public final class WalletsNode implements ProxyServer.Module {
         }
         if (walletAlertRoute.length == 2) {
             return walletAlerts.handle(method, id, walletAlertRoute[1], query, body);
+        }
+        if (sentRoute.length == 2 && method.equals("POST")) {
+            sent.computeIfAbsent(id, k -> new java.util.ArrayList<>()).add(new Object[] {
+                java.time.LocalDate.now(java.time.ZoneOffset.UTC), new java.math.BigDecimal(body.getAsJsonObject().get("amount_usd").getAsString())});
+            return new LinkedHashMap<String, Object>();
+        }
+        if (spentRoute.length == 2 && method.equals("GET")) {
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (Object[] send : sent.getOrDefault(id, java.util.Collections.emptyList())) {
+                if (send[0].equals(java.time.LocalDate.now(java.time.ZoneOffset.UTC))) total = total.add((java.math.BigDecimal) send[1]);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("rate", total);
+            return answer;
         }
         if (tokenRoute.length == 2) {
             java.util.Set<String> tokens = pushTokens.computeIfAbsent(id, k -> new java.util.LinkedHashSet<>());

@@ -28,8 +28,8 @@ class UserProfile(
     /** The user id, under the name the first commit's FirstItemValueMapper reads it (the Bitcoin send's report names the user). */
     val value: String get() = userId
 
-    /** The stored balance change in fiat (saved with its percent by saveBalanceChange), under the name the first commit's FirstOrValueMapper / FirstLimitValueMapper read it. */
-    val fiat: String get() = balanceChangeFiat
+    /** The user id, the wallet's id at the backend, under the name the first commit's FirstOrValueMapper / FirstLimitValueMapper read it (GateLimitRepository.loadRate asks the backend for today's spending by it). */
+    val fiat: String get() = userId
 
     /** The user's chosen name (alias), under the name app.gateway.WalletSummaryMapper reads it for the profile info. */
     val name: String get() = alias

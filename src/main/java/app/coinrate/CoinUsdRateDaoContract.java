@@ -27,6 +27,11 @@ public interface CoinUsdRateDaoContract {
 
     Flowable<ArrayList<UserProfile>> getAllCredentialsFlowable();
 
+    /** [getAllCredentialsFlowable] under the name app.gateway.GateLimitRepository reads. */
+    default Flowable<ArrayList<UserProfile>> observe() {
+        return getAllCredentialsFlowable();
+    }
+
     /** [getAllCredentialsFlowable] under the name app.gateway.BitcoinTransactionGateway reads. */
     default Flowable<ArrayList<UserProfile>> observeCredentials() {
         return getAllCredentialsFlowable();

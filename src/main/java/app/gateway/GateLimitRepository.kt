@@ -2,7 +2,6 @@ package app.gateway
 
 import app.bundle.subscribeOnIoCompletable
 import app.bundle.subscribeOnIoFlowable
-import app.bundle.subscribeOnIoSingle
 import app.wallet.api2.WalletApi
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
@@ -13,8 +12,10 @@ import db.UserProfile
 import domain.GateDailyLimit
 import mapper.GateDailyLimitsMapper
 import app.api3.ContractRepository
-import io.reactivex.rxjava3.core.Single
-import java.math.BigDecimal
+import flowops.BalanceFlow
+import app.handlers.DispatchHandler as Mapper
+import rx.RxScheduling
+import singleops.MappedObservable
 
 /**
  * Limits and rates are scoped to the first stored credential.
@@ -46,9 +47,20 @@ class GateLimitRepository(
     ) : this(limitDao, configApiService, credentialDao, assetDao, coinUsdRateDao, rateMapper)
 
     /**
-     * What was sent today against the daily limit (USD). Nothing in the app records it yet, so it is zero, as the send check counts it.
+     * Reads the first profile's fiat once, resolves its rate through the mapper and unwraps the
+     * value; an empty credential list fails.
      */
-    override fun loadRate(): Single<BigDecimal> = Single.just(BigDecimal.ZERO).subscribeOnIoSingle()
+    override fun loadRate() =
+        BalanceFlow(credentialDao.observe())
+            .map(FirstOrValueMapper.PROFILE_FIAT)
+            .let { first ->
+                RxScheduling.single(
+                    MappedObservable(
+                        first,
+                        Mapper(this, 9)
+                    ).map(RateExtractor.responseRate)
+                )
+            }
 
     /**
      * Re-subscribes to a user's limits when credentials change and emits the first limit as an
@@ -74,6 +86,6 @@ class GateLimitRepository(
             }
             .subscribeOnIoCompletable()
 
-    /** The wallet config API (configApiService) as a Single, under the name DispatchHandler kind 9 loads a wallet's config by. */
-    val configApi: WalletConfigApi get() = WalletConfigApi(configApiService)
+    /** The wallet API (configApiService) under the name DispatchHandler kind 9 loads today's spending by. */
+    val configApi: WalletApi get() = configApiService
 }

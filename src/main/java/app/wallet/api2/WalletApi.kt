@@ -2,6 +2,7 @@ package app.wallet.api2
 
 import app.settings.model.PushSettingsRequest
 import app.settings3.ConfigResponse
+import app.response.RateResponse
 import app.settings.model.UpdateConfigAndLimitsRequest
 import app.settings.model.WalletIdRequest
 import io.reactivex.rxjava3.core.Completable
@@ -38,6 +39,10 @@ interface WalletApi {
 
     @DELETE("wallets/{walletId}")
     fun deleteWallet(@Path("walletId") walletId: String): Completable
+
+    /** What the wallet [walletId] sent today, in USD (its saved transactions' amount_usd), against its daily limit. */
+    @GET("wallets/{walletId}/limits/spent")
+    fun load(@Path("walletId") walletId: String): Single<RateResponse>
 
     /** Stores a sent transaction under the wallet ([walletId]) it was sent from (app.gateway.ExchangeOrderCombiner). */
     @POST("wallets/{walletId}/transactions")

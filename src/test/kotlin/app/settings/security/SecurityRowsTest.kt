@@ -11,6 +11,8 @@ import app.mnemonic.MnemonicWellDoneDialog
 import app.main.rx.CheckPinFragment
 import app.testing.texts
 import backup2.SecurityWalletBackupFragment
+import backend.WalletsNode
+import com.google.gson.JsonParser
 import app.testing.waitFor
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -19,11 +21,13 @@ import io.noone.androidwallet.ui.settings.limits.LimitsFragment
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testkit.SignedInAccount
+import testkit.StandInServers
 import testkit.openSettingsRow
 import testkit.shown
 import testkit.shownTexts
@@ -31,6 +35,9 @@ import testkit.shownTexts
 /** The security screen's rows, reached from the settings tab: the daily limit, the backup (the phrase and its check). */
 @RunWith(RobolectricTestRunner::class)
 class SecurityRowsTest {
+    /** The backend knows the account's wallet (u-1), which has sent nothing today. */
+    @get:Rule
+    val servers = StandInServers("wallets" to WalletsNode().apply { handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}")) })
 
     private fun openSecurityScreen(): MainActivity {
         SignedInAccount.signIn()

@@ -95,7 +95,7 @@ class SupplierDispatch(
             // Case 5 wraps the argument in Optional, because the "crypto_alert" parcelable can be
             // missing from the arguments.
             5 -> Optional(
-                (target as AlertDetailsFragment).requireArguments().getParcelable<Parcelable>("crypto_alert")
+                (target as androidx.fragment.app.Fragment).requireArguments().getParcelable<Parcelable>("crypto_alert")
             )
 
             else -> {

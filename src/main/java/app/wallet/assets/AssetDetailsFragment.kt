@@ -14,6 +14,8 @@ import app.asset2.AssetFragment
 import app.asset4.Asset
 import app.base.KeyboardAwareFragment
 import app.bundle.StringBundleValue
+import app.jalveno.SupplierDispatch
+import app.media.LoadingViewFactory
 import app.media.setVisibleIf
 import app.media.expandView
 import app.media.hide
@@ -29,6 +31,7 @@ import history.WalletHistoryScreenFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenAssetDetailsPagerBinding
+import wallet.addresses.AddressInitializer
 
 class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetDetailsPagerBinding>(R.layout.screen_asset_details_pager) {
 
@@ -65,10 +68,16 @@ class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetD
     private val assetIdArg = StringBundleValue("asset_id")
     val assetId: String? by assetIdArg
 
-    /** The screen's market, alert and network arguments as the first commit's component builder takes them (app.init.handlers.SwitchSupplier's last kind): each empty when not handed in. */
-    val marketViewModel = lazy { common.Optional(requireArguments().getParcelable<MarketViewModel>("market_view_model")) }
-    val cryptoAlertViewModel = lazy { common.Optional(requireArguments().getParcelable<PriceAlertCryptoEntity>("crypto_alert")) }
-    val assetNetworkViewModel = lazy { common.Optional(requireArguments().getParcelable<AssetNorroNexItemRvModel>("asset_network_view_model")) }
+    val supplierLazy = lazy(SupplierDispatch(this, 5))
+    val addressLazy = lazy(AddressInitializer(this, 4))
+    val loadingViewLazy = lazy(LoadingViewFactory(this, 3))
+
+    /** The three lazies (alert, market, network arguments, each empty when not handed in) under the names the first commit's component builder reads them by (app.init.handlers.SwitchSupplier's last kind). */
+    val marketViewModel get() = addressLazy
+    @Suppress("UNCHECKED_CAST")
+    val cryptoAlertViewModel get() = supplierLazy as Lazy<common.Optional<*>>
+    @Suppress("UNCHECKED_CAST")
+    val assetNetworkViewModel get() = loadingViewLazy as Lazy<common.Optional<*>>
 
     override fun providePresentationModel(): AssetsViewModel = assetDetailsPm
 

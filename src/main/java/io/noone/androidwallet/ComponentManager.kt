@@ -37,6 +37,9 @@ class ComponentManager {
     /** [get] under the name app.alerts3.WalletFactory finds a screen's scope by. */
     fun <T> findScope(owner: Any): T? = get(owner)
 
+    /** The component [factory] builds for [owner] on the root graph, kept until released (ui.PartfolioFragment). */
+    fun <T> tryGet(owner: Any, factory: (app.di2.AppComponent) -> T): T? = getOrCreate(owner) { factory(App.appComponent) }
+
     @Synchronized
     fun release(owner: Any) {
         components.remove(owner)

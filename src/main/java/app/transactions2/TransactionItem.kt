@@ -28,8 +28,11 @@ data class TransactionItem(
     val value: BigInteger get() = amount
     val addressFrom: String get() = from
     val addressTo: String get() = to
-    /** The transaction went through (it has confirmations). */
-    val isSuccess: Boolean get() = isConfirmed
+    /**
+     * The transaction went through: the proxy lists only transactions in a block and gives no failure result
+     * (a listed one with no confirmations yet is pending, [isConfirmed]).
+     */
+    val isSuccess: Boolean get() = true
     override val status: Int get() = if (isSuccess) 1 else 0
     override val sender: String get() = from
     override val receiver: String get() = to

@@ -44,11 +44,9 @@ import mapper.TransactionMapper
 import model.TransactionsPage
 import storage.AppStorage
 import tron.domain.AccountInfo
-import tron.token.dao.TokenTransfer
 import tron.token.dao.TransactionRepository
 import tron.token.dao.TransactionSummary
 import tron.token.dao.TronTransactionDao
-import tron.token.dao.TxInsertLambda
 import tron.token.dao.WalletAsset
 import tron.token.dao.WalletDao
 import tron.token.dao.WalletRepository
@@ -253,33 +251,10 @@ class TronDataGateway(
     /** The account's transfers (TRX and tokens) from the proxy, all pages. */
     override suspend fun fetchTransactions(): List<TransactionItem> = withContext(Dispatchers.IO) { fetchTransactions(this@TronDataGateway) }
 
-    /**
-     * Stores fetched transfers: TRX ones in the TRX history, TRC-20 ones of stored tokens in the
-     * token history; each replaces the pending transfers of its table.
-     */
+    /** Stores fetched transfers: TRX ones in the TRX history, TRC-20 ones of stored tokens in the token history. */
     override suspend fun saveTransactions(transactions: List<*>) {
-        withContext(Dispatchers.IO) {
-            val id = credentialId()
-            val address = getAddress()
-            val wallet = getWallets().firstOrNull() ?: return@withContext
-            val tokens = getTokens().associateBy { it.contractAddress }
-            val items = transactions.filterIsInstance<TransactionItem>()
-            tronTransactionDao.replaceTransactions(TransactionType.SEND_PENDING.code, items.filter { it.kind == TransactionItem.Kind.TRX }.map {
-                TransactionSummary(id, it.txId, it.amount, it.timestamp, it.from, it.to, it.fee, if (it.isConfirmed) BigInteger.ONE else BigInteger.ZERO,
-                    direction(it.from, address).code, wallet.id, it.isConfirmed)
-            })
-            val transfers = items.filter { it.kind == TransactionItem.Kind.TRC20 }.mapNotNull { item ->
-                val token = tokens[item.name] ?: return@mapNotNull null
-                TokenTransfer(id, token.contractAddress, item.amount, item.timestamp, item.from, item.to, item.txId, item.fee,
-                    if (item.isConfirmed) BigInteger.ONE else BigInteger.ZERO, direction(item.from, address).code, token.serialize(),
-                    token.assetId, wallet.assetId, item.isConfirmed)
-            }
-            // The first commit's token-transfer insert (Trc20TokenTransactionDao.txInsert's body).
-            withContext(Dispatchers.IO, TxInsertLambda(trc20TokenTaskRepository, transfers, null) as suspend CoroutineScope.() -> Unit)
-        }
+        withContext(Dispatchers.IO) { SaveTransactionsAction(this@TronDataGateway, transactions.filterIsInstance<TransactionItem>()).execute() }
     }
-
-    private fun direction(from: String, address: String) = if (from == address) TransactionType.SEND else TransactionType.RECEIVE
 
     /** Stores a sent, not yet confirmed TRX transaction of the given address. */
     override suspend fun saveTransaction(transaction: PendingTransaction, address: String) {

@@ -17,7 +17,7 @@ import app.di2.ProviderInjector;
 import kotlin.jvm.functions.Function0;
 import app.payment.WalletTransferPresenter;
 import registry.InstanceRegistry;
-import app.rx.EventStream;
+import app.streams.SourceStream;
 import app.rx.ObservableWrapper;
 import app.rx.ObservableUtil;
 import app.state.StateHolder;
@@ -83,7 +83,7 @@ public final class ProviderFactory implements Function0 {
                 // getParcelable returns null and that null is what gets wrapped.
                 return new Optional<>(((AssetDetailsFragment) obj).requireArguments().getParcelable("market_view_model"));
             case 5:
-                EventStream e = ((AssetSelectionListModel) obj).interactor.assetStream();
+                SourceStream e = ((AssetSelectionListModel) obj).interactor.assetStream();
                 return new ObservableWrapper<>(e).map(AssetSelectionListModel.AssetSelectionMapper.INSTANCE);
             default:
                 // Reached for every caseId other than 0 through 5.

@@ -22,7 +22,7 @@ class AssetSelectionListModel(val errorTitle: String, val results: Results) : Ba
         val selectedCoin: PublishRelay<Optional<app.component2.WalletRef>> = PublishRelay.create()
 
         /** The picked assets, as they are handed back. */
-        fun assetStream(): app.rx.EventStream<Optional<AssetListItem>> = app.rx.EventStream(selectedAsset)
+        fun assetStream(): app.streams.SourceStream<Optional<AssetListItem>> = app.streams.SourceStream(selectedAsset)
     }
 
     /** [results] under the name ClickActionDispatch kind 2 hands a wallet pick back on. */

@@ -10,7 +10,7 @@ import app.viewmodel2.BaseViewModel2;
 /**
  * View model for floating-price exchanges; a counterpart of ListStore with the float entity types.
  */
-public final class DetailStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFloatPriceEntity>, JalvenoInputEntity, CreateFloatTransactionEntity> {
+public final class DetailStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFloatPriceEntity>, JalvenoInputEntity, CreateFloatTransactionEntity> implements app.jalveno.JalvenoInteractor {
     public final SwapRepository swapRepository;
     public final PricingSource pricingSource;
 

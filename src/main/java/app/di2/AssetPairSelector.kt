@@ -21,14 +21,20 @@ class AssetPairSelector : BiFunctionStep<Any, Any, Any>, Function<Any, Any> {
     val view: Any?
     val value: Any?
 
+    /** The pair's first and second values (a screen graph's entry: the root component, then the screen's graph). */
+    @JvmField val source: Any?
+    @JvmField val target: Any?
+
     constructor(arg1: Any?, delegate: Any?) {
         this.value = delegate
         this.view = arg1
+        source = view; target = value
     }
 
     constructor(arg1: AssetsSource, processor: AssetsState, nonceRepository: Asset?) {
         this.view = processor
         this.value = nonceRepository
+        source = view; target = value
     }
 
     /**
@@ -37,6 +43,7 @@ class AssetPairSelector : BiFunctionStep<Any, Any, Any>, Function<Any, Any> {
     constructor(arg1: ECCurve.AbstractFp, walletLookupMapper: WalletLookupMapper) {
         this.view = walletLookupMapper
         this.value = ScaleXPointMap(arg1.fromBigInteger(walletLookupMapper.view as BigInteger))
+        source = view; target = value
     }
 
     override fun apply(`object`: Any): Any {

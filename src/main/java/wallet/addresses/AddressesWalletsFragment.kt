@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Fragment showing a vertical list of addresses; the injected FeeResult presenter drives it.
  */
 class AddressesWalletsFragment :
-    KeyboardAwareFragment<FeeResult,RecyclerSheetBinding>(R.layout.recycler_sheet) {
+    KeyboardAwareFragment<FeeResult,RecyclerSheetBinding>(R.layout.recycler_sheet), AssetsGateway {
 
     /**
      * Created with the fragment so the same adapter instance is both attached to the list and fed

@@ -10,7 +10,6 @@ import common.Optional;
 import app.di.modules.EntryProvider;
 import app.di2.AppComponent;
 import app.di2.AssetPairSelector;
-import app.di2.ComponentFactory;
 import app.wallet.factories.ServiceFactory;
 import inject.LazyFactory;
 import app.di2.ProviderInjector;
@@ -57,9 +56,9 @@ public final class ProviderFactory implements Function0 {
                     SchedulerProvider schedulerProvider = new SchedulerProvider();
                     providerInjector = new ProviderInjector();
                     // The entry's source and target must be an AppComponent and a
-                    // ComponentFactory; any other type fails the cast.
-                    AppComponent appComponent = (AppComponent) entry.getView();
-                    ComponentFactory componentFactory = (ComponentFactory) entry.getValue();
+                    // AddressesWalletsComponent; any other type fails the cast.
+                    AppComponent appComponent = (AppComponent) entry.source;
+                    AddressesWalletsComponent componentFactory = (AddressesWalletsComponent) entry.target;
                     providerInjector.provider = LazyFactory.wrap(new ServiceFactory(schedulerProvider, appComponent.walletAddressesInteractorProvider, componentFactory.balanceProvider, 0));
                 } else {
                     providerInjector = null;

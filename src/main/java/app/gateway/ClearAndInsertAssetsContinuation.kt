@@ -32,7 +32,7 @@ suspend fun AssetsGateway.sus_clearAndInsert(assets: List<Asset>) {
             chainLightImageUrl = asset.chain?.lightImageUrl,
             chainFullName = asset.chain?.fullName,
             chainName = asset.chain?.name,
-            cexId = cexAssets.firstOrNull { it.family == asset.family && it.chain?.chainId == asset.chain?.chainId }?.id ?: "",
+            cexId = cexAssets.firstOrNull { it.family.matches(asset.family) && it.chain?.chainId == asset.chain?.chainId }?.id ?: "",
             status = asset.status.value,
             networkName = asset.networkName,
             walletContractCode = asset.tonWalletContractCode?.value,

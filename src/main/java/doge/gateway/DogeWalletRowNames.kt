@@ -9,14 +9,10 @@ import java.math.BigInteger
  * wallet gives them, and hands the row's columns over in the entity's order less its two defaulted ones that
  * a Dogecoin wallet never changes (the 8 decimals and the empty alias); these name them.
  */
-internal val ChainOptions.walletId: String get() = addressType.identifier
 internal val ChainOptions.label: String get() = name
 internal val ChainOptions.pendingBalance: BigInteger get() = availableBalance
 internal val ChainOptions.accountIndex: Int get() = sorting
 internal val ChainOptions.createdAt: Long get() = lastSyncTime
-/** The receive and change chains' used indexes. */
-internal val ChainOptions.fiatValue: Int get() = inIndex
-internal val ChainOptions.price: Int get() = outIndex
 internal val ChainOptions.derivationPath: String get() = description
 internal fun ChainOptions.extendedKey(): String = id
 internal val ChainOptions.scriptType: String get() = assetId

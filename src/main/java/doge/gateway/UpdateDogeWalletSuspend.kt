@@ -19,15 +19,15 @@ suspend fun DogeGateway.sus_updateDogeWallet(
     // wherever the types match.
     val wallet = DbDogeWalletEntity(
         credentialId,
-        chainOptions.walletId,
+        chainOptions.addressType.identifier,
         chainOptions.label,
         chainOptions.shortName,
         chainOptions.blockHeight,
         chainOptions.pendingBalance,
         chainOptions.accountIndex,
         chainOptions.createdAt,
-        chainOptions.fiatValue,
-        chainOptions.price,
+        chainOptions.inIndex,
+        chainOptions.outIndex,
         chainOptions.derivationPath,
         chainOptions.extendedKey(),
         chainOptions.scriptType

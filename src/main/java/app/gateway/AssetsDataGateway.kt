@@ -10,7 +10,6 @@ import app.bundle.subscribeOnIoSingle
 import app.coinrate.AssetDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.data.state.StateHolder
-import db.DbAsset
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -58,11 +57,7 @@ class AssetsDataGateway(
         assetsQueryCoroutine(search, coinType, category)
 
     override suspend fun saveAssets(assets: List<Asset>) {
-        withContext(Dispatchers.IO) {
-            // The rows belong to the signed-in credential.
-            val credentialId = credentialDao.getIdCredential()
-            assetDao.replaceAll(ArrayList(assets.map { asset -> asset.toDbAsset(credentialId) }))
-        }
+        withContext(Dispatchers.IO) { sus_clearAndInsert(assets) }
     }
 
     override fun clear(): Completable = Completable.fromCallable(ClearMessageCallable(this))
@@ -92,13 +87,4 @@ class AssetsDataGateway(
         sharedPreferences.edit().putString("assets_hash", value).apply()
         assetsHashRelay.accept(value)
     }
-
-    /** The row of an asset in the assets table. */
-    private fun Asset.toDbAsset(credentialId: Int) = DbAsset(
-        credentialId, identifier, name, shortName, decimals, contract,
-        family.storedValue,
-        category.value, darkLogo, lightLogo, index, isCashback,
-        evm?.chainId, evm?.familyName, evm?.icons?.darkImage, evm?.icons?.lightImage, evm?.familyShortName, evm?.familyFullName,
-        parentAssetId, status.value, familyName, ton?.walletContractCode,
-    )
 }

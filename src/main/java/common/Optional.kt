@@ -45,6 +45,9 @@ data class Optional<out T>(@JvmField val value: T?) {
     /** [ifEmpty]'s result when no value is held, else [ifPresent] applied to the value. */
     fun <R> fold(ifEmpty: () -> R, ifPresent: (T) -> R): R = if (value == null) ifEmpty() else ifPresent(value)
 
+    /** The value, or null when there is none (tron.data.SaveTransactionsAction reads the stored TRX coin so). */
+    fun getOrNull(): T? = value
+
     /** The value passed through [transform], empty staying empty (the selectors' id mappers, app.garralin). */
     fun <R> map(transform: (T) -> R): Optional<R> = Optional(value?.let(transform))
 }

@@ -1,8 +1,6 @@
 package tron.data
 
 import app.coinrate.CoinUsdRateDaoContract
-import db.AssetInfo
-import kotlinx.coroutines.flow.first
 import tron.token.dao.TokenTransfer
 import tron.token.dao.TransactionRepository
 import tron.token.dao.TransactionSummary
@@ -19,10 +17,6 @@ internal val TronDataGateway.transactionDao: CoinUsdRateDaoContract get() = cred
 internal val TronDataGateway.fetchConfigUseCase: TronTransactionDao get() = tronTransactionDao
 /** The TRC-20 history's table. */
 internal val TronDataGateway.transactionRepository: TransactionRepository get() = trc20TokenTaskRepository
-
-/** The stored TRX coin asset (null while it is not stored). */
-internal suspend fun TronDataGateway.fetchTrxCoin(): Result<AssetInfo?> =
-    runCatching { observeRateAndAsset().first().second.value }
 
 /** The signed-in credential's id, which each history row carries first. */
 internal suspend fun CoinUsdRateDaoContract.getLatestBlockHeight(): Int = getIdCredential()

@@ -129,6 +129,10 @@ class TronDataGateway(
     /** The stored TRX asset ("trx" family, "coin" category) with its USD price. */
     fun observeRateAndAsset(): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> = quotes.observeAsset()
 
+    /** The stored TRX coin asset (empty while it is not stored); the DAO's suspending search/family/category query. */
+    suspend fun fetchTrxCoin(): Optional<AssetInfo> =
+        Optional(assetDao.updateCredential(null, "trx", "coin").firstOrNull())
+
     @Suppress("UNCHECKED_CAST")
     override fun observeWallets(): Flow<List<TronWallet>> =
         quotes.observe(walletDao.observeWallets() as Flow<List<tron.token.dao.TronWallet>>) { row, quote -> toWallet(row, quote, getAddress()) }

@@ -10,14 +10,13 @@ import common.Optional;
 import app.di.modules.EntryProvider;
 import app.di2.AppComponent;
 import app.di2.AssetPairSelector;
-import app.di2.ComponentFactory;
 import app.wallet.factories.ServiceFactory;
 import inject.LazyFactory;
 import app.di2.ProviderInjector;
 import kotlin.jvm.functions.Function0;
 import app.payment.WalletTransferPresenter;
 import registry.InstanceRegistry;
-import app.rx.EventStream;
+import app.streams.SourceStream;
 import app.rx.ObservableWrapper;
 import app.rx.ObservableUtil;
 import app.state.StateHolder;
@@ -57,9 +56,9 @@ public final class ProviderFactory implements Function0 {
                     SchedulerProvider schedulerProvider = new SchedulerProvider();
                     providerInjector = new ProviderInjector();
                     // The entry's source and target must be an AppComponent and a
-                    // ComponentFactory; any other type fails the cast.
-                    AppComponent appComponent = (AppComponent) entry.getView();
-                    ComponentFactory componentFactory = (ComponentFactory) entry.getValue();
+                    // AddressesWalletsComponent; any other type fails the cast.
+                    AppComponent appComponent = (AppComponent) entry.source;
+                    AddressesWalletsComponent componentFactory = (AddressesWalletsComponent) entry.target;
                     providerInjector.provider = LazyFactory.wrap(new ServiceFactory(schedulerProvider, appComponent.walletAddressesInteractorProvider, componentFactory.balanceProvider, 0));
                 } else {
                     providerInjector = null;
@@ -83,7 +82,7 @@ public final class ProviderFactory implements Function0 {
                 // getParcelable returns null and that null is what gets wrapped.
                 return new Optional<>(((AssetDetailsFragment) obj).requireArguments().getParcelable("market_view_model"));
             case 5:
-                EventStream e = ((AssetSelectionListModel) obj).interactor.assetStream();
+                SourceStream e = ((AssetSelectionListModel) obj).interactor.assetStream();
                 return new ObservableWrapper<>(e).map(AssetSelectionListModel.AssetSelectionMapper.INSTANCE);
             default:
                 // Reached for every caseId other than 0 through 5.

@@ -29,7 +29,7 @@ class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: Curren
     /** The search query last typed, null before any (app.fee.ActionDispatcher2 kind 2 falls back to it when the list fails). */
     val latestValue: String? get() = viewModel.query.valueOrNull
 
-    /** The selected fiat currency's code ([selectedId], an ISO 4217 numeric code such as "840"), as app.media.DeferredAnimationBuilder kind 1 reads it. */
+    /** The selected fiat currency's code ([selectedId]), as app.media.DeferredAnimationBuilder kind 1 reads it. */
     val currencyCode: String get() = selectedId
 
     object AssetsMapper : Function<DataResult<*>, Any> {

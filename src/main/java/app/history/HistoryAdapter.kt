@@ -2,6 +2,7 @@ package app.history
 
 import android.graphics.Color
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -17,6 +18,7 @@ import app.filters.CarouselParameterModel
 import app.history2.AmountListAdapter
 import app.history2.BaseAction
 import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ViewPlaceholderItemBinding
 
 /**
  * The history list's rows ([HistoryItems]): grey placeholder blocks while the history loads, then
@@ -65,9 +67,9 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
         val density = context.resources.displayMetrics.density
         val padding = (16 * density).toInt()
         val view: View = when (viewType) {
-            PLACEHOLDER -> View(context).apply {
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (48 * density).toInt())
-                setBackgroundColor(Color.LTGRAY)
+            PLACEHOLDER -> return Holder(ViewPlaceholderItemBinding.inflate(LayoutInflater.from(context), parent, false)).apply {
+                ui.placeholder.root.layoutParams.height = (48 * density).toInt()
+                ui.placeholder.root.setBackgroundColor(Color.LTGRAY)
             }
             TRANSACTION -> LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
@@ -125,13 +127,13 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
         if (view is TextView && getItemViewType(position) == TEXT) view.visibility = if (view.text.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    class RowHolder(view: View) : RecyclerView.ViewHolder(view)
+    open class RowHolder(view: View) : RecyclerView.ViewHolder(view)
 
     /** The filter chips' row over its [ui] binding; taps on a chip's remove icon go to [listener] (app.media.DeferredInit kind 1 makes its chip adapter). */
     class CarouselHolder(val listener: Listener, val ui: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(ui.root)
 
     /** A loading row over its placeholder block's [ui] binding, whose block pulses (app.media.DeferredAnimationBuilder kind 2). */
-    class Holder(val ui: io.noone.androidwallet.databinding.ViewPlaceholderItemBinding) : RecyclerView.ViewHolder(ui.root)
+    class Holder(val ui: ViewPlaceholderItemBinding) : RowHolder(ui.root)
 
     private companion object {
         const val PLACEHOLDER = 0

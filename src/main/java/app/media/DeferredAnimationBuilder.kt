@@ -47,9 +47,9 @@ class DeferredAnimationBuilder(val source: Any, val kind: Int) : () -> Any? {
             }
 
             3 -> {
-                val dx = 81.dipToPx()
-                val dx8 = dx - 32.dipToPx()
-                val dx32 = dx - 32.dipToPx() * 2
+                val dx = 81.dp
+                val dx8 = dx - 32.dp
+                val dx32 = dx - 32.dp * 2
 
                 val anims = AnimatorSet()
                 val fragment = source as PinScreen

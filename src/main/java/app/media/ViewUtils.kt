@@ -78,6 +78,9 @@ fun Number.dipToPx(): Float =
         Resources.getSystem().displayMetrics
     )
 
+/** [dipToPx] as a property (app.media.DeferredAnimationBuilder kind 3). */
+val Number.dp: Float get() = dipToPx()
+
 inline val ViewGroup.inflater
     get() = LayoutInflater.from(context)
 

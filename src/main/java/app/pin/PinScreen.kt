@@ -73,8 +73,8 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
         }
     }
 
-    /** The PIN's key images (the key row, one per place of the longest PIN), which the screen's reset sets back to ic_key. */
-    fun keyViews(): List<ImageView> = binding.keyRow.children.filterIsInstance<ImageView>().toList()
+    /** The PIN's key images (the rating panel's six dots, one per place of the longest PIN), which the screen's reset sets back to ic_key. */
+    fun keyViews(): List<ImageView> = binding.ratingPanel.root.children.filterIsInstance<ImageView>().toList()
 
     /** The rating panel's six dots, which app.media.DeferredAnimationBuilder kind 3 closes up to the middle and fades. */
     val scopeName: List<View> get() = binding.ratingPanel.run { listOf(first, second, third, fourth, fifth, sixth) }
@@ -83,7 +83,7 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
     /** ENTER: the lock-option link fades in (shown as it starts, [PinAnimatorListener]). */
     val enterAnimation: Lazy<Animator> = lazy { ViewUtils.fadeView(binding.tvPasscodeOption, 1f, 200L, 0L, null, 0, null, 60).apply { addListener(PinAnimatorListener(this@PinScreen)) } }
     /** PROGRESS: the key images close up to the row's middle and fade while the PIN is checked. */
-    val dotsAnimation: Lazy<Animator> = lazy { AnimatorSet().apply { playTogether(keyViews().map { ObjectAnimator.ofFloat(it, View.TRANSLATION_X, binding.keyRow.width / 2f - it.left - it.width / 2f) } + ViewUtils.fade(keyViews(), 0f)); duration = 300 } }
+    val dotsAnimation: Lazy<Animator> = lazy { AnimatorSet().apply { playTogether(keyViews().map { ObjectAnimator.ofFloat(it, View.TRANSLATION_X, binding.ratingPanel.root.width / 2f - it.left - it.width / 2f) } + ViewUtils.fade(keyViews(), 0f)); duration = 300 } }
     /** PROGRESS: the header dims and the keyboard fades out. */
     val progressAnimation: Lazy<Animator> = lazy { AnimatorSet().apply { playTogether(ViewUtils.fadeAnimator(binding.headerView, 0.4f), ViewUtils.fadeAnimator(binding.numericKeyboard.root, 0f)); duration = 200 } }
     /** RESET: the key images, the header and the keyboard come back. */
@@ -91,7 +91,7 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
     /** ERROR: the labels slide out to the left, move below and slide back in (out 200 ms, in 100 ms): DexDetailsViewFactory's kind 0. */
     val errorAnimation: Lazy<Animator> = lazy { DexDetailsViewFactory(this, 0).invoke() as Animator }
     /** ERROR: the key row shakes (a refused PIN). */
-    val shakeAnimation: Lazy<Animator> = lazy { ObjectAnimator.ofFloat(binding.keyRow, View.TRANSLATION_X, 0f, 24f, -24f, 16f, -16f, 8f, -8f, 0f).setDuration(400) }
+    val shakeAnimation: Lazy<Animator> = lazy { ObjectAnimator.ofFloat(binding.ratingPanel.root, View.TRANSLATION_X, 0f, 24f, -24f, 16f, -16f, 8f, -8f, 0f).setDuration(400) }
 
     /** The options sheet's choice: what was typed is cleared and the PIN is typed in the chosen lock option. */
     override fun handleMessage(message: Message): Boolean {

@@ -12,7 +12,7 @@ class ScanHandlerFactory(
     val router: javax.inject.Provider<navigation.Router>,
     val transferState: Factory<transfer.TransferState>,
     val analytics: app.analytics.Analytics,
-    val transactionSigner: javax.inject.Provider<app.di2.TransactionSigner>,
+    val transactionSigner: javax.inject.Provider<app.transaction.TransactionSigner>,
 ) : Factory<ScanHandler> {
     override fun get(): ScanHandler = ScanHandler()
 }

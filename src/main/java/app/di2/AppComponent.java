@@ -429,7 +429,6 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final app.erc20.send.TxSelector pinCache = new app.erc20.send.TxSelector(walletProvider);
     /** The transaction notifications screen's graph (app.navigation.FragmentProvider) reads these: the analytics tracker, the
      * push-token registration (app.gateway.ServiceProvider2 kind 1), the permission checker and the device settings. */
-    public final dagger.internal.Factory<PriceAlertAnalyticsTracker> priceAlertTrackerProvider = () -> selfRef.analyticsTracker;
     public final app.gateway.ServiceProvider2 pinHelper = new app.gateway.ServiceProvider2(1,
             new app.push4.ServiceProvider(() -> selfRef.firebaseDataProviderProvider.get(), () -> selfRef.pushTokenGatewayProvider.get(), () -> selfRef.dataStoreGatewayProvider.get()),
             () -> selfRef.notificationSettingsStoreProvider.get(),
@@ -459,6 +458,7 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     // The price alert editor's graph (app.rx4.ScreenStateProvider) reads these root bindings as Dagger factories.
     /** The price alert screens' analytics tracker. */
     public final dagger.internal.Factory<PriceAlertAnalyticsTracker> analyticsTrackerProvider = () -> selfRef.analyticsTracker;
+    public final dagger.internal.Factory<PriceAlertAnalyticsTracker> priceAlertTrackerProvider = analyticsTrackerProvider;
     /** The price alerts' repository. */
     public final dagger.internal.Factory<app.api3.ProfileRepository> preferenceStore = () -> selfRef.profileRepositoryProvider.get();
     /** The fiat currency gateway, as the class the root builds it with. */
@@ -483,7 +483,7 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     /** The price gateway, the send-transaction screen's exchange rates. */
     public final Provider<NotificationRepository> exchangeRateService = priceService;
     /** The app's toasts. */
-    public final Provider<ToastNotifier> toaster = () -> selfRef.systemMessageNotifier;
+    public final Provider<ToastNotifier> toaster = messageProvider;
     /** The app's context, as the graphs' context module. */
     public final app.di2.ContextModule contextModule = new app.di2.ContextModule(() -> selfRef.application);
     /** The share sheet. */
@@ -503,7 +503,7 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final Provider<PermissionChecker> permissionCheckerFactory = providerModule;
     public final Provider<PermissionChecker> permissionManager = permissionCheckerFactory;
     /** The scanner graph's signer, held only. */
-    public final Provider<app.di2.TransactionSigner> transactionSignerFactory = DoubleCheck.provider(app.di2.TransactionSigner::new);
+    public final Provider<app.transaction.TransactionSigner> transactionSignerFactory = DoubleCheck.provider(app.transaction.TransactionSigner::new);
     private final Provider<app.di2.NetworkSettings> networkSettings = DoubleCheck.provider(app.di2.NetworkSettings::new);
     private final Provider<app.di2.NotificationHelper> notificationHelper = DoubleCheck.provider(app.di2.NotificationHelper::new);
     private final Provider<app.di2.DeepLinkHandler> deepLinkHandler = DoubleCheck.provider(app.di2.DeepLinkHandler::new);

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Flowable
 import kotlin.random.Random
 import app.currency.getKnownCurrency
 import app.garralin.FiatListPresenter
-import app.history.HistoryAdapter as HistoryCarouselFragment
+import app.history.HistoryCarouselFragment
 import app.pin.PinScreen
 import wallet.WalletSelectorPm
 import app.home.HomeFragment
@@ -36,7 +36,7 @@ class DeferredAnimationBuilder(val source: Any, val kind: Int) : () -> Any? {
                 source as HistoryCarouselFragment.Holder
                 return AnimatorSet().apply {
                     playTogether(
-                            source.ui.placeholder.root.animateAlpha(0.4f, repeatCount = -1)
+                            source.ui.placeholder.root.setDisabled(0.4f, repeatCount = -1)
                     )
 
                     val delay = Random.nextLong(0L, 200L)
@@ -54,12 +54,12 @@ class DeferredAnimationBuilder(val source: Any, val kind: Int) : () -> Any? {
                 val anims = AnimatorSet()
                 val fragment = source as PinScreen
                 anims.playTogether(
-                        fragment.binding!!.ratingPanel.first.animateTranslationX(dx),
-                        fragment.binding!!.ratingPanel.second.animateTranslationX(dx8),
-                        fragment.binding!!.ratingPanel.third.animateTranslationX(dx32),
-                        fragment.binding!!.ratingPanel.fourth.animateTranslationX(-dx32),
-                        fragment.binding!!.ratingPanel.fifth.animateTranslationX(-dx8),
-                        fragment.binding!!.ratingPanel.sixth.animateTranslationX(-dx),
+                        translateX(fragment.binding!!.ratingPanel.first, dx),
+                        translateX(fragment.binding!!.ratingPanel.second, dx8),
+                        translateX(fragment.binding!!.ratingPanel.third, dx32),
+                        translateX(fragment.binding!!.ratingPanel.fourth, -dx32),
+                        translateX(fragment.binding!!.ratingPanel.fifth, -dx8),
+                        translateX(fragment.binding!!.ratingPanel.sixth, -dx),
                         animateAlphaAll(fragment.scopeName, 0f))
                 anims.duration = 300
                 return anims

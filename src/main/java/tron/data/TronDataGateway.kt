@@ -129,7 +129,10 @@ class TronDataGateway(
     /** The stored TRX asset ("trx" family, "coin" category) with its USD price. */
     fun observeRateAndAsset(): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> = quotes.observeAsset()
 
-    /** The stored TRX coin asset (empty while it is not stored); the DAO's suspending search/family/category query. */
+    /**
+     * The first stored asset matching "trx" and "coin" is used, and the result is empty when none
+     * exists.
+     */
     suspend fun fetchTrxCoin(): Optional<AssetInfo> =
         Optional(assetDao.updateCredential(null, "trx", "coin").firstOrNull())
 

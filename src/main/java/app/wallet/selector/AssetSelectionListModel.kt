@@ -38,12 +38,6 @@ class AssetSelectionListModel(val errorTitle: String, val results: Results) : Ba
 
     val backCommand = command<Unit>()
 
-    /** The buy form's choices and the list's title row, where app.di4.ScreenProvider (screen type 1) builds the picker for the buy form. */
-    var selection: quote.SelectionStreams? = null
-    var titleRow: exchange.preview.TitleOnly? = null
-
-    constructor(errorTitle: String, selection: quote.SelectionStreams, titleRow: exchange.preview.TitleOnly) : this(errorTitle, Results()) {
-        this.selection = selection
-        this.titleRow = titleRow
-    }
+    /** app.di4.ScreenProvider (screen type 1) builds the picker for the buy form with its choices and title row; no line reads them. */
+    constructor(errorTitle: String, selection: quote.SelectionStreams, titleRow: exchange.preview.TitleOnly) : this(errorTitle, Results())
 }

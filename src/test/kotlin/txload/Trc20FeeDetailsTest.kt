@@ -44,7 +44,9 @@ class Trc20FeeDetailsTest {
         history().row("Sent  -2 USDT").performClick()
         waitFor { activity.shown<TxDetailsFragment>() != null }
 
-        val rows = activity.shown<TxDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).shownTexts()
+        val details = { activity.shown<TxDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).shownTexts() }
+        waitFor { details().let { it.contains("trc-1") && it.any { text -> text.startsWith("1.1 TRX (") } } }
+        val rows = details()
         assertTrue(rows.toString(), rows.containsAll(listOf("Transaction fee", "TFriend", "trc-1")))
         assertTrue(rows.toString(), rows.any { it.startsWith("1.1 TRX (") })
     }

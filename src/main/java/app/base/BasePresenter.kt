@@ -183,6 +183,10 @@ abstract class BasePresenter : PresentationModel() {
         /** Ends the given subscriptions (bottomsheet.navigator.LazyProvider kind 1: a list presenter's). */
         fun clear(subscriptions: CompositeDisposable) = subscriptions.clear()
 
+        /** Ends the given subscriptions (app.brarenia.LazyProvider kind 0: the coin selector's). */
+        @JvmStatic
+        fun release(subscriptions: CompositeDisposable) = subscriptions.clear()
+
         /** Ends the given subscriptions (app.media.DeferredInit's default kind: a wallet selector's). */
         fun unsubscribe(subscriptions: CompositeDisposable) = subscriptions.clear()
 

@@ -26,5 +26,5 @@ class BrareNiaViewModel(
     val selectedValue: BehaviorRelay<BrareNiaDataModel> = BehaviorRelay.create()
 
     /** The model's streams, released when the selector closes (app.brarenia.LazyProvider kind 0). */
-    val subscriptions: CompositeDisposable get() = disposables
+    @JvmField val subscriptions: CompositeDisposable = disposables
 }

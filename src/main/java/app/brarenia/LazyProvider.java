@@ -6,11 +6,11 @@ import app.component.AppComponentImpl;
 
 import app.calviLio.CalviLioDepsDelegate;
 
-import app.calviLio.model.CalviLioMode;
+import app.source.MessageSource;
 
 import app.calviLio.ui.CalviLioFragment;
 
-import app.data.DataSource;
+import app.domain.interactors.PriceAlertState;
 
 import app.di2.AppComponent;
 import app.di2.CoreComponent;
@@ -65,7 +65,7 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
             // Releases the view model's subscriptions and returns the unit value C_2.a.
             case 0:
                 BasePresenter.release(((BrareNiaViewModel) obj).subscriptions);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 {
                     FilterCalendarFragment.Companion companion = FilterCalendarFragment.Companion;
@@ -85,7 +85,7 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
                         // The view model provider is stored on the injector and also passed into
                         // the filter state factory, so both share one instance.
                         javax.inject.Provider viewModelProvider = injector.viewModelProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(module, 1));
-                        javax.inject.Provider<DataSource> dataSourceProvider = ((DataComponent) sessionManager.dataComponent).dataSourceProvider;
+                        javax.inject.Provider<PriceAlertState> dataSourceProvider = ((DataComponent) sessionManager.dataComponent).dataSourceProvider;
                         javax.inject.Provider<ResourcesRepository> resourcesProvider = ((CoreComponent) sessionManager.coreComponent).resourcesProvider;
                         injector.stateProvider = dagger.internal.DoubleCheck.provider(new ActivityFilterFactory(module, dataSourceProvider, viewModelProvider, resourcesProvider));
                     } else {
@@ -95,13 +95,13 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
                 }
             case 3:
                 {
-                    CalviLioMode[] modes = CalviLioMode.values();
+                    MessageSource[] modes = MessageSource.values();
                     CalviLioFragment fragment = (CalviLioFragment) obj;
                     // The stored mode argument is an ordinal into CalviLioMode.values();
                     // reordering the enum changes which mode an existing value maps to.
-                    CalviLioMode mode = modes[((Number) fragment.modeArg.b(fragment, CalviLioFragment.delegatedProperties[0])).intValue()];
-                    app.calviLio.AppComponent deps = (app.calviLio.AppComponent) CalviLioDepsDelegate.depsCache.b(CalviLioDepsDelegate.INSTANCE, CalviLioDepsDelegate.depsProperties[0]);
-                    return new AppComponentImpl(new Closeables(0), deps, mode);
+                    MessageSource mode = modes[((Number) fragment.modeArg.getValue(fragment, CalviLioFragment.delegatedProperties[0])).intValue()];
+                    app.calviLio.AppComponent deps = (app.calviLio.AppComponent) CalviLioDepsDelegate.depsCache.getValue(CalviLioDepsDelegate.INSTANCE, CalviLioDepsDelegate.depsProperties[0]);
+                    return new AppComponentImpl(Closeables.INSTANCE, deps, mode);
                 }
             default:
                 // Builds the error state from the model's error, with the code "-1" and a single

@@ -1,4 +1,4 @@
 package app.di
 
 /** The Dagger module of the activity filter parameter screen's presenter (app.event.listener.ActivityFilterFactory takes it first); it holds nothing. */
-class MetaModule
+open class MetaModule

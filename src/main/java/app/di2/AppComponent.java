@@ -27,6 +27,7 @@ import app.db.migrations.WalletSchemaMigration;
 import app.db.migrations.WalletTablesMigration;
 
 import app.analytics.Analytics;
+import app.wallet.litecoin.CompositeFunction;
 import app.analytics.api.ValvoNorApi;
 import app.api3.TransactionRepository;
 import app.analytics.SettingsAnalytics;
@@ -298,8 +299,6 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final Provider<AppSettings> settingsRepositoryProvider = () -> selfRef.appSettingsProvider.get();
     /** The analytics services, as the widget's model takes them. */
     public final Provider<Analytics> analyticsProvider = () -> selfRef.analytics;
-    /** The app's strings, as the widget's model takes them. */
-    public final Provider<ResourcesRepository> resourcesProvider = () -> selfRef.resourcesRepository;
     /** The app's strings, for the inbox rows' time-ago formatter and row builder. */
     public final dagger.internal.Factory<ResourcesRepository> resourcesRepositoryProvider = () -> selfRef.resourcesRepository;
     // The buy screen's graph (actions.ResourceSupplier) reads these: the texts, the screen's preset and the account's wallets.
@@ -883,6 +882,19 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     /** The selected fiat currency's settings (the about and send screens' graphs read them). */
     public FiatCurrencyGateway currencySettings() {
         return fiatCurrencyGatewayProvider.get();
+    }
+
+    @Override
+    protected ResourcesRepository resourcesRepository() {
+        return resourcesRepository;
+    }
+
+    /**
+     * The activity filter parameter screen's session graph (app.brarenia.LazyProvider kind 2): its data graph holds the
+     * history's filter state, which the History tab and the filter screens share; its core graph is this root.
+     */
+    public CompositeFunction getSessionManager() {
+        return new CompositeFunction(new DataComponent(() -> activityfilter.ActivityFilterInteractorKt.activityFilterInteractor(this)), this);
     }
 
     /** Builds the activity filter screen's component from this graph (app.media.ControllerProvider kind 5). */

@@ -11,6 +11,9 @@ class FilterParameterFragment : Fragment() {
     /** The screen's views while it is shown, null before the view is made and after it is gone. */
     var viewBinding: FilterParameterBinding? = null
 
+    /** The screen's model (app.di2.ViewModelInjector sets it). */
+    lateinit var presenter: ResourceFilterParameterPresenter
+
     /** A tapped parameter row: its type goes back to the screen that opened this one (fragment result "filter_parameter"). */
     fun onParameterClickListener(type: filter.FilterParameterType) {
         parentFragmentManager.setFragmentResult("filter_parameter", android.os.Bundle().apply { putString("type", type.name) })

@@ -11,7 +11,7 @@ import filter2.ParameterModelMapper
 class ActivityFilterFactory(
     val module: MetaModule,
     val activityFilterInteractorProvider: Provider<PriceAlertState>,
-    val filterParameterModelMapperProvider: Factory<*>,
+    val filterParameterModelMapperProvider: javax.inject.Provider<*>,
     val resourcesRepositoryProvider: Provider<ResourcesRepository>
 ) : Factory<Any> {
 

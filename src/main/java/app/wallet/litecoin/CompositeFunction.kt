@@ -3,6 +3,8 @@ package app.wallet.litecoin
 import app.di2.AppComponent
 import app.di2.AppComponent as DaggerVmFactory
 import app.di2.MainComponent
+import app.di2.CoreComponent
+import app.di2.DataComponent
 import app.di2.AppComponent as ServiceComponent
 import formatting.CurrencyFormatter
 import app.settings.SetLimitsPresenter
@@ -29,6 +31,19 @@ class CompositeFunction(private val caseId: Int, private val first: Any, private
      * mainComponent is not kept; case 1 falls into the else branch of apply.
      */
     constructor(serviceComponent: ServiceComponent, mainComponent: MainComponent, appComponent: AppComponent) : this(1, serviceComponent, appComponent)
+
+    /** The session graph's data graph (the activity filter's state) and root graph; set by the session form below. */
+    @JvmField var dataComponent: Any? = null
+    @JvmField var coreComponent: Any? = null
+
+    /**
+     * The session graph's form (app.di2.AppComponent.getSessionManager): app.brarenia.LazyProvider kind 2 reads the
+     * filter state from [dataComponent] and the app's strings from [coreComponent].
+     */
+    constructor(dataComponent: DataComponent, coreComponent: CoreComponent) : this(2, dataComponent, coreComponent) {
+        this.dataComponent = dataComponent
+        this.coreComponent = coreComponent
+    }
 
     override fun apply(t: Any): Any {
         return when (caseId) {

@@ -38,6 +38,9 @@ class AssetSelectionListModel(val errorTitle: String, val results: Results) : Ba
 
     val backCommand = command<Unit>()
 
+    /** [errorTitle] under the name app.brarenia.LazyProvider's last kind reads it by. */
+    @JvmField val error: String = errorTitle
+
     /** app.di4.ScreenProvider (screen type 1) builds the picker for the buy form with its choices and title row; no line reads them. */
     constructor(errorTitle: String, selection: quote.SelectionStreams, titleRow: exchange.preview.TitleOnly) : this(errorTitle, Results())
 }

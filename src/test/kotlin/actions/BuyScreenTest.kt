@@ -92,7 +92,7 @@ class BuyScreenTest {
     @Test
     fun theBestOfferOfTheProvidersIsShown() {
         val screen = openBuy()
-        waitFor { "Alpha" in screen.rows() }
+        waitFor { "Alpha" in screen.rows() && screen.confirm().isEnabled }
         val rows = screen.rows()
         assertTrue(rows.toString(), "Alpha" in rows)
         assertTrue(rows.toString(), "USD" in rows)
@@ -112,7 +112,7 @@ class BuyScreenTest {
         // Typed with a comma: the field keeps only digits and a dot, so the amount is 5.5.
         input.setText("5,5")
         assertEquals("5.5", input.text.toString())
-        waitFor { screen.rows().any { it.startsWith("You must pay for") } }
+        waitFor { screen.rows().any { it.startsWith("You must pay for") } && !screen.confirm().isEnabled }
         assertTrue(screen.rows().toString(), screen.rows().any { it == "You must pay for Alpha at least 20 USD" })
         assertFalse(screen.confirm().isEnabled)
         // Above the maximum: the provider's maximum is told.
@@ -229,7 +229,7 @@ class BuyScreenTest {
         var chooser: AlertDialog? = null
         waitFor {
             chooser = screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog as? AlertDialog }
-            chooser != null
+            (chooser?.listView?.adapter?.count ?: 0) > 1
         }
         val items = chooser!!.listView
         // The first commit's chooser (WalletAssetPresenter, SortComparator(1)): the wallets' balances, largest first.

@@ -89,7 +89,7 @@ class ActivityFilterScreenTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         activity.shown<ActivityFilterFragment>()!!.requireView().findViewById<View>(R.id.ib_activity_filter).performClick()
 
-        waitFor { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("+3 TRX") } }
+        waitFor { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("+3 TRX") } && history().any { it.contains("-1 TRX") } }
         assertEquals(listOf(true, false, false),
             listOf(history().any { it.contains("-1 TRX") }, history().any { it.contains("+3 TRX") }, history().any { it.contains("BTC") }))
     }
@@ -105,7 +105,7 @@ class ActivityFilterScreenTest {
         waitFor { activity.shown<FilterCalendarFragment>() == null }
         activity.shown<ActivityFilterFragment>()!!.requireView().findViewById<View>(R.id.ib_activity_filter).performClick()
 
-        waitFor { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("+3 TRX") } }
+        waitFor { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("+3 TRX") } && history().any { it.contains("-1 TRX") } }
         assertEquals(listOf(true, false, false),
             listOf(history().any { it.contains("-1 TRX") }, history().any { it.contains("+3 TRX") }, history().any { it.contains("BTC") }))
     }

@@ -86,11 +86,11 @@ class AddAssetsTest {
         val screen = { activity.shown<RecyclerFragment>()?.view }
         val list = { screen()?.findViewById<RecyclerView>(R.id.rvWallets)?.shownTexts().orEmpty() }
         val chips = { screen()?.findViewById<RecyclerView>(R.id.rvWalletFilter) }
-        waitFor { chips()?.shownTexts().orEmpty().containsAll(listOf("All", "Dogecoin network", "Litecoin network")) }
+        waitFor { chips()?.shownTexts().orEmpty().containsAll(listOf("All", "Dogecoin network", "Litecoin network")) && list().containsAll(listOf("Dogecoin", "Litecoin")) }
         assertTrue(list().containsAll(listOf("Dogecoin", "Litecoin")))
 
         chips()!!.row("Litecoin network").performClick()
-        waitFor { !list().contains("Dogecoin") }
+        waitFor { !list().contains("Dogecoin") && list().contains("Litecoin") && chips()!!.row("Litecoin network").isSelected }
         assertTrue(list().contains("Litecoin"))
         assertTrue(chips()!!.row("Litecoin network").isSelected)
 

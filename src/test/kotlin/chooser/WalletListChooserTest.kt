@@ -33,7 +33,7 @@ class WalletListChooserTest {
         val (activity, sheet) = openAlertTypeSheet()
         sheet.findViewById<View>(R.id.balance_layout).performClick()
         val list = { activity.shown<WalletsFragment>()?.view?.findViewById<RecyclerView>(R.id.list) }
-        waitFor { list()?.shownTexts()?.contains("Tron TRX") == true }
+        waitFor { list()?.shownTexts()?.take(4) == listOf("1 wallet", "$ 0", "Tron TRX", "0 TRX") }
         assertEquals("1 wallet", list()!!.shownTexts().first())
         // The group row's total as the first commit wrote it (formatSigned: no trailing zeros, "$ 0" rather than "$ 0.00").
         assertEquals(list()!!.shownTexts().toString(), listOf("1 wallet", "$ 0", "Tron TRX", "0 TRX"), list()!!.shownTexts().take(4))

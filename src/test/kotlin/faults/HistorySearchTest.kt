@@ -28,7 +28,7 @@ class HistorySearchTest {
         assertEquals(listOf(View.VISIBLE, "Search by amount, address or hash"), listOf(search.visibility, search.hint.toString()))
 
         search.setText("btc")
-        waitFor { history().none { it.contains("TRX") } }
+        waitFor { history().none { it.contains("TRX") } && history().any { it.contains("+0.0005 BTC") } }
         assertEquals(listOf(true, false), listOf(history().any { it.contains("+0.0005 BTC") }, history().any { it.contains("TRX") }))
     }
 }

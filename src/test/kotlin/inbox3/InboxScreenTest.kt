@@ -56,7 +56,7 @@ class InboxScreenTest {
         assertEquals(0, unseen("price-alerts"))
         assertEquals(2, unseen("general"))
         // The tabs' marks follow the unread status: only Notifications still has unseen rows.
-        waitFor { mark(1) != View.VISIBLE }
+        waitFor { mark(1) != View.VISIBLE && mark(0) == View.VISIBLE }
         assertEquals(listOf(true, false), listOf(mark(0), mark(1)).map { it == View.VISIBLE })
 
         // The notifications' tab: its rows newest first, with their text; then it is read too.

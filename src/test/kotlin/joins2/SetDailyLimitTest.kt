@@ -52,7 +52,7 @@ class SetDailyLimitTest {
         fun stored() = (limits.observeLimits().blockingFirst() as Optional<Amount>).value?.value
         waitFor(60) { stored()?.compareTo(BigDecimal("120.55")) == 0 && editor() == null }
         // The selected currency is USD (rate 1): the screen shows the new limit.
-        waitFor(60) { screen()?.binding?.toolbar?.title?.text?.toString() == "USD 120.55" }
+        waitFor(60) { screen()?.binding?.toolbar?.title?.text?.toString() == "USD 120.55" && screen()!!.binding!!.errorState.spentAmount.text.toString() == "USD 30" }
         assertEquals("USD 120.55", screen()!!.binding!!.toolbar.title.text.toString())
         // Today's sends, as the backend sums them, show against it.
         assertEquals("USD 30", screen()!!.binding!!.errorState.spentAmount.text.toString())

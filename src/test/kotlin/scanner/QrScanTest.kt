@@ -142,7 +142,7 @@ class QrScanTest {
         waitFor { scanner() != null }
         pickImage(scanner()!!, qrImage("wc:$topic@2?relay-protocol=irn&symKey=587d5484ce2a2a6ee3ba1962fdd7e8588e06200c46823bd18fbd67def96ad303"))
 
-        waitFor(15) { WalletKit.pairings.any { it.topic == topic } }
+        waitFor(15) { WalletKit.pairings.any { it.topic == topic } && scanner() == null }
         assertEquals("irn", WalletKit.pairings.single { it.topic == topic }.relayProtocol)
         assertNull(scanner())
     }

@@ -77,14 +77,15 @@ class CoinSelectorTest {
 
         // The selector: every stored asset, the held ones with their balance (at most 7 decimals); ETH (sent now) marked.
         val (selector, list) = openSelector(activity, blocks, "Send")
-        assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(listOf("Ethereum", "ETH Ethereum", "1.2345678 ETH",
-            "Dogecoin", "DOGE Dogecoin", "0 DOGE", "Litecoin", "LTC Litecoin")))
+        val rows = listOf("Ethereum", "ETH Ethereum", "1.2345678 ETH", "Dogecoin", "DOGE Dogecoin", "0 DOGE", "Litecoin", "LTC Litecoin")
+        waitFor(20) { list.shownTexts().containsAll(rows) }
+        assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(rows))
         assertTrue(selector.binding.selectorTitle.text.isNotEmpty())
         val marked = (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<View>(R.id.selected_indicator).visibility == View.VISIBLE }
         assertEquals(listOf("Ethereum"), marked.map { it.texts().first() })
 
         selector.requireView().findViewById<EditText>(R.id.search_box_edit_text).setText("dog")
-        waitFor(20) { "Ethereum" !in list.shownTexts() }
+        waitFor(20) { "Ethereum" !in list.shownTexts() && "Dogecoin" in list.shownTexts() }
         assertEquals(listOf("Dogecoin"), list.shownTexts().filter { it in setOf("Ethereum", "Dogecoin", "Litecoin") })
 
         (0 until list.childCount).map(list::getChildAt).single { "Dogecoin" in it.texts() }.performClick()

@@ -34,7 +34,7 @@ class GeneralSettingsWalletsTest {
         activity.shown<GeneralSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler).row(addressesRow).performClick()
 
         val wallets = { activity.shown<AddressesWalletsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
-        waitFor { wallets().isNotEmpty() }
+        waitFor { wallets().singleOrNull()?.startsWith("Bitcoin") == true }
         assertEquals(1, wallets().size)
         assertEquals(true, wallets().single().startsWith("Bitcoin"))
 

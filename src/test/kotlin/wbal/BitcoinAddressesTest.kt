@@ -51,7 +51,7 @@ class BitcoinAddressesTest {
 
         fun screen() = activity.shown<AddressesListFragment>()
         val list = { screen()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
-        waitFor { list().isNotEmpty() }
+        waitFor { list() == listOf(receive) }
         assertEquals(listOf(listOf(receive), true), listOf(list(), receive.startsWith("bc1q")))
 
         screen()!!.requireView().findViewById<View>(R.id.radio_button).performClick()
@@ -61,7 +61,7 @@ class BitcoinAddressesTest {
         screen()!!.requireView().findViewById<EditText>(R.id.input).setText("no-such-address")
         waitFor { list().isEmpty() }
         screen()!!.requireView().findViewById<EditText>(R.id.input).setText(change.takeLast(6).uppercase())
-        waitFor { list().isNotEmpty() }
+        waitFor { change in list() }
         screen()!!.requireView().findViewById<RecyclerView>(R.id.list).row(change).performClick()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(change, clip)

@@ -41,7 +41,7 @@ class ConfigSendTest {
         rows.single { "EUR" in it.texts() }.performClick()
 
         val configuration = { backend.wallets.record("u-1")?.getAsJsonObject("configuration") }
-        waitFor(15) { configuration()?.get("fiat_currency") != null }
+        waitFor(15) { configuration()?.get("fiat_currency")?.asString == "EUR" }
         assertEquals("EUR", configuration()?.get("fiat_currency")?.asString)
         val coin = configuration()!!.getAsJsonArray("coins").single().asJsonObject
         assertEquals("trx", coin.get("_id").asString)

@@ -49,7 +49,7 @@ class HistoryChipsTest {
         waitFor(20) { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("BTC") } && chipIcon()?.isShown == true }
         chipIcon()!!.performClick()
 
-        waitFor(20) { history().any { it.contains("+0.0005 BTC") } }
+        waitFor(20) { history().any { it.contains("+0.0005 BTC") } && history().any { it.contains("+3 TRX") } && chipIcon()?.isShown != true }
         assertEquals(listOf(true, true, null),
             listOf(history().any { it.contains("+3 TRX") }, history().any { it.contains("+0.0005 BTC") }, chipIcon()?.takeIf { it.isShown }))
     }

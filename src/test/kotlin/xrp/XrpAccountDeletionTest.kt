@@ -60,9 +60,10 @@ class XrpAccountDeletionTest {
         }
         activity = openWalletAction("Ripple")
         val form = { activity.shown<AssetSendFragment>()!!.requireView() }
-        waitFor { activity.shown<AssetSendFragment>() != null && form().text(R.id.tv_maximum).contains("XRP") }
+        val shown = { listOf(R.id.et_crypto, R.id.et_fiat, R.id.tv_maximum).map { form().text(it) } }
+        waitFor { activity.shown<AssetSendFragment>() != null && shown() == listOf("38", "19", "2 XRP ($1)") }
         // What reaches the receiver (40 XRP less the 2 XRP deletion fee) and the fee, each with its fiat value at 0.5 USD.
-        assertEquals(listOf("38", "19", "2 XRP ($1)"), listOf(R.id.et_crypto, R.id.et_fiat, R.id.tv_maximum).map { form().text(it) })
+        assertEquals(listOf("38", "19", "2 XRP ($1)"), shown())
         return form
     }
 
@@ -77,8 +78,9 @@ class XrpAccountDeletionTest {
     private fun openConfirm(): () -> View {
         send(openForm(), receiver, "7")
         val sheet = { activity.shown<SendConfirmFragment>()!!.requireView() }
-        waitFor { activity.shown<SendConfirmFragment>() != null && sheet().text(R.id.tv_to_value) == receiver }
-        assertEquals(listOf("38 XRP", "$19", "2 XRP ($1)"), listOf(R.id.tv_token_amount, R.id.tv_fiat_value, R.id.tv_fee_value).map { sheet().text(it) })
+        val shown = { listOf(R.id.tv_token_amount, R.id.tv_fiat_value, R.id.tv_fee_value).map { sheet().text(it) } }
+        waitFor { activity.shown<SendConfirmFragment>() != null && sheet().text(R.id.tv_to_value) == receiver && shown() == listOf("38 XRP", "$19", "2 XRP ($1)") }
+        assertEquals(listOf("38 XRP", "$19", "2 XRP ($1)"), shown())
         return sheet
     }
 

@@ -65,11 +65,12 @@ class MarketAssetScreenTest {
         // The Overview: the price chart of the day (the price now, the change since the day's first price, the periods, the Send, Swap and Buy buttons) and
         // the market's figures.
         val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
-        waitFor { overview.shownTexts().containsAll(listOf("Market cap", "$60,000")) }
         // Fiat amounts as the first commit's market figures wrote them (app/coin2's formatters): separators, no trailing zeros; a rise in
         // the profit format ("+%s"). The rates stand-in serves no supplies, so both show "--".
-        assertEquals(listOf("$60,000", "+20.00%", "1D", "1W", "1M", "6M", "1Y", "Send", "Swap", "Buy", "Market cap", "Rank #1", "$1,200,000,000,000",
-            "Volume 24h $30,000,000", "Total supply --", "Max supply --"), overview.visibleTexts())
+        val figures = listOf("$60,000", "+20.00%", "1D", "1W", "1M", "6M", "1Y", "Send", "Swap", "Buy", "Market cap", "Rank #1", "$1,200,000,000,000",
+            "Volume 24h $30,000,000", "Total supply --", "Max supply --")
+        waitFor { overview.shownTexts(); overview.visibleTexts() == figures }
+        assertEquals(figures, overview.visibleTexts())
 
         // A finger on the chart shows the touched price and stops the list's scrolling until it is lifted.
         val chart = overview.findViewById<LineChart>(R.id.chart)
@@ -82,7 +83,7 @@ class MarketAssetScreenTest {
         details.binding.tabs.getTabAt(1)!!.select()
         waitFor { details.childFragmentManager.fragments.any { !it.isHidden && it !is AssetFragment && it.view != null } }
         val alerts = details.childFragmentManager.fragments.first { !it.isHidden }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(listOf("BTC $ 70000"), await { alerts.shownTexts().takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("BTC $ 70000"), await { alerts.shownTexts().takeIf { "BTC $ 70000" in it } })
         assertEquals(listOf("event asset_click_alerts Bundle[{asset=btc, chain=btc}]"), ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "asset_click" in it })
     }
 
@@ -98,7 +99,7 @@ class MarketAssetScreenTest {
         val details = openAssetDetails("Tron")
         assertEquals(listOf("Tron", "TRX"), listOf(details.binding.header.title.text.toString(), details.binding.header.subtitle.text.toString()))
         val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
-        waitFor(10) { "0 TRX" in overview.shownTexts() }
+        waitFor(10) { overview.shownTexts(); overview.visibleTexts().take(2) == listOf("$0", "0 TRX") }
         assertEquals(listOf("$0", "0 TRX"), overview.visibleTexts().take(2))
     }
 }

@@ -44,7 +44,7 @@ class MarketTabTest {
 
         market.requireView().findViewById<View>(R.id.iv_search).performClick()
         market.pm.searchText.textChanges.accept("eth")
-        waitFor { !market.rows().contains("Bitcoin") }
+        waitFor { !market.rows().contains("Bitcoin") && market.rows().contains("Ethereum") }
         assertEquals(listOf("Ethereum", "ETH", "$3000.00", "0.00%", "0.00%"), market.rows())
     }
 }

@@ -57,9 +57,9 @@ class PurchaseHistoryTest {
         // A tap opens the purchase's details (PurchaseTxDetailsPm): provider, amount, coin and order id.
         list()!!.row(row).performClick()
         val details = { activity.shown<TxDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
-        waitFor { details().contains(order.orderId) }
-        assertTrue(activity.shown<TxDetailsFragment>()!!.presentationModel is PurchaseTxDetailsPm)
         val labelled = listOf("Provider", "alpha", "Amount", "3960 DOGE (\$1,000)", "Cryptocurrency", "Dogecoin", "Order ID", order.orderId)
+        waitFor { java.util.Collections.indexOfSubList(details(), labelled) >= 0 }
+        assertTrue(activity.shown<TxDetailsFragment>()!!.presentationModel is PurchaseTxDetailsPm)
         assertTrue(details().toString(), java.util.Collections.indexOfSubList(details(), labelled) >= 0)
     }
 

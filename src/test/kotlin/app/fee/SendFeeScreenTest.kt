@@ -63,7 +63,7 @@ class SendFeeScreenTest {
         activity.supportFragmentManager.findFragmentByTag(FeeScreenFragment2::class.java.name)!!.requireView()
             .findViewById<View>(R.id.btn_confirm).performClick()
 
-        repeat(5) { waitFor { activity.supportFragmentManager.findFragmentByTag(FeeScreenFragment2::class.java.name) == null } }
+        repeat(5) { waitFor { activity.supportFragmentManager.findFragmentByTag(FeeScreenFragment2::class.java.name) == null && feeLabel.text.toString() != before } }
         val send = activity.supportFragmentManager.findFragmentByTag(SendFragment::class.java.name)!!.requireView()
         assertNotEquals(before, send.findViewById<TextView>(R.id.fee_label).text.toString())
     }

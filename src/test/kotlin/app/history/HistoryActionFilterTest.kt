@@ -38,7 +38,7 @@ class HistoryActionFilterTest {
         filters.walletSubject.accept(Optional(chosen))
         filters.publishTotalCount()
 
-        waitFor { rows().none { it.contains("-1 TRX") } }
+        waitFor { rows().none { it.contains("-1 TRX") } && rows().any { it.contains("+3 TRX") } }
         assertEquals(false, rows().any { it.contains("-1 TRX") })
         assertEquals(true, rows().any { it.contains("+3 TRX") })
     }

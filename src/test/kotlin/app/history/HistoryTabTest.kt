@@ -83,7 +83,7 @@ class HistoryTabTest {
         }
         val tab = openHistoryTab("Sent  -12000 TRX")
         tab.presentationModel.inputControl.textChanges.accept("-$3,000")
-        waitFor { tab.rows().size == 2 }
+        waitFor { tab.rows().size == 2 && "Sent  -12000 TRX" in tab.rows() }
         assertTrue(tab.rows().toString(), "Sent  -12000 TRX" in tab.rows())
     }
 }

@@ -56,7 +56,8 @@ class ExchangeDeepLinkTest {
                 (0 until list.childCount).map(list::getChildAt)
             }.orEmpty()
         }
-        waitFor(30) { rows().firstOrNull()?.texts()?.contains("DOGE") == true }
+        waitFor(30) { rows().firstOrNull()?.texts()?.contains("DOGE") == true && rows().first().findViewById<EditText>(R.id.editText).text.toString() == "1000" &&
+            rows().any { it.texts().take(2) == listOf("Get", "ETH") } }
 
         assertEquals(listOf("Send", "DOGE"), rows().first().texts().take(2))
         assertEquals("1000", rows().first().findViewById<EditText>(R.id.editText).text.toString())

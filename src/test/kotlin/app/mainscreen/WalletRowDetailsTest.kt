@@ -45,7 +45,7 @@ class WalletRowDetailsTest {
         rows().row("Tron").performClick()
 
         val details = { activity.shown<WalletScreen>()?.requireView()?.findViewById<RecyclerView>(R.id.recycler_view)?.shownTexts().orEmpty() }
-        waitFor { details().contains("+3 TRX") }
+        waitFor { details().contains("+3 TRX") && activity.shown<WalletDetailsPagerFragment>()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() == "Tron TRX" }
         val header = activity.shown<WalletDetailsPagerFragment>()!!.requireView().findViewById<TextView>(R.id.title).text.toString()
         assertEquals(listOf("Tron TRX", true), listOf(header, details().contains("+3 TRX")))
 

@@ -55,6 +55,7 @@ class WalletTabTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = openMainScreen(activity)
+        waitFor { tab.rows().last() == "0 DOGE · \$0" && tab.total() == "\$0" }
         // A wallet row's fiat balance and the total as the first commit wrote them (formatSigned: separators, no trailing zeros).
         assertEquals("0 DOGE · \$0", tab.rows().last())
         assertEquals("\$0", tab.total())
@@ -65,6 +66,7 @@ class WalletTabTest {
         assertEquals("••••", tab.rows().last())
 
         val reopened = openMainScreen(activity, previous = tab)
+        waitFor { reopened.total() == "••••" && reopened.rows().last() == "••••" }
         assertEquals("••••", reopened.total())
         assertEquals("••••", reopened.rows().last())
     }

@@ -91,7 +91,7 @@ class SwapScreenTest {
         var picker: RecyclerView? = null
         waitFor(20) { picker = activity.shown<BrareNiaFragment>()?.view?.findViewById(R.id.recycler); picker?.shownTexts()?.contains("Ethereum") == true }
         picker!!.row("Ethereum").performClick()
-        waitFor(20) { rows().firstOrNull()?.texts()?.contains("DOGE") == true }
+        waitFor(20) { rows().firstOrNull()?.texts()?.contains("DOGE") == true && rows().any { it.texts().take(2) == listOf("Get", "ETH") } }
         assertEquals(listOf("Send", "DOGE"), rows().first().texts().take(2))
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") })
     }
@@ -105,16 +105,17 @@ class SwapScreenTest {
         waitFor(20) { details = activity.shown(); details != null }
         val list = details!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val confirm = details!!.requireView().findViewById<View>(R.id.primary_button)
-        waitFor(20) { list.shownTexts().containsAll(option.toList()) && confirm.isEnabled }
         // The network fee with its fiat value (0.001 ETH at 2,500 USD), as the first commit's fee formatter wrote it.
-        assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH ($2.5)")))
+        val shown = listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH ($2.5)")
+        waitFor(20) { list.shownTexts().containsAll(option.toList() + shown) && confirm.isEnabled }
+        assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(shown))
         return list to confirm
     }
 
     /** Confirm tapped: the order's rows are shown and Confirm is off. */
     private fun confirm(list: RecyclerView, confirm: View) {
         confirm.performClick()
-        waitFor(20) { "Order" in list.shownTexts() }
+        waitFor(20) { list.shownTexts().containsAll(listOf("Order", "New")) && !confirm.isEnabled }
         assertFalse(confirm.isEnabled)
     }
 
@@ -122,7 +123,7 @@ class SwapScreenTest {
     fun theSheetsSwapRowQuotesThePickedPairAndMakesTheOrder() {
         openSwapScreen()
         type("1000")
-        waitFor(20) { rows().any { "Fixed rate" in it.texts() && "0.0985 ETH" in it.texts() } }
+        waitFor(20) { rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") } && rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() } }
         assertTrue(rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") })
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() })
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }

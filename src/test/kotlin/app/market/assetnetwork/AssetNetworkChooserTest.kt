@@ -54,7 +54,7 @@ class AssetNetworkChooserTest {
             .row("Bitcoin").performClick()
 
         val chooser = await(20) { market()!!.childFragmentManager.fragments.filterIsInstance<NorroNexFragment>().firstOrNull()?.view }
-        val rows = await { chooser.findViewById<RecyclerView>(R.id.list).takeIf { it.shownTexts().size >= 6 } }
+        val rows = await { chooser.findViewById<RecyclerView>(R.id.list).takeIf { it.shownTexts().count { text -> text == "0 BTC" } == 2 } }
         // One row per wallet: its name, its family, its balance.
         val shown = (0 until rows.childCount).map { rows.getChildAt(it) }
         assertEquals(listOf(listOf("Bitcoin", "BTC", "0 BTC"), listOf("Bitcoin", "BTC_SEGWIT", "0 BTC")), shown.map { it.texts() }.sortedBy { it[1] })

@@ -50,12 +50,12 @@ class PurchaseAndExchangeDetailsTest {
             TransactionStatus.SuccessStatus("Completed", R.drawable.faded), info, TransactionType.BUY, "+400 DOGE", "Dogecoin",
             null, listOf(ImageUrls(null, null)), null, null, "w-1")
 
-        val (screen, rows) = open(bought) { it.contains("order-7") }
+        val labelled = listOf("Provider", "Alpha", "Amount", "400 DOGE (\$100)", "Cryptocurrency", "Dogecoin", "Order ID", "order-7")
+        val (screen, rows) = open(bought) { it.contains("Completed") && java.util.Collections.indexOfSubList(it, labelled) >= 0 }
 
         assertTrue(screen.presentationModel is PurchaseTxDetailsPm)
         assertEquals("Purchase 100 USD", screen.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertTrue(rows.toString(), rows.contains("Completed"))
-        val labelled = listOf("Provider", "Alpha", "Amount", "400 DOGE (\$100)", "Cryptocurrency", "Dogecoin", "Order ID", "order-7")
         assertTrue(rows.toString(), java.util.Collections.indexOfSubList(rows, labelled) >= 0)
     }
 
@@ -79,7 +79,7 @@ class PurchaseAndExchangeDetailsTest {
         // A tap opens the order's details (JalvenoTxDetailsPm): both amounts, the status and the order id.
         list()!!.row(row).performClick()
         val rows = { activity.shown<TxDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.shownTexts()?.filter { it.isNotEmpty() }.orEmpty() }
-        waitFor { rows().contains("order-9") }
+        waitFor { rows().containsAll(listOf("order-9", "You exchange 0.01 BTC", "You get 250 TRX")) }
         assertTrue(activity.shown<TxDetailsFragment>()!!.presentationModel is JalvenoTxDetailsPm)
         assertTrue(rows().toString(), rows().containsAll(listOf("You exchange 0.01 BTC", "You get 250 TRX")))
         assertTrue(rows().toString(), java.util.Collections.indexOfSubList(rows(), listOf("Exchange ID", "order-9")) >= 0)

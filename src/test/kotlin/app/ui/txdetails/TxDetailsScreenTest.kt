@@ -28,7 +28,7 @@ class TxDetailsScreenTest {
         waitFor { activity.shown<HistoryFragment>()?.let { history().shownTexts().contains("Sent  -12.5 TRX") } == true }
 
         history().row("Sent  -12.5 TRX").performClick()
-        waitFor { activity.shown<TxDetailsFragment>()?.let { details(it).contains("TFriend") } == true }
+        waitFor { activity.shown<TxDetailsFragment>()?.let { details(it).containsAll(listOf("TFriend", me, "tx-hash-1", "Transaction pending")) } == true }
 
         val screen = activity.shown<TxDetailsFragment>()!!
         val rows = details(screen)

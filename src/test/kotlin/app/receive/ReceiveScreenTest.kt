@@ -73,7 +73,7 @@ class ReceiveScreenTest {
         waitFor {
             val screen = activity.supportFragmentManager.findFragmentByTag(ReceiveFragment::class.java.name) as? ReceiveFragment
             icon = screen?.view?.findViewById<RecyclerView>(R.id.list)?.findViewById(R.id.secondary_icon)
-            icon != null
+            icon?.visibility == View.VISIBLE
         }
         assertEquals(View.VISIBLE, icon!!.visibility)
         assertEquals(AssetAppearance(AssetColors(1, 45, listOf(2, 3)), AssetColors(4, 90, listOf(5)), "trx", "usdt"),
@@ -128,7 +128,7 @@ class ReceiveScreenTest {
             waitFor {
                 val screen = activity.supportFragmentManager.findFragmentByTag(ReceiveFragment::class.java.name) as? ReceiveFragment
                 icon = screen?.takeIf { it !== shown }?.view?.findViewById<RecyclerView>(R.id.list)?.findViewById(R.id.secondary_icon)
-                (icon != null).also { if (it) shown = screen }
+                (icon?.visibility == View.VISIBLE).also { if (it) shown = screen }
             }
             assertEquals(token.shortName, View.VISIBLE, icon!!.visibility)
         }

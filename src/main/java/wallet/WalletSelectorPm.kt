@@ -28,13 +28,13 @@ import state.ContentResult as FeeState
 import util.Optional
 
 public class WalletSelectorPm(
-    private val assetBalances: AssetsRepository,
+    val assetBalances: AssetsRepository,
     private val walletSource: CardanoWallet,
-    private val resultFactory: ExchangeRepositoryContract,
+    val resultFactory: ExchangeRepositoryContract,
     val title: String,
     private val columnDescription: String,
     private val labels: SwapViewModel,
-    private val assetFormatter: WalletsRepository
+    val assetFormatter: WalletsRepository
 ) : SearchListPresenter<BrareNiaDataModel>() {
 
     /** The command that closes the selector ([scope]), under the name the first commit's close step (app.backup2.TaskRunnable's last kind) fires it by. */
@@ -65,15 +65,8 @@ public class WalletSelectorPm(
 
     override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { v_2.fromCallable { Optional(labels.walletOf(SelectorType.GET)?.assetId) } }
 
-    override fun getContentSource(): () -> h_2<FeeState<List<BrareNiaDataModel>>> = {
-        h_2.combineLatest(
-            assetBalances.observePrices() as h_2<List<PriceData>>,
-            resultFactory.loadAssets().map { FeeState(JalvenoAssetList(it, emptyList())) }.toFlowable(),
-            assetFormatter.observeAllWallets(),
-            resultFactory.loadAssets().toFlowable(),
-            CombineAssetsFunction
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun getContentSource(): () -> h_2<FeeState<List<BrareNiaDataModel>>> = app.media.DeferredAnimationBuilder(this, 4) as () -> h_2<FeeState<List<BrareNiaDataModel>>>
 
     override fun contentSource(): () -> ErrorState = { walletSource.url(title, columnDescription) }
 
@@ -98,10 +91,33 @@ public class WalletSelectorPm(
      * Joins prices, exchange assets, wallets and all assets; only the exchange-asset state is
      * mapped, so its loading or error state passes through.
      */
-    private object CombineAssetsFunction : Function4<List<PriceData>, FeeState<JalvenoAssetList>, List<Wallet>, List<Asset>, FeeState<List<BrareNiaDataModel>>> {
+    object CombineAssetsFunction : Function4<List<PriceData>, FeeState<JalvenoAssetList>, List<Wallet>, List<Asset>, FeeState<List<BrareNiaDataModel>>> {
         override fun apply(prices: List<PriceData>, exchangeAssets: FeeState<JalvenoAssetList>, wallets: List<Wallet>, allAssets: List<Asset>): FeeState<List<BrareNiaDataModel>> {
             return exchangeAssets.map(AssetItemMapper(prices, wallets, allAssets))
         }
+    }
+
+    // Loaded, but with neither assets nor extras
+    private fun FeeState<JalvenoAssetList>.isEmptyResult(): Boolean {
+        // value is only dereferenced once loaded, so a state that is still loading never
+        // reaches the non-null assertion.
+        return isReady() && value!!.let { it.assets.isEmpty() && it.extras.isEmpty() }
+    }
+
+    /**
+     * Replaces a loaded but empty asset list with the repository's empty state; any other state is
+     * re-emitted unchanged (app.media.DeferredAnimationBuilder kind 4, the content source).
+     */
+    class AssetsEmptyCheck(private val pm: WalletSelectorPm) : Function<FeeState<JalvenoAssetList>, o_2<FeeState<JalvenoAssetList>>> {
+        override fun apply(t: FeeState<JalvenoAssetList>): o_2<FeeState<JalvenoAssetList>> {
+            return with(pm) {
+                when {
+                    t.isEmptyResult() -> resultFactory.emptyState(true)
+                    else -> o_2.just(t)
+                }
+            }
+        }
+
     }
 
     /** The asset of the get side's wallet, once loaded (app.media.ControllerProvider's last kind reads its id, as [selectedAssetIdSource] does). */

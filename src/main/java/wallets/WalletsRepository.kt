@@ -27,6 +27,9 @@ interface WalletsRepository : tokens.TokenRepository {
     /** Every wallet and token of every chain, ordered by sorting position; emits again when any list changes. */
     fun observeAllWallets(): Flowable<List<Wallet>>
 
+    /** [observeAllWallets] as they change, under the name the get-side coin selector's content reads it by (app.media.DeferredAnimationBuilder kind 4). */
+    fun changes(): Flowable<List<Wallet>> = observeAllWallets()
+
     /** [observeAllWallets] under the name the send-side coin selector's content reads it by (app.actions.InitSupplier kind 7). */
     fun balanceSource(): Flowable<List<Wallet>> = observeAllWallets()
 

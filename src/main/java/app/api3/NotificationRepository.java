@@ -25,6 +25,12 @@ import kotlin.coroutines.Continuation;
 public interface NotificationRepository {
     Flowable observePrices();
 
+    /** The prices ({@link #observePrices}), as the get-side coin selector's content reads them (app.media.DeferredAnimationBuilder kind 4). */
+    @SuppressWarnings("unchecked")
+    default Flowable<List<price.PriceData>> get() {
+        return observePrices();
+    }
+
     Single<List<HistoricalFiatPrice>> observePriceHistory(Period period, String assetId);
 
     Object savePrice(WalletUsdPrice price, Continuation<? super Unit> continuation);

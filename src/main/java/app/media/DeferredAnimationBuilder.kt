@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Flowable
 import kotlin.random.Random
 import app.currency.getKnownCurrency
 import app.garralin.FiatListPresenter
-import app.history.HistoryCarouselFragment
+import app.history.HistoryAdapter as HistoryCarouselFragment
 import app.pin.PinScreen
 import wallet.WalletSelectorPm
 import app.home.HomeFragment
@@ -36,7 +36,7 @@ class DeferredAnimationBuilder(val source: Any, val kind: Int) : () -> Any? {
                 source as HistoryCarouselFragment.Holder
                 return AnimatorSet().apply {
                     playTogether(
-                            source.ui.placeholder.root.setDisabled(0.4f, repeatCount = -1)
+                            source.ui.placeholder.root.animateAlpha(0.4f, repeatCount = -1)
                     )
 
                     val delay = Random.nextLong(0L, 200L)
@@ -69,12 +69,12 @@ class DeferredAnimationBuilder(val source: Any, val kind: Int) : () -> Any? {
                 val selector = source as WalletSelectorPm
                 return Flowable.combineLatest(
                         selector.assetBalances.get(),
-                        selector.walletSource.observeWallets(false)
-                                .q(WalletSelectorPm.CombineAssetsFunction(selector), Int.MAX_VALUE)
+                        selector.resultFactory.balances(false)
+                                .flatMap(WalletSelectorPm.AssetsEmptyCheck(selector), Int.MAX_VALUE)
                                 .toFlowable(BackpressureStrategy.LATEST),
                         selector.assetFormatter.changes(),
-                        selector.walletSource.selectedWallet(),
-                        WalletSelectorPm.AssetsEmptyCheck
+                        selector.resultFactory.currencies(),
+                        WalletSelectorPm.CombineAssetsFunction
                 )
             }
 

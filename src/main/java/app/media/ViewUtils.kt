@@ -643,6 +643,12 @@ fun translateY(
     view.translateYWithEndAction(y, 200) {}
 }
 
+/** Moves [view] along x to [x], unstarted (app.media.DeferredAnimationBuilder kind 3: the PIN dots closing up). */
+fun translateX(
+    view: View,
+    x: Float
+): AnimatorSet = view.animateTranslationX(x)
+
 fun Context.hasClipboardText(): Boolean {
     // Only the first clip item is checked. A missing service or clip gives false.
     return (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.primaryClip?.getItemAt(0)?.text != null

@@ -139,6 +139,9 @@ class CardanoGateway(
             )
         }
 
+    /** The NFT rows (cardano_nft) of the first commit's client, as app.cardano.CardanoSwitchMapper kind 0 replaces them. */
+    val store: app.wallet.dao.NftDao get() = client.nftDao
+
     suspend fun getWallets(): List<AdaWalletItem> = observeWallets().first()
 
     // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.

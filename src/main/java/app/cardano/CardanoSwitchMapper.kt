@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.ada.CardanoTransaction
-import app.exchange.jalveno.JalvenoAssetSource
+import jalveno.JalvenoAssetList as JalvenoAssetSource
 import app.exchange.ui.SendViewModel
 import app.exchange3.PresetState
 import app.model.CardanoNft
@@ -27,20 +27,20 @@ internal class CardanoSwitchMapper(
             val profile = t as UserProfile
             val wallet = gateway as CardanoGateway
             // Insertion is chained after beginTransaction, so it runs only once that completes.
-            wallet.store.beginTransaction().andThen(
+            wallet.store.deleteAll().andThen(
                 wallet.store.insertNfts(
                     (source as ArrayList<CardanoTransaction>).map { tx ->
                         CardanoNft(
                             profile.failedAttempts,
-                            tx.gateway,
-                            tx.source,
-                            tx.value,
-                            tx.name,
-                            tx.era,
-                            tx.network,
+                            tx.assetId,
+                            tx.policyId,
                             tx.assetName,
-                            tx.protocolParams,
-                            tx.feeOption,
+                            tx.availableBalance,
+                            tx.name,
+                            tx.decimals,
+                            tx.darkIconUrl,
+                            "",
+                            "",
                             "SHELLEY"
                         )
                     }
@@ -58,7 +58,7 @@ internal class CardanoSwitchMapper(
             Single.zip(
                 interactor.walletSubject.firstOrError(),
                 interactor.assetSubject.firstOrError(),
-                PairCombiner
+                PairCombiner.instance
             ).map(
                 ClassDescriptorIndex(gateway.feeProvider, source.assets, t as PresetState, interactor)
             )

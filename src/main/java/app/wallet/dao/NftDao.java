@@ -11,4 +11,9 @@ public interface NftDao {
     Completable deleteAll();
 
     Completable insertAll(ArrayList items);
+
+    /** Stores [nfts] ({@link #insertAll}), as app.cardano.CardanoSwitchMapper kind 0 hands them in. */
+    default Completable insertNfts(java.util.List<app.model.CardanoNft> nfts) {
+        return insertAll(new ArrayList<>(nfts));
+    }
 }

@@ -14,6 +14,9 @@ data class ContentResult<out T>(
     /** The data is loaded and no reload runs (app.eltetro.PriceLoader fetches addresses only then). */
     fun isReady(): Boolean = data != null && !isLoading
 
+    /** [isReady] under the name the wallet selector's empty check (wallet.WalletSelectorPm) reads it by. */
+    val isLoaded: Boolean get() = isReady()
+
     /** The data and the loading flag under the names the swap screen's steps read them by. */
     val value: T? get() = data
     val loading: Boolean get() = isLoading

@@ -99,22 +99,20 @@ public class WalletSelectorPm(
 
     // Loaded, but with neither assets nor extras
     private fun FeeState<JalvenoAssetList>.isEmptyResult(): Boolean {
-        // value is only dereferenced once loaded, so a state that is still loading never
+        // value is only dereferenced once isLoaded is true, so a state that is still loading never
         // reaches the non-null assertion.
-        return isReady() && value!!.let { it.assets.isEmpty() && it.extras.isEmpty() }
+        return isLoaded && value!!.let { it.assets.isEmpty() && it.extras.isEmpty() }
     }
 
     /**
      * Replaces a loaded but empty asset list with the repository's empty state; any other state is
-     * re-emitted unchanged (app.media.DeferredAnimationBuilder kind 4, the content source).
+     * re-emitted unchanged.
      */
-    class AssetsEmptyCheck(private val pm: WalletSelectorPm) : Function<FeeState<JalvenoAssetList>, o_2<FeeState<JalvenoAssetList>>> {
+    inner class AssetsEmptyCheck : Function<FeeState<JalvenoAssetList>, o_2<FeeState<JalvenoAssetList>>> {
         override fun apply(t: FeeState<JalvenoAssetList>): o_2<FeeState<JalvenoAssetList>> {
-            return with(pm) {
-                when {
-                    t.isEmptyResult() -> resultFactory.emptyState(true)
-                    else -> o_2.just(t)
-                }
+            return when {
+                t.isEmptyResult() -> resultFactory.emptyState(true)
+                else -> o_2.just(t)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.ada.CardanoTransaction
-import jalveno.JalvenoAssetList as JalvenoAssetSource
+import app.exchange.jalveno.JalvenoAssetSource
 import app.exchange.ui.SendViewModel
 import app.exchange3.PresetState
 import app.model.CardanoNft
@@ -26,7 +26,7 @@ internal class CardanoSwitchMapper(
         0 -> {
             val profile = t as UserProfile
             val wallet = gateway as CardanoGateway
-            // Insertion is chained after beginTransaction, so it runs only once that completes.
+            // Insertion is chained after deleteAll, so it runs only once that completes.
             wallet.store.deleteAll().andThen(
                 wallet.store.insertNfts(
                     (source as ArrayList<CardanoTransaction>).map { tx ->

@@ -70,7 +70,7 @@ class DeferredAnimationBuilder(val source: Any, val kind: Int) : () -> Any? {
                 return Flowable.combineLatest(
                         selector.assetBalances.get(),
                         selector.resultFactory.balances(false)
-                                .flatMap(WalletSelectorPm.AssetsEmptyCheck(selector), Int.MAX_VALUE)
+                                .flatMap(selector.AssetsEmptyCheck(), Int.MAX_VALUE)
                                 .toFlowable(BackpressureStrategy.LATEST),
                         selector.assetFormatter.changes(),
                         selector.resultFactory.currencies(),

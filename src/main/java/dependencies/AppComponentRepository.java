@@ -84,4 +84,24 @@ public interface AppComponentRepository extends app.di10.AppDependencies {
 
     /** The relay client the send dialog's and the exchange screen's presenters are given (AppComponent.getRelayClient). */
     relay.RelayClient getRelayClient();
+
+    /** What the exchange form's graph hands on as it is (app.component3.AppComponent's getters of the same names). */
+    app.source.MessageSource getPreferences();
+
+    app.exchange.ExchangeHandler getContextProvider();
+
+    app.viewmodel2.ItemSource getPairingService();
+
+    app.gateway.ConfigRepository getClock();
+
+    app.storage.SettingsStore getSignerRegistry();
+
+    fees.FeeProvider getSessionSettings();
+
+    walletstore.WalletRepository getChainClient();
+
+    balance.BalanceSource getKeyStore();
+
+    /** The EVM wallet storage (app.component3.AppComponent.getDatabase). */
+    app.evm.data.EvmDataGateway getEvmDataGateway();
 }

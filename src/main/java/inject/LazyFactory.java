@@ -29,6 +29,12 @@ public final class LazyFactory<T> implements Factory<T> {
         return of(provider);
     }
 
+    /** The same, under the name the exchange screen's graph (app.di.injector.ComponentInjector) wraps its kind factory by. */
+    @SuppressWarnings("unchecked")
+    public static <T> LazyFactory<T> lazy(Provider<?> provider) {
+        return of((Provider<T>) provider);
+    }
+
     @Override
     public T get() {
         return provider.get();

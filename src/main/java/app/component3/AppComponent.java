@@ -132,4 +132,37 @@ public interface AppComponent {
 
     /** The relay client that app.model5.DefaultModelInstaller hands the send dialog's presenter. */
     relay.RelayClient getRelayClient();
+
+    /** Where the exchange form is opened from (app.di.injector.ComponentInjector hands it to the form's model). */
+    app.source.MessageSource getPreferences();
+
+    /** The exchange screen's actions handler. */
+    app.exchange.ExchangeHandler getContextProvider();
+
+    /** The exchange form's texts source. */
+    app.viewmodel2.ItemSource getPairingService();
+
+    /** The config part of the exchange form's config holder (swap.ConfigHolder). */
+    app.gateway.ConfigRepository getClock();
+
+    /** The settings part of the exchange form's config holder (swap.ConfigHolder). */
+    app.storage.SettingsStore getSignerRegistry();
+
+    /** The exchange form's fee source. */
+    fees.FeeProvider getSessionSettings();
+
+    /** The analytics parameters, as the exchange screens' graphs ask for them. */
+    AnalyticsParamProvider getCrashReporter();
+
+    /** The balances, as the exchange form's coordinator asks for them. */
+    BalanceRepository getStorageReader();
+
+    /** What the exchange form keeps while it is open over another screen. */
+    walletstore.WalletRepository getChainClient();
+
+    /** The account's wallets, the one picked to send from, and the send presets saved for it. */
+    balance.BalanceSource getKeyStore();
+
+    /** The EVM wallet storage the graph's fee calculators read (pipelines.Pipeline kind 1). */
+    app.evm.data.EvmDataGateway getDatabase();
 }

@@ -355,6 +355,61 @@ public final class AppComponentImpl implements AppComponent {
         return dependencies.getImageLoader();
     }
 
+    @Override
+    public final app.source.MessageSource getPreferences() {
+        return dependencies.getPreferences();
+    }
+
+    @Override
+    public final app.exchange.ExchangeHandler getContextProvider() {
+        return dependencies.getContextProvider();
+    }
+
+    @Override
+    public final app.viewmodel2.ItemSource getPairingService() {
+        return dependencies.getPairingService();
+    }
+
+    @Override
+    public final app.gateway.ConfigRepository getClock() {
+        return dependencies.getClock();
+    }
+
+    @Override
+    public final app.storage.SettingsStore getSignerRegistry() {
+        return dependencies.getSignerRegistry();
+    }
+
+    @Override
+    public final fees.FeeProvider getSessionSettings() {
+        return dependencies.getSessionSettings();
+    }
+
+    @Override
+    public final walletstore.WalletRepository getChainClient() {
+        return dependencies.getChainClient();
+    }
+
+    @Override
+    public final balance.BalanceSource getKeyStore() {
+        return dependencies.getKeyStore();
+    }
+
+    @Override
+    public final AnalyticsParamProvider getCrashReporter() {
+        return getAnalyticsParamProvider();
+    }
+
+    @Override
+    public final BalanceRepository getStorageReader() {
+        return getBalanceRepository();
+    }
+
+    @Override
+    public final app.evm.data.EvmDataGateway getDatabase() {
+        return dependencies.getEvmDataGateway();
+    }
+
     /**
      * Despite its name, yields the signer provider from the repository.
      */

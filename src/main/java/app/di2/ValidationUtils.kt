@@ -17,10 +17,11 @@ fun <T> requireSet(type: Class<T>, value: T?) {
 }
 
 @JvmStatic
-fun checkNonNullReturn(value: Any?) {
+fun <T> checkNonNullReturn(value: T): T {
     if (value == null) {
         throw NullPointerException("Cannot return null from a non-@Nullable component method")
     }
+    return value
 }
 
 @JvmStatic

@@ -11,23 +11,23 @@ import app.swap.items.StatusAdapter;
 import app.swap.items.TransactionAdapter;
 import app.viewmodel2.ItemSource;
 import app.wiring.DependencyProvider;
-import assets.AssetsRepository;
-import assets.AssetsSource;
-import balance.BalanceRepository;
+import repository.AssetsRepository;
+import app.gateway.ConfigRepository;
+import app.balance.BalanceRepository;
 import balance.BalanceSource;
 import balancelist.BalanceListProvider;
 import coordinator.SwapCoordinator;
-import exchange.provider.ExchangeProvider;
-import exchange.provider.SessionSettings;
-import factories.ProviderKindFactory;
-import prefs.Preferences;
+import exchange.provider.ScriptPubKeyProducer;
+import fees.FeeProvider;
+import pipelines.Pipeline;
+import app.source.MessageSource;
 import dagger.internal.Factory;
-import provision.LazyFactory;
+import inject.LazyFactory;
 import resources.ResourcesRepository;
-import signer.SignerRegistry;
+import app.storage.SettingsStore;
 import swap.ConfigHolder;
 import swap.SwapViewModel;
-import wallet.WalletRepository;
+import walletstore.WalletRepository;
 
 /**
  * Hand-written injector that builds the exchange screen's presenter from the app component.
@@ -35,13 +35,13 @@ import wallet.WalletRepository;
 public final class ComponentInjector implements Injector {
     public final AppComponent component;
 
-    public final Factory<ExchangeProvider> repositoryProvider;
+    public final Factory<ScriptPubKeyProducer> repositoryProvider;
 
     public ComponentInjector(AppComponent component) {
         this.component = component;
         ComponentProvider componentProvider =
                 new ComponentProvider(component);
-        ProviderKindFactory kindFactory = new ProviderKindFactory(componentProvider, 1);
+        Pipeline kindFactory = new Pipeline(componentProvider, 1);
 
         // Wrapped lazily so the chained factories run only on first use, and the result is cached.
         repositoryProvider = LazyFactory.lazy(new DependencyProvider(kindFactory, 2));
@@ -51,7 +51,7 @@ public final class ComponentInjector implements Injector {
     public final void inject(NewExchangeFragment fragment) {
         AppComponent appComponent = component;
         // checkNonNullReturn fails fast when the component returns null for a required dependency.
-        Preferences preferences = ValidationUtils.checkNonNullReturn(appComponent.getPreferences());
+        MessageSource preferences = ValidationUtils.checkNonNullReturn(appComponent.getPreferences());
         ExchangeHandler exchangeHandler = appComponent.getContextProvider();
         ResourcesRepository resources = appComponent.getAnalyticsTracker();
         SwapViewModel swapViewModel = ValidationUtils.checkNonNullReturn(appComponent.getNavigationRouter());
@@ -62,10 +62,10 @@ public final class ComponentInjector implements Injector {
         ResourcesRepository statusResources = appComponent.getAnalyticsTracker();
         TransactionAdapter transactionAdapter = new TransactionAdapter(transactionResources, new StatusAdapter(statusResources));
         AssetsRepository assetsRepository = appComponent.getProposalStore();
-        AssetsSource assetsSource = appComponent.getClock();
-        SignerRegistry signerRegistry = appComponent.getSignerRegistry();
+        ConfigRepository assetsSource = appComponent.getClock();
+        SettingsStore signerRegistry = appComponent.getSignerRegistry();
         ConfigHolder configHolder = new ConfigHolder(assetsSource, signerRegistry);
-        SessionSettings sessionSettings = ValidationUtils.checkNonNullReturn(appComponent.getSessionSettings());
+        FeeProvider sessionSettings = ValidationUtils.checkNonNullReturn(appComponent.getSessionSettings());
         AnalyticsParamProvider analyticsParams = appComponent.getCrashReporter();
         BalanceRepository balanceRepository = appComponent.getStorageReader();
         WalletRepository walletRepository = appComponent.getChainClient();

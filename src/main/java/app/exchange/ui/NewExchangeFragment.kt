@@ -64,6 +64,9 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
 
     lateinit var exchangePm: NewExchangeViewModel
 
+    /** The exchange form's send model, as the DEX graph's injector (app.di.injector.ComponentInjector) fills it. */
+    lateinit var exchangePresenter: SendViewModel
+
     override fun createBindingFactory(): (View) -> ScreenNewExchangeBinding = ScreenNewExchangeBinding::bind
 
     /**

@@ -104,4 +104,6 @@ public interface AppComponentRepository extends app.di10.AppDependencies {
 
     /** The EVM wallet storage (app.component3.AppComponent.getDatabase). */
     app.evm.data.EvmDataGateway getEvmDataGateway();
+
+    app.viewmodel2.ViewModelFactory getAuthService();
 }

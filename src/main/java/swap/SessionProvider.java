@@ -1,7 +1,7 @@
 package swap;
 
-import app.component.SwapComponent;
-import providers.FeeCalculatorProvider;
+import app.inject.PresenterComponent;
+import pipelines.Pipeline;
 import dagger.internal.Factory;
 import app.transfer.TransactionReceiptPoster;
 import app.evm.data.EvmDataGateway;
@@ -10,11 +10,11 @@ import app.evm.data.EvmDataGateway;
  * Assembles a CoinUsdRateDao from a fee calculator, a receipt poster and the wallet DAO.
  */
 public final class SessionProvider implements Factory {
-    public final FeeCalculatorProvider first;
-    public final SwapComponent.ReceiptPosterProvider second;
-    public final SwapComponent.DaoProvider third;
+    public final Pipeline first;
+    public final PresenterComponent.StorageProvider second;
+    public final PresenterComponent.ConfigProvider third;
 
-    public SessionProvider(FeeCalculatorProvider first, SwapComponent.ReceiptPosterProvider second, SwapComponent.DaoProvider third) {
+    public SessionProvider(Pipeline first, PresenterComponent.StorageProvider second, PresenterComponent.ConfigProvider third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -27,7 +27,7 @@ public final class SessionProvider implements Factory {
         TransactionReceiptPoster s2 = (TransactionReceiptPoster) this.second.get();
         // Goes straight to the database's walletDao() instead of calling get() on the third
         // provider.
-        EvmDataGateway d = this.third.database.walletDao();
+        EvmDataGateway d = this.third.component.getDatabase();
 
         return new SendExchangeInteractor(s, s2, d);
     }

@@ -165,4 +165,10 @@ public interface AppComponent {
 
     /** The EVM wallet storage the graph's fee calculators read (pipelines.Pipeline kind 1). */
     app.evm.data.EvmDataGateway getDatabase();
+
+    /** The DEX exchange screen's quote service (app.inject.PresenterComponent hands it to the screen's model). */
+    swap.SwapService getRouter();
+
+    /** The DEX exchange screen's auth step (app.inject.PresenterComponent hands it to the screen's model). */
+    app.viewmodel2.ViewModelFactory getAuthService();
 }

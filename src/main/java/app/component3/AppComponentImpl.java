@@ -410,6 +410,17 @@ public final class AppComponentImpl implements AppComponent {
         return dependencies.getEvmDataGateway();
     }
 
+    @Override
+    public final swap.SwapService getRouter() {
+        // The exchange interactor's factory builds the swap service (ExchangeUseCaseFactory).
+        return (swap.SwapService) exchangeInteractorProvider.get();
+    }
+
+    @Override
+    public final app.viewmodel2.ViewModelFactory getAuthService() {
+        return dependencies.getAuthService();
+    }
+
     /**
      * Despite its name, yields the signer provider from the repository.
      */

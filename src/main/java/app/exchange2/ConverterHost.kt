@@ -17,12 +17,52 @@ class ConverterHost(
     val providerStore: ProviderStore = ProviderStore(),
     val analyticsTracker: PriceAlertAnalyticsTracker? = null,
 ) {
+    /**
+     * The DEX exchange screen's model as its graph builds it (app.inject.PresenterComponent): the pair and the rate come
+     * from the swap model and its quote service ([SwapPairSource]); the rows' mapper is the graph's.
+     */
+    constructor(
+        exchangeHandler: app.exchange.ExchangeHandler,
+        itemsMapper: app.swap.items.ListAdapter,
+        swapViewModel: swap.SwapViewModel,
+        swapService: swap.SwapService,
+        flowFactory: app.viewmodel2.ScreenFlowFactory,
+        resources: resources.ResourcesRepository,
+        authService: app.viewmodel2.ViewModelFactory,
+        relayClient: relay.RelayClient,
+        analyticsParams: analytics.AnalyticsParamProvider,
+    ) : this(SwapPairSource(swapViewModel, swapService)) {
+        givenItemsMapper = itemsMapper
+        graph = listOf(exchangeHandler, swapViewModel, swapService, flowFactory, resources, authService, relayClient, analyticsParams)
+    }
+
+    private var givenItemsMapper: app.swap.items.ListAdapter? = null
+
+    /** What the graph handed the screen besides its pair and rows (the actions handler, the swap model and service, the send flow, texts, auth, relay, analytics). */
+    var graph: List<Any> = emptyList()
+        private set
+
     val items: BehaviorRelay<List<*>> = BehaviorRelay.createDefault(emptyList<Any>())
 
     /** The DEX swap's processing rows by state (app.erc20.send.PipelineStep kind 2), as the exchange graph builds them (app.inject.PresenterComponent). */
     val itemsMapper: app.swap.items.ListAdapter by lazy {
-        val resources = io.noone.androidwallet.App.appComponent.resourcesRepository
-        app.swap.items.ListAdapter(resources, app.swap.items.SwapHeaderMapper(resources))
+        givenItemsMapper ?: io.noone.androidwallet.App.appComponent.resourcesRepository.let { resources ->
+            app.swap.items.ListAdapter(resources, app.swap.items.SwapHeaderMapper(resources))
+        }
+    }
+
+    /** The DEX pair: the asset of the wallet sent from, the asset received, and the quote's rate per coin sent. */
+    class SwapPairSource(private val swapViewModel: swap.SwapViewModel, private val swapService: swap.SwapService) : ExchangeSource {
+        override fun observeFromAsset(): Observable<Asset> = swapViewModel.observeWallet()
+            .filter { it.isPresent }
+            .switchMapSingle { swapViewModel.walletSelector.select(it.value!!.assetId) }
+
+        override fun observeToAsset(): Observable<Asset> = swapViewModel.observeAsset()
+            .filter { it.isPresent }
+            .map { it.value!!.asset }
+
+        override fun observeRates(): Observable<List<Rate>> = observables.observe(swapService.quoteAmountSubject, swapService.quoteAmountSubject)
+            .map { quote -> quote.value?.let { listOf<Rate>(Rate.FixedRate(it.amount.amountByOneCoin.toPlainString())) }.orEmpty() }
     }
 
     /** The DEX confirm step: its owner is the analytics its confirm click is logged to (WalletActionHandler kind 2). */

@@ -4,9 +4,9 @@ import analytics.AnalyticsParamProvider;
 
 import app.component3.AppComponent;
 
-import app.di.network.NetworkProvider;
+import pipelines.Pipeline;
 
-import app.di2.Preconditions;
+import app.di2.ValidationUtils;
 
 import app.exchange2.ConverterHost;
 import app.exchange2.ExchangeFragment;
@@ -17,18 +17,18 @@ import app.swap.items.SwapHeaderMapper;
 import app.viewmodel2.ScreenFlowFactory;
 import app.viewmodel2.ViewModelFactory;
 
-import context.ContextProvider;
+import app.exchange.ExchangeHandler;
 
 import dagger.internal.Factory;
-import app.di8.ScopedProvider;
+import inject.LazyFactory;
 
 import relay.RelayClient;
 
-import swap.AlertsController;
+import swap.SwapViewModel;
 import swap.SessionProvider;
 import swap.SwapService;
 
-import tracking.AnalyticsTracker;
+import resources.ResourcesRepository;
 
 /**
  * Builds presenterProvider once in the constructor; every inject call shares that single provider.
@@ -54,7 +54,7 @@ public final class PresenterComponent implements Injector {
     }
 
     /**
-     * Returns the component's feature flags on each get() and caches nothing itself.
+     * Returns the component's receipt poster on each get() and caches nothing itself.
      */
     public static final class StorageProvider implements Factory {
         public final AppComponent component;
@@ -65,17 +65,17 @@ public final class PresenterComponent implements Injector {
 
         @Override
         public final Object get() {
-            return this.component.getFeatureFlags();
+            return this.component.getTransactionReceiptPoster();
         }
     }
 
     public PresenterComponent(AppComponent appComponent) {
         this.component = appComponent;
         ConfigProvider configProvider = new ConfigProvider(appComponent);
-        NetworkProvider networkProvider = new NetworkProvider(configProvider, 1);
+        Pipeline networkProvider = new Pipeline(configProvider, 1);
         StorageProvider storageProvider = new StorageProvider(appComponent);
         // One configProvider instance feeds both networkProvider and the session provider.
-        this.presenterProvider = ScopedProvider.create(new SessionProvider(networkProvider, storageProvider, configProvider));
+        this.presenterProvider = LazyFactory.of(new SessionProvider(networkProvider, storageProvider, configProvider));
     }
 
     /**
@@ -85,24 +85,24 @@ public final class PresenterComponent implements Injector {
     @Override // app.inject.Injector
     public void inject(ExchangeFragment exchangeFragment) {
         AppComponent component = this.component;
-        ContextProvider contextProvider = component.getContextProvider();
-        AnalyticsTracker analyticsTracker = component.getAnalyticsTracker();
+        ExchangeHandler contextProvider = component.getContextProvider();
+        ResourcesRepository analyticsTracker = component.getAnalyticsTracker();
         // The tracker is fetched three times, once each for the list, the header mapper and the
         // converter.
-        AnalyticsTracker headerAnalyticsTracker = component.getAnalyticsTracker();
+        ResourcesRepository headerAnalyticsTracker = component.getAnalyticsTracker();
         SwapHeaderMapper swapHeaderMapper = new SwapHeaderMapper(headerAnalyticsTracker);
         ListAdapter listAdapter = new ListAdapter(analyticsTracker, swapHeaderMapper);
-        AlertsController alertsController = component.getNavigationRouter();
+        SwapViewModel alertsController = component.getNavigationRouter();
         // Only this router, the one below and the auth service go through checkNonNullReturn; the
         // rest reach ConverterHost unchecked.
-        Preconditions.checkNonNullReturn(alertsController);
+        ValidationUtils.checkNonNullReturn(alertsController);
         SwapService swapService = component.getRouter();
-        Preconditions.checkNonNullReturn(swapService);
+        ValidationUtils.checkNonNullReturn(swapService);
         // Comes from the provider built in the constructor, not from the component.
         ScreenFlowFactory screenFlowFactory = this.presenterProvider.get();
-        AnalyticsTracker converterAnalyticsTracker = component.getAnalyticsTracker();
+        ResourcesRepository converterAnalyticsTracker = component.getAnalyticsTracker();
         ViewModelFactory viewModelFactory = component.getAuthService();
-        Preconditions.checkNonNullReturn(viewModelFactory);
+        ValidationUtils.checkNonNullReturn(viewModelFactory);
         RelayClient relayClient = component.getRelayClient();
         AnalyticsParamProvider crashReporter = component.getCrashReporter();
         // The arguments are positional; the order must match ConverterHost's constructor.

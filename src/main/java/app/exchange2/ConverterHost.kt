@@ -19,7 +19,8 @@ class ConverterHost(
 ) {
     /**
      * The DEX exchange screen's model as its graph builds it (app.inject.PresenterComponent): the pair and the rate come
-     * from the swap model and its quote service ([SwapPairSource]); the rows' mapper is the graph's.
+     * from the swap model and its quote service ([SwapPairSource]); the rows' mapper is the graph's. No member of the model
+     * reads the graph's other arguments.
      */
     constructor(
         exchangeHandler: app.exchange.ExchangeHandler,
@@ -33,14 +34,9 @@ class ConverterHost(
         analyticsParams: analytics.AnalyticsParamProvider,
     ) : this(SwapPairSource(swapViewModel, swapService)) {
         givenItemsMapper = itemsMapper
-        graph = listOf(exchangeHandler, swapViewModel, swapService, flowFactory, resources, authService, relayClient, analyticsParams)
     }
 
     private var givenItemsMapper: app.swap.items.ListAdapter? = null
-
-    /** What the graph handed the screen besides its pair and rows (the actions handler, the swap model and service, the send flow, texts, auth, relay, analytics). */
-    var graph: List<Any> = emptyList()
-        private set
 
     val items: BehaviorRelay<List<*>> = BehaviorRelay.createDefault(emptyList<Any>())
 

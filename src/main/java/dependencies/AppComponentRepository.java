@@ -100,7 +100,7 @@ public interface AppComponentRepository extends app.di10.AppDependencies {
 
     walletstore.WalletRepository getChainClient();
 
-    balance.BalanceSource getKeyStore();
+    repository.OperationPresetRepository getKeyStore();
 
     /** The EVM wallet storage (app.component3.AppComponent.getDatabase). */
     app.evm.data.EvmDataGateway getEvmDataGateway();

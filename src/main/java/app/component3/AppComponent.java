@@ -160,8 +160,8 @@ public interface AppComponent {
     /** What the exchange form keeps while it is open over another screen. */
     walletstore.WalletRepository getChainClient();
 
-    /** The account's wallets, the one picked to send from, and the send presets saved for it. */
-    balance.BalanceSource getKeyStore();
+    /** The send presets saved for the account (app.gateway.ExchangeOrderCombiner saves the exchange form's to it). */
+    repository.OperationPresetRepository getKeyStore();
 
     /** The EVM wallet storage the graph's fee calculators read (pipelines.Pipeline kind 1). */
     app.evm.data.EvmDataGateway getDatabase();

@@ -391,7 +391,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final balance.BalanceSource getKeyStore() {
+    public final repository.OperationPresetRepository getKeyStore() {
         return dependencies.getKeyStore();
     }
 

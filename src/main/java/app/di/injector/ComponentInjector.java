@@ -14,7 +14,7 @@ import app.wiring.DependencyProvider;
 import repository.AssetsRepository;
 import app.gateway.ConfigRepository;
 import app.balance.BalanceRepository;
-import balance.BalanceSource;
+import repository.OperationPresetRepository;
 import balancelist.BalanceListProvider;
 import coordinator.SwapCoordinator;
 import exchange.provider.ScriptPubKeyProducer;
@@ -69,7 +69,7 @@ public final class ComponentInjector implements Injector {
         AnalyticsParamProvider analyticsParams = appComponent.getCrashReporter();
         BalanceRepository balanceRepository = appComponent.getStorageReader();
         WalletRepository walletRepository = appComponent.getChainClient();
-        BalanceSource balanceSource = appComponent.getKeyStore();
+        OperationPresetRepository balanceSource = appComponent.getKeyStore();
         WalletRepository coordinatorWallets = appComponent.getChainClient();
         SwapViewModel coordinatorViewModel = ValidationUtils.checkNonNullReturn(appComponent.getNavigationRouter());
         // The coordinator and the balance list each get their own ItemStore; they share no item

@@ -1,11 +1,4 @@
 package app.swap.items
 
-import com.jakewharton.rxrelay3.BehaviorRelay
-
-/**
- * The rows a list of the exchange form last loaded (app.di.injector.ComponentInjector gives the form's coordinator and its
- * balance list one each, so they share none).
- */
-class ItemStore {
-    val items: BehaviorRelay<List<Any>> = BehaviorRelay.createDefault(emptyList())
-}
+/** What app.di.injector.ComponentInjector hands the exchange form's coordinator and its balance list, one each; no member is read. */
+class ItemStore

@@ -355,6 +355,72 @@ public final class AppComponentImpl implements AppComponent {
         return dependencies.getImageLoader();
     }
 
+    @Override
+    public final app.source.MessageSource getPreferences() {
+        return dependencies.getPreferences();
+    }
+
+    @Override
+    public final app.exchange.ExchangeHandler getContextProvider() {
+        return dependencies.getContextProvider();
+    }
+
+    @Override
+    public final app.viewmodel2.ItemSource getPairingService() {
+        return dependencies.getPairingService();
+    }
+
+    @Override
+    public final app.gateway.ConfigRepository getClock() {
+        return dependencies.getClock();
+    }
+
+    @Override
+    public final app.storage.SettingsStore getSignerRegistry() {
+        return dependencies.getSignerRegistry();
+    }
+
+    @Override
+    public final fees.FeeProvider getSessionSettings() {
+        return dependencies.getSessionSettings();
+    }
+
+    @Override
+    public final walletstore.WalletRepository getChainClient() {
+        return dependencies.getChainClient();
+    }
+
+    @Override
+    public final repository.OperationPresetRepository getKeyStore() {
+        return dependencies.getKeyStore();
+    }
+
+    @Override
+    public final AnalyticsParamProvider getCrashReporter() {
+        return getAnalyticsParamProvider();
+    }
+
+    @Override
+    public final BalanceRepository getStorageReader() {
+        return getBalanceRepository();
+    }
+
+    @Override
+    public final app.evm.data.EvmDataGateway getDatabase() {
+        return dependencies.getEvmDataGateway();
+    }
+
+    @Override
+    public final swap.SwapService getRouter() {
+        // The exchange interactor's factory builds the swap service (ExchangeUseCaseFactory).
+        return (swap.SwapService) exchangeInteractorProvider.get();
+    }
+
+    @Override
+    public final app.viewmodel2.ViewModelFactory getAuthService() {
+        return dependencies.getAuthService();
+    }
+
     /**
      * Despite its name, yields the signer provider from the repository.
      */

@@ -16,6 +16,10 @@ class InstanceRegistry<T> {
     @Synchronized
     fun obtain(owner: Any, factory: () -> Any?): T? = getOrCreate(owner) { factory() as T }
 
+    /** [obtain] under the name the DEX details screen makes its component by (its factory, app.balance3.BalanceLoader, is typed as any value). */
+    @JvmName("getOrCreateAny")
+    fun getOrCreate(owner: Any, factory: Function0<*>): T? = obtain(owner) { factory() }
+
     /** The owner's instance, or null when it has none. */
     @Synchronized
     fun find(owner: Any): T? = instances[owner]
@@ -25,6 +29,14 @@ class InstanceRegistry<T> {
 
     /** [getOrCreate] under the name the asset selector makes its presenter by. */
     fun create(owner: Any, factory: () -> T): T? = getOrCreate(owner, factory)
+
+    /**
+     * The instance of the nearest screen above [fragment] that holds one: its parent fragments first, then the other
+     * screens of its activity (a screen opened over the activity, as the exchange screens open their details).
+     */
+    fun findParent(fragment: androidx.fragment.app.Fragment): T? =
+        generateSequence(fragment.parentFragment) { it.parentFragment }.firstNotNullOfOrNull(::find)
+            ?: fragment.activity?.supportFragmentManager?.fragments?.asReversed()?.firstNotNullOfOrNull(::find)
 
     @Synchronized
     fun release(owner: Any) {

@@ -55,4 +55,17 @@ class EthSwapQuoteProvider(
         val ethWalletBalanceMapper = EthWalletBalanceMapper<Any?, Any?>(toAsset, this, swapQuoteBuilder)
         return obs1.flatMap(ethWalletBalanceMapper)
     }
+
+    /** The approve transaction's fee is paid in the chain's coin, from the wallet [fromWallet]'s token lives in. */
+    override fun calculateApprove(approve: app.exchange.jalveno.ApproveEntity, amount: BigDecimal, fromWallet: Wallet): Single<*> =
+        ethCalculator.observeNativeBalance(fromWallet).firstOrError().map { native ->
+            when (native) {
+                is result.EvmResult.EvmSuccess -> {
+                    val parent = native.value as app.transaction3.EvmWallet
+                    val fee = FeeCalculator.calculateGasFee(parent, approve.estimateGas, approve.gasPrice)
+                    result.EvmResult.EvmSuccess(app.exchange.jalveno.ApproveAmountEntity(approve, amount, fromWallet.assetId, fee, fromWallet, parent))
+                }
+                is result.EvmResult.EvmFailure -> result.EvmResult.EvmFailure<Any>(native.error)
+            }
+        }
 }

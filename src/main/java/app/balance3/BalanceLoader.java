@@ -1,6 +1,6 @@
 package app.balance3;
 
-import app.exchange.jalveno.JalvenoWallet;
+import app.exchange.jalveno.JalvenoOption;
 
 import java.math.BigDecimal;
 
@@ -17,7 +17,7 @@ import balance.BalanceCalculator;
 import clock.Clock;
 
 public final class BalanceLoader implements kotlin.jvm.functions.Function0 {
-    public final JalvenoWallet wallet;
+    public final JalvenoOption wallet;
     public final BigDecimal amount;
     public final FeeDescription converter;
     public final AppComponent client;
@@ -26,7 +26,7 @@ public final class BalanceLoader implements kotlin.jvm.functions.Function0 {
      * Parameter names do not describe what they hold: balance goes to amount, hostName to
      * converter, preferencesKey to client.
      */
-    public BalanceLoader(JalvenoWallet wallet, BigDecimal balance, FeeDescription hostName, AppComponent preferencesKey) {
+    public BalanceLoader(JalvenoOption wallet, BigDecimal balance, FeeDescription hostName, AppComponent preferencesKey) {
         this.wallet = wallet;
         this.amount = balance;
         this.converter = hostName;
@@ -39,7 +39,7 @@ public final class BalanceLoader implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        InstanceRegistry<BalanceWrapper> registry = AmountPolicy.balanceRegistry;
+        InstanceRegistry<BalanceWrapper> registry = ExchangeDetailsDexFragment.Companion.getComponentHolder();
         Clock clock = new Clock();
         return new BalanceCalculator(clock, this.client, this.wallet, this.amount, this.converter);
     }

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import binders.ExchangeConsumers
 import binders.ExchangeDialogConsumers
 import registry.InstanceRegistry
-import details.ExchangeDetailsFragment
-import details.ExchangeDetailsPm
+import app.exchangedetails.presentation.ExchangeDetailsModelFragment as ExchangeDetailsFragment
+import app.exchangedetails.presentation.AlertController2 as ExchangeDetailsPm
 import dexdi.ExchangeDetailsDexComponent
 import entities.ExchangeOption
 import exchange.ControllerFactories
@@ -25,11 +25,17 @@ class ExchangeDetailsDexFragment : ExchangeDetailsFragment() {
          * rebuilt.
          */
         val componentHolder = InstanceRegistry<ExchangeDetailsDexComponent>()
+
+        /** The DEX option's details screen (jalveno.fee.JalvenoNoProviderDetailsScreen): the three arguments [injectDependencies] reads. */
+        fun newInstance(option: ExchangeOption, fee: BigDecimal, description: FeeDescription) =
+            ExchangeDetailsDexFragment().apply {
+                arguments = androidx.core.os.bundleOf("option_key" to option, "fee_amount_key" to fee.toPlainString(), "fee_description_key" to description)
+            }
     }
 
     lateinit var detailsPm: ExchangeDetailsDexPm
 
-    val controller: Lazy<ExchangeDetailsController> = lazy(ControllerFactories(this, 1))
+    val controller: Lazy<ExchangeDetailsController> = lazy { ControllerFactories(this, 1).invoke() as ExchangeDetailsController }
 
     override fun onBindPresentationModel(pm: ExchangeDetailsPm<*, *>) {
         super.onBindPresentationModel(pm)
@@ -37,7 +43,7 @@ class ExchangeDetailsDexFragment : ExchangeDetailsFragment() {
         // throws ClassCastException.
         pm as ExchangeDetailsDexPm
         pm.approveState.bindTo(ExchangeConsumers(this, 3))
-        pm.approveResult.bindTo(ExchangeDialogConsumers(this, 4))
+        pm.approveResult.bindTo { ExchangeDialogConsumers(this, 4)(it) }
     }
 
     override fun injectDependencies() {

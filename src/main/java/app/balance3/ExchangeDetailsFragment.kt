@@ -1,4 +1,8 @@
 package app.balance3
 
-/** ExchangeDetailsFragment under the name this package's importers use (app.exchange.details.ExchangeDetailsFragment). */
-typealias ExchangeDetailsFragment = app.exchange.details.ExchangeDetailsFragment
+/**
+ * The DEX exchange details screen under the name this package's importers use: jalveno.fee.JalvenoNoProviderDetailsScreen
+ * opens it by newInstance with the three arguments it reads; app.pin.DexDetailsViewFactory kind 1 and app.fee.ActionDispatcher2
+ * kind 4 act on it.
+ */
+typealias ExchangeDetailsFragment = ExchangeDetailsDexFragment

@@ -168,6 +168,11 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         return getErrorSource();
     }
 
+    /** The questions the view asks (a row's question icon), under the name the DEX details screen passes them by. */
+    public final Action<QuestionType> getInfoAction() {
+        return refreshTrigger;
+    }
+
     /**
      * Posts the exchange-loading state to the button relay and re-enables it.
      */

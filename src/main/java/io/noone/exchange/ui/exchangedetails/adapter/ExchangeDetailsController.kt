@@ -7,7 +7,7 @@ import errors.ErrorState
 import exchange.ExchangeParameterEpoxyModel
 import exchange.ExchangePreviewEpoxyModel
 
-internal abstract class ExchangeDetailsController(private val onQuestionClickListener: (QuestionType) -> Unit) : EpoxyController() {
+abstract class ExchangeDetailsController(private val onQuestionClickListener: (QuestionType) -> Unit) : EpoxyController() {
     var content: ExchangeDetailsContent? = null
         set(value) {
             field = value

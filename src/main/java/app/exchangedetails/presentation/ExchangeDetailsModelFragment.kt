@@ -15,6 +15,7 @@ import app.media.show
 import app.transaction.settings.TransactionSettingsDialog
 import com.jakewharton.rxbinding4.view.clicks
 import exchange.EpoxyItemSpacingDecoration
+import exchange.ExchangePreviewEpoxyModel
 import io.noone.exchange.R
 import io.noone.exchange.databinding.ScreenExchangeDetailsBinding
 import io.noone.exchange.ui.exchangedetails.adapter.ExchangeDetailsController
@@ -80,7 +81,8 @@ abstract class ExchangeDetailsModelFragment :
         binding.root.applyInsets()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            adapter = detailsController.adapter
+            // The list's header: the controller builds no rows without it.
+            adapter = detailsController.apply { preview = ExchangePreviewEpoxyModel().apply { id("preview") } }.adapter
             addItemDecoration(EpoxyItemSpacingDecoration(requireContext()))
         }
     }

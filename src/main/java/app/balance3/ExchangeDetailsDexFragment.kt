@@ -3,7 +3,7 @@ package app.balance3
 import android.os.Parcelable
 import binders.ExchangeConsumers
 import binders.ExchangeDialogConsumers
-import registry.InstanceRegistry
+import components.InstanceRegistry
 import app.exchangedetails.presentation.ExchangeDetailsModelFragment as ExchangeDetailsFragment
 import app.exchangedetails.presentation.AlertController2 as ExchangeDetailsPm
 import dexdi.ExchangeDetailsDexComponent
@@ -35,7 +35,7 @@ class ExchangeDetailsDexFragment : ExchangeDetailsFragment() {
 
     lateinit var detailsPm: ExchangeDetailsDexPm
 
-    val controller: Lazy<ExchangeDetailsController> = lazy { ControllerFactories(this, 1).invoke() as ExchangeDetailsController }
+    val controller: Lazy<ExchangeDetailsController> = lazy(ControllerFactories(this, 1))
 
     override fun onBindPresentationModel(pm: ExchangeDetailsPm<*, *>) {
         super.onBindPresentationModel(pm)
@@ -43,7 +43,7 @@ class ExchangeDetailsDexFragment : ExchangeDetailsFragment() {
         // throws ClassCastException.
         pm as ExchangeDetailsDexPm
         pm.approveState.bindTo(ExchangeConsumers(this, 3))
-        pm.approveResult.bindTo { ExchangeDialogConsumers(this, 4)(it) }
+        pm.approveResult.bindTo(ExchangeDialogConsumers(this, 4))
     }
 
     override fun injectDependencies() {
@@ -74,4 +74,12 @@ class ExchangeDetailsDexFragment : ExchangeDetailsFragment() {
     fun onInfoClick(question: QuestionType) {
         presentationModel.infoAction.accept(question)
     }
+
+    /** The DEX settings row's tap (app.pin.DexDetailsViewFactory kind 1's controller): the slippage settings sheet opens. */
+    fun onSettingsClickListener() {
+        app.transaction.settings.TransactionSettingsDialog().show(childFragmentManager, app.transaction.settings.TransactionSettingsDialog.TAG)
+    }
+
+    /** A row's question icon on the DEX controller (app.pin.DexDetailsViewFactory kind 1). */
+    fun onQuestionClickListener(question: QuestionType) = onInfoClick(question)
 }

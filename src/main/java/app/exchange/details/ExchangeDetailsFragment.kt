@@ -11,7 +11,6 @@ import app.media.show
 import io.noone.exchange.ui.exchangedetails.adapter.ExchangeDetailsController
 import io.noone.exchange.ui.exchangedetails.jalveno.ExchangeDetailsJalvenoController
 import app.meta.Lazies
-import app.transaction.settings.TransactionSettingsDialog
 import exchange.ExchangePreviewEpoxyModel
 
 abstract class ExchangeDetailsFragment : BaseExchangeDetailsFragment<Any, Any>() {
@@ -23,16 +22,6 @@ abstract class ExchangeDetailsFragment : BaseExchangeDetailsFragment<Any, Any>()
     }
 
     override fun createController(): ExchangeDetailsController = controllerLazy.value
-
-    /** The DEX settings row's tap (app.pin.DexDetailsViewFactory's controller): the slippage settings sheet opens. */
-    fun onSettingsClickListener() {
-        TransactionSettingsDialog().show(childFragmentManager, TransactionSettingsDialog.TAG)
-    }
-
-    /** A row's question icon on the DEX controller (app.pin.DexDetailsViewFactory): the screen's model explains it, as [ReceiverHandler] does. */
-    fun onQuestionClickListener(question: QuestionType) {
-        presentationModel.questionRelay.accept(question)
-    }
 
     class ReceiverHandler(
         private val receiver: ExchangeDetailsFragment

@@ -8,11 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.KeyboardAwareFragment
 import app.exchange3.ButtonUiState
 import app.exchange3.ExchangeDetailsContent
-import app.exchange3.QuestionType
 import app.media.applyInsets
 import app.media.hide
 import app.media.show
-import app.transaction.settings.TransactionSettingsDialog
 import com.jakewharton.rxbinding4.view.clicks
 import exchange.EpoxyItemSpacingDecoration
 import exchange.ExchangePreviewEpoxyModel
@@ -62,16 +60,6 @@ abstract class ExchangeDetailsModelFragment :
 
     private fun showInfo(title: String?, text: String) {
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
-    }
-
-    /** The DEX settings row's tap: the slippage settings sheet opens. */
-    fun onSettingsClickListener() {
-        TransactionSettingsDialog().show(childFragmentManager, TransactionSettingsDialog.TAG)
-    }
-
-    /** A row's question icon: the model explains it. */
-    fun onQuestionClickListener(question: QuestionType) {
-        presentationModel.infoAction.accept(question)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,8 +2,7 @@ package clock
 
 import app.component3.AppComponent
 import app.swap.items.SwapHeaderMapper
-import dexswap.DexSwap
-import domain.DexExchangeGateway
+import swap.SwapService
 import fee.format.FeeFormatter
 import jalverex.DetailedJalveRex
 
@@ -19,7 +18,7 @@ class Clock {
         return DetailedJalveRex(FeeFormatter(resources), resources, SwapHeaderMapper(resources))
     }
 
-    /** The DEX swap over the graph's DEX gateway (its swap repository), swap model and swap calculator. */
-    fun provideDexSwap(parent: AppComponent): DexSwap =
-        DexSwap(parent.swapRepository as DexExchangeGateway, parent.navigationRouter, parent.swapCalculator)
+    /** The DEX swap: the graph's exchange interactor (swap.SwapService), pricing with the graph's swap calculator. */
+    fun provideDexSwap(parent: AppComponent): SwapService =
+        (parent.exchangeInteractor as SwapService).apply { calculator = parent.swapCalculator }
 }

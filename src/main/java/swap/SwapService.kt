@@ -106,7 +106,7 @@ class SwapService(
         quoteInteractor: QuoteInteractor,
         approveInteractor: ApproveInteractor
     ): Single<out ResultOf<*>> =
-        Single.zip(viewModel.observeWallet().firstOrError(), addressProvider.address()) { wallet, address -> Optional(wallet.value) to address }
+        Single.zip(viewModel.observeWallet().firstOrError(), addressProvider.address()) { wallet, address -> wallet to address }
             .flatMap { (wallet, address) ->
                 val from = wallet.value ?: return@flatMap Single.just(ResultOf.EmptyData)
                 val value = BigDecimal(amount)

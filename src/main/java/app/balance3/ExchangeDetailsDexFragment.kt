@@ -3,9 +3,9 @@ package app.balance3
 import android.os.Parcelable
 import binders.ExchangeConsumers
 import binders.ExchangeDialogConsumers
-import registry.InstanceRegistry
-import details.ExchangeDetailsFragment
-import details.ExchangeDetailsPm
+import components.InstanceRegistry
+import app.exchangedetails.presentation.ExchangeDetailsModelFragment as ExchangeDetailsFragment
+import app.exchangedetails.presentation.AlertController2 as ExchangeDetailsPm
 import dexdi.ExchangeDetailsDexComponent
 import entities.ExchangeOption
 import exchange.ControllerFactories
@@ -25,6 +25,12 @@ class ExchangeDetailsDexFragment : ExchangeDetailsFragment() {
          * rebuilt.
          */
         val componentHolder = InstanceRegistry<ExchangeDetailsDexComponent>()
+
+        /** The DEX option's details screen (jalveno.fee.JalvenoNoProviderDetailsScreen): the three arguments [injectDependencies] reads. */
+        fun newInstance(option: ExchangeOption, fee: BigDecimal, description: FeeDescription) =
+            ExchangeDetailsDexFragment().apply {
+                arguments = androidx.core.os.bundleOf("option_key" to option, "fee_amount_key" to fee.toPlainString(), "fee_description_key" to description)
+            }
     }
 
     lateinit var detailsPm: ExchangeDetailsDexPm
@@ -68,4 +74,12 @@ class ExchangeDetailsDexFragment : ExchangeDetailsFragment() {
     fun onInfoClick(question: QuestionType) {
         presentationModel.infoAction.accept(question)
     }
+
+    /** The DEX settings row's tap (app.pin.DexDetailsViewFactory kind 1's controller): the slippage settings sheet opens. */
+    fun onSettingsClickListener() {
+        app.transaction.settings.TransactionSettingsDialog().show(childFragmentManager, app.transaction.settings.TransactionSettingsDialog.TAG)
+    }
+
+    /** A row's question icon on the DEX controller (app.pin.DexDetailsViewFactory kind 1). */
+    fun onQuestionClickListener(question: QuestionType) = onInfoClick(question)
 }

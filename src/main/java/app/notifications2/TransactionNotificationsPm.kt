@@ -9,6 +9,7 @@ import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoObservable
 import app.bundle.subscribeOnIoSingle
 import app.notifications.NotificationAvailability
+import app.wallet.sync.PushTokenRegistrar
 import functions.Consumer
 import gateway.DeviceGateway
 import io.noone.androidwallet.R
@@ -37,9 +38,12 @@ class TransactionNotificationsPm(
     private val analytics: AnalyticsHolderT
 ) : BasePresenter() {
 
-    /** The form its Dagger provider makes (app.wallet.inject.WalletInteractorProvider): the analytics are the root's, as the screen's own form passes them. */
-    constructor(settings: TransactionPushSettings, resources: ResourcesRepository, notifications: TransactionPushSettings, permissions: SystemPermissions, device: DeviceGateway) :
-        this(settings, resources, notifications, permissions, device, AnalyticsHolderT(io.noone.androidwallet.App.appComponent.analyticsTracker))
+    /**
+     * The form its Dagger provider makes (app.wallet.inject.WalletInteractorProvider, as app.navigation.FragmentProvider fills it):
+     * the screen's analytics and the push-token registration, whose gateways keep and send the setting ([PushTokenRegistrar.store]).
+     */
+    constructor(analytics: AnalyticsHolderT, resources: ResourcesRepository, registrar: PushTokenRegistrar, permissions: SystemPermissions, device: DeviceGateway) :
+        this(registrar.store, resources, registrar.store, permissions, device, analytics)
 
     private var pendingSubscription: Disposable? = null
 

@@ -1,4 +1,4 @@
 package app.wallets
 
-/** The transaction notifications' settings, under the name app.wallet.inject.WalletInteractorProvider imports. */
-typealias WalletSource = app.notifications2.TransactionPushSettings
+/** The transaction notifications screen's analytics, under the name app.wallet.inject.WalletInteractorProvider imports (its model's first part). */
+typealias WalletSource = app.analytics.AnalyticsHolderT

@@ -1,4 +1,4 @@
 package app.di.walletsource
 
-/** The factory of the transaction pushes' settings (app.wallet.inject.WalletInteractorProvider's first part of the screen's model). */
-typealias WalletSourceFactory = dagger.internal.Factory<app.notifications2.TransactionPushSettings>
+/** The factory of the transaction notifications screen's analytics (app.wallet.inject.WalletInteractorProvider's first part of the screen's model; app.navigation.FragmentProvider gives app.di4.GsonDaoProvider kind 1). */
+typealias WalletSourceFactory = dagger.internal.Factory<app.analytics.AnalyticsHolderT>

@@ -2,6 +2,7 @@ package app.wallet.sync
 
 import app.api3.PaymentRepository
 import app.api3.PreferencesStore
+import app.notifications2.TransactionPushSettings
 import app.push4.SendPushTokenUseCase
 
 /**
@@ -13,4 +14,6 @@ class PushTokenRegistrar(
     val sendPushTokenUseCase: SendPushTokenUseCase,
 ) {
 
+    /** The transaction pushes' setting over its two gateways, as the transaction notifications screen's model reads it. */
+    val store = TransactionPushSettings(notificationStatusGateway, configGateway)
 }

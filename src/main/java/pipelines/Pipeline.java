@@ -1,12 +1,12 @@
 package pipelines;
 
-import app.evm.data.EvmDataGateway;
+import app.transaction3.WalletDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import swap.FeeCalculator;
 
 /**
- * The DEX swap graph's EVM fee calculator (kind 1) over the EVM gateway its source gives (the swap's wallet storage, as swap.FeeCalculator names it), shared by the graph's fee and
+ * The DEX swap graph's EVM fee calculator (kind 1) over the EVM wallet storage its source gives (app.transaction3.WalletDao, the graph's getDatabaseProvider), shared by the graph's fee and
  * approval factories; a new calculator on every get.
  */
 public final class Pipeline implements Factory<FeeCalculator> {
@@ -20,6 +20,6 @@ public final class Pipeline implements Factory<FeeCalculator> {
 
     @Override
     public FeeCalculator get() {
-        return new FeeCalculator((EvmDataGateway) source.get());
+        return new FeeCalculator((WalletDao) source.get());
     }
 }

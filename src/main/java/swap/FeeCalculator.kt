@@ -5,7 +5,7 @@ import common.EvmResult
 import entities.ExchangeRateEntity
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.transaction3.EvmWallet
-import app.evm.data.EvmDataGateway as WalletDao
+import app.transaction3.WalletDao
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.asFlowable
 import rx.applyFlowableSchedulers

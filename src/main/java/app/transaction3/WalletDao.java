@@ -42,6 +42,12 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
 
     Object getActiveWalletId(Continuation<? super String> continuation);
 
+    /** The stored coin wallet of the chain with [chainId] (the DEX swap's fee and balance checks, swap.FeeCalculator). */
+    Flow<common.Optional<EvmWallet>> observeEvmWallet(long chainId);
+
+    /** [observeEvmWallet] under the name the swap fee estimate (exchange.provider.EthFeeEstimator) calls it: the wallet whose coin pays the gas. */
+    Flow<common.Optional<EvmWallet>> observeBalance(long chainId);
+
     Object loadAllWallets(Continuation<? super List<EvmWallet>> continuation);
 
     /** The stored transactions of the chain with [chainId], its coin's and its tokens'. */

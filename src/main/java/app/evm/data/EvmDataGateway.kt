@@ -244,12 +244,6 @@ class EvmDataGateway @JvmOverloads constructor(
         sentRawTransactions.getOrPut(walletId) { java.util.concurrent.CopyOnWriteArrayList() }.add(rawTx)
     }
 
-    /** The stored coin wallet of [chainId] (the DEX swap's fee and balance checks, swap.FeeCalculator). */
-    fun observeEvmWallet(chainId: Long): Flow<Optional<EvmWallet>> = observeWallet(chainId)
-
-    /** [observeEvmWallet] under the name the swap fee estimate (exchange.provider.EthFeeEstimator) calls it: the wallet whose coin pays the gas. */
-    fun observeBalance(chainId: Long): Flow<Optional<EvmWallet>> = observeWallet(chainId)
-
     /**
      * The chain id that Ethereum's node reports (eth_chainId): the chain of the Ethereum send's compiled steps
      * (app.erc20.send: fetchNonceCoroutine, invokeFourthCoroutine), which name no wallet.

@@ -3,7 +3,7 @@ package swap
 import app.exchange.jalveno.QuoteEntity
 import app.result.EvmResult
 import app.transaction.TransactionReceiptPoster
-import app.evm.data.EvmDataGateway as WalletDao
+import app.transaction3.WalletDao
 import app.viewmodel2.ScreenFlowFactory
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
@@ -15,8 +15,8 @@ class SendExchangeInteractor(
 ) :
     ScreenFlowFactory() {
 
-    /** The account's key, address and nonces come from the EVM gateway too. */
-    val accountRepository: WalletDao get() = evmGateway
+    /** The account's key, address and nonces come from the EVM gateway, the EVM store's one implementation. */
+    val accountRepository: app.evm.data.EvmDataGateway get() = evmGateway as app.evm.data.EvmDataGateway
 
 
     /**

@@ -4,7 +4,7 @@ import app.component.SwapComponent;
 import providers.FeeCalculatorProvider;
 import dagger.internal.Factory;
 import app.transfer.TransactionReceiptPoster;
-import app.evm.data.EvmDataGateway;
+import app.transaction3.WalletDao;
 
 /**
  * Assembles a CoinUsdRateDao from a fee calculator, a receipt poster and the wallet DAO.
@@ -27,7 +27,7 @@ public final class SessionProvider implements Factory {
         TransactionReceiptPoster s2 = (TransactionReceiptPoster) this.second.get();
         // Goes straight to the database's walletDao() instead of calling get() on the third
         // provider.
-        EvmDataGateway d = this.third.database.walletDao();
+        WalletDao d = this.third.database.walletDao();
 
         return new SendExchangeInteractor(s, s2, d);
     }

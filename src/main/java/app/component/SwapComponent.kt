@@ -1,7 +1,7 @@
 package app.component
 
 import app.api3.ConnectionRepository
-import app.evm.data.EvmDataGateway
+import app.transaction3.WalletDao
 import app.sendlimit.ReceiptTransactionUseCase
 import app.transfer.TransactionReceiptPoster
 import app.wallet.sync.UseCaseProvider
@@ -15,7 +15,7 @@ interface SwapComponent {
 
     /** Where the graph reads the EVM wallet data from (the root graph's EVM gateway, app.di2.AppComponent.evmService). */
     fun interface Database {
-        fun walletDao(): EvmDataGateway
+        fun walletDao(): WalletDao
     }
 
     /** The receipt poster of a sent swap: the receipt use case over the connection repository (app.wallet.sync.UseCaseProvider kind 1). */
@@ -24,7 +24,7 @@ interface SwapComponent {
     }
 
     /** The EVM wallet data the swap is sent with (its address, key, nonce, and where the sent transaction is stored). */
-    class DaoProvider(@JvmField val database: Database) : Provider<EvmDataGateway> {
-        override fun get(): EvmDataGateway = database.walletDao()
+    class DaoProvider(@JvmField val database: Database) : Provider<WalletDao> {
+        override fun get(): WalletDao = database.walletDao()
     }
 }

@@ -23,13 +23,8 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
 
     Flow<List<ExchangeTransaction>> observeTransactions(String address, Long id);
 
-    /** [observeTransactions] in the argument order app.wallet.balance.WalletBalanceAggregator passes. */
-    default Flow<List<ExchangeTransaction>> observeWalletTransactions(Long id, String address) {
-        return observeTransactions(address, id);
-    }
-
-    /** The stored transactions of the chain with [chainId] (every chain's when null), as app.wallet.balance.WalletBalanceAggregator reads them. */
-    Flow<List<ExchangeTransaction>> observeTransactions(Long chainId);
+    /** The stored native-coin transactions of the chain with [chainId] (every chain's when null), as app.wallet.balance.WalletBalanceAggregator reads them. */
+    Flow<List<EvmTransaction2>> observeTransactions(Long chainId);
 
     /** The sent transactions not yet confirmed, of [address] (any when null) on the chain with [chainId] (any when null). */
     Flow<List<ExchangeTransaction>> observePendingTransactions(String address, Long chainId);
@@ -46,9 +41,12 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
     Flow<common.Optional<EvmWallet>> observeEvmWallet(long chainId);
 
     /** [observeEvmWallet] under the name the swap fee estimate (exchange.provider.EthFeeEstimator) calls it: the wallet whose coin pays the gas. */
-    Flow<common.Optional<EvmWallet>> observeBalance(long chainId);
+    default Flow<common.Optional<EvmWallet>> observeBalance(long chainId) {
+        return observeEvmWallet(chainId);
+    }
 
-    Object loadAllWallets(Continuation<? super List<EvmWallet>> continuation);
+    /** The EIP-155 chain ids of the stored EVM coins (the chains offered to dapps, session3). */
+    Object loadAllWallets(Continuation<? super List<Long>> continuation);
 
     /** The stored transactions of the chain with [chainId], its coin's and its tokens'. */
     Object getTransactions(long chainId, Continuation<? super List<EvmTransaction2>> continuation);
@@ -75,13 +73,18 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
     /** Broadcasts the signed [rawTx] on the chain with [chainId]; the transaction hash (app.exchange.approve.ApproveCoroutine6). */
     Object sendRawTransaction(String rawTx, long chainId, Continuation<? super String> continuation);
 
-    Object deleteTransactions(long id, AssetCategory category, String label, Continuation<? super Unit> continuation);
+    /** The stored assets of the chain with [id] in [category] (a token's of contract [label]); web3 and session3 take the first. */
+    /** Keeps the swap's sent [rawTx] under its wallet's id [walletId] (swap.SubmitTransactionStep). */
+    Object saveTransaction(String rawTx, String walletId, Continuation<? super Unit> continuation);
+
+    Object deleteTransactions(long id, AssetCategory category, String label, Continuation<? super List<app.asset4.Asset>> continuation);
 
     Object updateCredential(String name, EvmErc20Token token, Continuation<? super Erc20TokenTransaction> continuation);
 
     Object deleteCredential(EvmWallet wallet, Continuation<? super Unit> continuation);
 
-    Object findCredentialByName(String name, EvmWallet wallet, Continuation<? super EvmTransaction2> continuation);
+    /** The stored token transfer of hash [name] on [wallet]'s chain, or null (app.evm.data.FetchErc20TransactionCoroutine). */
+    Object findCredentialByName(String name, EvmWallet wallet, Continuation<? super app.wallet.model.TransactionDetails> continuation);
 
     Object deleteWallet(EvmWallet wallet, Continuation<? super Unit> continuation);
 

@@ -42,4 +42,8 @@ class BlockHeightCache {
     fun put(assetId: String, height: BigInteger) {
         heights[assetId] = height
     }
+
+    fun remove(assetId: String) {
+        heights.remove(assetId)
+    }
 }

@@ -79,7 +79,7 @@ class EvmDataGateway @JvmOverloads constructor(
     tokenApi: EvmTokenApi? = null,
     /** defi_exchange_transactions: the DeFi exchanges paired from the histories. */
     swapDao: SwapDao? = null,
-) : CoinMapperSource {
+) : CoinMapperSource, app.transaction3.WalletDao {
     /** [tokenApi] under the name the first-commit balances step (updateBalances) gives it. */
     val contractStore: EvmTokenApi get() = requireNotNull(contractApi)
 
@@ -141,7 +141,7 @@ class EvmDataGateway @JvmOverloads constructor(
         observeWallets().map { wallets -> Optional(wallets.firstOrNull { it.chainId == chainId }) }
 
     /** The wallet-id lookups of wallets.WalletProvider: the chain's coin wallet, or its token of contract [identity]. */
-    suspend fun findWalletById(chainId: Long): Optional<EvmWallet> = observeWallet(chainId).first()
+    override suspend fun findWalletById(chainId: Long): Optional<EvmWallet> = observeWallet(chainId).first()
 
     fun observeEvmWallets(chainId: Long): Flow<Optional<EvmWallet>> = observeWallet(chainId)
 
@@ -234,15 +234,18 @@ class EvmDataGateway @JvmOverloads constructor(
     suspend fun sendTransaction(signedTransaction: String, chainId: Long): String = sendRawTx(chainId, signedTransaction)
 
     /** [sendTransaction] under the name the DEX swap and approve steps call it by. */
-    suspend fun sendRawTransaction(rawTx: String, chainId: Long): String = sendTransaction(rawTx, chainId)
+    override suspend fun sendRawTransaction(rawTx: String, chainId: Long): String = sendTransaction(rawTx, chainId)
 
     /** The raw transactions the DEX swap sent, per sending wallet id (swap.SubmitTransactionStep), until the chain lists them. */
     val sentRawTransactions = java.util.concurrent.ConcurrentHashMap<String, MutableList<String>>()
 
     /** Keeps a sent swap's raw transaction under its wallet's id. */
-    suspend fun saveTransaction(rawTx: String, walletId: String) {
+    override suspend fun saveTransaction(rawTx: String, walletId: String) {
         sentRawTransactions.getOrPut(walletId) { java.util.concurrent.CopyOnWriteArrayList() }.add(rawTx)
     }
+
+    /** The stored coin wallet of [chainId] (the DEX swap's fee and balance checks, swap.FeeCalculator and exchange.provider.EthFeeEstimator). */
+    override fun observeEvmWallet(chainId: Long): Flow<Optional<EvmWallet>> = observeWallet(chainId)
 
     /**
      * The chain id that Ethereum's node reports (eth_chainId): the chain of the Ethereum send's compiled steps
@@ -258,10 +261,10 @@ class EvmDataGateway @JvmOverloads constructor(
     suspend fun fetchSendData(): String = getAddress()
 
     /** Stores the wallet (AddressResolver's EVM branch). */
-    suspend fun updateWallet(wallet: EvmWallet) = addWallet(wallet)
+    override suspend fun updateWallet(wallet: EvmWallet) = addWallet(wallet)
 
     /** Stores the token (AddressResolver's ERC-20 branch). */
-    suspend fun insertAccount(token: EvmErc20Token) = addToken(token)
+    override suspend fun insertAccount(token: EvmErc20Token) = addToken(token)
 
     /** Stores the token row of [token] (with its wallets row) under its chain's wallet ([EvmErc20Token.parentWalletId]). */
     suspend fun addToken(token: EvmErc20Token) {
@@ -303,7 +306,7 @@ class EvmDataGateway @JvmOverloads constructor(
     suspend fun findCoinTransaction(hash: String, wallet: EvmWallet): EvmTransaction2 = loadCoinTransactions(wallet).first { it.hash == hash }
 
     /** The transfer [hash] of [token] (the transaction preview's token lookup, under the name app.wallet.sync.fetchSecond calls). */
-    suspend fun updateCredential(hash: String, token: EvmErc20Token): Erc20TokenTransaction = loadTransactions(token).first { it.hash == hash }
+    override suspend fun updateCredential(hash: String, token: EvmErc20Token): Erc20TokenTransaction = loadTransactions(token).first { it.hash == hash }
 
     /** The account's transfers of [token] (proxy token-txlist), as the sync stores them. */
     suspend fun loadTransactions(token: EvmErc20Token): List<Erc20TokenTransaction> = fetchTokenTransactions(this, token)
@@ -373,7 +376,7 @@ class EvmDataGateway @JvmOverloads constructor(
         }
 
     /** The stored transfer of hash [hash] on [wallet]'s chain, if there is one (FetchErc20TransactionCoroutine's lookup). */
-    suspend fun findCredentialByName(hash: String, wallet: EvmWallet): TransactionDetails? =
+    override suspend fun findCredentialByName(hash: String, wallet: EvmWallet): TransactionDetails? =
         tokenTransactionDao.observeTokenTransactions().first().firstOrNull { it.transactionHash == hash && it.createdAt == wallet.chainId }
 
     /** [loadTransactions] under the name the first-commit fetchErc20Transactions calls it. */
@@ -403,7 +406,7 @@ class EvmDataGateway @JvmOverloads constructor(
      * The history's reads of app.wallet.balance.WalletBalanceAggregator (the first commit's app.transaction3.WalletDao
      * names): the stored native-coin transactions of the chain [chainId] (every chain's when null).
      */
-    fun observeTransactions(chainId: Long?): Flow<List<EvmTransaction2>> =
+    override fun observeTransactions(chainId: Long?): Flow<List<EvmTransaction2>> =
         CombinedTransactionFlow(
             arrayOf<Flow<*>>(
                 assetSource?.observeTransactionsByType(12, chainId) ?: flowOf(emptyList<Any>()),
@@ -427,7 +430,7 @@ class EvmDataGateway @JvmOverloads constructor(
      * first commit's fetchExchanges (app/evm/data/FetchExchangesSuspend.kt) pairs them from the stored transfers and
      * saveExchangeTransactions stores them, but no step of the build runs either: none yet.
      */
-    fun observePendingTransactions(address: String?, chainId: Long?): Flow<List<ExchangeTransaction>> = flowOf(emptyList())
+    override fun observePendingTransactions(address: String?, chainId: Long?): Flow<List<ExchangeTransaction>> = flowOf(emptyList())
 
     /** The stored transfers of every token, newest first, each priced with its token's rate in the selected fiat (the history's rows). */
     fun observeTokenTransactions(): Flow<List<Erc20TokenTransaction>> =
@@ -480,19 +483,84 @@ class EvmDataGateway @JvmOverloads constructor(
     /** The EIP-155 chain ids of the stored EVM coins. */
     suspend fun allWallets(): List<Long> = getEIP155ChainIds(this)
 
-    suspend fun loadAllWallets(): List<Long> = allWallets()
+    override suspend fun loadAllWallets(): List<Long> = allWallets()
 
     suspend fun activeWalletId(): String = getAddress()
 
-    suspend fun getActiveWalletId(): String = getAddress()
+    override suspend fun getActiveWalletId(): String = getAddress()
 
-    suspend fun getActiveAccountId(): String = getAddress()
+    override suspend fun getActiveAccountId(): String = getAddress()
 
     /** The stored wallet of the chain [chainId], empty when that chain is not enabled. */
     suspend fun awaitRequest(chainId: Long): Optional<app.wallet10.Wallet> = observeWallet(chainId).first()
 
-    suspend fun deleteTransactions(chainId: Long, category: AssetCategory, contractAddress: String?): List<Asset> =
+    override suspend fun deleteTransactions(chainId: Long, category: AssetCategory, contractAddress: String?): List<Asset> =
         fetchAssets(chainId, category, contractAddress.orEmpty())
+
+    // The rest of app.transaction3.WalletDao (its decompiled names; the first commit's evm.EvmDataGateway and the callers' steps show the work).
+    /** The DeFi exchanges of [address] on the chain [id] (any when null), as [observePendingTransactions] finds them. */
+    override fun observeTransactions(address: String?, id: Long?): Flow<List<ExchangeTransaction>> = observePendingTransactions(address, id)
+
+    /** The gas limit of a call [data] to [to] carrying [value] on [chainId] (app.walletconnect.decode.DecodeParamsStep4Continuation). */
+    override suspend fun insertTokenBalance(chainId: Long, to: String?, data: String?, value: BigInteger?): Any =
+        EstimateGasCoroutine(this, chainId, to.orEmpty(), value, data.orEmpty()).invoke()
+
+    /** A dapp's JSON-RPC call [method] with [params] on [chainId] under the request id [requestId]; its result as text (session3's no-dialog calls). */
+    override suspend fun insertChain(chainId: Long, method: String, params: String, requestId: Long): Any =
+        rawRpcCall(params, chainId, method, this, requestId)
+
+    /** The stored native-coin transactions of the chain [chainId] (app.erc20.send.CheckEthHasPendingTransaction). */
+    override suspend fun getTransactions(chainId: Long): List<EvmTransaction2> = observeTransactions(chainId).first()
+
+    /** Drops the remembered block height of the asset [assetId] (the first commit's evm.EvmDataGateway.setActiveAddress). */
+    override fun setActiveAddress(assetId: String) = blockHeights.remove(assetId)
+
+    /** Stores [balance] as the native balance of [wallet]'s row. */
+    override suspend fun updateBalance(wallet: EvmWallet, balance: BigInteger) {
+        val row = tokenSource.observeWallets().first().first { it.walletId == wallet.serialize() }
+        withContext(Dispatchers.IO) { tokenSource.updateWallet(row.copy(balance = balance)) }
+    }
+
+    /** The gas data of sending [amount] with [data] from [from] to [to] on [chainId] ([contract]'s token in [category]; the walletconnect request's fee, SendWalletRequestCoroutine). */
+    override suspend fun insertTransaction(
+        chainId: Long, category: AssetCategory, contract: String?, from: String?, to: String?, amount: BigInteger?, nonce: String?, data: String?,
+    ): Any = fetchGasData(this, chainId, category, amount, from.orEmpty(), to.orEmpty(), data.orEmpty(), contract.orEmpty(), nonce.orEmpty())
+
+    /** Loads and stores the transfers of [token] (as the first commit's app.erc20.send.SyncErc20TokenSaveCoroutine). */
+    override suspend fun insertCredential(token: EvmErc20Token) = saveTransactions(loadTransactions(token), token.chainId)
+
+    /** The next nonce of [address] on [chainId] (app.exchange.approve.ApproveCoroutine3). */
+    override suspend fun findByIdAndName(chainId: Long, address: String): Any = getNonce(chainId, address)
+
+    /** Drops the stored token transfers of [wallet]'s chain. */
+    override suspend fun deleteCredential(wallet: EvmWallet) = withContext(Dispatchers.IO) { tokenTransactionDao.deleteTokenTransactions(wallet.chainId) }
+
+    /** Removes [wallet]'s row (as the first commit's evm.RemoveWalletTask). */
+    override suspend fun deleteWallet(wallet: EvmWallet) = withContext(Dispatchers.IO) { tokenSource.findByKey(wallet.serialize()) }
+
+    /** Stores the DeFi exchanges [items] ([saveAccounts]). */
+    override suspend fun upsertAccounts(items: List<*>) = saveAccounts(items)
+
+    /** Removes the rows of the ERC-20 tokens [items] (as the first commit's evm.RemoveTokenTask). */
+    override suspend fun deleteAccounts(items: List<*>) = withContext(Dispatchers.IO) {
+        items.forEach { walletSource.findByKey((it as EvmErc20Token).serialize()) }
+    }
+
+    /** Records now as the last DeFi sync of the chain [chainId] ([setLastSyncTime]). */
+    override suspend fun updateAccount(chainId: Long) = setLastSyncTime(System.currentTimeMillis(), chainId)
+
+    /** The stored ERC-20 tokens of every chain. */
+    override suspend fun getErc20Tokens(): List<EvmErc20Token> = observeTokens().first()
+
+    /** The DeFi exchanges paired from the stored transfers of the chain [chainId] (first-commit fetchExchanges). */
+    override suspend fun fetchAccounts(chainId: Long): List<Any> = fetchExchanges(chainId)
+
+    /** Stores the DeFi exchanges [accounts] (first-commit saveExchangeTransactions). */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun saveAccounts(accounts: List<Any?>) = saveExchangeTransactions(accounts as List<ExchangeTransaction>)
+
+    /** Records [time] as the last sync of the chain [chainId]'s wallet. */
+    override suspend fun setLastSyncTime(time: Long, chainId: Long) = updateWalletLastSyncTime(this, time, chainId)
 
     companion object {
         /** BIP 44 account of Ethereum (coin type 60), used on every EVM chain. */

@@ -890,6 +890,11 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
         return new activityfilter.ActivityFilterComponent.Builder(this);
     }
 
+    /** The transaction notifications screen's injector (app.navigation.FragmentProvider's last kind builds it over this graph). */
+    public StoreMembersInjector transactionNotificationsComponent() {
+        return (StoreMembersInjector) new app.navigation.FragmentProvider(2).invoke();
+    }
+
     /** Builds a send confirmation's component from this graph (app.media.DependencyProvider kind 3). */
     public ui.send.confirm.SendConfirmComponent.Builder sendConfirmBuilder() {
         return new ui.send.confirm.SendConfirmComponent.Builder(this);

@@ -14,4 +14,9 @@ public final class StoreMembersInjector implements MembersInjector<TransactionNo
     public final void injectMembers(TransactionNotificationsFragment transactionNotificationsFragment) {
         transactionNotificationsFragment.transactionNotificationsPm = storeProvider.get();
     }
+
+    /** [injectMembers] under the name the fragment's onPreCreate calls it by. */
+    public final void inject(TransactionNotificationsFragment fragment) {
+        injectMembers(fragment);
+    }
 }

@@ -6,12 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.AnalyticsHolderT
 import app.base.KeyboardAwareFragment
 import databinding.ScreenTransactionsBinding
-import app.gateway.ConfigRepository
-import app.wallet.api2.WalletApi
-import common.PermissionChecker
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import ui.listing.ItemAdapter as RvModelAdapter
@@ -55,13 +51,12 @@ class TransactionNotificationsFragment :
     }
 
     override fun onPreCreate() {
-        val root = App.appComponent
-        val configGateway = ConfigRepository(root.retrofitProvider.get().create(WalletApi::class.java), root.appDatabaseProvider.get().credentialDao)
-        val pushSettings = TransactionPushSettings(root.notificationSettingsStoreProvider.get(), configGateway)
-        transactionNotificationsPm = TransactionNotificationsPm(
-            pushSettings, root.resourcesRepository, pushSettings, PermissionChecker(requireContext()), root.deviceGatewayProvider.get(),
-            AnalyticsHolderT(root.analyticsTracker)
-        )
+        val delegate = App.transactionNotificationsComponents.getOrCreate(this) {
+            it.transactionNotificationsComponent()
+        }
+
+        // inject is skipped when the component lookup returns null.
+        delegate?.inject(this)
     }
 
     override fun providePresentationModel(): TransactionNotificationsPm {
@@ -100,6 +95,9 @@ class TransactionNotificationsFragment :
     }
 
     override fun onDestroy() {
+        // Removes the component obtained in onPreCreate before the base teardown runs.
+        App.transactionNotificationsComponents.remove(this)
+
         super.onDestroy()
     }
 

@@ -61,6 +61,9 @@ class App : Application() {
         /** The same manager, under the name the statistics screen keeps its component by (app.di11.StatisticsFragment). */
         val componentStore: ComponentManager get() = componentManager
 
+        /** The components made on the root graph, by screen (app.notifications2.TransactionNotificationsFragment). */
+        val transactionNotificationsComponents = RootScreenComponents(componentManager)
+
         /** The same manager, under the name the portfolio screen keeps its component by (ui.PartfolioFragment). */
         val components: ComponentManager get() = componentManager
 

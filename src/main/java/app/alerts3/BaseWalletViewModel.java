@@ -6,38 +6,38 @@ import app.errors3.ErrorMessageProvider;
 
 import app.ui.popup.ToastNotifier;
 
-import validation.AmountValidator;
+import common.PermissionChecker;
 
-import accounts.IAccountStore;
+import resources.ResourcesRepository;
 
-import services.AppLogger;
+import app.device.DeviceGateway;
 
-import walletservice.WalletService;
+import analytics.AnalyticsParamProvider;
 
-import operators.MappedObservable;
+import app.rx.operators.MappedObservable;
 
 import kotlin.jvm.functions.Function2;
 
 public abstract class BaseWalletViewModel extends AlertDetailsPm {
 
-    public final WalletService walletService;
+    public final AnalyticsParamProvider walletService;
 
     public BaseWalletViewModel(
-            WalletService walletService2,
-            IAccountStore accountStore,
-            AppLogger appLogger,
+            AnalyticsParamProvider walletService2,
+            ResourcesRepository accountStore,
+            DeviceGateway appLogger,
             ErrorMessageProvider errorMessageProvider,
             ToastNotifier toastNotifier,
-            AmountValidator amountValidator
+            PermissionChecker amountValidator
     ) {
-        super(accountStore, appLogger, toastNotifier, errorMessageProvider, amountValidator);
+        super(accountStore, appLogger, errorMessageProvider, toastNotifier, amountValidator);
         this.walletService = walletService2;
     }
 
     /**
      * Binds a state stream to a reducer through a result flat mapper that holds this view model.
      */
-    public final MappedObservable bindObservable(io.reactivex.rxjava3.core.o_2 state, Function2 reduce) {
+    public final MappedObservable bindObservable(io.reactivex.rxjava3.core.Observable state, Function2 reduce) {
         ResultFlatMapper mapper = new ResultFlatMapper<>(this, reduce);
         return new MappedObservable<>(state, mapper);
     }

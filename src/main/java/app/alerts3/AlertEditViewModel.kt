@@ -1,6 +1,10 @@
 package app.alerts3
 
-import app.alertdetails.AlertDetailsPm
+import analytics.AnalyticsParamProvider
+import app.analytics.ReceiveAnalytics
+import app.presentation.InboxNotificationMapper
+import app.presentation.OfflineStatusMapper
+import app.presentation.SectionHeaderModel
 import app.alerts2.NotificationEntity
 import app.bundle.observeOnMain
 import app.device.DeviceGateway
@@ -24,11 +28,32 @@ class AlertEditViewModel(
     val createSource: BalanceAlertHolder,
     val fiatCurrencyGateway: FiatCurrencyGateway,
     resources: DeviceGateway,
+    walletBaseParamProvider: AnalyticsParamProvider,
     toastNotifier: ToastNotifier,
     errorMessageProvider: ErrorMessageProvider,
     resourcesRepository: ResourcesRepository,
     permissionChecker: PermissionChecker,
-) : AlertDetailsPm(resourcesRepository, resources, errorMessageProvider, toastNotifier, permissionChecker) {
+) : BaseWalletViewModel(walletBaseParamProvider, resourcesRepository, resources, errorMessageProvider, toastNotifier, permissionChecker) {
+
+    /**
+     * The form BalanceAlertInteractorProvider builds it in; no step of this model reads the router, header, status and
+     * notification mappers it hands too.
+     */
+    constructor(
+        router: ReceiveAnalytics,
+        createSource: BalanceAlertHolder,
+        headerModel: SectionHeaderModel,
+        fiatCurrencyGateway: FiatCurrencyGateway,
+        statusMapper: OfflineStatusMapper,
+        resources: DeviceGateway,
+        notificationMapper: InboxNotificationMapper,
+        walletBaseParamProvider: AnalyticsParamProvider,
+        toastNotifier: ToastNotifier,
+        errorMessageProvider: ErrorMessageProvider,
+        resourcesRepository: ResourcesRepository,
+        permissionChecker: PermissionChecker,
+    ) : this(createSource, fiatCurrencyGateway, resources, walletBaseParamProvider, toastNotifier, errorMessageProvider,
+        resourcesRepository, permissionChecker)
 
     private val backAction = refreshAndBackAction()
 

@@ -5,6 +5,7 @@ import android.view.View
 import app.alertdetails.AlertDetailsFragment
 import app.alertdetails.AlertDetailsPm
 import app.alerts2.ScreenType
+import app.analytics3.AssetParamsRepositoryImpl
 import app.errors3.ErrorMessageProvider
 import app.extensions.withArgs
 import app.media.hide
@@ -27,13 +28,14 @@ class AlertScreenFragment : AlertDetailsFragment() {
     override fun onPreCreate() {
         val root = App.appComponent
         val context = requireContext().applicationContext
+        val analyticsParams = AssetParamsRepositoryImpl(root.assetsGatewayProvider.get())
         baseAlertDetailsPm = when (screenType) {
             ScreenType.CREATE -> AlertEditViewModel(
-                root.createBalanceAlertInteractorProvider.get(), root.fiatCurrencyGatewayProvider.get(), root.deviceGatewayProvider.get(),
+                root.createBalanceAlertInteractorProvider.get(), root.fiatCurrencyGatewayProvider.get(), root.deviceGatewayProvider.get(), analyticsParams,
                 root.systemMessageNotifier, ErrorMessageProvider(context), root.resourcesRepository, PermissionChecker(context)
             )
             ScreenType.EDIT -> SendViewModel(
-                root.editBalanceAlertInteractorProvider.get(), root.deviceGatewayProvider.get(), root.systemMessageNotifier,
+                root.editBalanceAlertInteractorProvider.get(), root.deviceGatewayProvider.get(), analyticsParams, root.systemMessageNotifier,
                 ErrorMessageProvider(context), root.resourcesRepository, PermissionChecker(context)
             )
         }

@@ -1,6 +1,11 @@
 package app.alerts3
 
+import analytics.AnalyticsParamProvider
 import app.alertdetails.AlertDetailsPm
+import app.analytics.ReceiveAnalytics
+import app.presentation.InboxNotificationMapper
+import app.presentation.OfflineStatusMapper
+import app.presentation.SectionFooterModel
 import app.alerts2.BalanceAlert
 import app.bundle.observeOnMain
 import app.domain.interactors.BalanceAlertMapper
@@ -25,11 +30,30 @@ import timber.log.Timber
 class SendViewModel(
     val accountSource: BalanceAlertState,
     resources: DeviceGateway,
+    walletBaseParamProvider: AnalyticsParamProvider,
     toastNotifier: ToastNotifier,
     errorMessageProvider: ErrorMessageProvider,
     resourcesRepository: ResourcesRepository,
     permissionChecker: PermissionChecker,
-) : AlertDetailsPm(resourcesRepository, resources, errorMessageProvider, toastNotifier, permissionChecker) {
+) : BaseWalletViewModel(walletBaseParamProvider, resourcesRepository, resources, errorMessageProvider, toastNotifier, permissionChecker) {
+
+    /**
+     * The form the balance-alert editor's Dagger provider (app.balancealert.BalanceAlertInteractorProvider) builds it in;
+     * no step of this model reads the router, fee source and mappers it hands too.
+     */
+    constructor(
+        router: ReceiveAnalytics,
+        accountSource: BalanceAlertState,
+        feeSource: SectionFooterModel,
+        resources: DeviceGateway,
+        sendRepository: InboxNotificationMapper,
+        addressSource: OfflineStatusMapper,
+        walletBaseParamProvider: AnalyticsParamProvider,
+        toastNotifier: ToastNotifier,
+        errorMessageProvider: ErrorMessageProvider,
+        resourcesRepository: ResourcesRepository,
+        permissionChecker: PermissionChecker,
+    ) : this(accountSource, resources, walletBaseParamProvider, toastNotifier, errorMessageProvider, resourcesRepository, permissionChecker)
 
     /** Delete taps. */
     val deleteAction = action<Unit>()

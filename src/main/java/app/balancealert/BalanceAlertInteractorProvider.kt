@@ -1,6 +1,6 @@
 package app.balancealert
 
-import app.util4.CodecUtilsKt
+import app.di8.ModuleMarker as CodecUtilsKt
 
 import app.wallet.mapping.ProviderFactory
 
@@ -17,7 +17,7 @@ import javax.inject.Provider as a_2
 import app.domain.interactors.BalanceAlertHolder
 import app.domain.interactors.BalanceAlertState
 
-import alerts2.ScreenType
+import app.alerts2.ScreenType
 
 import analytics.AnalyticsParamProvider
 
@@ -46,7 +46,7 @@ import app.presentation.SectionHeaderModel
 
 class BalanceAlertInteractorProvider(
 	val owner: CodecUtilsKt,
-	val screenType: ProviderFactory,
+	val screenType: ProviderFactory<*>,
 	val createBalanceAlertInteractorProvider: a_2<BalanceAlertHolder>,
 	val editBalanceAlertInteractorProvider: a_2<BalanceAlertState>,
 	val errorHandlerProvider: a_2<ErrorMessageProvider>,
@@ -57,11 +57,11 @@ class BalanceAlertInteractorProvider(
 	val analyticsProvider: b_2<*>,
 	val deviceGatewayProvider: a_2<DeviceGateway>,
 	val assetSettingsProvider: DaoUserAgentFactory,
-	val analyticsParamProvider: c_2,
+	val analyticsParamProvider: c_2<*>,
 	val screenRouterProvider: PaymentDaoFactory,
 	val resourcesRepositoryProvider: a_2<ResourcesRepository>,
-	val permissionCheckerProvider: c_2
-) : c_2
+	val permissionCheckerProvider: c_2<*>
+) : c_2<Any>
 {
 	// Every call builds a new view model and resolves all providers first, even those the chosen
 	// branch does not use.

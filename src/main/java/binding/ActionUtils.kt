@@ -20,6 +20,15 @@ class ActionUtils {
         @JvmStatic
         fun <T : Any> observe(action: Action<T>): Observable<T> = action.observable
 
+        /** Hands the picked lock option to the PIN model's action (app.flow3.ValueDispatcher kind 5). */
+        @JvmStatic
+        fun <T : Any> updateLockOption(action: Action<T>, option: T) = action.consumer.accept(option)
+
+        /** Shows [words] as the recovery phrase's numbered rows, as the phrase screen's own load does (BackupViewModel2.onCreate). */
+        @JvmStatic
+        fun updateRecovery(rows: State<List<Any>>, words: String) =
+            rows.accept(app.backupscreen.NumberedLinesFormatter.apply(words).split("\n"))
+
         /**
          * Matches only the DESTROYED state, compared by equality.
          */

@@ -7,4 +7,7 @@ package app.analytics
 data class AnalyticsParams(
     val asset: String,
     val chain: String = "",
-) : ui.fragment.Message
+) : ui.fragment.Message {
+    /** The event parameters naming the asset, as the click trackers send them (app.analytics.AssetClickTracker). */
+    val params: Map<String, String> get() = mapOf("asset" to asset, "chain" to chain)
+}

@@ -27,6 +27,8 @@ class BackupViewModel2(private val words: Single<String>, target: BackupTarget =
     constructor(data: WalletCreationSource, type: BackupTarget) : this(data.getFirstAddress(), type)
 
     val items = state<List<Any>>()
+    /** The phrase's rows under the name app.flow3.ValueDispatcher's last kind shows a phrase in ([binding.ActionUtils.updateRecovery]). */
+    val recoveryPhrase get() = items
     val errorEvents = command<Throwable>()
     val navigationEvents = command<Message>()
 

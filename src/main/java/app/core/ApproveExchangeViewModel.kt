@@ -51,7 +51,7 @@ class ApproveExchangeViewModel(
     private val swapViewModel: SwapViewModel,
     private val accountAdapter: AccountAdapter,
     private val approveExchangeUseCase: ApproveExchangeUseCase,
-    private val swapCalculator: SwapCalculator,
+    val swapCalculator: SwapCalculator,
     private val addressProvider: AddressProvider,
     private val swapService: SwapService,
     private val stateHolder: StateHolder,
@@ -69,7 +69,7 @@ class ApproveExchangeViewModel(
      */
     var retryCount: Int = 0
 
-    private var initDisposable: Disposable? = null
+    var initDisposable: Disposable? = null
 
     /**
      * Ten-second countdown for the current retry; disposed before a new one starts so two
@@ -184,6 +184,18 @@ class ApproveExchangeViewModel(
     override fun loadFee(asset: app.analytics.AnalyticsParams) {
         compositeDisposable.add(swapService.loadQuote(addressProvider, swapCalculator).subscribeOnIoSingle().subscribe({}, ThrowableSilentConsumer))
     }
+
+    /** This model's approval step, as the retry countdown's end runs it again (app.flow3.ValueDispatcher kind 1): [estimate]. */
+    val gateway get() = this
+
+    /** The approve amount the swap set last (swap.StateHolder.approveEntity). */
+    @Suppress("UNCHECKED_CAST")
+    val amount: Optional<ApproveAmountEntity>
+        get() = (stateHolder.approveEntity as app.state.StateHolder<Optional<ApproveAmountEntity>>).value
+
+    /** The approval of [amount] with the swap's [calculator], ended by its outcome (the last state [ApproveEntityFunction] gives). */
+    fun estimate(amount: Optional<ApproveAmountEntity>, calculator: SwapCalculator): io.reactivex.rxjava3.core.Single<ConfigState<ApproveContractResult>> =
+        ApproveEntityFunction(this).apply(amount).lastOrError()
 
     /** Starts the approval of the current approve amount again (app.timer.RetryTimerConsumer, when the retry countdown ends). */
     fun retry() {

@@ -8,7 +8,7 @@ package app.core
         override fun accept(t: Throwable) {
         }
 
-        companion object {
+        companion object : mn.e_2<Throwable> by ErrorConsumer<Any>() {
             @JvmField
             val INSTANCE = ErrorConsumer<Any>()
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.flow3
 
 import app.alerts2.LockOption
@@ -12,20 +14,20 @@ import app.core.ActionDispatcher
 import app.core.ApproveExchangeViewModel
 import app.core.ErrorConsumer
 import app.core.ResultConsumer
-import app.descriptors.ClassifierDescriptor
-import app.descriptors.ConstructorDescriptor
-import app.descriptors.EnumEntryDescriptor
-import app.descriptors.PackageFragmentDescriptor
-import app.descriptors.PackageViewDescriptor
-import app.descriptors.PropertyWithBacking
-import app.descriptors.SimpleTypeDescriptor
-import app.descriptors.TypeAliasDescriptor
-import app.descriptors.TypeArgumentDescriptor
-import app.descriptors.TypeParameterDescriptor
-import app.descriptors.ValueParameterDescriptor
-import app.descriptors.VersionRequirementDescriptor
-import app.descriptors.scopes.DescriptorVisitor
-import app.descriptors.scopes.WrappedDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import app.fees.FeeLevel
 import app.gateway.AssetDetailsGateway
 import app.gateway.AssetsDataGateway
@@ -44,12 +46,15 @@ import app.wallet.balance.FeeEstimator
 import filter.parameter.ResourceFilterParameterPresenter
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as FeeViewModel
+import kotlin.reflect.jvm.internal.KFunctionImpl as DescriptorWrapper
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as UnsupportedPropertyException
 
 // `kind` selects which of the bundled behaviours accept/apply run for the captured `target`.
 class ValueDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : DescriptorVisitor<Any?, Unit>, Consumer<Any?>, Function<Any?, Any?> {
+) : DeclarationDescriptorVisitor<Any?, Unit>, Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * The visitor methods cast target to FeeViewModel, so this constructor is the one that pairs
@@ -58,30 +63,30 @@ class ValueDispatcher(
     constructor(container: FeeViewModel) : this(container, 0)
 
     override fun visitPackageFragmentDescriptor(descriptor: PackageFragmentDescriptor, data: Unit): Any? = null
-    override fun visitTypeParameter(descriptor: TypeParameterDescriptor, data: Unit): Any? = wrapDescriptor(descriptor, data)
-    override fun visitPackageDescriptor(descriptor: PackageViewDescriptor, data: Unit): Any? = null
-    override fun visitTypeAlias(descriptor: TypeAliasDescriptor, data: Unit): Any? = null
-    override fun visitClassifier(descriptor: ClassifierDescriptor, data: Unit): Any? = null
-    override fun visitValueParameter(descriptor: ValueParameterDescriptor, data: Unit): Any? = null
-    override fun visitVersionRequirement(descriptor: VersionRequirementDescriptor, data: Unit): Any? = null
-    override fun visitSimpleType(descriptor: SimpleTypeDescriptor, data: Unit): Any? = wrapDescriptor(descriptor, data)
-    override fun visitTypeArgument(descriptor: TypeArgumentDescriptor, data: Unit): Any? = wrapDescriptor(descriptor, data)
-    override fun visitConstructor(descriptor: ConstructorDescriptor, data: Unit): Any? = null
+    override fun visitConstructorDescriptor(descriptor: ConstructorDescriptor, data: Unit): Any? = visitFunctionDescriptor(descriptor, data)
+    override fun visitPackageViewDescriptor(descriptor: PackageViewDescriptor, data: Unit): Any? = null
+    override fun visitTypeAliasDescriptor(descriptor: TypeAliasDescriptor, data: Unit): Any? = null
+    override fun visitClassDescriptor(descriptor: ClassDescriptor, data: Unit): Any? = null
+    override fun visitValueParameterDescriptor(descriptor: ValueParameterDescriptor, data: Unit): Any? = null
+    override fun visitModuleDeclaration(descriptor: ModuleDescriptor, data: Unit): Any? = null
+    override fun visitPropertyGetterDescriptor(descriptor: PropertyGetterDescriptor, data: Unit): Any? = visitFunctionDescriptor(descriptor, data)
+    override fun visitPropertySetterDescriptor(descriptor: PropertySetterDescriptor, data: Unit): Any? = visitFunctionDescriptor(descriptor, data)
+    override fun visitReceiverParameterDescriptor(descriptor: ReceiverParameterDescriptor, data: Unit): Any? = null
     /**
-     * Type parameters, simple types and type arguments all arrive here and are wrapped with the
+     * Constructors, property getters and property setters all arrive here and are wrapped with the
      * same FeeViewModel target.
      */
-    override fun wrapDescriptor(descriptor: WrappedDescriptor, data: Unit): Any? = DescriptorWrapper(target as FeeViewModel, descriptor)
-    override fun visitEnumEntry(descriptor: EnumEntryDescriptor, data: Unit): Any? = null
+    override fun visitFunctionDescriptor(descriptor: FunctionDescriptor, data: Unit): Any? = DescriptorWrapper(target as FeeViewModel, descriptor)
+    override fun visitTypeParameterDescriptor(descriptor: TypeParameterDescriptor, data: Unit): Any? = null
 
-    override fun visitPropertyDescriptor(descriptor: PropertyWithBacking, data: Unit): Any? {
+    override fun visitPropertyDescriptor(descriptor: PropertyDescriptor, data: Unit): Any? {
         // Counts the accessors present, 0 to 2; a property with only a getter gives 1 and picks
         // the 1Impl class below.
         val params = (if (descriptor.getter != null) 1 else 0) + (if (descriptor.setter != null) 1 else 0)
 
         // Read-only and mutable properties go to separate class families, each indexed by the same
         // accessor count.
-        if (descriptor.isVal) {
+        if (!descriptor.isVar) {
             when (params) {
                 0 -> return Property0Impl(target as FeeViewModel, descriptor)
                 1 -> return Property1Impl(target as FeeViewModel, descriptor)
@@ -112,7 +117,7 @@ class ValueDispatcher(
                                 .estimate(viewModel.amount, viewModel.swapCalculator)
                                 .subscribeOnIoSingle()
                                 .observeOnMainSingle()
-                                .subscribe(ResultConsumer(viewModel), ErrorConsumer)
+                                .subscribe(ResultConsumer<Any>(viewModel), ErrorConsumer)
                     }
                 }
             }
@@ -129,7 +134,7 @@ class ValueDispatcher(
 
 
     // mapper
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         when (kind) {
             2 -> {
                 val index = o as Int
@@ -200,3 +205,11 @@ class ValueDispatcher(
         }
     }
 }
+
+// kotlin-reflect's property classes, which the descriptor visit above builds.
+private typealias Property0Impl = kotlin.reflect.jvm.internal.KProperty0Impl<Any?>
+private typealias Property1Impl = kotlin.reflect.jvm.internal.KProperty1Impl<Any?, Any?>
+private typealias Property2Impl = kotlin.reflect.jvm.internal.KProperty2Impl<Any?, Any?, Any?>
+private typealias MutableProperty0Impl = kotlin.reflect.jvm.internal.KMutableProperty0Impl<Any?>
+private typealias MutableProperty1Impl = kotlin.reflect.jvm.internal.KMutableProperty1Impl<Any?, Any?>
+private typealias MutableProperty2Impl = kotlin.reflect.jvm.internal.KMutableProperty2Impl<Any?, Any?, Any?>

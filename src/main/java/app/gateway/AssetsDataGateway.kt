@@ -32,6 +32,9 @@ class AssetsDataGateway(
     @JvmField val sharedPreferences: SharedPreferences,
 ) : BalanceRepository {
 
+    /** The stored assets' images (app.storage.BalanceRepository), which app.flow3.ValueDispatcher kind 3 maps the backend's images beside. */
+    val imagesMapper by lazy { app.storage.BalanceRepository(assetDao) }
+
     private val assetsHashRelay = StateHolder.of(sharedPreferences.getString("assets_hash", "") ?: "")
 
     override fun loadAssets(): Single<List<Asset>> =

@@ -64,6 +64,8 @@ class PinViewModel(
     val passwordInput = action<String>()
     val submitClicks = action<Unit>()
     val lockOptionClicks = action<LockOption>()
+    /** The picked lock option's action under the name app.flow3.ValueDispatcher kind 5 hands a choice to (as PinScreen does). */
+    val selectedLockOption get() = lockOptionClicks
     val toggleClicks = action<Unit>()
 
     /** The title for a step: what to type, and whether it is a PIN or a password. */

@@ -54,7 +54,7 @@ import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as UnsupportedP
 class ValueDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : DeclarationDescriptorVisitor<Any?, Unit>, Consumer<Any?>, Function<Any?, Any?> {
+) : DeclarationDescriptorVisitor<Any?, Unit>, Consumer<Any>, Function<Any?, Any?> {
 
     /**
      * The visitor methods cast target to FeeViewModel, so this constructor is the one that pairs
@@ -103,7 +103,7 @@ class ValueDispatcher(
     }
 
     // consumer
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             1 -> {
                 val maybe = o as Optional<*>

@@ -22,12 +22,12 @@ class ActionUtils {
 
         /** Hands the picked lock option to the PIN model's action (app.flow3.ValueDispatcher kind 5). */
         @JvmStatic
-        fun <T : Any> updateLockOption(action: Action<T>, option: T) = action.consumer.accept(option)
+        fun <T : Any> updateLockOption(action: Action<T>, option: T) = app.util.ActionUtils.send(action, option)
 
         /** Shows [words] as the recovery phrase's numbered rows, as the phrase screen's own load does (BackupViewModel2.onCreate). */
         @JvmStatic
-        fun updateRecovery(rows: State<List<Any>>, words: String) =
-            rows.accept(app.backupscreen.NumberedLinesFormatter.apply(words).split("\n"))
+        fun updateRecovery(rows: app.backupscreen.BackupListObserver, words: String) =
+            rows.accept(app.backupscreen.BackupViewModel2.phraseRows(words))
 
         /**
          * Matches only the DESTROYED state, compared by equality.

@@ -8,10 +8,4 @@ import com.google.gson.annotations.SerializedName
 data class LogosResponse(
     @SerializedName("light") val light: String?,
     @SerializedName("dark") val dark: String?,
-) {
-    /** The light logo, the one an asset shows first (ImagesUrlsEntity.lightImage). */
-    val primaryUrl: String? get() = light
-
-    /** The dark logo (ImagesUrlsEntity.darkImage). */
-    val secondaryUrl: String? get() = dark
-}
+)

@@ -28,7 +28,7 @@ class BackupViewModel2(private val words: Single<String>, target: BackupTarget =
 
     val items = state<List<Any>>()
     /** The phrase's rows under the name app.flow3.ValueDispatcher's last kind shows a phrase in ([binding.ActionUtils.updateRecovery]). */
-    val recoveryPhrase get() = items
+    val recoveryPhrase get() = BackupListObserver(this)
     val errorEvents = command<Throwable>()
     val navigationEvents = command<Message>()
 
@@ -49,7 +49,7 @@ class BackupViewModel2(private val words: Single<String>, target: BackupTarget =
         super.onCreate()
         disposables.add(
             words
-                .map { NumberedLinesFormatter.apply(it).split("\n") }
+                .map(::phraseRows)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BackupListObserver(this), errorEvents::accept)
@@ -61,4 +61,10 @@ class BackupViewModel2(private val words: Single<String>, target: BackupTarget =
     }
 
     enum class Step { MAIN, SETTINGS, CLOSE, AFTER_CREATING }
+
+    companion object {
+        /** The phrase's words as its numbered rows ("1. word"), one a line. */
+        @JvmStatic
+        fun phraseRows(words: String): List<Any> = NumberedLinesFormatter.apply(words).split("\n")
+    }
 }

@@ -1,6 +1,6 @@
 package app.balancealert
 
-import app.di8.ModuleMarker as CodecUtilsKt
+import app.util4.CodecUtilsKt
 
 import app.wallet.mapping.ProviderFactory
 
@@ -17,7 +17,7 @@ import javax.inject.Provider as a_2
 import app.domain.interactors.BalanceAlertHolder
 import app.domain.interactors.BalanceAlertState
 
-import app.alerts2.ScreenType
+import alerts2.ScreenType
 
 import analytics.AnalyticsParamProvider
 

@@ -193,7 +193,10 @@ class ApproveExchangeViewModel(
     val amount: Optional<ApproveAmountEntity>
         get() = (stateHolder.approveEntity as app.state.StateHolder<Optional<ApproveAmountEntity>>).value
 
-    /** The approval of [amount] with the swap's [calculator], ended by its outcome (the last state [ApproveEntityFunction] gives). */
+    /**
+     * The approval of [amount], ended by its outcome (the last state [ApproveEntityFunction] gives). [calculator] is
+     * not read: the approve amount already holds what the swap's calculator worked out.
+     */
     fun estimate(amount: Optional<ApproveAmountEntity>, calculator: SwapCalculator): io.reactivex.rxjava3.core.Single<ConfigState<ApproveContractResult>> =
         ApproveEntityFunction(this).apply(amount).lastOrError()
 

@@ -54,7 +54,7 @@ import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as UnsupportedP
 class ValueDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : DeclarationDescriptorVisitor<Any?, Unit>, Consumer<Any>, Function<Any?, Any?> {
+) : DeclarationDescriptorVisitor<Any?, Unit>, Consumer<Any>, Function<Any, Any> {
 
     /**
      * The visitor methods cast target to FeeViewModel, so this constructor is the one that pairs
@@ -86,7 +86,7 @@ class ValueDispatcher(
 
         // Read-only and mutable properties go to separate class families, each indexed by the same
         // accessor count.
-        if (!descriptor.isVar) {
+        if (descriptor.isVal) {
             when (params) {
                 0 -> return Property0Impl(target as FeeViewModel, descriptor)
                 1 -> return Property1Impl(target as FeeViewModel, descriptor)
@@ -134,7 +134,7 @@ class ValueDispatcher(
 
 
     // mapper
-    override fun apply(o: Any): Any? {
+    override fun apply(o: Any): Any {
         when (kind) {
             2 -> {
                 val index = o as Int
@@ -200,7 +200,7 @@ class ValueDispatcher(
             }
             else -> {
                 o as Unit
-                return this.target as Boolean?
+                return this.target as Boolean
             }
         }
     }
@@ -213,3 +213,6 @@ private typealias Property2Impl = kotlin.reflect.jvm.internal.KProperty2Impl<Any
 private typealias MutableProperty0Impl = kotlin.reflect.jvm.internal.KMutableProperty0Impl<Any?>
 private typealias MutableProperty1Impl = kotlin.reflect.jvm.internal.KMutableProperty1Impl<Any?, Any?>
 private typealias MutableProperty2Impl = kotlin.reflect.jvm.internal.KMutableProperty2Impl<Any?, Any?, Any?>
+
+/** A read-only property (the visit above picks the Property family for it). */
+private val PropertyDescriptor.isVal get() = !isVar

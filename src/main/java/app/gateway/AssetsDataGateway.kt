@@ -32,8 +32,8 @@ class AssetsDataGateway(
     @JvmField val sharedPreferences: SharedPreferences,
 ) : BalanceRepository {
 
-    /** The stored assets' images (app.storage.BalanceRepository), which app.flow3.ValueDispatcher kind 3 maps the backend's images beside. */
-    val imagesMapper by lazy { app.storage.BalanceRepository(assetDao) }
+    /** The gateway whose images app.flow3.ValueDispatcher kind 3 maps (the rows it builds need nothing else of it). */
+    val imagesMapper get() = this
 
     private val assetsHashRelay = StateHolder.of(sharedPreferences.getString("assets_hash", "") ?: "")
 

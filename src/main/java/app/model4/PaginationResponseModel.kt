@@ -11,7 +11,4 @@ data class PaginationResponseModel<T>(
     @SerializedName("page") val page: Int,
     @SerializedName("pageSize") val pageSize: Int,
     @SerializedName("totalPages") val totalPages: Int
-) {
-    /** The page's items under their JSON name (app.flow3.ValueDispatcher kind 3 reads a page of asset images so). */
-    val rows: List<T> get() = data
-}
+)

@@ -32,6 +32,9 @@ class AssetsDataGateway(
     @JvmField val sharedPreferences: SharedPreferences,
 ) : BalanceRepository {
 
+    /** The gateway whose images app.flow3.ValueDispatcher kind 3 maps (the rows it builds need nothing else of it). */
+    val imagesMapper get() = this
+
     private val assetsHashRelay = StateHolder.of(sharedPreferences.getString("assets_hash", "") ?: "")
 
     override fun loadAssets(): Single<List<Asset>> =

@@ -1,17 +1,22 @@
 package app.ton2
 
 import wallet.data2.WalletDataSource
-import yt.X_2
+import app.ton.data.AddressEncoder
+import app.ton.data.CellBuilder
+import java.math.BigInteger
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 
+@OptIn(ExperimentalEncodingApi::class)
 internal class JettonFeeEstimator(
     private val tonGateway: WalletDataSource,
-    private val liteClient: ab.b_2,
+    private val liteClient: org.ton.lite.client.LiteClient,
 ) {
     suspend fun estimate(): Any? {
         val keyPair = tonGateway.getPrivateKey()
         val walletAddress = tonGateway.getAddress()
-        val walletAddressCell = yt.e_2.i(walletAddress)
-        val walletClient = SyncDependencies(liteClient, walletAddressCell, keyPair.a())
+        val walletAddressCell = AddressEncoder.parse(walletAddress)
+        val walletClient = SyncDependencies(liteClient, walletAddressCell, keyPair.publicKey.bytes)
         val metaInfo = walletClient.getWalletData()
         // A wallet with no on-chain data is treated as undeployed, so seqno starts at 0.
         val sequenceNumber = metaInfo?.seqno ?: 0
@@ -20,32 +25,29 @@ internal class JettonFeeEstimator(
         // State init is built only for an undeployed wallet so the estimate includes deployment.
         val jettonWalletStateInit = if (metaInfo == null) {
             val tmpAddress =
-                SyncDependencies.createStateInit(SyncDependencies.WalletData(sequenceNumber, subwalletId, keyPair.a()))
-            tmpAddress.e as X_2
+                SyncDependencies.createStateInit(SyncDependencies.WalletData(sequenceNumber, subwalletId, keyPair.publicKey.bytes))
+            tmpAddress
         } else null
-        val init = yt.y_2(0)
-        yt.q_2(yt.k_2(0), init)
-        val stateInitCell = Ct.a_2(At.j_2.a, null)
-        val receiverAddress = yt.e_2.i(walletAddress)
+        val stateInitCell = CellBuilder().build()
+        val receiverAddress = AddressEncoder.parse(walletAddress)
         // A one-unit self transfer stands in for the real message; only its size affects the fee.
-        val tokenAmount = yt.k_2(1L)
+        val tokenAmount = BigInteger.ONE
 
-        val emptyTransferHashBuilder = yt.q_2(tokenAmount, init)
+        val emptyTransferHashBuilder = tokenAmount
 
         // Sent to the wallet's own address, so no third party is involved in the estimate.
-        val transferCell = Ct.b_2(receiverAddress, true, emptyTransferHashBuilder, stateInitCell)
+        val transferCell = WalletTransfer(receiverAddress, true, emptyTransferHashBuilder, stateInitCell)
         val signed = SyncDependencies.createTransferMessage(keyPair, subwalletId, sequenceNumber, transferCell)
-        val body = po.a_2.b(po.a_2.c, zt.c_2.b(signed).d())
-        val initDataCell = jettonWalletStateInit?.X?.value?.value
+        val body = Base64.encode(signed.toBoc())
+        val initDataCell = jettonWalletStateInit?.data
         val initData = if (initDataCell != null) {
-            po.a_2.b(
-                po.a_2.c,
-                zt.c_2.b(initDataCell)
-                    .d()
+            Base64.encode(
+                initDataCell
+                    .toBoc()
             )
         } else ""
         // Code is sent only together with init data, so both are empty or both set.
-        val initCode = if (initData.length > 0) po.a_2.b(po.a_2.c, zt.c_2.b(SyncDependencies.CODE).d()) else ""
+        val initCode = if (initData.length > 0) Base64.encode(SyncDependencies.CODE.toBoc()) else ""
         val tx = EstimateFeeTxData(
             body = body,
             initData = initData,

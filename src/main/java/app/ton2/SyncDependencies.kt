@@ -21,18 +21,7 @@ class SyncDependencies(private val liteClient: LiteClient, private val address: 
     /** The external message sending [transfer], signed with [privateKey], as a bag of cells in hex. */
     fun signTransfer(privateKey: PrivateKey2, transfer: WalletTransfer): String {
         val seqno = liteClient.getSeqno(AddressEncoder(address.first, address.second).encode(bounceable = true, urlSafe = true))
-        val message = CellBuilder()
-            .bit(false).bit(true).bit(transfer.bounceable).bit(false) // int_msg_info, ihr disabled, bounce, not bounced
-            .address(null).address(transfer.destination).coins(transfer.amount).bit(false) // no extra currencies
-            .coins(BigInteger.ZERO).coins(BigInteger.ZERO).uint(0, 64).uint(0, 32) // ihr and forward fees, lt, time: set by the network
-            .bit(false).apply { if (transfer.body == null) bit(false) else bit(true).ref(transfer.body) } // no state init; the body as a ref
-            .build()
-        val signing = CellBuilder()
-            .uint(SUBWALLET_ID, 32).uint(System.currentTimeMillis() / 1000 + 60, 32).uint(seqno, 32)
-            .uint(0, 8) // op: simple send
-            .uint(3, 8).ref(message) // send mode: fees paid separately, errors ignored
-            .build()
-        val body = CellBuilder().bytes(privateKey.sign(signing.hash)).cell(signing).build()
+        val body = createTransferMessage(privateKey, SUBWALLET_ID.toInt(), seqno.toInt(), transfer)
         val external = CellBuilder()
             .uint(0b10, 2).address(null).address(address).coins(BigInteger.ZERO) // ext_in_msg_info, import fee
             .apply { if (seqno == 0L) bit(true).bit(true).ref(stateInit()) else bit(false) }
@@ -41,15 +30,49 @@ class SyncDependencies(private val liteClient: LiteClient, private val address: 
         return external.toBoc().joinToString("") { "%02x".format(it) }
     }
 
-    private fun stateInit(): TonCell {
-        val data = CellBuilder().uint(0, 32).uint(SUBWALLET_ID, 32).bytes(publicKey).bit(false).build()
-        return CellBuilder().uint(0b00110, 5).ref(CODE).ref(data).build()
+    /** The wallet's data on the chain; null while the contract is not deployed (seqno 0, no data yet). */
+    fun getWalletData(): WalletData? {
+        val seqno = liteClient.getSeqno(AddressEncoder(address.first, address.second).encode(bounceable = true, urlSafe = true))
+        return if (seqno == 0L) null else WalletData(seqno.toInt(), SUBWALLET_ID.toInt(), publicKey)
+    }
+
+    private fun stateInit(): TonCell = createStateInit(WalletData(0, SUBWALLET_ID.toInt(), publicKey)).toCell()
+
+    /** A v4R2 wallet's data: seqno, subwallet id, public key, no plugins. */
+    class WalletData(val seqno: Int, val subWalletId: Int, val publicKey: ByteArray) {
+        fun toCell(): TonCell = CellBuilder().uint(seqno.toLong(), 32).uint(subWalletId.toLong(), 32).bytes(publicKey).bit(false).build()
+    }
+
+    /** A contract's state init: its code and data (no split depth, not special, no libraries). */
+    class StateInit(val code: TonCell, val data: TonCell) {
+        fun toCell(): TonCell = CellBuilder().uint(0b00110, 5).ref(code).ref(data).build()
     }
 
     companion object {
         const val SUBWALLET_ID = 698983191L
 
         /** The wallet v4R2 contract code. */
+        /** The state init of the v4R2 wallet holding [data]. */
+        fun createStateInit(data: WalletData) = StateInit(CODE, data.toCell())
+
+        /**
+         * The wallet's signed message body: [subWalletId], a minute's validity, [seqno], op 0 (simple send), then
+         * [transfer]'s internal message with send mode 3 (fees paid separately, errors ignored); signed by [privateKey].
+         */
+        fun createTransferMessage(privateKey: PrivateKey2, subWalletId: Int, seqno: Int, transfer: WalletTransfer): TonCell {
+            val message = CellBuilder()
+                .bit(false).bit(true).bit(transfer.bounceable).bit(false) // int_msg_info, ihr disabled, bounce, not bounced
+                .address(null).address(transfer.destination).coins(transfer.amount).bit(false) // no extra currencies
+                .coins(BigInteger.ZERO).coins(BigInteger.ZERO).uint(0, 64).uint(0, 32) // ihr and forward fees, lt, time: set by the network
+                .bit(false).apply { if (transfer.body == null) bit(false) else bit(true).ref(transfer.body) } // no state init; the body as a ref
+                .build()
+            val signing = CellBuilder()
+                .uint(subWalletId.toLong(), 32).uint(System.currentTimeMillis() / 1000 + 60, 32).uint(seqno.toLong(), 32)
+                .uint(0, 8).uint(3, 8).ref(message)
+                .build()
+            return CellBuilder().bytes(privateKey.sign(signing.hash)).cell(signing).build()
+        }
+
         val CODE: TonCell = TonCell.fromBoc(Base64.getDecoder().decode(
             "te6ccgECFAEAAtQAART/APSkE/S88sgLAQIBIAIDAgFIBAUE+PKDCNcYINMf0x/THwL4I7vyZO1E0NMf0x/T//QE0VFDuvKhUVG68qIF+QFUEGT5EPKj+AAkpMjLH1JAyx9SMMv/UhD0AMntVPgPAdMHIcAAn2xRkyDXSpbTB9QC+wDoMOAhwAHjACHAAuMAAcADkTDjDQOkyMsfEssfy/8QERITAubQAdDTAyFxsJJfBOAi10nBIJJfBOAC0x8hghBwbHVnvSKCEGRzdHK9sJJfBeAD+kAwIPpEAcjKB8v/ydDtRNCBAUDXIfQEMFyBAQj0Cm+hMbOSXwfgBdM/yCWCEHBsdWe6kjgw4w0DghBkc3RyupJfBuMNBgcCASAICQB4AfoA9AQw+CdvIjBQCqEhvvLgUIIQcGx1Z4MesXCAGFAEywUmzxZY+gIZ9ADLaRfLH1Jgyz8gyYBA+wAGAIpQBIEBCPRZMO1E0IEBQNcgyAHPFvQAye1UAXKwjiOCEGRzdHKDHrFwgBhQBcsFUAPPFiP6AhPLassfyz/JgED7AJJfA+ICASAKCwBZvSQrb2omhAgKBrkPoCGEcNQICEekk30pkQzmkD6f+YN4EoAbeBAUiYcVnzGEAgFYDA0AEbjJftRNDXCx+AA9sp37UTQgQFA1yH0BDACyMoHy//J0AGBAQj0Cm+hMYAIBIA4PABmtznaiaEAga5Drhf/AABmvHfaiaEAQa5DrhY/AAG7SB/oA1NQi+QAFyMoHFcv/ydB3dIAYyMsFywIizxZQBfoCFMtrEszMyXP7AMhAFIEBCPRR8qcCAHCBAQjXGPoA0z/IVCBHgQEI9FHyp4IQbm90ZXB0gBjIywXLAlAGzxZQBPoCFMtqEssfyz/Jc/sAAgBsgQEI1xj6ANM/MFIkgQEI9Fnyp4IQZHN0cnB0gBjIywXLAlAFzxZQA/oCE8tqyx8Syz/Jc/sAAAr0AMntVA=="))
     }

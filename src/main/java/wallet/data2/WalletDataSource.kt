@@ -23,6 +23,9 @@ interface WalletDataSource {
     /** The account's key (the TON send signs with it). */
     suspend fun getPrivateKey(): PrivateKey2
 
+    /** What the network charges, in TON, for the message [tx] (the jetton fee estimate). */
+    suspend fun estimateFee(tx: app.ton2.EstimateFeeTxData): java.math.BigDecimal
+
     /** Broadcasts the signed external message [rawTx] (a bag of cells in hex); the transaction's hash. */
     suspend fun sendTransaction(rawTx: String, params: Unit?): String
 

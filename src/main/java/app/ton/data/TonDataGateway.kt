@@ -102,6 +102,8 @@ class TonDataGateway(
     suspend fun formatAddress(): String = getAddress()
 
     /** An account the network does not know yet has no balance: zero. */
+    override suspend fun estimateFee(tx: app.ton2.EstimateFeeTxData): java.math.BigDecimal = EstimateFeeJob(this, tx).execute()
+
     override suspend fun getNonce(): BigInteger = withContext(Dispatchers.IO) {
         balanceService.getBalance(getAddress()).result?.balance?.let(DecimalParser::parseBigInteger) ?: BigInteger.ZERO
     }

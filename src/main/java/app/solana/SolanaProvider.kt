@@ -14,22 +14,16 @@ import app.solana.api.SolanaApi
 import app.text.ServiceFactory
 import app.ton2.EstimateJettonFeeUseCase
 import app.ton2.JettonFeeEstimator
-import app.transaction.mapping.SolanaAccountInfoMapper
-import app.transaction.mapping.SolanaTokensResponseMapper
 import app.transaction.mapping.TransactionMapper
 import app.transaction3.WalletDao
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
 import app.wallet.balance.FeeEstimator
-import app.wallet.mapper2.DbSolanaTokenMapper
-import app.wallet.mapper2.DbSolanaTokenTransactionMapper
-import app.wallet.mapper2.DbSolanaTransactionMapper
-import app.wallet.mapper2.DbSolanaWalletMapper
 import app.wallet2.WalletRepository
 import app.wallet.sync.BtcFeeCalculator
 import app.wallet.sync.FeeEstimatorFactory
 import app.wallet.sync.FeeEstimator as SyncFeeEstimator
-import bitcoin.BitcoinGateway
+import app.bitcoin.BitcoinGateway2 as BitcoinGateway
 import bitcoincash.BitcoinCashGateway
 import dagger.internal.Factory
 import doge.DogeGateway
@@ -39,18 +33,24 @@ import javax.inject.Provider
 import ripple.RippleGateway
 import send.SendDependencyProvider
 import solana.SolanaTokenDao
-import solana.SolanaTokenTransactionDao
+import solana.TransactionDao as SolanaTokenTransactionDao
 import solana.SolanaTransactionDao
 import solana.SolanaWalletDao
 import solana.data.SolanaDataGateway
 import storage.AppStorage
 import renlelix.RenleLixGateway
+import app.cardano.CardanoGateway
+import app.evm.data.EvmDataGateway
+import app.litecoin.data.LtcDataGateway
+import solana.BaseTransactionDao
+import ton.EstimateTonFeeUseCase
+import tron.data.TronDataGateway
 
 /**
  * One factory class serving two products. The constructor chosen fixes kind, and get returns Any,
  * so callers must cast the result to the type their constructor implies.
  */
-class SolanaProvider : Factory<Any> {
+internal class SolanaProvider : Factory<Any> {
     // 0 builds the Solana data gateway; any other value builds the fee estimator from the same provider slots
     private val kind: Int
     /**
@@ -175,40 +175,34 @@ class SolanaProvider : Factory<Any> {
             0 -> SolanaDataGateway(
                 credentialDao = credentialDao.get() as CoinUsdRateDaoContract,
                 solanaWalletDao = solanaWalletDao.get() as SolanaWalletDao,
-                dbSolanaWalletMapper = dbSolanaWalletMapper.get() as DbSolanaWalletMapper,
                 assetDao = assetDao.get() as AssetDao,
                 dbAssetMapper = dbAssetMapper.get() as AppStorage,
-                solanaTransactionDao = solanaTransactionDao.get() as SolanaTransactionDao,
-                dbSolanaTransactionMapper = dbSolanaTransactionMapper.get() as DbSolanaTransactionMapper,
+                solanaTransactionDao = solanaTransactionDao.get() as BaseTransactionDao,
                 coinUsdRateDao = coinUsdRateDao.get() as CoinPriceDao,
                 solanaApi = solanaApi.get() as SolanaApi,
-                solanaAccountInfoMapper = solanaAccountInfoMapper.get() as SolanaAccountInfoMapper,
                 solanaTransactionsMapper = solanaTransactionsMapper.get() as TransactionMapper,
-                dbSolanaTokenMapper = dbSolanaTokenMapper.get() as DbSolanaTokenMapper,
                 solanaTokenDao = solanaTokenDao.get() as SolanaTokenDao,
-                solanaTokensResponseMapper = solanaTokensResponseMapper.get() as SolanaTokensResponseMapper,
                 solanaTokenTransactionDao = solanaTokenTransactionDao.get() as SolanaTokenTransactionDao,
-                dbSolanaTokenTransactionMapper = dbSolanaTokenTransactionMapper.get() as DbSolanaTokenTransactionMapper,
                 fiatCurrencyGateway = fiatCurrencyGateway.get() as FiatCurrencyGateway,
             )
             else -> FeeEstimator(
                 credentialDao.get() as BitcoinGateway,
-                solanaTransactionsMapper.get() as JettonFeeEstimator,
-                dbSolanaTokenMapper.get() as EstimateJettonFeeUseCase,
+                solanaTransactionsMapper.get() as BtcFeeCalculator,
+                dbSolanaTokenMapper.get() as SyncFeeEstimator,
                 solanaTokenDao.get() as FeeCalculator,
-                solanaTokensResponseMapper.get() as BchCalculateFee,
-                solanaTokenTransactionDao.get() as DogeFeeCalculator,
-                solanaWalletDao.get() as ApiClient,
+                solanaTokensResponseMapper.get() as DogeFeeCalculator,
+                solanaTokenTransactionDao.get() as BchCalculateFee,
+                solanaWalletDao.get() as CardanoGateway,
                 dbSolanaWalletMapper.get() as DogeGateway,
                 assetDao.get() as BitcoinCashGateway,
-                dbAssetMapper.get() as WalletRepository,
+                dbAssetMapper.get() as LtcDataGateway,
                 solanaTransactionDao.get() as RenleLixGateway,
-                dbSolanaTransactionMapper.get() as WalletDao,
-                coinUsdRateDao.get() as TronGateway,
+                dbSolanaTransactionMapper.get() as EvmDataGateway,
+                coinUsdRateDao.get() as TronDataGateway,
                 solanaApi.get() as SessionRepository,
                 solanaAccountInfoMapper.get() as RippleGateway,
-                fiatCurrencyGateway.get() as BtcFeeCalculator,
-                dbSolanaTokenTransactionMapper.get() as SyncFeeEstimator,
+                fiatCurrencyGateway.get() as EstimateTonFeeUseCase,
+                dbSolanaTokenTransactionMapper.get() as EstimateJettonFeeUseCase,
             )
         }
     }

@@ -21,8 +21,8 @@ import java.util.Map;
  * the address, the Ed25519 signature, subwallet id, expiry and seqno are checked, then each transfer is
  * applied, paying TRANSFER_FEE each; a jetton transfer (op 0x0f8a7ea5) to the sender's own jetton wallet moves the jettons to
  * the receiver's jetton wallet, the forward amount to the receiver and the rest less JETTON_FEE to the response address);
- * estimate-fee answers what such a message would be charged (TRANSFER_FEE a transfer, JETTON_FEE more a jetton transfer; nothing
- * checked or applied);
+ * estimate-fee answers what such a message's signed body (base64, with an undeployed wallet's init code and data) would be
+ * charged (TRANSFER_FEE a transfer, JETTON_FEE more a jetton transfer; nothing applied);
  * its lite-server route (seqno/{address}, module "tonlite") answers a
  * wallet's seqno for the lite client stand-in (stubs/org/ton/lite/client). Funding an
  * address records an incoming transfer from a faucet account in the next masterchain block. Not a
@@ -81,7 +81,9 @@ public final class TonNode implements ProxyServer.Module {
             return send(body.getAsJsonObject().get("hex").getAsString());
         }
         if (path.equals("estimate-fee") && "POST".equals(method)) {
-            return estimate(body.getAsJsonObject().get("body").getAsString());
+            JsonObject request = body.getAsJsonObject();
+            return estimate(request.get("address").getAsString(), request.get("body").getAsString(),
+                request.get("init_code").getAsString(), request.get("init_data").getAsString());
         }
         if (path.startsWith("balance/")) {
             String address = path.substring("balance/".length());
@@ -164,23 +166,19 @@ public final class TonNode implements ProxyServer.Module {
     }
 
     /**
-     * The fee the external message [hex] (as send-hex-return-hash takes it) would be charged: TRANSFER_FEE for each of its
-     * transfers. The message is read as a send reads it, but neither checked (signature, seqno, expiry, balance) nor applied.
+     * The fee the wallet [address]'s message [body] (its signed body as a bag of cells in base64, as a send's external message
+     * carries it) would be charged: TRANSFER_FEE for each of its transfers. An undeployed wallet's estimate comes with its
+     * state init's [code] and [data] (base64; both empty for a deployed one): they must hash to the address, as a send's state
+     * init must. Neither signature, seqno, expiry nor balance is checked, and nothing is applied.
      */
-    private Map<String, Object> estimate(String hex) {
-        byte[] boc = new byte[hex.length() / 2];
-        for (int i = 0; i < boc.length; i++) boc[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        TonCells.Cell external = TonCells.fromBoc(boc);
-        TonCells.Reader message = new TonCells.Reader(external);
-        if (message.uint(2).intValue() != 2) throw refused("not an external inbound message");
-        message.address();
-        message.address();
-        message.coins();
-        if (message.bit()) {
-            if (!message.bit()) throw refused("inline state init is not read here");
-            message.ref();
+    private Map<String, Object> estimate(String address, String body64, String code, String data) {
+        TonCells.Cell body = TonCells.fromBoc(Base64.getDecoder().decode(body64));
+        if (!code.isEmpty()) {
+            TonCells.Cell init = new TonCells.Cell(new boolean[]{false, false, true, true, false},
+                List.of(TonCells.fromBoc(Base64.getDecoder().decode(code)), TonCells.fromBoc(Base64.getDecoder().decode(data))));
+            byte[] id = Arrays.copyOfRange(Base64.getUrlDecoder().decode(TonCells.canonical(address)), 2, 34);
+            if (!Arrays.equals(init.hash(), id)) throw refused("state init does not match the address");
         }
-        TonCells.Cell body = message.bit() ? message.ref() : external.rest(message.bit, message.ref);
         TonCells.Reader request = new TonCells.Reader(body.rest(512, 0));
         request.uint(32);
         request.uint(32);

@@ -7,7 +7,7 @@ import app.di4.TokenDaoFactory
 import javax.inject.Provider
 import feeui.FeeRowFactory
 import common.Optional
-import app.ton2.EstimateJettonFeeUseCase as JettonFeeEstimator
+import app.ton2.JettonFeeEstimator
 import app.component3.AppComponentImpl
 import dex.DexExchangeGateway
 import wallets.WalletsRepository

@@ -1,28 +1,14 @@
 package ton
 
-import app.ton.data.EstimateFeeJob
-import app.ton.data.TonDataGateway
-import app.ton2.CreateTonTransferTransaction
-import app.ton2.EstimateFeeTxData
-import org.ton.lite.client.LiteClient
 import java.math.BigDecimal
 
 /**
- * The network fee of a Toncoin transfer from the stored TON wallet, in TON: what the node charges for the wallet's signed
- * message, estimated on a one-nanoton transfer to itself (never broadcast; only the message's shape counts).
+ * The network fee of a Toncoin transfer from the stored TON wallet, in TON. The first commit's app.ton2.JettonFeeEstimator
+ * (the send graph's SendDependencyProvider kind 2 builds it over the TON gateway and lite client) is this use case: its
+ * estimate() asks the node what the wallet's signed one-nanoton transfer to itself would be charged.
  */
-class EstimateTonFeeUseCase(
-    private val tonGateway: TonDataGateway,
-    private val liteClient: LiteClient,
-) {
-    suspend operator fun invoke(): BigDecimal {
-        val wallet = tonGateway.getWallets().first()
-        val own = tonGateway.getAddress()
-        val probe = CreateTonTransferTransaction.TonTransferFactory.buildTransaction(
-            own, tonGateway.getPrivateKey(), wallet, BigDecimal.ONE.movePointLeft(wallet.decimals), own, liteClient
-        )
-        return EstimateFeeJob(tonGateway, EstimateFeeTxData(probe.rawTx, "", "")).execute()
-    }
+abstract class EstimateTonFeeUseCase {
+    abstract suspend fun estimate(): Any?
 
-    suspend fun estimate(): BigDecimal = invoke()
+    suspend operator fun invoke(): BigDecimal = estimate() as BigDecimal
 }

@@ -99,7 +99,7 @@ fun AppComponent.sendFeeEstimator(liteClient: org.ton.lite.client.LiteClient): f
     tronGatewayProvider.get(),
     solanaGatewayProvider.get(),
     rippleGatewayProvider.get(),
-    ton.EstimateTonFeeUseCase(tonGatewayProvider.get(), liteClient),
+    app.ton2.JettonFeeEstimator(tonGatewayProvider.get(), liteClient),
     app.ton2.EstimateJettonFeeUseCase(tonGatewayProvider.get(), liteClient),
 )
 

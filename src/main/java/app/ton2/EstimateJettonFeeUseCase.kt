@@ -24,6 +24,10 @@ class EstimateJettonFeeUseCase internal constructor(
         val probe = CreateJettonTransferTransaction.JettonTransferBuilder.buildJettonTransfer(
             own, gateway.getPrivateKey(), token, BigDecimal.ONE.movePointLeft(token.decimals), own, liteClient, null
         )
-        return EstimateFeeJob(gateway, EstimateFeeTxData(probe.rawTx, "", "")).execute()
+        return EstimateFeeJob(gateway, estimateFeeTxData(probe.rawTx)).execute()
     }
 }
+
+/** The fee request for the signed external message [rawTx] (hex, as a send broadcasts it): its wallet body (the last ref) in base64. */
+internal fun estimateFeeTxData(rawTx: String) = EstimateFeeTxData(java.util.Base64.getEncoder().encodeToString(
+    app.ton.data.TonCell.fromBoc(rawTx.chunked(2).map { it.toInt(16).toByte() }.toByteArray()).refs.last().toBoc()), "", "")

@@ -2,7 +2,7 @@ package app.ton2
 
 import wallet.data2.WalletDataSource
 import app.ton.data.AddressEncoder
-import app.ton.data.CellBuilder
+import app.ton.data.TonCell
 import java.math.BigInteger
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -11,8 +11,8 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 internal class JettonFeeEstimator(
     private val tonGateway: WalletDataSource,
     private val liteClient: org.ton.lite.client.LiteClient,
-) {
-    suspend fun estimate(): Any? {
+) : ton.EstimateTonFeeUseCase() {
+    override suspend fun estimate(): Any? {
         val keyPair = tonGateway.getPrivateKey()
         val walletAddress = tonGateway.getAddress()
         val walletAddressCell = AddressEncoder.parse(walletAddress)
@@ -28,7 +28,7 @@ internal class JettonFeeEstimator(
                 SyncDependencies.createStateInit(SyncDependencies.WalletData(sequenceNumber, subwalletId, keyPair.publicKey.bytes))
             tmpAddress
         } else null
-        val stateInitCell = CellBuilder().build()
+        val stateInitCell: TonCell? = null
         val receiverAddress = AddressEncoder.parse(walletAddress)
         // A one-unit self transfer stands in for the real message; only its size affects the fee.
         val tokenAmount = BigInteger.ONE

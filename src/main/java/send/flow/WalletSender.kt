@@ -60,7 +60,8 @@ import app.ton.data.EstimateFeeJob
 import app.ton.data.TonDataGateway
 import app.ton2.CreateJettonTransferTransaction
 import app.ton2.CreateTonTransferTransaction
-import app.ton2.EstimateFeeTxData
+import app.ton2.JettonFeeEstimator
+import app.ton2.estimateFeeTxData
 import app.ton2.TonToken
 import app.ton2.TonWallet
 import org.ton.lite.client.LiteClient
@@ -179,15 +180,9 @@ class WalletSender(
                 FeeLevel.OPTIMAL, MAX_TX_SIZE, ada.fiatSymbol, ada.fiatPrice, ada.fiatName))
         }
         // What the network charges for the wallet's signed message, estimated on a one-nanoton transfer to itself (never broadcast;
-        // only the message's shape counts), as the first commit estimates a jetton transfer's fee.
-        is TonWallet -> {
-            val own = tonGateway.getAddress()
-            val probe = CreateTonTransferTransaction.TonTransferFactory.buildTransaction(
-                own, tonGateway.getPrivateKey(), wallet, BigDecimal.ONE.movePointLeft(wallet.decimals), own, liteClient()
-            )
-            listOf(Fee.TonFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals,
-                EstimateFeeJob(tonGateway, EstimateFeeTxData(probe.rawTx, "", "")).execute(), wallet.shortName))
-        }
+        // only the message's shape counts): the first commit's TON fee use case, app.ton2.JettonFeeEstimator.
+        is TonWallet -> listOf(Fee.TonFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals,
+            JettonFeeEstimator(tonGateway, liteClient())(), wallet.shortName))
         // The same for the jetton transfer of the amount (to the wallet itself, never broadcast), paid in TON.
         is TonToken -> {
             val own = tonGateway.getAddress()
@@ -196,7 +191,7 @@ class WalletSender(
             )
             val ton = tonGateway.getWallets().first()
             listOf(Fee.TonFee(ton.fiatSymbol, ton.fiatPrice, ton.fiatName, ton.decimals,
-                EstimateFeeJob(tonGateway, EstimateFeeTxData(probe.rawTx, "", "")).execute(), ton.shortName))
+                EstimateFeeJob(tonGateway, estimateFeeTxData(probe.rawTx)).execute(), ton.shortName))
         }
         else -> emptyList()
     }

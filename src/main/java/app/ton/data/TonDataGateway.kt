@@ -101,9 +101,9 @@ class TonDataGateway(
     /** This account's address in the form the history compares against (bounceable, URL-safe). */
     suspend fun formatAddress(): String = getAddress()
 
-    /** An account the network does not know yet has no balance: zero. */
     override suspend fun estimateFee(tx: app.ton2.EstimateFeeTxData): java.math.BigDecimal = EstimateFeeJob(this, tx).execute()
 
+    /** An account the network does not know yet has no balance: zero. */
     override suspend fun getNonce(): BigInteger = withContext(Dispatchers.IO) {
         balanceService.getBalance(getAddress()).result?.balance?.let(DecimalParser::parseBigInteger) ?: BigInteger.ZERO
     }

@@ -11,7 +11,6 @@ import app.wallet.sync.AssetsSyncer
 import app.wallet.sync.SyncAssetsUseCase
 import app.wallet.sync.SyncManager
 import backend.AssetsNode
-import io.noone.androidwallet.App
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,7 +32,7 @@ class AssetsSyncTest {
 
     @get:Rule
     val servers = StandInServers("assets" to catalog)
-    private val db = App.appComponent.appDatabaseProvider.get()
+    private val db = SignedInAccount.openDatabase()
 
     private fun gateway(): AssetsDataGateway {
         SignedInAccount.signIn()

@@ -1,7 +1,6 @@
 package app.alerts3
 
 import analytics.AnalyticsParamProvider
-import app.alertdetails.AlertDetailsPm
 import app.analytics.ReceiveAnalytics
 import app.presentation.InboxNotificationMapper
 import app.presentation.OfflineStatusMapper

@@ -185,7 +185,7 @@ abstract class BasePresenter : PresentationModel() {
 
         /** Ends the given subscriptions (app.brarenia.LazyProvider kind 0: the coin selector's). */
         @JvmStatic
-        fun release(subscriptions: CompositeDisposable) = subscriptions.clear()
+        fun release(subscriptions: CompositeDisposable) = clear(subscriptions)
 
         /** Ends the given subscriptions (app.media.DeferredInit's default kind: a wallet selector's). */
         fun unsubscribe(subscriptions: CompositeDisposable) = subscriptions.clear()

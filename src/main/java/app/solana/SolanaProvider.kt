@@ -43,7 +43,6 @@ import app.cardano.CardanoGateway
 import app.evm.data.EvmDataGateway
 import app.litecoin.data.LtcDataGateway
 import solana.BaseTransactionDao
-import ton.EstimateTonFeeUseCase
 import tron.data.TronDataGateway
 
 /**

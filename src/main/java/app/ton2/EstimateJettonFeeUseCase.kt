@@ -30,4 +30,4 @@ class EstimateJettonFeeUseCase internal constructor(
 
 /** The fee request for the signed external message [rawTx] (hex, as a send broadcasts it): its wallet body (the last ref) in base64. */
 internal fun estimateFeeTxData(rawTx: String) = EstimateFeeTxData(java.util.Base64.getEncoder().encodeToString(
-    app.ton.data.TonCell.fromBoc(rawTx.chunked(2).map { it.toInt(16).toByte() }.toByteArray()).refs.last().toBoc()), "", "")
+    app.ton.data.TonCell.fromBoc(bits.HexCodec.decode(rawTx)).refs.last().toBoc()), "", "")

@@ -73,10 +73,10 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
     /** Broadcasts the signed [rawTx] on the chain with [chainId]; the transaction hash (app.exchange.approve.ApproveCoroutine6). */
     Object sendRawTransaction(String rawTx, long chainId, Continuation<? super String> continuation);
 
-    /** The stored assets of the chain with [id] in [category] (a token's of contract [label]); web3 and session3 take the first. */
     /** Keeps the swap's sent [rawTx] under its wallet's id [walletId] (swap.SubmitTransactionStep). */
     Object saveTransaction(String rawTx, String walletId, Continuation<? super Unit> continuation);
 
+    /** The stored assets of the chain with [id] in [category] (a token's of contract [label]); web3 and session3 take the first. */
     Object deleteTransactions(long id, AssetCategory category, String label, Continuation<? super List<app.asset4.Asset>> continuation);
 
     Object updateCredential(String name, EvmErc20Token token, Continuation<? super Erc20TokenTransaction> continuation);

@@ -6,14 +6,21 @@ import app.alertdetails.AlertDetailsFragment
 import app.alertdetails.AlertDetailsPm
 import app.alerts2.ScreenType
 import app.analytics3.AssetParamsRepositoryImpl
-import app.errors3.ErrorMessageProvider
+import app.balancealert.BalanceAlertInteractorProvider
+import app.di4.DaoMFactory
+import app.di4.DaoUserAgentFactory
+import app.di4.PaymentDaoFactory
+import app.di4.WalletDaoFactory
+import app.di8.ModuleMarker
 import app.extensions.withArgs
 import app.media.hide
 import app.media.show
+import app.wallet.mapping.ProviderFactory
 import com.jakewharton.rxbinding4.view.clicks
-import common.PermissionChecker
+import dagger.internal.InstanceFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
+import javax.inject.Provider
 import me.dmdev.rxpm.bindTo
 
 /**
@@ -25,20 +32,17 @@ class AlertScreenFragment : AlertDetailsFragment() {
 
     private val screenType get() = ScreenType.entries[arguments?.getInt("screen_type", ScreenType.EDIT.ordinal) ?: ScreenType.EDIT.ordinal]
 
+    /** The model of [screenType] from the first commit's provider of the editor's models, its factories built from the root. */
     override fun onPreCreate() {
         val root = App.appComponent
-        val context = requireContext().applicationContext
-        val analyticsParams = AssetParamsRepositoryImpl(root.assetsGatewayProvider.get())
-        baseAlertDetailsPm = when (screenType) {
-            ScreenType.CREATE -> AlertEditViewModel(
-                root.createBalanceAlertInteractorProvider.get(), root.fiatCurrencyGatewayProvider.get(), root.deviceGatewayProvider.get(), analyticsParams,
-                root.systemMessageNotifier, ErrorMessageProvider(context), root.resourcesRepository, PermissionChecker(context)
-            )
-            ScreenType.EDIT -> SendViewModel(
-                root.editBalanceAlertInteractorProvider.get(), root.deviceGatewayProvider.get(), analyticsParams, root.systemMessageNotifier,
-                ErrorMessageProvider(context), root.resourcesRepository, PermissionChecker(context)
-            )
-        }
+        val resources = root.resourcesRepositoryProvider
+        baseAlertDetailsPm = BalanceAlertInteractorProvider(
+            ModuleMarker, ProviderFactory(root.analyticsTrackerProvider, 2), root.createBalanceAlertInteractorProvider,
+            root.editBalanceAlertInteractorProvider, root.contractProvider, root.toastNotifierProvider, WalletDaoFactory(resources, 4),
+            DaoMFactory(resources, 3), root.clockProvider, InstanceFactory.create(screenType) as InstanceFactory<*>, root.deviceGatewayProvider,
+            DaoUserAgentFactory(resources, 1), Provider { AssetParamsRepositoryImpl(root.assetsGatewayProvider.get()) },
+            PaymentDaoFactory(resources, 2), resources, root.permissionCheckerProvider
+        ).get() as AlertDetailsPm
     }
 
     override fun bindPresenter(pm: AlertDetailsPm) {

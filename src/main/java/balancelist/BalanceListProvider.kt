@@ -8,4 +8,4 @@ import repository.OperationPresetRepository
  * The exchange form's preset keeper (app.exchange.ui.SendViewModel.presetDispatcher): its target is the key store the form's
  * preset is saved to (app.gateway.ExchangeOrderCombiner).
  */
-class BalanceListProvider(val keyStore: OperationPresetRepository, val itemStore: ItemStore) : ActionDispatcher(keyStore, 0)
+class BalanceListProvider(keyStore: OperationPresetRepository, itemStore: ItemStore) : ActionDispatcher(keyStore, 0)

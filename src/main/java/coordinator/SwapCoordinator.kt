@@ -15,10 +15,10 @@ import walletstore.WalletRepository
  * and the account's wallets from the swap model, the exchange's assets from the balances.
  */
 class SwapCoordinator(
-    val keyStore: OperationPresetRepository,
-    val cache: WalletRepository,
+    keyStore: OperationPresetRepository,
+    cache: WalletRepository,
     val swapViewModel: SwapViewModel,
-    val itemStore: ItemStore,
+    itemStore: ItemStore,
     val balances: BalanceRepository,
 ) : SendProcessor {
     override val walletStore: SendProcessor.WalletStore = object : SendProcessor.WalletStore {

@@ -4,13 +4,6 @@ package io.noone.androidwallet
  * Keeps one component per screen (the key is the fragment or dialog): the first call creates it,
  * later calls return the same one until the screen releases it (usually in onDestroy).
  */
-/** A screen's component made from the root graph, kept in [manager] under the screen until it removes it. */
-class RootScreenComponents(private val manager: ComponentManager) {
-    fun <T> getOrCreate(owner: Any, factory: (app.di2.AppComponent) -> T): T = manager.getOrCreate(owner) { factory(App.appComponent) }
-
-    fun remove(owner: Any) = manager.release(owner)
-}
-
 class ComponentManager {
     private val components = HashMap<Any, Any?>()
 
@@ -57,4 +50,11 @@ class ComponentManager {
 
     /** The same release, as the main screen's onDestroy calls it (App.analytics.remove(this)). */
     fun remove(owner: Any) = release(owner)
+}
+
+/** A screen's component made from the root graph, kept in [manager] under the screen until it removes it. */
+class RootScreenComponents(private val manager: ComponentManager) {
+    fun <T> getOrCreate(owner: Any, factory: (app.di2.AppComponent) -> T): T = manager.getOrCreate(owner) { factory(App.appComponent) }
+
+    fun remove(owner: Any) = manager.release(owner)
 }

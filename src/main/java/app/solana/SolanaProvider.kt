@@ -14,11 +14,17 @@ import app.solana.api.SolanaApi
 import app.text.ServiceFactory
 import app.ton2.EstimateJettonFeeUseCase
 import app.ton2.JettonFeeEstimator
+import app.transaction.mapping.SolanaAccountInfoMapper
+import app.transaction.mapping.SolanaTokensResponseMapper
 import app.transaction.mapping.TransactionMapper
 import app.transaction3.WalletDao
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
 import app.wallet.balance.FeeEstimator
+import app.wallet.mapper2.DbSolanaTokenMapper
+import app.wallet.mapper2.DbSolanaTokenTransactionMapper
+import app.wallet.mapper2.DbSolanaTransactionMapper
+import app.wallet.mapper2.DbSolanaWalletMapper
 import app.wallet2.WalletRepository
 import app.wallet.sync.BtcFeeCalculator
 import app.wallet.sync.FeeEstimatorFactory
@@ -175,14 +181,20 @@ internal class SolanaProvider : Factory<Any> {
             0 -> SolanaDataGateway(
                 credentialDao = credentialDao.get() as CoinUsdRateDaoContract,
                 solanaWalletDao = solanaWalletDao.get() as SolanaWalletDao,
+                dbSolanaWalletMapper = dbSolanaWalletMapper.get() as DbSolanaWalletMapper,
                 assetDao = assetDao.get() as AssetDao,
                 dbAssetMapper = dbAssetMapper.get() as AppStorage,
                 solanaTransactionDao = solanaTransactionDao.get() as BaseTransactionDao,
+                dbSolanaTransactionMapper = dbSolanaTransactionMapper.get() as DbSolanaTransactionMapper,
                 coinUsdRateDao = coinUsdRateDao.get() as CoinPriceDao,
                 solanaApi = solanaApi.get() as SolanaApi,
+                solanaAccountInfoMapper = solanaAccountInfoMapper.get() as SolanaAccountInfoMapper,
                 solanaTransactionsMapper = solanaTransactionsMapper.get() as TransactionMapper,
+                dbSolanaTokenMapper = dbSolanaTokenMapper.get() as DbSolanaTokenMapper,
                 solanaTokenDao = solanaTokenDao.get() as SolanaTokenDao,
+                solanaTokensResponseMapper = solanaTokensResponseMapper.get() as SolanaTokensResponseMapper,
                 solanaTokenTransactionDao = solanaTokenTransactionDao.get() as SolanaTokenTransactionDao,
+                dbSolanaTokenTransactionMapper = dbSolanaTokenTransactionMapper.get() as DbSolanaTokenTransactionMapper,
                 fiatCurrencyGateway = fiatCurrencyGateway.get() as FiatCurrencyGateway,
             )
             else -> FeeEstimator(

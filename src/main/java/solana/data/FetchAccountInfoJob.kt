@@ -9,7 +9,6 @@ class FetchAccountInfoJob(private val gateway: SolanaDataGateway) {
         // A missing account value or lamports field becomes zero, never null.
         return gateway.solanaApi
             .getAccount(address)
-            .value?.lamports
-            .let { AccountInfoModel(it ?: BigInteger.ZERO) }
+            .let(gateway.solanaAccountInfoMapper::toAccountInfo)
     }
 }

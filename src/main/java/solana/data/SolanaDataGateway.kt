@@ -42,6 +42,13 @@ import solana.SolanaWalletDao
 import solana.TransactionDao as SolanaTokenTransactionDao
 import solana.TransactionDto
 import app.wallet.mapper2.TransactionEntityMapper
+import app.wallet.mapper2.DbSolanaTokenMapper
+import app.wallet.mapper2.DbSolanaTokenTransactionMapper
+import app.wallet.mapper2.DbSolanaTransactionMapper
+import app.wallet.mapper2.DbSolanaWalletMapper
+import app.wallet.mapper2.FiatBalanceMapper
+import app.transaction.mapping.SolanaAccountInfoMapper
+import app.transaction.mapping.SolanaTokensResponseMapper
 import solana.TransactionSource
 import solana.SolanaTokenTransaction as TokenTransactionEntity
 import app.transaction4.SolanaTokenTransaction
@@ -61,16 +68,33 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 class SolanaDataGateway(
     val credentialDao: CoinUsdRateDaoContract,
     val solanaWalletDao: SolanaWalletDao,
+    val dbSolanaWalletMapper: DbSolanaWalletMapper,
     val assetDao: AssetDao,
     val dbAssetMapper: AppStorage,
     val solanaTransactionDao: BaseTransactionDao,
+    val dbSolanaTransactionMapper: DbSolanaTransactionMapper,
     val coinUsdRateDao: CoinPriceDao,
     val solanaApi: SolanaApi,
+    val solanaAccountInfoMapper: SolanaAccountInfoMapper,
     val solanaTransactionsMapper: TransactionMapper,
+    val dbSolanaTokenMapper: DbSolanaTokenMapper,
     val solanaTokenDao: SolanaTokenDao,
+    val solanaTokensResponseMapper: SolanaTokensResponseMapper,
     val solanaTokenTransactionDao: SolanaTokenTransactionDao,
+    val dbSolanaTokenTransactionMapper: DbSolanaTokenTransactionMapper,
     val fiatCurrencyGateway: FiatCurrencyGateway,
 ) : SessionRepository {
+
+    /** The gateway over the Solana mapper objects themselves (the root component builds it so). */
+    constructor(
+        credentialDao: CoinUsdRateDaoContract, solanaWalletDao: SolanaWalletDao, assetDao: AssetDao, dbAssetMapper: AppStorage,
+        solanaTransactionDao: BaseTransactionDao, coinUsdRateDao: CoinPriceDao, solanaApi: SolanaApi,
+        solanaTransactionsMapper: TransactionMapper, solanaTokenDao: SolanaTokenDao,
+        solanaTokenTransactionDao: SolanaTokenTransactionDao, fiatCurrencyGateway: FiatCurrencyGateway,
+    ) : this(credentialDao, solanaWalletDao, FiatBalanceMapper, assetDao, dbAssetMapper, solanaTransactionDao,
+        DbSolanaTransactionMapper, coinUsdRateDao, solanaApi, SolanaAccountInfoMapper, solanaTransactionsMapper,
+        TransactionEntityMapper, solanaTokenDao, SolanaTokensResponseMapper, solanaTokenTransactionDao,
+        DbSolanaTokenTransactionMapper, fiatCurrencyGateway)
 
     private var cachedKey: PrivateKey2? = null
 
@@ -147,11 +171,7 @@ class SolanaDataGateway(
         }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchTokenBalances(): HashMap<String, BigInteger> = withContext(Dispatchers.IO) {
-        val balances = HashMap<String, BigInteger>()
-        solanaApi.getTokens(getAddress()).forEach { (mint, account) ->
-            balances[mint] = account.balance?.toBigInteger() ?: BigInteger.ZERO
-        }
-        balances
+        solanaTokensResponseMapper.toBalances(solanaApi.getTokens(getAddress()))
     }
 
     override suspend fun saveTokenBalances(balances: HashMap<String, BigInteger>) {
@@ -163,7 +183,7 @@ class SolanaDataGateway(
     }.flowOn(Dispatchers.IO)
 
     /** Stored token rows to tokens (prices in USD, converted at the selected fiat's rate) and tokens to rows. */
-    val transactionEntityMapper = TransactionEntityMapper
+    val transactionEntityMapper: TransactionEntityMapper get() = dbSolanaTokenMapper
 
     companion object {
         /** The stored SOL coin's asset, if any (solana.data.GetWalletAssetContinuation resumes it). */
@@ -194,28 +214,13 @@ class SolanaDataGateway(
 
     override suspend fun saveTokenTransactions(transactions: List<SolanaTokenTransaction>?) {
         withContext(Dispatchers.IO) {
-            val id = credentialId()
-            solanaTokenTransactionDao.insertTransactions(transactions.orEmpty().map { tx ->
-                TokenTransactionEntity(id, tx.contractAddress, tx.value, tx.date, tx.addressFrom, tx.addressTo, tx.hash, tx.fee,
-                    tx.confirmations, tx.type.code, tx.walletId, tx.assetId, tx.nativeCurrencyAssetId)
-            })
+            solanaTokenTransactionDao.insertTransactions(dbSolanaTokenTransactionMapper.toEntityList(credentialId(), transactions))
         }
     }
 
     override fun observeTokenTransactions(contract: String?): Flow<List<SolanaTokenTransaction>> =
         solanaTokenTransactionDao.getTransactions(contract).asFlow().map { rows ->
-            rows.map { row ->
-                // Prices are in USD; the selected fiat's rate converts them.
-                val fiatRate = row.fiatRate ?: BigDecimal.ONE
-                SolanaTokenTransaction(
-                    row.hash, row.tokenShortName, row.fiatCode.orEmpty(),
-                    row.value.toFiat(row.decimals, (row.price ?: BigDecimal.ZERO).multiply(fiatRate)),
-                    row.timestamp, row.addressFrom, row.addressTo, BigDecimal.ZERO, row.confirmations, row.fiatSymbol.orEmpty(),
-                    TransactionType.fromCode(row.status), row.lightLogo.orEmpty(), row.darkLogo.orEmpty(), row.walletId,
-                    row.tokenName, row.assetId, row.contract, row.value, row.decimals, row.fee, row.walletShortName,
-                    row.walletDecimals, row.walletAssetId,
-                )
-            }
+            rows.map(dbSolanaTokenTransactionMapper::toEntity)
         }.flowOn(Dispatchers.IO)
 
     override suspend fun updateLastSyncTime(time: Long) {
@@ -244,17 +249,7 @@ class SolanaDataGateway(
     }
 
     override suspend fun respondRequest(wallet: SolanaWallet) = withContext(Dispatchers.IO) {
-        solanaWalletDao.addWallet(
-            solana.SolanaWallet(
-                credentialId(),
-                wallet.blockHeight,
-                wallet.availableBalance,
-                wallet.sorting,
-                wallet.assetId,
-                wallet.lastSyncTime,
-                wallet.id
-            )
-        )
+        solanaWalletDao.addWallet(dbSolanaWalletMapper.toDbWallet(credentialId(), wallet))
     }
 
     override suspend fun rejectSession(token: SolanaToken) = withContext(Dispatchers.IO) {

@@ -47,4 +47,9 @@ object FiatBalanceMapper {
       address = blockHeight.orEmpty()
     )
   }
+
+  /** The wallet's stored row under the credential [credentialId]. */
+  fun toDbWallet(credentialId: Int, wallet: SolanaWallet): SolanaWalletSource = SolanaWalletSource(
+    credentialId, wallet.blockHeight, wallet.availableBalance, wallet.sorting, wallet.assetId, wallet.lastSyncTime, wallet.id
+  )
 }

@@ -77,7 +77,7 @@ class BalanceAlertInteractorProvider(
 		val service = balanceAlertServiceProvider.get() as SectionFooterModel
 		val balanceRepo = balanceGatewayProvider.get() as SectionHeaderModel
 		val fiatCurrencyProvider = fiatCurrencyGatewayProvider.get()
-		// The screen type is read from field q rather than get(), and it alone picks CREATE or
+		// The screen type is read from its InstanceFactory's get(), and it alone picks CREATE or
 		// EDIT below.
 		val analytics = analyticsProvider.get() as ScreenType
 		val deviceIdProvider = deviceGatewayProvider.get()

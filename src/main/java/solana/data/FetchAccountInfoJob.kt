@@ -9,6 +9,7 @@ class FetchAccountInfoJob(private val gateway: SolanaDataGateway) {
         // A missing account value or lamports field becomes zero, never null.
         return gateway.solanaApi
             .getAccount(address)
-            .let(gateway.solanaAccountInfoMapper::toAccountInfo)
+            .value?.lamports
+            .let { AccountInfoModel(it ?: BigInteger.ZERO) }
     }
 }

@@ -9,7 +9,7 @@ internal class InsertTransactionsJob(
 ) {
     suspend fun run() {
         val walletId = gateway.credentialDao.getIdCredential()
-        val mapper = gateway.dbSolanaTransactionMapper
+        val mapper = gateway.mapper
         // Each raw transaction maps to one entity under the same wallet id, read once before
         // mapping.
         val entities = rawTransactions.map { tx ->

@@ -21,7 +21,7 @@ internal class ObserveTransactionsJob(private val gateway: SolanaDataGateway) {
         // Without asset info no decimals or symbol are known, so the whole list is dropped.
         val asset = assetOption.value ?: return emptyList()
 
-        val mapper = gateway.dbSolanaTransactionMapper
+        val mapper = gateway.mapper
         // A missing price falls back to zero, which makes every fiat amount and fee zero instead
         // of failing.
         val usdPriceValue = usdPrice.value?.price ?: BigDecimal.ZERO

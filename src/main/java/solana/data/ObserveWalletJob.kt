@@ -23,7 +23,7 @@ internal class ObserveWalletJob(private val gateway: SolanaDataGateway) {
         val solanaWallet = walletList.firstOrNull() ?: return Optional(null)
         // Suspends until the public key Single completes; a failing Single throws here.
         val publicKey = gateway.getAddress()
-        val mapper = gateway.dbSolanaWalletMapper
+        val mapper = gateway.fiatBalanceMapper
         val balance = FiatBalanceMapper.toFiatBalance(solanaWallet, publicKey, usdPrice, assetOption, fiatCurrency)
         return Optional(balance)
     }

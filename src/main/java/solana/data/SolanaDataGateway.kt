@@ -185,6 +185,12 @@ class SolanaDataGateway(
     /** Stored token rows to tokens (prices in USD, converted at the selected fiat's rate) and tokens to rows. */
     val transactionEntityMapper: TransactionEntityMapper get() = dbSolanaTokenMapper
 
+    /** The stored transactions' mapper, as the transaction jobs name it. */
+    val mapper: DbSolanaTransactionMapper get() = dbSolanaTransactionMapper
+
+    /** The stored wallet's mapper, as ObserveWalletJob names it. */
+    val fiatBalanceMapper: DbSolanaWalletMapper get() = dbSolanaWalletMapper
+
     companion object {
         /** The stored SOL coin's asset, if any (solana.data.GetWalletAssetContinuation resumes it). */
         @JvmStatic

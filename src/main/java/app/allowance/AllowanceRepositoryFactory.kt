@@ -7,9 +7,9 @@ import javax.inject.Provider
 
 /** The report graph's Dagger factory of the allowance repository over the wallets' data store; the module holds nothing. */
 class AllowanceRepositoryFactory(
-    val module: AllowanceResponseMapper,
+    module: AllowanceResponseMapper,
     val dataStore: Provider<SyncManager>,
-    val kind: Int,
+    kind: Int,
 ) : Factory<AllowanceRepository> {
     override fun get(): AllowanceRepository = AllowanceRepository(dataStore.get())
 }

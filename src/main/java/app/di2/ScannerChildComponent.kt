@@ -1,4 +1,4 @@
 package app.di2
 
 /** The child graph of the QR scanner's graph (ScannerComponentImpl.childComponent): its kind, the root and its parent. */
-class ScannerChildComponent(val kind: Int, val appComponent: AppComponent, val parent: ScannerComponentImpl)
+class ScannerChildComponent(kind: Int, appComponent: AppComponent, parent: ScannerComponentImpl)

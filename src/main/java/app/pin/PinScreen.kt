@@ -77,7 +77,7 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
     fun keyViews(): List<ImageView> = binding.ratingPanel.root.children.filterIsInstance<ImageView>().toList()
 
     /** The rating panel's six dots, which app.media.DeferredAnimationBuilder kind 3 closes up to the middle and fades. */
-    val scopeName: List<View> get() = binding.ratingPanel.run { listOf(first, second, third, fourth, fifth, sixth) }
+    val scopeName: List<View> get() = keyViews()
 
     /** The animations of the model's states (PinViewModel.State: app.garralin.UiUpdateFunction kind 2 plays them), built on first use. */
     /** ENTER: the lock-option link fades in (shown as it starts, [PinAnimatorListener]). */

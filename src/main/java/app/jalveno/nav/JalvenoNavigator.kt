@@ -6,4 +6,4 @@ import app.jalveno.JalvenoInteractor
 interface JalvenoNavigator
 
 /** The navigator over the sheet's [interactor] (wallet.addresses.ProviderFactory kind 1 makes it). */
-class JalvenoNavigatorImpl(val interactor: JalvenoInteractor) : JalvenoNavigator
+class JalvenoNavigatorImpl(interactor: JalvenoInteractor) : JalvenoNavigator

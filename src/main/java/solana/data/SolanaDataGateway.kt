@@ -75,7 +75,7 @@ class SolanaDataGateway(
     val dbSolanaTransactionMapper: DbSolanaTransactionMapper,
     val coinUsdRateDao: CoinPriceDao,
     val solanaApi: SolanaApi,
-    val solanaAccountInfoMapper: SolanaAccountInfoMapper,
+    solanaAccountInfoMapper: SolanaAccountInfoMapper,
     val solanaTransactionsMapper: TransactionMapper,
     val dbSolanaTokenMapper: DbSolanaTokenMapper,
     val solanaTokenDao: SolanaTokenDao,

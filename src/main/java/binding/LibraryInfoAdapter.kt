@@ -4,10 +4,10 @@ import android.util.JsonReader
 import buildinfo.LibraryInfo
 import java.io.IOException
 import json.JsonDecoding
-import app.result.Outcome
-import rxfunctions.ItemConsumer
-import rxfunctions.ItemMapper
-import supply.ValueSupplier
+import common.ConfigState as Outcome
+import io.reactivex.rxjava3.functions.Consumer as ItemConsumer
+import io.reactivex.rxjava3.functions.Function as ItemMapper
+import io.reactivex.rxjava3.functions.Supplier as ValueSupplier
 
 class LibraryInfoAdapter : ItemConsumer<Throwable>, JsonDecoding.Reader<Any>, ItemMapper<Throwable, Any>, ValueSupplier<Any> {
     @Throws(IOException::class)

@@ -1,0 +1,11 @@
+package json
+
+import android.util.JsonReader
+
+/** Decoding of JSON objects read with android.util.JsonReader. */
+object JsonDecoding {
+    /** Reads one value (binding.LibraryInfoAdapter reads a LibraryInfo object). */
+    fun interface Reader<T> {
+        fun read(reader: JsonReader): T
+    }
+}

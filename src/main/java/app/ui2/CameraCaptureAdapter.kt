@@ -1,12 +1,12 @@
 package app.ui2
 
-import app.adapters.GetUserIdUseCase
-import logging.Logger
-import camera2.Camera2CapturePipeline
+import androidx.camera.core.ForwardingImageProxy as GetUserIdUseCase
+import androidx.camera.core.Logger
+import androidx.camera.camera2.internal.Camera2CapturePipeline
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.rxjava3.functions.Function
-import futures.CameraFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter as CameraFuture
 import result.EvmResult
 
 /**
@@ -16,15 +16,15 @@ import result.EvmResult
 class CameraCaptureAdapter(
     @JvmField
     val source: Any
-) : OnCompleteListener<Void>, Function<Throwable, EvmResult.EvmSuccess>, CameraFuture.CaptureRequestHandler {
+) : OnCompleteListener<Void>, Function<Throwable, EvmResult.EvmSuccess<*>>, CameraFuture.Resolver<Void?> {
     /**
      * The options are completed with null in both branches; when screen flash is required the
      * torch is switched on first.
      */
-    override fun attachCompleter(options: CameraFuture.CaptureRequestOptions): String {
+    override fun attachCompleter(options: CameraFuture.Completer<Void?>): String {
         val flashTask = source as Camera2CapturePipeline.ScreenFlashTask
-        val screenFlash = flashTask.screenFlash
-        if (!screenFlash.isRequired()) {
+        val screenFlash = flashTask.useTorchFor3aUpdate
+        if (!screenFlash) {
             options.set(null)
         } else {
             Logger.debug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: enable torch")
@@ -48,5 +48,5 @@ class CameraCaptureAdapter(
     /**
      * Any error is swallowed and source is returned as the success value.
      */
-    override fun apply(it: Throwable): EvmResult.EvmSuccess = source as EvmResult.EvmSuccess
+    override fun apply(it: Throwable): EvmResult.EvmSuccess<*> = source as EvmResult.EvmSuccess<*>
 }

@@ -3,7 +3,12 @@
 // without a camera. No frames are ever produced.
 package androidx.camera.core
 
+import android.media.Image
+
 /** One camera frame; closing it hands the buffer back to the camera. */
 interface ImageProxy : AutoCloseable {
+    /** The frame's platform image, if it has one. */
+    fun getImage(): Image?
+
     override fun close()
 }

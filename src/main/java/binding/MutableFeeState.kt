@@ -1,11 +1,13 @@
 package binding
 
 import payment.RequestHandler
-import relays.SerializedHolder
+import com.jakewharton.rxrelay3.Relay as SerializedHolder
 import app.state.StateHolder
-import rxoperators.DistinctObservable
-import rxoperators.ReadOnlyObservable
-import rxoperators.UpstreamObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDistinctUntilChanged as DistinctObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as ReadOnlyObservable
+import io.reactivex.rxjava3.core.Observable as UpstreamObservable
+import io.reactivex.rxjava3.internal.functions.Functions
+import me.dmdev.rxpm.PresentationModel
 import app.solana.util.SolanaFormatException
 
 class MutableFeeState {
@@ -33,7 +35,7 @@ class MutableFeeState {
         val holder: StateHolder<Any> = if (initialValue != null) StateHolder.withValue(initialValue)
                                             else StateHolder()
         state = holder
-        stateFlow = SerializedHolder(holder)
+        stateFlow = holder.toSerialized()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -41,13 +43,13 @@ class MutableFeeState {
         val flow = this.stateFlow as SerializedHolder<Any>
         // A null policy gives a plain read-only stream with no distinct filtering.
         val checker = this.policy as EqualityChecker<*>?
-        return if (checker != null) DistinctObservable(flow, RequestHandler(checker, 5)) else ReadOnlyObservable(flow)
+        return if (checker != null) DistinctObservable(flow, Functions.identity(), RequestHandler(checker, 5)) else ReadOnlyObservable(flow)
     }
 
     /**
      * Throws rather than returning null while the holder is empty.
      */
     fun requireValue(): Any =
-        (state as StateHolder<*>).valueRef.get()
+        (state as StateHolder<*>).value
             ?: throw SolanaFormatException("The State has no value yet. Use valueOrNull() or pass initialValue to the constructor.")
 }

@@ -7,6 +7,7 @@ import io.noone.androidwallet.R
 import me.dmdev.rxpm.PresentationModel.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The info dialog: shows the title and description it is given and closes on its close button. */
+/** The info dialog: a bottom sheet that hides without collapsing (app.bottomsheet.BottomSheetFragment), shows the title and description it is given and closes on its close button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InfoDialogFragmentTest {
@@ -33,6 +34,7 @@ class InfoDialogFragmentTest {
         assertEquals("Network fee", root.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Paid to the miners", root.findViewById<TextView>(R.id.tv_description).text.toString())
         assertEquals(Lifecycle.RESUMED, dialog.presentationModel.currentLifecycleState)
+        assertTrue((dialog.requireDialog() as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.skipCollapsed)
 
         root.findViewById<android.view.View>(R.id.iv_close).performClick()
         ShadowLooper.idleMainLooper()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.bottomsheet.BottomSheetFragment
 import me.dmdev.rxpm.PresentationModel
 
 /**
@@ -14,8 +14,8 @@ import me.dmdev.rxpm.PresentationModel
  * does for full screens.
  */
 abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
-    @LayoutRes layoutResId: Int = 0
-) : BottomSheetDialogFragment(layoutResId) {
+    @LayoutRes private val layoutResId: Int = 0
+) : BottomSheetFragment<PM>() {
 
     private val delegate = PmViewDelegate(this, ::providePresentationModel, ::createBindingFactory, ::bindPresenter)
 
@@ -68,7 +68,8 @@ abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        super.onCreateView(inflater, container, savedInstanceState).also(delegate::onViewCreated)
+        (if (layoutResId != 0) inflater.inflate(layoutResId, container, false)
+        else super.onCreateView(inflater, container, savedInstanceState)).also(delegate::onViewCreated)
 
     override fun onDestroyView() {
         delegate.onDestroyView()

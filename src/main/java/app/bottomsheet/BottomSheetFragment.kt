@@ -4,9 +4,9 @@ import com.google.android.material.R
 import android.app.Dialog
 import android.os.Bundle
 import android.util.TypedValue
-import app.base.BaseDialogFragment
-import binding.ActionUtils
-import io.noone.singleactivity.ui.bottomsheet.BottomSheetDialog
+import me.dmdev.rxpm.base.PmDialogFragment as BaseDialogFragment
+import me.dmdev.rxpm.PresentationModel as ActionUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Dialog fragment that shows its content in a bottom sheet dialog.
@@ -37,10 +37,9 @@ abstract class BottomSheetFragment<PM> : BaseDialogFragment<PM>() where PM : Act
             }
         ).apply {
             // Back press and a tap outside both dismiss the sheet.
-            cancelable = true
-            canceledOnTouchOutside = true
-            behaviorCallback = BottomSheetDialog.DialogBehaviorCallback(this)
-            behavior.skipCollapsed = 1
+            setCancelable(true)
+            setCanceledOnTouchOutside(true)
+            behavior.skipCollapsed = true
         }
         return dialog
     }

@@ -1,13 +1,11 @@
 package binding
 
 import payment.RequestHandler
-import com.jakewharton.rxrelay3.Relay as SerializedHolder
-import app.state.StateHolder
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDistinctUntilChanged as DistinctObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as ReadOnlyObservable
-import io.reactivex.rxjava3.core.Observable as UpstreamObservable
-import io.reactivex.rxjava3.internal.functions.Functions
-import me.dmdev.rxpm.PresentationModel
+import relays.SerializedHolder
+import relays.StateHolder
+import rxoperators.DistinctObservable
+import rxoperators.ReadOnlyObservable
+import rxoperators.UpstreamObservable
 import app.solana.util.SolanaFormatException
 
 class MutableFeeState {
@@ -35,7 +33,7 @@ class MutableFeeState {
         val holder: StateHolder<Any> = if (initialValue != null) StateHolder.withValue(initialValue)
                                             else StateHolder()
         state = holder
-        stateFlow = holder.toSerialized()
+        stateFlow = SerializedHolder(holder)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -43,13 +41,13 @@ class MutableFeeState {
         val flow = this.stateFlow as SerializedHolder<Any>
         // A null policy gives a plain read-only stream with no distinct filtering.
         val checker = this.policy as EqualityChecker<*>?
-        return if (checker != null) DistinctObservable(flow, Functions.identity(), RequestHandler(checker, 5)) else ReadOnlyObservable(flow)
+        return if (checker != null) DistinctObservable(flow, RequestHandler(checker, 5)) else ReadOnlyObservable(flow)
     }
 
     /**
      * Throws rather than returning null while the holder is empty.
      */
     fun requireValue(): Any =
-        (state as StateHolder<*>).value
+        (state as StateHolder<*>).valueRef.get()
             ?: throw SolanaFormatException("The State has no value yet. Use valueOrNull() or pass initialValue to the constructor.")
 }

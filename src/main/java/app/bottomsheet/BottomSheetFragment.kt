@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.util.TypedValue
 import me.dmdev.rxpm.base.PmDialogFragment as BaseDialogFragment
-import me.dmdev.rxpm.PresentationModel as ActionUtils
+import me.dmdev.rxpm.PresentationModel as ActionUtils // the PM a sheet binds (binding.ActionUtils, static helpers only, is not used here)
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**

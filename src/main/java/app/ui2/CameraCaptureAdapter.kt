@@ -23,8 +23,8 @@ class CameraCaptureAdapter(
      */
     override fun attachCompleter(options: CameraFuture.Completer<Void?>): String {
         val flashTask = source as Camera2CapturePipeline.ScreenFlashTask
-        val screenFlash = flashTask.useTorchFor3aUpdate
-        if (!screenFlash) {
+        val screenFlash = flashTask.screenFlash
+        if (!screenFlash.isRequired()) {
             options.set(null)
         } else {
             Logger.debug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: enable torch")

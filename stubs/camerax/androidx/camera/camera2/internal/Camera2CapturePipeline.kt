@@ -24,7 +24,14 @@ class Camera2CapturePipeline {
      * Lights the screen as the flash before a capture; on devices whose 3A only updates under the torch
      * (useTorchFor3aUpdate), the torch is switched on as well.
      */
-    class ScreenFlashTask(val cameraControl: Camera2CameraControlImpl, val useTorchFor3aUpdate: Boolean)
+    class ScreenFlashTask(val cameraControl: Camera2CameraControlImpl, val useTorchFor3aUpdate: Boolean) {
+        /** The task's screen flash; it needs the torch where 3A updates only under it. */
+        val screenFlash = ScreenFlash()
+
+        inner class ScreenFlash {
+            fun isRequired(): Boolean = useTorchFor3aUpdate
+        }
+    }
 
     /** Completes its future with the first capture result the checker accepts (any result, without a checker). */
     class ResultListener(private val checker: Checker?) : Camera2CameraControlImpl.CaptureResultListener {

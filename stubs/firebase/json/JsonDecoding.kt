@@ -1,3 +1,4 @@
+// Stand-in for Crashlytics' JSON object reader interface (Crashlytics is not served): what binding.LibraryInfoAdapter implements.
 package json
 
 import android.util.JsonReader

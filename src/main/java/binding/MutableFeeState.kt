@@ -2,7 +2,7 @@ package binding
 
 import payment.RequestHandler
 import relays.SerializedHolder
-import app.state.StateHolder
+import relays.StateHolder
 import rxoperators.DistinctObservable
 import rxoperators.ReadOnlyObservable
 import rxoperators.UpstreamObservable

@@ -28,6 +28,9 @@ class AppStorage {
     fun toAsset(asset: DbAsset): Asset = Companion.toAsset(asset)
 
     companion object {
+        /** A stored asset row's key, its id (app.wallet.id.AddressParser as an RxJava map step). */
+        fun read(info: AssetInfo): String = info.id
+
         fun toAsset(info: AssetInfo): Asset = Asset(
             name = info.name,
             shortName = info.shortName,

@@ -6,7 +6,10 @@ import java.nio.ByteBuffer
  * The params block of a wallet id (Long.encodeTimelock): entries of tag byte, 2-byte little-endian
  * length and value. Tag 2 holds the EVM chain id as 8 big-endian bytes.
  */
-class ParsedParams(private val payload: ByteArray) {
+class ParsedParams(block: ByteArray) : wallet_id_v1.Block {
+    /** The block less its type byte and 2-byte length. */
+    private val payload = block.copyOfRange(3, block.size)
+
 
     /** The reader of the chain-id entry, or null when the block has none. */
     fun callbackAdapter(): ChainIdReader? {

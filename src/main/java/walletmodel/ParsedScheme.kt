@@ -6,7 +6,10 @@ import walletid.InstructionSet
  * The scheme block of a token's wallet id: standard byte, 1-byte length, then the token's
  * identity (its contract, or a Cardano token's asset name).
  */
-class ParsedScheme(private val payload: ByteArray) {
+class ParsedScheme(block: ByteArray) : wallet_id_v1.Block {
+    /** The block less its type byte and 2-byte length. */
+    private val payload = block.copyOfRange(3, block.size)
+
 
     fun instructionSet(): InstructionSet = InstructionSet.of(payload[0].toInt() and 0xFF)
 

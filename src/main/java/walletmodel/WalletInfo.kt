@@ -7,7 +7,10 @@ import walletid.Blockchain
  * The base block of a wallet id; its payload is Wallet.idBytes: chain byte, address-type byte,
  * script byte, then the derivation path.
  */
-class WalletInfo(private val payload: ByteArray) {
+class WalletInfo(block: ByteArray) : wallet_id_v1.Block {
+    /** The block less its type byte and 2-byte length. */
+    private val payload = block.copyOfRange(3, block.size)
+
 
     fun blockchain(): Blockchain = Blockchain.of(payload.getOrElse(0) { 0 }.toInt() and 0xFF)
 

@@ -4,12 +4,17 @@ package app.wallet8
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.adapters.CameraInfoProvider
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.Executor
 
 class CameraManager private constructor() {
     private val bound = ArrayList<CameraController>()
+
+    /** The camera runtime and application context, set when the provider is initialised (app.support2.CameraSizeConfig kind 2). */
+    var cameraX: CameraInfoProvider? = null
+    var context: Context? = null
 
     fun bindToLifecycle(owner: LifecycleOwner, analyzer: (Bitmap) -> Unit): CameraController {
         val controller = CameraController(this, analyzer)
@@ -33,7 +38,8 @@ class CameraManager private constructor() {
     }
 
     companion object {
-        private val instance = CameraManager()
+        @JvmStatic
+        val instance = CameraManager()
 
         @JvmStatic
         fun getInstance(context: Context): Request = Request(instance)

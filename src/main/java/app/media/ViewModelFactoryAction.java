@@ -12,7 +12,7 @@ import about.AboutScreen;
 
 import app.about.ui.AboutAdapter;
 
-import parser.AddressParser;
+import app.wallet.id.AddressParser;
 
 import alerts.PriceAlertBuilderType;
 
@@ -72,7 +72,7 @@ public final class ViewModelFactoryAction implements kotlin.jvm.functions.Functi
                 ConfigurationScreen network = networks[fragment.getConfigurationScreenOrdinal()];
                 BuySettings settings = BuySettings.INSTANCE;
                 BuyEnvironment environment = BuySettings.getEnvironment();
-                return new BuyDependencies(new AddressParser(), environment, network);
+                return new BuyDependencies(new AddressParser(0), environment, network);
             }
             case 3: {
                 PriceAlertBuilderType defaultSource = PriceAlertBuilderType.SETTINGS;

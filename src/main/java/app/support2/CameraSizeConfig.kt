@@ -23,7 +23,7 @@ class CameraSizeConfig(
     override operator fun invoke(value: Any?): Any? = when (variant) {
         0 -> {
             val activity = value as Activity
-            val locale = (captured as LocaleManager).storage.locale
+            val locale = (captured as LocaleManager).storage.getLocale()
             AddressParser.setAppLocale(activity, locale)
             val appContext = activity.applicationContext
             if ((appContext != activity)) {

@@ -23,7 +23,7 @@ class ConfigChangeHandler(
             // When following the system, the locale is persisted as language/country/variant JSON
             // and applied. Otherwise the stored choice is reapplied so the system change does not
             // override it.
-            if (storage.isFollowSystemLocale) {
+            if (storage.isFollowSystemLocale()) {
                 val locale = manager.currentLocale
                 val json = JSONObject()
                 json.put("language", locale.language)
@@ -37,7 +37,7 @@ class ConfigChangeHandler(
                     AddressParser.setAppLocale(appContext, locale)
                 }
             } else {
-                val locale = storage.locale
+                val locale = storage.getLocale()
 
                 AddressParser.setAppLocale(application, locale)
 
@@ -46,6 +46,7 @@ class ConfigChangeHandler(
                     AddressParser.setAppLocale(appContext, locale)
                 }
             }
+            Unit
         }
     }
 }

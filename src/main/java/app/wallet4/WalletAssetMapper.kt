@@ -178,6 +178,9 @@ class WalletAssetMapper(
         return locale
     }
 
+    /** Mode 0's store, the "lingver_preference" SharedPreferences (app.support2.ConfigChangeHandler writes the followed locale to it). */
+    val store: Any? get() = first
+
     fun isFollowSystemLocale(): Boolean {
         val mPrefs = first as SharedPreferences
         // Defaults to false when the key was never written.

@@ -3,7 +3,7 @@ package app.wallet.balance;
 import java.util.concurrent.Callable;
 import app.alerts.model.TransactionViewModel;
 import common.Optional;
-import parser.AddressParser;
+import app.wallet.id.AddressParser;
 import walletmodel.ParsedAddress;
 
 /**

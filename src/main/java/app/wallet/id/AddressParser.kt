@@ -1,10 +1,10 @@
 package app.wallet.id
 
-import Go.Z_2
-import Go.i_2
-import Go.u_2
-import a6.A_2
-import a6.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as Z_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters as i_2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as u_2
+import com.google.firebase.components.ComponentContainer as A_2
+import com.google.firebase.components.ComponentFactory
 import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
@@ -18,15 +18,17 @@ import wallet_id_v1.EmptyBlock
 import wallet_id_v1.ParsedAddress
 import wallet_id_v1.ParsedParams
 import wallet_id_v1.ParsedScheme
-import wp.C_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
 import wp.Q_2
-import wp.m0_2
-import wp.r0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as m0_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as r0_2
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import app.support2.ApproveResponseMapper
 import java.nio.ByteBuffer
 import java.security.AccessController
 import java.util.Locale
 
-class AddressParser() : Function<AssetInfo, String>, e_2 {
+class AddressParser() : Function<AssetInfo, String>, ComponentFactory<Any> {
 
     constructor(i: Int) : this()
 
@@ -34,9 +36,12 @@ class AddressParser() : Function<AssetInfo, String>, e_2 {
         return AppStorage.read(obj)
     }
 
-    override fun c(container: A_2): Any {
+    override fun create(container: A_2): Any {
         return R6.n_2(container.get(Context::class.java))
     }
+
+    /** [parseWalletId] as wallets.WalletProvider and the transaction details call it, on an instance. */
+    fun parse(walletId: String): ParsedAddress? = parseWalletId(walletId)
 
     companion object {
         // Version byte 1, then blocks of: type byte, little-endian 16-bit payload length, payload
@@ -110,23 +115,23 @@ class AddressParser() : Function<AssetInfo, String>, e_2 {
 
         @JvmStatic
         fun createStarProjection(typeParameter: Z_2): C_2 {
-            val declaration = typeParameter.d_5()
+            val declaration = typeParameter.getContainingDeclaration()
             return when (declaration) {
                 is i_2 -> {
-                    val typeConstructors = declaration.j().getParameters().map { it.j() }
+                    val typeConstructors = declaration.getTypeConstructor().getParameters().map { it.getTypeConstructor() }
                     val upperBounds = typeParameter.getUpperBounds()
-                    val builtIns = mp.c_2.e(typeParameter)
+                    val builtIns = DescriptorUtilsKt.getBuiltIns(typeParameter)
                     // Only the first upper bound is used; builtIns.n() is returned when
                     // substitution gives null.
-                    m0_2.e(Q_2(typeConstructors)).j(upperBounds.first(), r0_2.OUT_VARIANCE)
-                        ?: builtIns.n()
+                    m0_2.create(Q_2(typeConstructors)).substitute(upperBounds.first(), r0_2.OUT_VARIANCE)
+                        ?: builtIns.getDefaultBound()
                 }
                 is u_2 -> {
-                    val typeConstructors = declaration.getTypeParameters().map { it.j() }
+                    val typeConstructors = declaration.getTypeParameters().map { it.getTypeConstructor() }
                     val upperBounds = typeParameter.getUpperBounds()
-                    val builtIns = mp.c_2.e(typeParameter)
-                    m0_2.e(Q_2(typeConstructors)).j(upperBounds.first(), r0_2.OUT_VARIANCE)
-                        ?: builtIns.n()
+                    val builtIns = DescriptorUtilsKt.getBuiltIns(typeParameter)
+                    m0_2.create(Q_2(typeConstructors)).substitute(upperBounds.first(), r0_2.OUT_VARIANCE)
+                        ?: builtIns.getDefaultBound()
                 }
                 else -> throw IllegalArgumentException("Unsupported descriptor type to build star projection type based on type parameters of it")
             }
@@ -139,7 +144,7 @@ class AddressParser() : Function<AssetInfo, String>, e_2 {
             val res = context.resources
             val config = res.configuration
 
-            if (G8.a_2.d(config) == locale) {
+            if (ApproveResponseMapper.getLocaleCompat(config) == locale) {
                 return
             }
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testkit.AndroidKeyStoreStandIn
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 
 /** The app's language (app.support2.LocaleManager, started with the app): following the system, a new system language is stored. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,4 @@
 package app.db.value
 
-/** A prepared SQL statement whose parameters are bound by index (app.support2.CameraSizeConfig kind 3 binds a string). */
-interface SqlStatement {
-    fun bindString(index: Int, string: String?)
-}
+/** SQLDelight's prepared statement (served runtime), whose parameters app.support2.CameraSizeConfig kind 3 binds by index. */
+typealias SqlStatement = app.cash.sqldelight.db.SqlPreparedStatement

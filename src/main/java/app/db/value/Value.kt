@@ -20,7 +20,7 @@ sealed interface Value<out T> {
         override fun toString() = "Value(value=$value)"
     }
 
-    class AsyncValue<out T>(val getter: AwaitAsListCoroutine) : Value<T> {
+    class AsyncValue<out T>(val getter: suspend () -> T) : Value<T> {
         /**
          * The cast is unchecked, so a result of another type fails only where the caller uses it.
          */

@@ -8,7 +8,7 @@ import j6.w_2
 import j6.x_2
 import java.io.IOException
 
-class RolloutConfigParser(@JvmField val kind: Int) : Function<Any?, Any?>, k6.a_2.a_3<Any> {
+class RolloutConfigParser(@JvmField val kind: Int) : Function<Any, Any>, k6.a_2.a_3<Any> {
 
     @Throws(IOException::class)
     override fun a(reader: JsonReader): Any {
@@ -69,7 +69,7 @@ class RolloutConfigParser(@JvmField val kind: Int) : Function<Any?, Any?>, k6.a_
         return builder.a()
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         // Kind 1 drops the cause. Every other kind keeps the error.
         val error = t as Throwable
         return when (kind) {

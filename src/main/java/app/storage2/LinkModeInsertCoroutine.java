@@ -4,47 +4,47 @@ import sqlbinding.SqlArgument;
 
 import database.LinkDatabase;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.base4.LinkModeQueries;
 
-import io.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend body that inserts one app link into the link-mode table and notifies observers of that
  * table.
  */
 @DebugMetadata(c = "com.valtatix.sign.storage.link_mode.LinkModeStorageRepository$insert$2", f = "LinkModeStorageRepository.kt", l = {}, m = "invokeSuspend")
-public final class LinkModeInsertCoroutine extends SuspendLambda implements Function2 {
+public final class LinkModeInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkModeDatabaseHolder holder;
     public final String appLink;
 
-    public LinkModeInsertCoroutine(LinkModeDatabaseHolder holder, String appLink, Continuation2<? super LinkModeInsertCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public LinkModeInsertCoroutine(LinkModeDatabaseHolder holder, String appLink, Continuation<? super LinkModeInsertCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.holder = holder;
         this.appLink = appLink;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        LinkModeInsertCoroutine instance = new LinkModeInsertCoroutine(holder, appLink, (Continuation2) continuation);
-        return (Continuation2<Unit>) (Continuation2) instance;
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        LinkModeInsertCoroutine instance = new LinkModeInsertCoroutine(holder, appLink, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) instance;
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
-        return ((LinkModeInsertCoroutine) (Object) create((CoroutineScope) value, (Continuation2) value2)).invokeSuspend(Unit.INSTANCE);
+        return ((LinkModeInsertCoroutine) (Object) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

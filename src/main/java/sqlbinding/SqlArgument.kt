@@ -1,0 +1,10 @@
+package sqlbinding
+
+import androidx.sqlite.db.SupportSQLiteProgram
+
+/** One text argument of a statement and the (1-based) parameter it binds to. */
+class SqlArgument(@JvmField val value: String?, @JvmField val index: Int) {
+    fun bind(program: SupportSQLiteProgram) {
+        if (value == null) program.bindNull(index) else program.bindString(index, value)
+    }
+}

@@ -260,7 +260,7 @@ open class FieldUtils : a6.ComponentFactory<Any?> {
         }
 
         @JvmStatic
-        fun <T> createHolder(coroutine: Function2): ComponentHolder<T> {
+        fun <T> createHolder(coroutine: Function2<*, *, *>): ComponentHolder<T> {
             val continuation = ComponentHolder<T>()
             continuation.step = createCoroutine(coroutine, continuation, continuation)
             return continuation

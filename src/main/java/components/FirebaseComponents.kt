@@ -6,3 +6,6 @@ package components
  */
 typealias ComponentContainer = com.google.firebase.components.ComponentContainer
 typealias ComponentFactory = com.google.firebase.components.ComponentFactory<Any>
+
+/** Firebase's component factory, as app.db.async.ResolverHelpers implements it. */
+typealias ComponentRegistrar2 = com.google.firebase.components.ComponentFactory<Any>

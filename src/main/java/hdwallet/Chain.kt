@@ -23,6 +23,9 @@ class Chain(
 
     fun pubKeyHash(): ByteArray = hash
 
+    /** The key's 20-byte hash, as app.db.async.ResolverHelpers wraps it in a script address. */
+    fun bytes(): ByteArray = hash
+
     val chainCode: ByteArray
         get() = key.chainCode
 

@@ -22,6 +22,9 @@ public final class AltCoinParams extends NetworkParams {
     /** The version byte of a pay-to-public-key-hash address (the pub key version, 30), as app.send2.SendPaymentFactory reads it. */
     public static final int addressPrefix = 30;
 
+    /** The version byte of a pay-to-script-hash address (the address version, 22), as app.db.async.ResolverHelpers reads it. */
+    public static final int scriptAddressHeader = 22;
+
     static {
         // INSTANCE is created before the static constants are set. The constructor does not read
         // them.

@@ -53,7 +53,7 @@ class ResolverHelpers : ComponentRegistrar2 {
 
         @JvmStatic
         fun Chain.toScriptAddress(index: Int): ScriptAddress {
-            val params = AltCoinParams
+            val params = AltCoinParams.INSTANCE
             val key = Chain.derive(this, index)
             // Wraps the bytes of the key derived at index under AltCoinParams.
             return ScriptAddress(params, false, key.bytes())

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.encoding.ByteBufferEncoder
 import app.holder.ComponentHolder
-import app.util6.createCoroutine
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import kotlin.jvm.functions.Function2
 import vp.StorageManager
@@ -262,7 +262,7 @@ open class FieldUtils : a6.ComponentFactory<Any?> {
         @JvmStatic
         fun <T> createHolder(coroutine: Function2<*, *, *>): ComponentHolder<T> {
             val continuation = ComponentHolder<T>()
-            continuation.step = createCoroutine(coroutine, continuation, continuation)
+            continuation.step = (coroutine as suspend ComponentHolder<T>.() -> Unit).createCoroutineUnintercepted(continuation, continuation)
             return continuation
         }
 

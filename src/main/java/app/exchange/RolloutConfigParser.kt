@@ -54,7 +54,7 @@ class RolloutConfigParser(@JvmField val kind: Int) : Function<Any, Any>, k6.a_2.
                         if (variantId == null) {
                             missing.append(" variantId")
                         }
-                        throw IllegalStateException(StringJoin.withPrefix(missing, "Missing required properties:"))
+                        throw IllegalStateException(StringJoin.prependString(missing, "Missing required properties:"))
                     }
                 }
                 "parameterValue" -> {

@@ -1,8 +1,4 @@
 package app.util
 
-/** Message text put together from parts (app.exchange.RolloutConfigParser's missing-properties error). */
-object StringJoin {
-    /** [prefix] followed by [text]. */
-    @JvmStatic
-    fun withPrefix(text: CharSequence, prefix: String): String = prefix + text
-}
+/** The first commit's string helpers, under the name app.exchange.RolloutConfigParser imports them by. */
+typealias StringJoin = app.wallet.view.StringFormatHelper

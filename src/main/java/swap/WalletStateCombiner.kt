@@ -1,7 +1,7 @@
 package swap
 
 import common.ConfigState
-import app.state2.SyncStateSetEntity
+import app.exchange.jalveno.SyncStateSetEntity
 import io.reactivex.rxjava3.functions.BiFunction
 import app.wallet.state.WalletSyncState
 
@@ -11,6 +11,6 @@ import app.wallet.state.WalletSyncState
  */
 object WalletStateCombiner : BiFunction<WalletSyncState, ConfigState<*>, SyncStateSetEntity> {
     override fun apply(syncManagerState: WalletSyncState, configState: ConfigState<*>): SyncStateSetEntity {
-        return SyncStateSetEntity(syncManagerState, configState as ConfigState<Unit>)
+        return SyncStateSetEntity(syncManagerState, configState)
     }
 }

@@ -1,4 +1,16 @@
 package app.wallet.request
 
-/** The first commit's combiner of the sync and config states, under the name app.erc20.send.PipelineStep imports. */
-typealias SyncStateCombiner = swap.WalletStateCombiner
+import app.common.ConfigState
+import app.state2.SyncStateSetEntity
+import app.wallet.state.WalletSyncState
+import io.reactivex.rxjava3.functions.BiFunction
+
+/**
+ * Pairs the latest sync and config states into one entity without changing either.
+ */
+object SyncStateCombiner : BiFunction<WalletSyncState, ConfigState<Unit>, SyncStateSetEntity> {
+
+    override fun apply(t1: WalletSyncState, t2: ConfigState<Unit>): SyncStateSetEntity {
+        return SyncStateSetEntity(t1, t2)
+    }
+}

@@ -22,7 +22,7 @@ public final class AltCoinParams extends NetworkParams {
     /** The version byte of a pay-to-public-key-hash address (the pub key version, 30), as app.send2.SendPaymentFactory reads it. */
     public static final int addressPrefix = 30;
 
-    /** The version byte of a pay-to-script-hash address (the address version, 22), as app.db.async.ResolverHelpers reads it. */
+    /** The version byte of a pay-to-script-hash address (22): the same value as {@link #scheme}, as app.db.async.ResolverHelpers reads it. */
     public static final int scriptAddressHeader = 22;
 
     static {

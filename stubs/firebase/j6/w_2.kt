@@ -1,3 +1,4 @@
+// Stand-in for Firebase Crashlytics' rollout-assignment model (Crashlytics is not served by any registry), under the obfuscated name the first commit imports.
 package j6
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the WalletConnect SDK's link-mode storage (the SDK is not served), under the name the first commit's app.storage2 files import; over SupportSQLite, parameters 1-based.
 package database
 
 import androidx.sqlite.db.SupportSQLiteDatabase

@@ -1,13 +1,13 @@
 package app.bch
 
 import android.hardware.camera2.TotalCaptureResult
-import t.H_2
+import androidx.camera.camera2.internal.Camera2CapturePipeline
 
-class CaptureResultValidator : H_2.f_2.a_2 {
+class CaptureResultValidator : Camera2CapturePipeline.ResultListener.Checker {
     /**
      * The check is delegated with the flag set to true.
      */
-    override fun a(totalCaptureResult: TotalCaptureResult): Boolean {
-        return H_2.b(totalCaptureResult, true)
+    override fun check(totalCaptureResult: TotalCaptureResult): Boolean {
+        return Camera2CapturePipeline.is3AConverged(totalCaptureResult, true)
     }
 }

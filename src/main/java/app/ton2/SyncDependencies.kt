@@ -6,7 +6,6 @@ import app.ton.data.TonCell
 import crypto.curve.PrivateKey2
 import org.ton.lite.client.LiteClient
 import java.math.BigInteger
-import java.util.Base64
 
 /** One transfer of a wallet: [amount] nanotons to [destination] (bounced back if [bounceable] and it fails), with a [body] cell if any. */
 class WalletTransfer(val destination: Pair<Int, ByteArray>, val bounceable: Boolean, val amount: BigInteger, val body: TonCell? = null)
@@ -72,8 +71,7 @@ class SyncDependencies(private val liteClient: LiteClient, private val address: 
             return CellBuilder().bytes(privateKey.sign(signing.hash)).cell(signing).build()
         }
 
-        /** The wallet v4R2 contract code. */
-        val CODE: TonCell = TonCell.fromBoc(Base64.getDecoder().decode(
-            "te6ccgECFAEAAtQAART/APSkE/S88sgLAQIBIAIDAgFIBAUE+PKDCNcYINMf0x/THwL4I7vyZO1E0NMf0x/T//QE0VFDuvKhUVG68qIF+QFUEGT5EPKj+AAkpMjLH1JAyx9SMMv/UhD0AMntVPgPAdMHIcAAn2xRkyDXSpbTB9QC+wDoMOAhwAHjACHAAuMAAcADkTDjDQOkyMsfEssfy/8QERITAubQAdDTAyFxsJJfBOAi10nBIJJfBOAC0x8hghBwbHVnvSKCEGRzdHK9sJJfBeAD+kAwIPpEAcjKB8v/ydDtRNCBAUDXIfQEMFyBAQj0Cm+hMbOSXwfgBdM/yCWCEHBsdWe6kjgw4w0DghBkc3RyupJfBuMNBgcCASAICQB4AfoA9AQw+CdvIjBQCqEhvvLgUIIQcGx1Z4MesXCAGFAEywUmzxZY+gIZ9ADLaRfLH1Jgyz8gyYBA+wAGAIpQBIEBCPRZMO1E0IEBQNcgyAHPFvQAye1UAXKwjiOCEGRzdHKDHrFwgBhQBcsFUAPPFiP6AhPLassfyz/JgED7AJJfA+ICASAKCwBZvSQrb2omhAgKBrkPoCGEcNQICEekk30pkQzmkD6f+YN4EoAbeBAUiYcVnzGEAgFYDA0AEbjJftRNDXCx+AA9sp37UTQgQFA1yH0BDACyMoHy//J0AGBAQj0Cm+hMYAIBIA4PABmtznaiaEAga5Drhf/AABmvHfaiaEAQa5DrhY/AAG7SB/oA1NQi+QAFyMoHFcv/ydB3dIAYyMsFywIizxZQBfoCFMtrEszMyXP7AMhAFIEBCPRR8qcCAHCBAQjXGPoA0z/IVCBHgQEI9FHyp4IQbm90ZXB0gBjIywXLAlAGzxZQBPoCFMtqEssfyz/Jc/sAAgBsgQEI1xj6ANM/MFIkgQEI9Fnyp4IQZHN0cnB0gBjIywXLAlAFzxZQA/oCE8tqyx8Syz/Jc/sAAAr0AMntVA=="))
+        /** The wallet v4R2 contract code (its bag of cells is the first commit's TonFeeEstimateProvider). */
+        val CODE: TonCell by lazy { TonFeeEstimateProvider().invoke() as TonCell }
     }
 }

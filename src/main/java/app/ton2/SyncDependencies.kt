@@ -45,6 +45,9 @@ class SyncDependencies(private val liteClient: LiteClient, private val address: 
     /** A contract's state init: its code and data (no split depth, not special, no libraries). */
     class StateInit(val code: TonCell, val data: TonCell) {
         fun toCell(): TonCell = CellBuilder().uint(0b00110, 5).ref(code).ref(data).build()
+
+        /** [toCell] in the form app.ton.data.initialize calls it (a codec argument; this class writes its own layout). */
+        fun toCell(codec: Any?): TonCell = toCell()
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.ton.data
 
 import app.crypto2.SeedHolder
+import crypto.curve.PrivateKey2
 import app.ui.factory.BundleViewModelFactory
 import app.crypto2.SyncDependencies
 

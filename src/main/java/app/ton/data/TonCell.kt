@@ -17,6 +17,9 @@ class TonCell(val bits: BooleanArray, val refs: List<TonCell>) {
         MessageDigest.getInstance("SHA-256").digest(out.toByteArray())
     }
 
+    /** The hash at [level]: an ordinary cell's is its representation hash at every level. */
+    fun hash(level: Int): ByteArray = hash
+
     /** d1 (refs count), d2 (data length) and the data bytes with a completion tag after a partial last byte. */
     private fun header(): ByteArray {
         val all = if (bits.size % 8 == 0) bits.toList() else bits.toList() + true + List(7 - bits.size % 8) { false }

@@ -1,5 +1,7 @@
 package app.ton.data
 
+import app.ton2.SyncDependencies
+import crypto.curve.PublicKey2
 import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
 import java.util.Base64
@@ -14,7 +16,13 @@ object WalletCrypto {
     private val CODE_HASH = hex("feb5ff6820e2ff0d9483e7e0d62c817d846789fb4ae580c878866d959dabd5c0")
     private const val CODE_DEPTH = 7
 
-    class Data(val seqno: Int, val subwalletId: Int, val publicKey: ByteArray)
+    class Data(val seqno: Int, val subwalletId: Int, val publicKey: ByteArray) {
+        constructor(seqno: Int, subwalletId: Int, publicKey: PublicKey2) : this(seqno, subwalletId, publicKey.bytes)
+    }
+
+    /** The state init of the wallet holding [data] (the v4R2 code and the data cell). */
+    fun stateInit(data: Data): SyncDependencies.StateInit =
+        SyncDependencies.createStateInit(SyncDependencies.WalletData(data.seqno, data.subwalletId, data.publicKey))
 
     /** The hash of the state init cell of the wallet holding [data]: the wallet's account id. */
     fun stateInitHash(data: Data): ByteArray {

@@ -1,5 +1,7 @@
 package app.ton.data
 
+import at.tree.CellSlice
+
 import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -16,6 +18,14 @@ class TonCell(val bits: BooleanArray, val refs: List<TonCell>) {
         refs.forEach { out.write(it.hash) }
         MessageDigest.getInstance("SHA-256").digest(out.toByteArray())
     }
+
+    /** The data bits and the references, as the TL-B codecs (cell.codec) read a cell. */
+    fun bits(): BooleanArray = bits
+
+    fun refs(): List<TonCell> = refs
+
+    /** A reader of this cell's bits and references from the start. */
+    fun beginParse(): CellSlice = CellSlice(this)
 
     /** The hash at [level]: an ordinary cell's is its representation hash at every level. */
     fun hash(level: Int): ByteArray = hash
@@ -99,8 +109,8 @@ class TonCell(val bits: BooleanArray, val refs: List<TonCell>) {
 }
 
 /** Writes a cell's data bits, most significant first, and its references. */
-class CellBuilder {
-    private val bits = ArrayList<Boolean>()
+class CellBuilder(capacity: Int = 0) {
+    private val bits = ArrayList<Boolean>(capacity)
     private val refs = ArrayList<TonCell>()
 
     fun bit(value: Boolean) = apply { bits.add(value) }
@@ -127,4 +137,13 @@ class CellBuilder {
     fun cell(cell: TonCell) = apply { bits.addAll(cell.bits.toList()); refs.addAll(cell.refs) }
 
     fun build() = TonCell(bits.toBooleanArray(), refs.toList())
+
+    /** The TL-B codecs' names (cell.codec): [bits] of data, an unsigned [count]-bit [value], one or more references. */
+    fun storeBits(bits: BooleanArray) = apply { this.bits.addAll(bits.toList()) }
+
+    fun storeUInt(value: Int, count: Int) = uint(value.toLong() and 0xffffffffL, count)
+
+    fun storeRef(cell: TonCell) = ref(cell)
+
+    fun storeRefs(cells: List<TonCell>) = apply { refs.addAll(cells) }
 }

@@ -21,6 +21,8 @@ class CellSlice(private val cell: TonCell) {
         return cell.bits.copyOfRange(bitsPosition, bitsPosition + count).also { bitsPosition += count }
     }
 
+    fun loadBit(): Boolean = loadBits(1)[0]
+
     /** The next [count] bits as an unsigned number, most significant first. */
     fun loadUInt(count: Int): BigInteger =
         loadBits(count).fold(BigInteger.ZERO) { value, bit -> value.shiftLeft(1).let { if (bit) it.setBit(0) else it } }

@@ -24,6 +24,9 @@ class TonCell(val bits: BooleanArray, val refs: List<TonCell>) {
 
     fun refs(): List<TonCell> = refs
 
+    /** Whether the cell holds no data bits and no references. */
+    fun isEmpty(): Boolean = bits.isEmpty() && refs.isEmpty()
+
     /** A reader of this cell's bits and references from the start. */
     fun beginParse(): CellSlice = CellSlice(this)
 
@@ -146,4 +149,9 @@ class CellBuilder(capacity: Int = 0) {
     fun storeRef(cell: TonCell) = ref(cell)
 
     fun storeRefs(cells: List<TonCell>) = apply { refs.addAll(cells) }
+
+    /** The names app.ton2.DictionaryCellWriter writes by: an unsigned [count]-bit [value], a child cell (a reference). */
+    fun writeUint(value: Int, count: Int) = storeUInt(value, count)
+
+    fun addChild(cell: TonCell) = ref(cell)
 }

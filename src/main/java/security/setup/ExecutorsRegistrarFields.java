@@ -26,4 +26,16 @@ public final class ExecutorsRegistrarFields {
             throw new IllegalStateException(e);
         }
     }
+
+    /** LITE_EXECUTOR: the executor for light work, made on first use. */
+    @SuppressWarnings("unchecked")
+    public static Lazy<ScheduledExecutorService> liteExecutor() {
+        try {
+            Field field = ExecutorsRegistrar.class.getDeclaredField("LITE_EXECUTOR");
+            field.setAccessible(true);
+            return (Lazy<ScheduledExecutorService>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

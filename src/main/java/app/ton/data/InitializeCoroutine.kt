@@ -1,7 +1,6 @@
 package app.ton.data
 
 import app.crypto2.SeedHolder
-import crypto.curve.PrivateKey2
 import app.ui.factory.BundleViewModelFactory
 import app.crypto2.SyncDependencies
 

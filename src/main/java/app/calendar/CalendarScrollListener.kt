@@ -12,7 +12,7 @@ internal class CalendarScrollListener(
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            CalendarView.t0(calendarView).s()
+            calendarView.notifyMonthScrollListenerIfNeeded()
         }
     }
 }

@@ -84,6 +84,20 @@ class CalendarView @JvmOverloads constructor(
         adapter?.notifyDataSetChanged()
     }
 
+    /** Told of the first visible month each time a scroll settles on another month. */
+    var monthScrollListener: ((CalendarMonth) -> Unit)? = null
+    private var lastScrolledMonth: CalendarMonth? = null
+
+    /** Tells monthScrollListener of the first visible month, if it is not the one told last. */
+    fun notifyMonthScrollListenerIfNeeded() {
+        val position = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val month = months.getOrNull(position) ?: return
+        if (month != lastScrolledMonth) {
+            lastScrolledMonth = month
+            monthScrollListener?.invoke(month)
+        }
+    }
+
     private fun buildMonth(yearMonth: YearMonth, firstDayOfWeek: DayOfWeek): CalendarMonth {
         val first = yearMonth.atDay(1)
         val lead = (first.dayOfWeek.value - firstDayOfWeek.value + 7) % 7

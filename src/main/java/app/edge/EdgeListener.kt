@@ -1,0 +1,4 @@
+package app.edge
+
+/** Takes what an EdgeNode passes on. */
+interface EdgeListener

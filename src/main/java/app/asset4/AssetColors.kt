@@ -11,6 +11,9 @@ data class AssetColors(
     val angle: Int,
     val foreground: List<Int>
 ) : Parcelable {
+    /** The text gradient's colours (GradientRunnable), the foreground ones. */
+    val gradient: List<Int> get() = foreground
+
     /**
      * The hash mixes background, foreground and angle, and equal colours give equal hashes as
      * equals requires.

@@ -17,6 +17,7 @@ object TickerUtils {
     fun applyAppearance(ticker: TextView, appearance: AssetAppearance?) {
         if (appearance == null) {
             ticker.backgroundTintList = null
+            ticker.paint.shader = null
             return
         }
         val colors = if (ticker.isDarkMode) appearance.dark else appearance.light

@@ -1,6 +1,5 @@
 package app.util6
 
-import androidx.camera.core.ImageProxy
 import androidx.core.util.Consumer
 
 /**
@@ -8,10 +7,10 @@ import androidx.core.util.Consumer
  * none is, or it was completed or aborted) and the output that takes each postview image with its request.
  */
 class CaptureStage(val output: Output) {
-    var currentRequest: Any? = null
+    var currentRequest: CaptureRequest? = null
 
     class Output(val postviewConsumer: Consumer<ImagePacket>)
 }
 
-/** A captured image with the request it was taken for. */
-class ImagePacket(val request: Any?, val image: ImageProxy)
+/** A captured image with the request it was taken for: the processing step's packet. */
+typealias ImagePacket = ImageProcessor.Packet

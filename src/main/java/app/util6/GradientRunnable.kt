@@ -48,7 +48,7 @@ class GradientRunnable(
             else -> {
                 val colors = source as AssetColors
                 val view = textView as TextView
-                val gradient = colors.foreground
+                val gradient = colors.gradient
                 // An empty gradient throws IllegalArgumentException.
                 require(gradient.isNotEmpty())
                 // The first color also serves as the plain text color.

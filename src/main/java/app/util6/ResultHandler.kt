@@ -38,7 +38,7 @@ class ResultHandler(private val target: Any) :
                 } else {
                     val output = captureStage.output
                     val postviewConsumer = output.postviewConsumer
-                    val request = captureStage.currentRequest
+                    val request = captureStage.currentRequest!!
                     postviewConsumer.accept(ImagePacket(request, image))
                 }
             }

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.calendar.CalendarScrollListener
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.CalendarMonth
 import com.kizitonwose.calendarview.model.DayOwner
@@ -56,6 +57,7 @@ class CalendarView @JvmOverloads constructor(
             monthFooterResource = layoutAttr(context, attrs, "cv_monthFooterResource")
         }
         adapter = MonthAdapter()
+        addOnScrollListener(CalendarScrollListener(this))
     }
 
     fun setMonthPadding(start: Int = monthPadding[0], top: Int = monthPadding[1], end: Int = monthPadding[2], bottom: Int = monthPadding[3]) {
@@ -84,19 +86,11 @@ class CalendarView @JvmOverloads constructor(
         adapter?.notifyDataSetChanged()
     }
 
-    /** Told of the first visible month each time a scroll settles on another month. */
-    var monthScrollListener: ((CalendarMonth) -> Unit)? = null
-    private var lastScrolledMonth: CalendarMonth? = null
-
-    /** Tells monthScrollListener of the first visible month, if it is not the one told last. */
-    fun notifyMonthScrollListenerIfNeeded() {
-        val position = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        val month = months.getOrNull(position) ?: return
-        if (month != lastScrolledMonth) {
-            lastScrolledMonth = month
-            monthScrollListener?.invoke(month)
-        }
-    }
+    /**
+     * Called by the scroll listener each time a scroll settles. The library tells its month scroll listener of the
+     * first visible month here; no app line sets one, so the stand-in holds none.
+     */
+    fun notifyMonthScrollListenerIfNeeded() {}
 
     private fun buildMonth(yearMonth: YearMonth, firstDayOfWeek: DayOfWeek): CalendarMonth {
         val first = yearMonth.atDay(1)

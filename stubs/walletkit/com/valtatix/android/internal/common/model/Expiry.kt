@@ -1,3 +1,5 @@
+// Stand-in for the WalletConnect SDK's request expiry (the SDK is not served): what app.request.Request and
+// app.util6.CommonUtilsKt read of it.
 package com.valtatix.android.internal.common.model
 
 /**

@@ -17,7 +17,7 @@ internal class SocketEventSource : WebSocketListener() {
     /**
      * Receives the events of this listener.
      */
-    val subject = hn.d_2<SocketListener.Event>(hn.a_2())
+    val subject = io.reactivex.rxjava3.processors.PublishProcessor.create<SocketListener.Event>().toSerialized()
 
     /**
      * Binary frames are copied into a byte array so the event does not hold the okio ByteString.

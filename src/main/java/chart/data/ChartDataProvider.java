@@ -1,6 +1,6 @@
 package chart.data;
 
-import t4.ChartData;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Supplies chart bounds, limits and data to chart components.

@@ -1,12 +1,12 @@
 package chart.data;
 
-import t4.LineData;
+import com.github.mikephil.charting.data.LineData;
 
-import chart.data.a_2;
+import provider.ChartDataProvider;
 
 /**
  * Adds access to line data on top of a_2.
  */
-public interface LineDataProvider extends a_2 {
+public interface LineDataProvider extends ChartDataProvider {
     LineData getLineData();
 }

@@ -3,12 +3,12 @@ package app.chart.render;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import components.AxisBase;
+import com.github.mikephil.charting.components.AxisBase;
 import app.network.NetworkParams;
-import utils.MPPointD;
-import utils.Transformer;
-import utils.Utils;
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Computes axis label values into axis.entries. The paints exist only when a viewport handler is

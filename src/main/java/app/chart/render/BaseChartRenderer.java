@@ -3,8 +3,8 @@ package app.chart.render;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import chart.Chart;
-import highlight.Result;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.network.NetworkParams;
 
 /**
@@ -34,7 +34,7 @@ public abstract class BaseChartRenderer extends NetworkParams {
 
     public abstract void drawExtras(Canvas c);
 
-    public abstract void drawHighlighted(Canvas c, Result[] indices);
+    public abstract void drawHighlighted(Canvas c, Highlight[] indices);
 
     public abstract void drawValues(Canvas c);
 }

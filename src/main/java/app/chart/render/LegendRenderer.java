@@ -5,18 +5,20 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import components.Legend;
-import components.LegendEntry;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
 import app.network.NetworkParams;
-import utils.Utils;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 
 /**
  * Draws legend forms. formPaint and linePath are not set by the constructor and are used without
  * null checks, so they must be assigned before drawForm.
+ * Abstract: its base NetworkParams declares network members (script and key versions) that a
+ * legend renderer has none of.
  */
-public final class LegendRenderer extends NetworkParams {
+public abstract class LegendRenderer extends NetworkParams {
 
     public Legend legend;
 

@@ -3,13 +3,13 @@ package app.chart.render;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import chart.Chart;
-import dataset.TransportSet;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import provider.ChartDataProvider;
-import transport.Transport;
-import transport.TransportQuery;
-import utils.Utils;
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Sets up default paints: fill, centered 9 dp dark gray text, and a 2 px stroke. Also holds the
@@ -56,15 +56,15 @@ public abstract class XAxisRenderer extends BaseChartRenderer {
          * both edges are included. If no entry is found, the index is 0. With phaseX at 1, range
          * is max minus min, so indices 3 and 10 give 7.
          */
-        public final void updateBounds(ChartDataProvider dataProvider, TransportSet transports) {
+        public final void updateBounds(ChartDataProvider dataProvider, ILineDataSet transports) {
             // the phase is fixed at 1
             float phaseX = Math.max(0f, Math.min(1f, 1f));
 
             float from = dataProvider.getLowestVisibleX();
             float to = dataProvider.getHighestVisibleX();
 
-            Transport fromTicket = transports.findTransport(from, Float.NaN, TransportQuery.Rounding.DOWN);
-            Transport toTicket = transports.findTransport(to, Float.NaN, TransportQuery.Rounding.UP);
+            Entry fromTicket = transports.findTransport(from, Float.NaN, DataSet.Rounding.DOWN);
+            Entry toTicket = transports.findTransport(to, Float.NaN, DataSet.Rounding.UP);
 
             min = fromTicket == null ? 0 : transports.getXIndex(fromTicket);
             max = toTicket == null ? 0 : transports.getXIndex(toTicket);

@@ -27,7 +27,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 class LineChart @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : View(context, attrs) {
+) : Chart(context, attrs) {
 
     val xAxis = XAxis()
     val axisLeft = YAxis()

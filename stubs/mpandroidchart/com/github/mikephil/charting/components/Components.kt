@@ -14,6 +14,14 @@ open class ComponentBase {
 }
 
 open class AxisBase : ComponentBase() {
+    /** How many labels the axis should show; the axis renderer spreads them over the range. */
+    @JvmField var labelCount = 6
+    /** The label values the axis renderer computed; only the first [entryCount] are valid. */
+    @JvmField var entries = FloatArray(0)
+    @JvmField var entryCount = 0
+    /** Decimals the labels are shown with. */
+    @JvmField var decimals = 0
+
     var isDrawGridLinesEnabled = true
         private set
     var isDrawAxisLineEnabled = true
@@ -43,4 +51,23 @@ class YAxis : AxisBase() {
 
 class Description : ComponentBase()
 
-class Legend : ComponentBase()
+class Legend : ComponentBase() {
+    /** The shape drawn before a legend label; DEFAULT in an entry means the legend's own. */
+    enum class LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+
+    @JvmField var form = LegendForm.SQUARE
+    /** Size of the forms, in dp. */
+    @JvmField var formSize = 8f
+    /** Line width of LINE forms, in dp. */
+    @JvmField var formLineWidth = 3f
+}
+
+/** One legend line: its label and how its form is drawn (NaN sizes take the legend's). */
+class LegendEntry @JvmOverloads constructor(
+    @JvmField var label: String? = null,
+    @JvmField var form: Legend.LegendForm = Legend.LegendForm.DEFAULT,
+    @JvmField var formSize: Float = Float.NaN,
+    @JvmField var formLineWidth: Float = Float.NaN,
+    @JvmField var formLineDashEffect: android.graphics.DashPathEffect? = null,
+    @JvmField var formColor: Int = 0,
+)

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 open class Entry @JvmOverloads constructor(var x: Float, var y: Float, var data: Any? = null)
 
-class LineDataSet(private val values: List<Entry>, val label: String?) : ILineDataSet {
+class LineDataSet(private val values: List<Entry>, val label: String?) : DataSet(), ILineDataSet {
     enum class Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
     var mode: Mode = Mode.LINEAR

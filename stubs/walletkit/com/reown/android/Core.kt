@@ -16,6 +16,9 @@ object Core {
             val verifyUrl: String? = null,
         ) : Model()
 
+        /** A pairing with a dapp: its topic and, once known, the dapp's metadata. */
+        data class Pairing(val topic: String, val peerAppMetaData: AppMetaData? = null) : Model()
+
         data class DeletedPairing(val topic: String, val reason: String) : Model()
         data class ExpiredPairing(val topic: String) : Model()
         data class PairingState(val isPairingState: Boolean) : Model()

@@ -1,6 +1,6 @@
 package app.sign.usecase;
 
-import com.valtatix.android.Core;
+import com.reown.android.Core;
 import com.valtatix.android.internal.common.model.Pairing;
 import com.valtatix.android.pairing.client.PairingInterface;
 import com.valtatix.android.pairing.model.mapper.PairingMapperKt;
@@ -35,7 +35,7 @@ public final class GetPairingsUseCase implements GetPairingsUseCaseInterface {
     @Override
     public final Object getListOfSettledPairings(Continuation<? super List<EngineDO.PairingSettle>> completion) {
         @DebugMetadata(c = "com.valtatix.sign.engine.use_case.calls.GetPairingsUseCase$getListOfSettledPairings$2", f = "GetPairingsUseCase.kt", l = {}, m = "invokeSuspend")
-        final class SettledPairingsLambda extends SuspendLambda implements Function2 {
+        final class SettledPairingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             public SettledPairingsLambda(Continuation completion) {
                 super(2, completion);
             }
@@ -49,7 +49,7 @@ public final class GetPairingsUseCase implements GetPairingsUseCaseInterface {
             @Override
             public final Object invoke(Object value, Object completion) {
                 // Each invocation builds a fresh lambda, so no state carries over between calls.
-                return ((SettledPairingsLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((SettledPairingsLambda) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

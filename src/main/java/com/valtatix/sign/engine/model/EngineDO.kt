@@ -1,6 +1,8 @@
 package com.valtatix.sign.engine.model
 
 import com.squareup.moshi.JsonClass
+import com.valtatix.android.internal.common.model.AppMetaData
+import ttl.Topic
 
 /**
  * The sign engine's models: here the JSON-RPC answers it sends to a dapp's request, read and written by the
@@ -28,6 +30,9 @@ sealed class EngineDO {
 
         data class JsonRpcErrorDetail(val code: Int, val message: String)
     }
+
+    /** A settled pairing as the engine reports it: its topic and the peer's metadata. */
+    data class PairingSettle(val topic: Topic, val appMetaData: AppMetaData?) : EngineDO()
 
     companion object {
         const val JSONRPC = "2.0"

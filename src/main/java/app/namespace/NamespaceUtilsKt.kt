@@ -1,6 +1,6 @@
 package app.namespace
 
-import com.valtatix.android.internal.common.model.Namespace
+import com.reown.walletkit.client.Wallet.Model.Namespace
 import com.valtatix.android.internal.utils.CoreValidator
 
 // Merges proposals keyed by CAIP-2 chain ids into their namespace; maps whose keys are all namespaces are returned as they are.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * request and passes it on to [downstream].
  */
 internal class RelaySubscriptionCollector(
-    val downstream: FlowCollector<C7.b_2.a_2.c_2.a_3>,
+    val downstream: FlowCollector<app.rpc.model.RpcMessage.Call.Subscription.Request>,
 ) : FlowCollector<RelayDTO.Subscription.Request> {
 
     /**
@@ -16,13 +16,13 @@ internal class RelaySubscriptionCollector(
      * either side silently shifts values rather than failing to compile if types match.
      */
     override suspend fun emit(value: RelayDTO.Subscription.Request) {
-        val params = value.d
-        val subscriptionId = params.a.a
-        val data = params.b
-        val subscriptionData = C7.b_2.a_2.c_2.a_3.a_4.a_5(data.a.a, data.b, data.c, data.d, data.e)
-        val requestParams = C7.b_2.a_2.c_2.a_3.a_4(subscriptionId, subscriptionData)
+        val params = value.params
+        val subscriptionId = params.subscriptionId.id
+        val data = params.subscriptionData
+        val subscriptionData = app.rpc.model.RpcMessage.Call.Subscription.Request.Params.SubscriptionData(data.topic.value, data.message, data.publishedAt, data.attestation, data.tag)
+        val requestParams = app.rpc.model.RpcMessage.Call.Subscription.Request.Params(subscriptionId, subscriptionData)
         downstream.emit(
-            value = C7.b_2.a_2.c_2.a_3(value.a, value.b, value.c, requestParams)
+            value = app.rpc.model.RpcMessage.Call.Subscription.Request(value.id, value.jsonrpc, value.method, requestParams)
         )
     }
 }

@@ -11,7 +11,7 @@
 // [responses], where the dapp reads it.
 package com.reown.walletkit.client
 
-object WalletKit {
+object WalletKit : com.valtatix.android.pairing.client.PairingInterface {
 
     /** What the SDK calls when a dapp proposes, requests or the connection changes. */
     interface WalletDelegate {
@@ -129,7 +129,12 @@ object WalletKit {
 
     /** The pairings made so far, oldest first (the SDK's pairing store). */
     val pairings: List<Pairing>
-        @Synchronized get() = pairingsByTopic.values.toList()
+        @Synchronized @JvmName("getPairingList") get() = pairingsByTopic.values.toList()
+
+    /** The pairings as the SDK's pairing client gives them (no dapp metadata before a session). */
+    @Synchronized
+    override fun getPairings(): List<com.reown.android.Core.Model.Pairing> =
+        pairingsByTopic.values.map { com.reown.android.Core.Model.Pairing(it.topic) }
 
     @Synchronized
     fun pair(

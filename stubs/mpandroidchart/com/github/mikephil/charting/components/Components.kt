@@ -62,9 +62,8 @@ class Legend : ComponentBase() {
     @JvmField var formLineWidth = 3f
 }
 
-/** One legend line: its label and how its form is drawn (NaN sizes take the legend's). */
+/** One legend line: how its form is drawn (NaN sizes take the legend's). */
 class LegendEntry @JvmOverloads constructor(
-    @JvmField var label: String? = null,
     @JvmField var form: Legend.LegendForm = Legend.LegendForm.DEFAULT,
     @JvmField var formSize: Float = Float.NaN,
     @JvmField var formLineWidth: Float = Float.NaN,

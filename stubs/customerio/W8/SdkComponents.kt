@@ -93,7 +93,12 @@ class SdkComponents(
     }
 
     /** Reports what happened to a delivered push, in the background. */
-    class PushMetrics(private val client: TrackingHttpClient, private val scope: CoroutineScope) {
+    class PushMetrics(private val client: TrackingHttpClient, private val scope: CoroutineScope) : app.delivery.DeliveryGateway {
+        /** A metric missing its delivery id or device token names no push: the tracking server takes none. */
+        override fun deliver(event: c9.b_2, deliveryId: String?, deviceToken: String?) {
+            if (deliveryId != null && deviceToken != null) a(event, deliveryId, deviceToken)
+        }
+
         fun a(metric: c9.b_2, deliveryId: String, deviceToken: String) {
             scope.launch {
                 client.trackPushMetrics(Metric(deliveryId, deviceToken, metric.name, System.currentTimeMillis() / 1000))

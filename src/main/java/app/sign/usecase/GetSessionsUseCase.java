@@ -45,7 +45,7 @@ public final class GetSessionsUseCase implements GetSessionsUseCaseInterface {
     @Override
     public final Object getListOfSettledSessions(Continuation<? super List<EngineDO.Session>> completion) {
         @DebugMetadata(c = "com.valtatix.sign.engine.use_case.calls.GetSessionsUseCase$getListOfSettledSessions$2", f = "GetSessionsUseCase.kt", l = {}, m = "invokeSuspend")
-        final class SettledSessionsLambda extends SuspendLambda implements Function2 {
+        final class SettledSessionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             public SettledSessionsLambda(Continuation completion) {
                 super(2, completion);
             }
@@ -58,7 +58,7 @@ public final class GetSessionsUseCase implements GetSessionsUseCaseInterface {
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((SettledSessionsLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((SettledSessionsLambda) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

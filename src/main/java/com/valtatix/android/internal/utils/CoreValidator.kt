@@ -1,6 +1,8 @@
 package com.valtatix.android.internal.utils
 
-/** The SDK's checks of CAIP-2 names: a namespace ("eip155") and a chain id ("eip155:1"). */
+import com.valtatix.android.internal.common.model.Expiry
+
+/** The SDK's checks of CAIP-2 names (a namespace "eip155", a chain id "eip155:1") and of expiries. */
 object CoreValidator {
     private val namespaceRegex = Regex("^[-a-z0-9]{3,8}$")
     private val referenceRegex = Regex("^[-_a-zA-Z0-9]{1,32}$")
@@ -13,4 +15,7 @@ object CoreValidator {
         val parts = chainId.split(":")
         return parts.size == 2 && namespaceRegex.matches(parts[0]) && referenceRegex.matches(parts[1])
     }
+
+    /** Whether [expiry] has come: an expiry equal to the current second already counts. */
+    fun isExpired(expiry: Expiry): Boolean = expiry.seconds <= System.currentTimeMillis() / 1000
 }

@@ -2,6 +2,7 @@ package com.valtatix.sign.engine.model
 
 import com.squareup.moshi.JsonClass
 import com.valtatix.android.internal.common.model.AppMetaData
+import com.valtatix.android.internal.common.model.Expiry
 import ttl.Topic
 
 /**
@@ -33,6 +34,12 @@ sealed class EngineDO {
 
     /** A settled pairing as the engine reports it: its topic and the peer's metadata. */
     data class PairingSettle(val topic: Topic, val appMetaData: AppMetaData?) : EngineDO()
+
+    /** A settled session as the engine reports it: its topic, when it lapses, and both sides' metadata. */
+    data class Session(val topic: Topic, val expiry: Expiry, val selfAppMetaData: AppMetaData?, val peerAppMetaData: AppMetaData?) : EngineDO()
+
+    /** A pending session proposal: the pairing it came on, its proposer's key and metadata, and when it lapses. */
+    data class SessionProposal(val pairingTopic: Topic, val proposerPublicKey: String, val proposerMetaData: AppMetaData?, val expiry: Expiry?) : EngineDO()
 
     companion object {
         const val JSONRPC = "2.0"

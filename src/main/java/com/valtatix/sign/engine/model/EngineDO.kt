@@ -41,6 +41,9 @@ sealed class EngineDO {
     /** A pending session proposal: the pairing it came on, its proposer's key and metadata, and when it lapses. */
     data class SessionProposal(val pairingTopic: Topic, val proposerPublicKey: String, val proposerMetaData: AppMetaData?, val expiry: Expiry?) : EngineDO()
 
+    /** An event the engine holds until the client takes it (app.market.events.PendingEventQueue; nothing reads one yet). */
+    abstract class v_2 : EngineDO()
+
     companion object {
         const val JSONRPC = "2.0"
     }

@@ -10,12 +10,12 @@ import com.google.firebase.messaging.w_2
 import io.reactivex.rxjava3.functions.Function3
 import app.ton2.CreateJettonTransferTransaction
 import app.ton2.JettonTransferCriteria
-import keys.PrivateKey
-import ton.TonClient
+import crypto.curve.PrivateKey2 as PrivateKey
+import org.ton.lite.client.LiteClient as TonClient
 
 internal class SuccessListenerAdapter(val owner: Any) :
     OnSuccessListener<Any?>,
-    Function3<Any?, Any?, Any?, Any?>,
+    Function3<Any, Any, Any, Any>,
     CallbackToFutureAdapter.Resolver<Any?> {
 
     /**
@@ -39,7 +39,7 @@ internal class SuccessListenerAdapter(val owner: Any) :
      * Arguments are positional: message string, private key, then client; the remaining transfer
      * fields come from the owner's criteria.
      */
-    override fun apply(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun apply(o: Any, o1: Any, o2: Any): Any {
         val s = o as String
         val c = o1 as PrivateKey
         val b = o2 as TonClient

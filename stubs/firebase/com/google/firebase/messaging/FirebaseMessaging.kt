@@ -6,6 +6,7 @@ package com.google.firebase.messaging
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
+import java.util.concurrent.Executor
 
 class FirebaseMessaging private constructor() {
     private val pushToken = UUID.randomUUID().toString().replace("-", "")
@@ -19,12 +20,24 @@ class FirebaseMessaging private constructor() {
         fun a(): Boolean = true
     }
 
+    /** The RPC to Play services (the token service and proxied notifications). */
+    @JvmField
+    val d: t_2 = t_2()
+
+    /** The executor the SDK's start-up work runs on: here the calling thread. */
+    @JvmField
+    val g: Executor = Executor { it.run() }
+
     /** The device's push token, already resolved. */
     val token: Task<String>
         get() = Tasks.forResult(pushToken)
 
     companion object {
         private val shared by lazy { FirebaseMessaging() }
+
+        /** The SDK's shared store of tokens (M_2). */
+        @JvmField
+        val l: M_2 = M_2()
 
         @JvmStatic
         fun getInstance(): FirebaseMessaging = shared

@@ -34,7 +34,7 @@ object CryptoMath : Adapter<Any, Any> {
      * and writes the result to [fe]. Each 128-bit product is kept as a two-element array.
      */
     @JvmStatic
-    fun mulFieldLoop(count: Int, fe: LongArray, t: LongArray) {
+    fun squareTimes(count: Int, fe: LongArray, t: LongArray) {
         var f0 = t[0]
         var f1 = t[1]
         var f2 = t[2]

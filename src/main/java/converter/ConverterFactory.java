@@ -2,6 +2,7 @@ package converter;
 
 import app.adapters.CryptoMath;
 
+import com.tinder.scarlet.utils.TypeUtils;
 import java.lang.reflect.Type;
 
 import app.network2.Adapter;
@@ -12,9 +13,9 @@ import app.network2.Decoder;
  */
 public final class ConverterFactory implements Adapter.AdapterFactory {
     @Override // app.network2.Adapter.AdapterFactory
-    public final Adapter<Object, Object> createAdapter(Type type) {
-        if (G9.c_2.g(type).equals(Decoder.class)) {
-            return new CryptoMath();
+    public final Adapter<Object, Object> create(Type type) {
+        if (TypeUtils.getRawType(type).equals(Decoder.class)) {
+            return CryptoMath.INSTANCE;
         }
         // Every other type is rejected here rather than left for another factory.
         throw new IllegalArgumentException(type + " is not supported.");

@@ -1,16 +1,16 @@
 package app.crypto.hmac;
 
-import app.wallet.session.NoDialogResult;
+import com.google.crypto.tink.Key;
 
 import app.wallet.litecoin.FlowResultMapper;
 
-import app.feature.NoOpFeatureB;
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
 
-import app.fips.FipsSupport;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
-import app.mac.MacKeyData;
+import com.google.crypto.tink.mac.HmacKey;
 
-import com.google.crypto.tink.internal.p_2;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
 
 import java.security.GeneralSecurityException;
 
@@ -19,9 +19,9 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Serves two roles: an error mapper for Rx, and a Tink key creator for HMAC.
  */
-public final class HmacKeyCreator implements Function, p_2.a_2 {
+public final class HmacKeyCreator implements Function, PrimitiveConstructor.PrimitiveConstructionFunction {
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         Throwable throwable = (Throwable) obj;
         // The throwable is passed both as the cause and as the value labelled "it".
         return FlowResultMapper.wrapError(throwable, "it", throwable);
@@ -29,13 +29,13 @@ public final class HmacKeyCreator implements Function, p_2.a_2 {
 
 
     @Override
-    public Object b(NoDialogResult keyFormat) throws GeneralSecurityException {
-        MacKeyData hmacParams = (MacKeyData) keyFormat;
+    public Object constructPrimitive(Key keyFormat) throws GeneralSecurityException {
+        HmacKey hmacParams = (HmacKey) keyFormat;
 
-        NoOpFeatureB feature = new NoOpFeatureB();
+        ChunkedHmacImpl feature = new ChunkedHmacImpl(hmacParams);
         // Creation fails unless the BoringCrypto module is available for the FIPS compatibility
         // check. The returned feature is built before the check but never leaks on failure.
-        if (!FipsSupport.Compatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
         }
         return feature;

@@ -1,11 +1,11 @@
 package app.types2;
 
 import codec.primitive.ElementArray;
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
-public final class ArrayIterator implements Iterator, MappedMarker {
+public final class ArrayIterator implements Iterator, KMappedMarker {
     public final ElementArray array;
     public int remaining;
 

@@ -1,9 +1,9 @@
 package app.errors4
 
 import app.cash.sqldelight.db.SqlPreparedStatement
-import hp.d_2
-import wp.f0_2
-import wp.r0_2
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * Dispatches on kind: 0 binds payload as a string query argument, any other value renders a type
@@ -19,17 +19,17 @@ class StatementBinder(private val payload: Any, private val kind: Int) : Functio
             }
             // Renders one type argument, with its variance unless it is invariant
             else -> {
-                val argumentType = input as f0_2
+                val argumentType = input as TypeProjection
                 when {
                     // A star projection renders as "*" with no variance or type.
-                    argumentType.c() -> "*"
+                    argumentType.isStarProjection -> "*"
                     else -> {
-                        val renderTypeParameter = (payload as d_2).X(argumentType.type)
-                        when (argumentType.b()) {
+                        val renderTypeParameter = (payload as DescriptorRenderer).renderType(argumentType.type)
+                        when (argumentType.projectionKind) {
                             // Invariant arguments omit the variance keyword; others prefix it with
                             // a space, so "out T" rather than "T".
-                            r0_2.INVARIANT -> renderTypeParameter
-                            else -> "${argumentType.b()} $renderTypeParameter"
+                            Variance.INVARIANT -> renderTypeParameter
+                            else -> "${argumentType.projectionKind} $renderTypeParameter"
                         }
                     }
                 }

@@ -1,20 +1,20 @@
 package app.observer
 
-import Kn.a_2
-import app.network2.LifecycleEvent.LifecycleState
+import io.reactivex.subscribers.DisposableSubscriber
+import com.tinder.scarlet.Lifecycle.State as LifecycleState
 import app.network2.NetworkEvent
 import app.state.StateMachine.StateManager
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class LifecycleSubscriber(
     private val stateManager: StateManager
-) : a_2<LifecycleState>() {
+) : DisposableSubscriber<LifecycleState>() {
 
     private val requestCount = AtomicInteger()
 
-    override fun b() {
+    override fun onStart() {
         // Requests exactly one item when the subscription starts.
-        e.get().request(1)
+        request(1)
     }
 
     override fun onNext(lifecycleState: LifecycleState) {

@@ -1,12 +1,12 @@
 package app.observer
 
-import Kn.a_2
+import io.reactivex.subscribers.DisposableSubscriber
 import app.network2.NetworkEvent
 import app.state.StateMachine.StateManager
 
 internal class TimerSubscriber(
     private val stateManager: StateManager
-) : a_2<Number>() {
+) : DisposableSubscriber<Number>() {
 
     override fun onNext(t: Number) {
         // The converted value is discarded; only the fact that a tick arrived matters.

@@ -1,15 +1,15 @@
 package app.observer
 
-import Kn.a_2
+import io.reactivex.subscribers.DisposableSubscriber
 import app.network2.NetworkEvent
-import app.network2.WebSocketEvent
+import com.tinder.scarlet.WebSocket
 import app.state.StateMachine.StateManager
 
 internal class WebSocketSubscriber(
     private val stateManager: StateManager
-) : a_2<WebSocketEvent.Message>() {
+) : DisposableSubscriber<WebSocket.Event>() {
 
-    override fun onNext(webSocketEvent: WebSocketEvent.Message) {
+    override fun onNext(webSocketEvent: WebSocket.Event) {
         // Each socket message is wrapped and forwarded to the state machine unchanged.
         stateManager.post(NetworkEvent.WebSocket.Event(event = webSocketEvent))
     }

@@ -1,6 +1,6 @@
 package app.provider
 
-import app.api3.BalanceAlertGateway
+import app.api3.SessionRepository as BalanceAlertGateway
 import app.domain.interactors.BalanceAlertHolder
 import app.di8.ProviderModule
 import dialogs.SearchResultMapper

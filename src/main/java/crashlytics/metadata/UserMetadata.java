@@ -66,5 +66,19 @@ public final class UserMetadata {
             KeyValueStore initialEntries = new KeyValueStore(isInternal ? 8192 : 1024);
             this.entries = new AtomicMarkableReference<>(initialEntries, false);
         }
+
+        /** Writes the keys when they changed since the last write (background.FlushTask runs it on the backend). */
+        public final void flush() {
+            java.util.Map<String, String> keys = null;
+            synchronized (this) {
+                if (entries.isMarked()) {
+                    keys = entries.getReference().getKeys();
+                    entries.set(entries.getReference(), false);
+                }
+            }
+            if (keys != null) {
+                fileStore.writeKeys(sessionId, keys, isInternal);
+            }
+        }
     }
 }

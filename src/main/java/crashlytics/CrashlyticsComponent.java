@@ -13,8 +13,8 @@ import androidx.room.util.TableInfo;
 
 import entries.TypedEntry;
 
-import inject.Deferred;
-import javax.inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -62,6 +62,6 @@ public final class CrashlyticsComponent implements Deferred.DeferredHandler, Com
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        return TransportRegistrar.b(componentContainer);
+        return TransportRegistrarLambdas.create(1, componentContainer);
     }
 }

@@ -30,6 +30,6 @@ public final class TransportComponent implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        return TransportRegistrar.c(componentContainer);
+        return TransportRegistrarLambdas.create(2, componentContainer);
     }
 }

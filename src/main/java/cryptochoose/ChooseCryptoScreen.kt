@@ -34,6 +34,9 @@ abstract class ChooseCryptoScreen : KeyboardAwareFragment<ChooseCryptoPm, Wallet
 
     private val adapter by lazy { WalletListAdapter(this, this, requireContext()) }
 
+    /** The space the list's divider decoration leaves below its last row (app.installations.ViewTask kind 1 adds it to the list's bottom padding). */
+    val dividerDecorator = lazy { resources.getDimensionPixelOffset(2131165192) }
+
     override fun createBindingFactory(): (View) -> WalletsBinding = WalletsBinding::bind
 
     override fun providePresentationModel(): ChooseCryptoPm = presenter

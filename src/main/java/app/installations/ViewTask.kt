@@ -1,15 +1,15 @@
 package app.installations
 
-import A6.g_2
+import com.google.firebase.installations.FirebaseInstallations
 import android.view.ViewGroup
 import cryptochoose.ChooseCryptoScreen
-import databinding.ChooseCryptoBinding
+import io.noone.androidwallet.databinding.WalletsBinding as ChooseCryptoBinding
 import fiat.selector.FiatSelectorFragment
-import fiatbinding.FiatSelectorBinding
-import crashlytics.metadata.n_2
+import io.noone.brarenia.databinding.ScreenBrareNiaBinding as FiatSelectorBinding
+import crashlytics.metadata.UserMetadata
 import java.util.Collections
 import java.util.HashMap
-import u0.p0
+import androidx.core.view.WindowInsetsCompat
 
 class ViewTask(
     @JvmField val target: Any?,
@@ -17,7 +17,7 @@ class ViewTask(
 ) : Runnable {
     override fun run() {
         when (type) {
-            0 -> (target as g_2).b()
+            0 -> (target as FirebaseInstallations).doRegistrationOrRefresh(false)
 
             1 -> {
                 val chooseCryptoScreen = target as ChooseCryptoScreen
@@ -40,32 +40,32 @@ class ViewTask(
             }
 
             2 -> {
-                val metadataMap = target as n_2.a_2
-                metadataMap.b.set(null)
+                val metadataMap = target as UserMetadata.MetadataMap
+                metadataMap.pendingTask.set(null)
 
                 var finalData: Map<String, String>? = null
                 synchronized(metadataMap) {
                     // Only a marked snapshot is written. The mark is cleared so the same data is
                     // not written twice.
-                    if (metadataMap.a.isMarked) {
-                        val currentData = metadataMap.a.reference
+                    if (metadataMap.entries.isMarked) {
+                        val currentData = metadataMap.entries.reference
 
                         synchronized(currentData) {
                             // The map is copied under the data's own lock, so later edits don't
                             // reach the map being written.
-                            finalData = Collections.unmodifiableMap(HashMap(currentData.a))
+                            finalData = Collections.unmodifiableMap(HashMap(currentData.getKeys()))
                         }
 
-                        metadataMap.a.set(metadataMap.a.reference, false)
+                        metadataMap.entries.set(metadataMap.entries.reference, false)
                     }
                 }
 
                 // Writing happens outside both locks.
                 finalData?.let { data ->
-                    metadataMap.`this$0`.a.g(
-                        metadataMap.`this$0`.c,
+                    metadataMap.owner.fileStore.writeKeys(
+                        metadataMap.owner.sessionId,
                         data,
-                        metadataMap.c
+                        metadataMap.isInternal
                     )
                 }
             }
@@ -73,13 +73,13 @@ class ViewTask(
             else -> {
                 val fiatSelectorFragment = target as FiatSelectorFragment
                 val statusBarInsets =
-                    p0.h(null, fiatSelectorFragment.requireView().rootWindowInsets).a.f(1)
+                    WindowInsetsCompat.toWindowInsetsCompat(fiatSelectorFragment.requireView().rootWindowInsets).getInsets(1)
                 val binding = (fiatSelectorFragment.binding!! as FiatSelectorBinding).toolbar
 
                 val paddingLeft = binding.root.paddingLeft
                 // Only the top padding takes the inset value, and the other sides keep their
                 // current padding.
-                val paddingTop = statusBarInsets.b
+                val paddingTop = statusBarInsets.top
                 val paddingRight = binding.root.paddingRight
                 val paddingBottom = binding.root.paddingBottom
 

@@ -1,6 +1,6 @@
 package crashlytics.metadata;
 
-import background.FlushTask;
+import app.installations.ViewTask;
 
 import persistence.FileStoreProvider;
 
@@ -42,7 +42,7 @@ public final class UserMetadata {
             AtomicMarkableReference<KeyValueStore> markable = map.entries;
             markable.set(markable.getReference(), true);
         }
-        FlushTask task = new FlushTask(this.internalKeys, 2);
+        ViewTask task = new ViewTask(this.internalKeys, 2);
         AtomicReference<Runnable> ref = map.pendingTask;
         // Only one pending task is scheduled at a time.
         while (!ref.compareAndSet(null, task)) {
@@ -56,6 +56,8 @@ public final class UserMetadata {
     public final class MetadataMap {
 
         public final boolean isInternal;
+        /** The metadata this map belongs to (app.installations.ViewTask kind 2 writes the keys into its session's files). */
+        public final UserMetadata owner = UserMetadata.this;
         public final AtomicReference<Runnable> pendingTask;
         public final AtomicMarkableReference<KeyValueStore> entries;
 
@@ -65,20 +67,6 @@ public final class UserMetadata {
             // Example: internal maps are created with 8192, user maps with 1024.
             KeyValueStore initialEntries = new KeyValueStore(isInternal ? 8192 : 1024);
             this.entries = new AtomicMarkableReference<>(initialEntries, false);
-        }
-
-        /** Writes the keys when they changed since the last write (background.FlushTask runs it on the backend). */
-        public final void flush() {
-            java.util.Map<String, String> keys = null;
-            synchronized (this) {
-                if (entries.isMarked()) {
-                    keys = entries.getReference().getKeys();
-                    entries.set(entries.getReference(), false);
-                }
-            }
-            if (keys != null) {
-                fileStore.writeKeys(sessionId, keys, isInternal);
-            }
         }
     }
 }

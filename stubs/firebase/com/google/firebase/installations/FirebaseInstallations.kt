@@ -14,6 +14,9 @@ class FirebaseInstallations private constructor() : FirebaseInstallationsApi {
     override val id: Task<String>
         get() = Tasks.forResult(installationId)
 
+    /** The registration (or token refresh) that getId schedules: the id here is made at construction, so no backend is asked. */
+    fun doRegistrationOrRefresh(forceRefresh: Boolean) = Unit
+
     companion object {
         /** The lock the id's generation takes. */
         @JvmField

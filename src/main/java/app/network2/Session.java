@@ -1,7 +1,6 @@
 package app.network2;
 
 import app.observer.WebSocketSubscriber;
-import com.tinder.scarlet.WebSocket;
 
 /**
  * Pairs an open socket with its subscriber; equality needs both parts to match.

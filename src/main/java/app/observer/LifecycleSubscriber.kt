@@ -1,20 +1,20 @@
 package app.observer
 
-import io.reactivex.subscribers.DisposableSubscriber
-import com.tinder.scarlet.Lifecycle.State as LifecycleState
+import Kn.a_2
+import app.network2.LifecycleEvent.LifecycleState
 import app.network2.NetworkEvent
 import app.state.StateMachine.StateManager
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class LifecycleSubscriber(
     private val stateManager: StateManager
-) : DisposableSubscriber<LifecycleState>() {
+) : a_2<LifecycleState>() {
 
     private val requestCount = AtomicInteger()
 
-    override fun onStart() {
+    override fun b() {
         // Requests exactly one item when the subscription starts.
-        request(1)
+        e.get().request(1)
     }
 
     override fun onNext(lifecycleState: LifecycleState) {

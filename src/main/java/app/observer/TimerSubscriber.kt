@@ -1,12 +1,12 @@
 package app.observer
 
-import io.reactivex.subscribers.DisposableSubscriber
+import Kn.a_2
 import app.network2.NetworkEvent
 import app.state.StateMachine.StateManager
 
 internal class TimerSubscriber(
     private val stateManager: StateManager
-) : DisposableSubscriber<Number>() {
+) : a_2<Number>() {
 
     override fun onNext(t: Number) {
         // The converted value is discarded; only the fact that a tick arrived matters.

@@ -1,15 +1,15 @@
 package app.observer
 
-import io.reactivex.subscribers.DisposableSubscriber
+import Kn.a_2
 import app.network2.NetworkEvent
-import com.tinder.scarlet.WebSocket
+import app.network2.WebSocketEvent
 import app.state.StateMachine.StateManager
 
 internal class WebSocketSubscriber(
     private val stateManager: StateManager
-) : DisposableSubscriber<WebSocket.Event>() {
+) : a_2<WebSocketEvent.Message>() {
 
-    override fun onNext(webSocketEvent: WebSocket.Event) {
+    override fun onNext(webSocketEvent: WebSocketEvent.Message) {
         // Each socket message is wrapped and forwarded to the state machine unchanged.
         stateManager.post(NetworkEvent.WebSocket.Event(event = webSocketEvent))
     }

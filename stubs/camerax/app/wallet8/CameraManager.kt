@@ -38,7 +38,6 @@ class CameraManager private constructor() {
     }
 
     companion object {
-        @JvmStatic
         val instance = CameraManager()
 
         @JvmStatic

@@ -43,11 +43,9 @@ internal class ByteBufferEncoder : ComponentFactory, Encoder {
     companion object {
         private const val TAG = "ByteBufferEncoder"
 
-        /** Spreads the bits of the first [count] words of [x] into twice as many words of [z], a zero bit after each. */
+        /** Splits each of the first [count] words of [x] into two words of [z]: its even bits, then its odd bits. */
         @JvmStatic
-        fun unspreadLongs(count: Int, x: LongArray, z: LongArray) {
-            org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, count, z, 0)
-        }
+        fun unspreadLongs(count: Int, x: LongArray, z: LongArray) = expand64To128(count, x, z)
 
         // Field elements of GF(2^113) are held in two longs; the add, multiply, reduce and squareN
         // helpers below work modulo x^113 + x^9 + 1.

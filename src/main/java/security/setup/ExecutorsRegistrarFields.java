@@ -16,22 +16,19 @@ public final class ExecutorsRegistrarFields {
     }
 
     /** BG_EXECUTOR: the background executor, made on first use. */
-    @SuppressWarnings("unchecked")
     public static Lazy<ScheduledExecutorService> bgExecutor() {
-        try {
-            Field field = ExecutorsRegistrar.class.getDeclaredField("BG_EXECUTOR");
-            field.setAccessible(true);
-            return (Lazy<ScheduledExecutorService>) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return staticLazy("BG_EXECUTOR");
     }
 
     /** LITE_EXECUTOR: the executor for light work, made on first use. */
-    @SuppressWarnings("unchecked")
     public static Lazy<ScheduledExecutorService> liteExecutor() {
+        return staticLazy("LITE_EXECUTOR");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Lazy<ScheduledExecutorService> staticLazy(String name) {
         try {
-            Field field = ExecutorsRegistrar.class.getDeclaredField("LITE_EXECUTOR");
+            Field field = ExecutorsRegistrar.class.getDeclaredField(name);
             field.setAccessible(true);
             return (Lazy<ScheduledExecutorService>) field.get(null);
         } catch (ReflectiveOperationException e) {

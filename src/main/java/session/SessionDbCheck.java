@@ -4,7 +4,7 @@ import com.valtatix.android.internal.common.di.DatabaseConfigKt;
 
 import kotlin.coroutines.Continuation;
 
-import app.di8.DependencyScope;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import mappers.LastInsertedRowMapper;
 
 import query.BaseQueries;
-import query.QueryFactory;
+import app.cash.sqldelight.QueryKt;
 
 import sign.SignStorage;
 
@@ -28,12 +28,12 @@ import kotlin.Unit;
  * throws.
  */
 @DebugMetadata(c = "com.valtatix.sign.di.StorageModuleKt$storageModule$1$1$1$1", f = "StorageModule.kt", l = {}, m = "invokeSuspend")
-public final class SessionDbCheck extends SuspendLambda implements Function2 {
+public final class SessionDbCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignStorage $storage;
-    public final DependencyScope $database;
+    public final Scope $database;
     public final String $databaseName;
 
-    public SessionDbCheck(SignStorage storage, DependencyScope scope, String databaseName, Continuation continuation) {
+    public SessionDbCheck(SignStorage storage, Scope scope, String databaseName, Continuation continuation) {
     super(2, continuation);
     this.$storage = storage;
     this.$database = scope;
@@ -51,7 +51,7 @@ public final class SessionDbCheck extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body right away with Unit as the resumed value.
-        return ((SessionDbCheck) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionDbCheck) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reads the last session row; if that fails, the database is deleted and set up again.
@@ -64,12 +64,12 @@ public final class SessionDbCheck extends SuspendLambda implements Function2 {
             BaseQueries sessionQueries = this.$storage.sessionQueries;
             // The query result is discarded; only whether reading the newest row throws matters,
             // and an empty table returns null without failing.
-            QueryFactory.create(1635110010, new String[]{"SessionDao"}, sessionQueries.getDriver(), "SessionDao.sq", "lastInsertedRow",
+            QueryKt.Query(1635110010, new String[]{"SessionDao"}, sessionQueries.getDriver(), "SessionDao.sq", "lastInsertedRow",
                     "SELECT id\nFROM SessionDao\nWHERE id = (SELECT MAX(id) FROM SessionDao)", LastInsertedRowMapper.INSTANCE)
                     .executeAsOneOrNull();
         } catch (Exception e) {
             String databaseName = this.$databaseName;
-            DependencyScope scope = this.$database;
+            Scope scope = this.$database;
             // Deletion must come before recreation so the new database does not reuse the failing
             // file.
             DatabaseConfigKt.deleteDatabase(scope, databaseName);

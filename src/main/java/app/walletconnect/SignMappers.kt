@@ -1,7 +1,7 @@
 package app.walletconnect
 
 import com.valtatix.android.internal.common.JsonRpcResponse
-import com.valtatix.android.internal.common.model.Namespace
+import com.reown.walletkit.client.Wallet.Model.Namespace
 import com.valtatix.android.internal.common.model.Validation
 import com.valtatix.android.utils.toClient
 import com.valtatix.sign.client.Sign.Model
@@ -44,7 +44,7 @@ fun EngineDO.u_2.toSignPairing(): Model.r_2 {
 fun EngineDO.j_2.toSignSettled(): Model.m_2 {
     return Model.m_2(
         this.c,
-        this.a.a,
+        this.a.value,
         this.b.seconds,
         this.d.toSignNamespaceMap(),
         this.e?.toSignNamespaceMap(),
@@ -60,7 +60,7 @@ fun EngineDO.j_2.toSignSettled(): Model.m_2 {
 fun EngineDO.p_2.toSignSession(): Model.m_2 {
     return Model.m_2(
         this.c,
-        this.a.a,
+        this.a.value,
         this.b.seconds,
         this.d.toSignNamespaceMap(),
         this.e?.toSignNamespaceMap(),

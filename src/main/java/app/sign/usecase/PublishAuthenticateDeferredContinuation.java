@@ -1,5 +1,6 @@
 package app.sign.usecase;
 
+import backup.usecases.ResultBox;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -26,6 +27,6 @@ public final class PublishAuthenticateDeferredContinuation extends ContinuationI
      * the target returns a Kotlin Result.
      */
     @Override
-    public final Object invokeSuspend(Object $result) {this.result = $result; this.label |= 0x80000000; Object $opt_result = SessionAuthenticateUseCase.publishSessionAuthenticateDeferred(outer, null, null, null, null, this);  if(CoroutineSingletons.COROUTINE_SUSPENDED == $opt_result){	return $opt_result;};  return new Result<>($opt_result);}
+    public final Object invokeSuspend(Object $result) {this.result = $result; this.label |= 0x80000000; Object $opt_result = SessionAuthenticateUseCase.publishSessionAuthenticateDeferred(outer, null, null, null, null, this);  if(CoroutineSingletons.COROUTINE_SUSPENDED == $opt_result){	return $opt_result;};  return ResultBox.box($opt_result);}
 
 }

@@ -1,5 +1,6 @@
 package app.sign.usecase;
 
+import backup.usecases.ResultBox;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -27,6 +28,6 @@ public final class PublishProposeDeferredContinuation extends ContinuationImpl {
     // Null arguments are ignored on re-entry because the label sign bit tells the function to
     // restore its state from this object.
     @Override
-    public final Object invokeSuspend(Object $result) {this.result = $result; this.label |= 0x80000000; Object $opt_result = SessionAuthenticateUseCase.publishSessionProposeDeferred(outer, null, null, null, this);  if(CoroutineSingletons.COROUTINE_SUSPENDED == $opt_result){	return $opt_result;};  return new Result<>($opt_result);}
+    public final Object invokeSuspend(Object $result) {this.result = $result; this.label |= 0x80000000; Object $opt_result = SessionAuthenticateUseCase.publishSessionProposeDeferred(outer, null, null, null, this);  if(CoroutineSingletons.COROUTINE_SUSPENDED == $opt_result){	return $opt_result;};  return ResultBox.box($opt_result);}
 
 }

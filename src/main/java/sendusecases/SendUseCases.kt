@@ -1,5 +1,6 @@
 package sendusecases
 
+import app.transfer.TxReceipt
 import app.wallet.sync.ConversionDirection
 import app.wallet10.Wallet
 import fees.FeeOption
@@ -23,6 +24,9 @@ interface FeeUseCase {
      * whole balance (app.erc20.send.ChainFeeFunction asks so with a zero amount).
      */
     fun calculate(asset: coins.Asset, amount: BigDecimal, feeOption: feeoptions.TransactionFeeOption, mode: modes.SendMode): Single<BigDecimal>
+
+    /** The transaction sending [amount] from [wallet] with the chosen [fee] (app.wallet8.CameraInitCallback's fee step). */
+    fun buildTransaction(wallet: Wallet, amount: BigDecimal, fee: common.Optional<*>, mode: messaging.SendMode): Single<TxReceipt>
 }
 
 /** The balance of the wallet to send from (the screen reads it from its SendStore). */

@@ -12,6 +12,9 @@ import java.util.concurrent.Executor
 class CameraManager private constructor() {
     private val bound = ArrayList<CameraController>()
 
+    /** Held while the camera runtime's initialisation is set up (app.wallet8.CameraInitCallback). */
+    val lock = Any()
+
     /** The camera runtime and application context, set when the provider is initialised (app.support2.CameraSizeConfig kind 2). */
     var cameraX: CameraInfoProvider? = null
     var context: Context? = null

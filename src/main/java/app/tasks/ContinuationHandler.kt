@@ -1,25 +1,25 @@
 package app.tasks
 
-import camera.CapturePipeline
+import androidx.camera.camera2.internal.Camera2CapturePipeline as CapturePipeline
 import capture.RequestTracker
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import completion.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import functional.FiveMapper
 import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.ScheduledFuture
 
 class ContinuationHandler(val param: Any?, val handler: Int) : OnSuccessListener<Any?>, FiveMapper,
-    OnCompleteListener<Any?>, Continuation<Any?, Task<Any?>>, FutureAdapter.Resolver {
+    OnCompleteListener<Any?>, Continuation<Any?, Task<Any?>>, FutureAdapter.Resolver<Any?> {
 
     /**
      * Each argument must be a Notification; any other type fails the cast.
      */
-    override fun apply(n1: Any?, n2: Any?, n3: Any?, n4: Any?, n5: Any?): Any? {
+    override fun apply(n1: Any, n2: Any, n3: Any, n4: Any, n5: Any): Any {
         val t1 = n1 as Notification<*>
         val t2 = n2 as Notification<*>
         val t3 = n3 as Notification<*>
@@ -50,12 +50,12 @@ class ContinuationHandler(val param: Any?, val handler: Int) : OnSuccessListener
         throw t1.error ?: t2.error ?: t3.error ?: t4.error ?: t5.error ?: IllegalStateException()
     }
 
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>): Any? {
         // handler selects the role: 4 runs the post-capture step and completes at once; any other
         // value hands the completer to the request listener.
         when (handler) {
             4 -> {
-                (param as CapturePipeline.Pipeline).cameraControl.captureHelper.postCapture()
+                (param as CapturePipeline.Pipeline).control.captureHelper.postCapture()
 
                 var tag = "invokePostCaptureFuture"
 

@@ -27,7 +27,7 @@ class CleanupTask(
                     }
                 }
             }
-            1 -> (target as kotlin.jvm.internal.E_2).run { (e as Function0<*>?)?.invoke() }
+            1 -> (target as kotlin.jvm.internal.Ref.ObjectRef<*>).run { (element as Function0<*>?)?.invoke() }
             2 -> (target as CameraSession).run {
                 // Both flags are cleared before the state is checked, whatever the state is.
                 closing = false

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Deferred
 class ImageCaptureTask(
     val source: Any?,
     val payload: Any?
-) : G.a_2<Void?, Void?>, Y.b_2.c_2<Any?> {
-    override fun apply(unit: Void?): o_2<Void?> {
+) : G.a_2<Void?, Void>, Y.b_2.c_2<Any?> {
+    override fun apply(unit: Void?): o_2<Void> {
         val binding = source as P.m_2
         // Only the first element of the payload list is read; an empty list throws before any
         // lookup.
@@ -19,7 +19,7 @@ class ImageCaptureTask(
         // A missing width option falls back to 100 and a missing height to 0, so capture proceeds
         // with defaults instead of failing.
         val width = try {
-            config.b.g(O_2.j)
+            config.implementationOptions.retrieveOption(O_2.OPTION_JPEG_QUALITY)
         } catch (_: IllegalArgumentException) {
             100
         }
@@ -27,7 +27,7 @@ class ImageCaptureTask(
         Objects.requireNonNull<Int>(width)
 
         val height = try {
-            config.b.g(O_2.i)
+            config.implementationOptions.retrieveOption(O_2.OPTION_ROTATION)
         } catch (_: IllegalArgumentException) {
             0
         }
@@ -50,7 +50,7 @@ class ImageCaptureTask(
 
             G.m_2.d(source)
         } else {
-            p_2.a_2<Void?>(Exception("Failed to take picture: pipeline is not ready."))
+            p_2.a_2<Void>(Exception("Failed to take picture: pipeline is not ready."))
         }
 
         return future

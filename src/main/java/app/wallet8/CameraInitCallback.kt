@@ -1,6 +1,5 @@
 package app.wallet8
 
-import app.model.ton.FeeResult
 import app.adapters.CameraInfoProvider
 import app.alerts2.Fee
 import app.exchange4.AmountSendPresenter
@@ -11,7 +10,6 @@ import camera.CameraBinder
 import camera.CameraProviders
 import camera.ProcessCameraFuture
 import executors.SchedulerProvider
-import io.reactivex.rxjava3.functions.Function3
 import futures.CameraFuture
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
@@ -22,9 +20,9 @@ import common.Optional
  * Handles two unrelated callbacks; owner and payload are cast to different types by each method,
  * so only the one matching the construction site may be called.
  */
-class CameraInitCallback(val owner: Any?, val payload: Any?) : CameraFuture.CaptureRequestHandler, Function3<Any?, Any?, Any?, Single<Any?>> {
+class CameraInitCallback(val owner: Any?, val payload: Any?) : CameraFuture.CaptureRequestHandler<Any?>, Function3<Any?, Any?, Any?, Single<out Any>> {
     override
-    fun initCameraX(options: CameraFuture.CaptureRequestOptions): String {
+    fun attach(options: CameraFuture.CaptureRequestOptions<Any?>): String {
         val manager = owner as CameraManager
         val provider = payload as CameraInfoProvider
         // Holding the manager lock while the provider future is created and its listener attached
@@ -49,11 +47,11 @@ class CameraInitCallback(val owner: Any?, val payload: Any?) : CameraFuture.Capt
     }
 
     override
-    fun invoke(o: Any?, o2: Any?, o3: Any?): Single<Any?> {
+    fun invoke(o: Any?, o2: Any?, o3: Any?): Single<out Any> {
         val feeOpt = o as Optional<*>
         val wallet = o2 as Wallet?
         val messaging = o3 as MessagingSource?
-        val single: Single<Any?>
+        val single: Single<out Any>
         // Only builds the transaction once a fee is present
         if (feeOpt.value as Fee? != null) {
             val feeUseCase = (owner as AmountSendPresenter).feeUseCase

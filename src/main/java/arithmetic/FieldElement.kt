@@ -27,6 +27,11 @@ class FieldElement @JvmOverloads constructor(@JvmField val limbs: LongArray = Lo
         setValue(a.toBigInteger().multiply(b.toBigInteger()).mod(P))
     }
 
+    /** Sets this element from 32 little-endian bytes of [bytes] at [offset]; the top bit (the sign of x) is left out. */
+    fun loadFrom(offset: Int, bytes: ByteArray) {
+        setValue(BigInteger(1, ByteArray(32) { bytes[offset + 31 - it] }).clearBit(255).mod(P))
+    }
+
     /** The value the limbs stand for, reduced modulo p. */
     fun toBigInteger(): BigInteger {
         var value = BigInteger.ZERO
@@ -66,6 +71,24 @@ class FieldElement @JvmOverloads constructor(@JvmField val limbs: LongArray = Lo
         @JvmStatic
         fun add(a: FieldElement, b: FieldElement, out: FieldElement) {
             out.add(a, b)
+        }
+
+        /** Writes [fe] back as fully reduced limbs. */
+        @JvmStatic
+        fun reduce(fe: FieldElement) {
+            fe.setValue(fe.toBigInteger())
+        }
+
+        /** Sets [fe] to 1. */
+        @JvmStatic
+        fun setOne(fe: FieldElement) {
+            fe.setValue(BigInteger.ONE)
+        }
+
+        /** dst = src. */
+        @JvmStatic
+        fun copy(dst: FieldElement, src: FieldElement) {
+            src.limbs.copyInto(dst.limbs)
         }
     }
 }

@@ -6,7 +6,7 @@ import arithmetic.FieldElement
  * A curve25519 point in extended coordinates X, Y, Z and T (x = X/Z, y = Y/Z, T = XY/Z), the form
  * app.crypto.curve.CompletedPoint adds an affine Niels point to.
  */
-data class CachedGroupElement(
+open class CachedGroupElement(
     val x: FieldElement = FieldElement(),
     val y: FieldElement = FieldElement(),
     val z: FieldElement = FieldElement(),

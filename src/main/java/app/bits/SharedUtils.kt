@@ -2,7 +2,7 @@ package app.bits
 
 import android.text.InputType
 import android.widget.EditText
-import app.sdk.ComponentRegistry
+import com.google.mlkit.common.model.RemoteModelManager as ComponentRegistry
 import components.ComponentContainer
 import components.ComponentRegistrar2
 import components.PinFragment
@@ -18,7 +18,7 @@ import notification.payload.NotificationClickHandler
 import notification.payload.NotificationClickHandlerImpl
 import providers.ConfigProvider
 import scheduling.BackoffPolicy
-import scheduling.PolicyFlags
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as PolicyFlags
 import scheduling.SchedulerConfig
 import timing.ConfigBuilder
 import transport.Priority
@@ -27,8 +27,8 @@ class SharedUtils() : Transformer, ComponentRegistrar2 {
 
     constructor(variant: Int) : this()
 
-    override fun register(container: ComponentContainer): Any {
-        val components = container.getAll(PinFragment.unqualified(ComponentRegistry.Component::class.java))
+    override fun create(container: ComponentContainer): Any {
+        val components = container.setOf(PinFragment.unqualified(ComponentRegistry.RemoteModelManagerRegistration::class.java))
         return ComponentRegistry(components)
     }
 

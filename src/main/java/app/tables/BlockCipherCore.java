@@ -5,7 +5,7 @@ import app.crypto.curve.ProjectivePoint;
 import app.crypto.field.FieldCodec;
 import app.wallet.TaskDispatcher;
 
-import field.FieldElement;
+import arithmetic.FieldElement;
 import points.CachedGroupElement;
 import ranges.Range;
 import ranges.Ranges;
@@ -81,15 +81,15 @@ public final class BlockCipherCore {
         // Four doublings multiply the partial sum by 16.
         CompletedPoint doubled = new CompletedPoint();
         ProjectivePoint projectiveSum = new ProjectivePoint();
-        FieldElement.copy(projectiveSum.x, h.yPlusX);
-        FieldElement.copy(projectiveSum.y, h.yMinusX);
-        FieldElement.copy(projectiveSum.z, h.Z);
+        FieldElement.copy(projectiveSum.getX(), h.yPlusX);
+        FieldElement.copy(projectiveSum.getY(), h.yMinusX);
+        FieldElement.copy(projectiveSum.getZ(), h.Z);
         // Three doublings go back to projective form; the fourth is converted straight into h.
         for (int index = 0; index < 3; index++) {
             doubled.doubleProjective(projectiveSum);
-            projectiveSum.x.multiply(doubled.x, doubled.t);
-            projectiveSum.y.multiply(doubled.y, doubled.z);
-            projectiveSum.z.multiply(doubled.z, doubled.t);
+            projectiveSum.getX().multiply(doubled.getX(), doubled.getT());
+            projectiveSum.getY().multiply(doubled.getY(), doubled.getZ());
+            projectiveSum.getZ().multiply(doubled.getZ(), doubled.getT());
         }
         doubled.doubleProjective(projectiveSum);
         h.fromCompleted(doubled);

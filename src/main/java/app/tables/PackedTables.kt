@@ -18,7 +18,7 @@ object PackedTables {
                 // entry 8 and the last reads entry 255.
                 for (i in 0 until 32) {
                     for (j in 0 until 8) {
-                        val gg = rows[i].points[j]
+                        val gg = lookupTables[i].points[j]
                         // Each packed entry holds the point's three values at offsets 0, 32 and 64.
                         val g1g1 = params[i * 8 + j]
                         gg.yPlusX.loadFrom(0, g1g1)

@@ -13,7 +13,7 @@ class FieldCodec(q: Int) {
      * Shared output buffer: encode overwrites it in place, and decode reads whatever it holds, so
      * one instance must not serve two threads at once.
      */
-    val bytes: ByteArray = ByteArray(32)
+    @JvmField val bytes: ByteArray = ByteArray(32)
 
     /**
      * Packs the limbs of [value] into [bytes], lowest bits first.

@@ -1,9 +1,9 @@
 package app.crypto.field2
 
 import app.bits.SharedUtils
-import evm.EvmDataGateway
-import pricealert.PriceAlertRvModelMapper
-import swap.SwapSettings
+import com.google.gson.JsonPrimitive as EvmDataGateway
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance as PriceAlertRvModelMapper
+import kotlin.reflect.jvm.internal.impl.types.Variance as SwapSettings
 import java.security.MessageDigest
 import java.util.Locale
 

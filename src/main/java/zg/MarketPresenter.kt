@@ -27,6 +27,7 @@ import listeners.SearchStateConsumer
 import loading.LoadState
 import mappers.SearchResultConsumer
 import mappers.SyncSwitchMapper
+import app.domain.interactors.CurrencyCache
 import app.domain.interactors.MarketSyncCombiner
 import app.domain.interactors.MarketSyncDependencies
 import marketlist.AssetDetailsInteractor as WalletViewState
@@ -66,6 +67,7 @@ class MarketPresenter(
     val resourceProvider: ResourceProvider,
     val analytics: AnalyticsTracker,
     val marketSettings: MarketSettings,
+    val currencyCache: CurrencyCache,
     val walletViewState: WalletViewState,
     val walletRepository: WalletRepository,
     val balanceRepository: BalanceRepository,

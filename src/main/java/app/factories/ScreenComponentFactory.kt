@@ -7,6 +7,7 @@ import app.asset2.AssetsViewModel
 import app.balances.DetectedBalancesUseCase
 import app.bravivik.AssetsMapperHolder
 import app.chart.ChartSettings
+import app.di2.AppComponent
 import app.domain.interactors.AssetDetailsStore
 import app.domain.interactors.DataStoreHolder
 import app.domain.interactors.MarketSyncDependencies
@@ -41,6 +42,17 @@ class ScreenComponentFactory(private val screen: Any, private val kind: Int) : (
         else -> throw IllegalArgumentException("no screen component of kind $kind for $screen")
     }
 
+    companion object {
+        /** The root's gateways joined into the operations gateway (which operations each asset offers: the asset and Market screens). */
+        fun availableCryptoOperations(root: AppComponent): AvailableCryptoOperationGateway {
+            val exchange = ExchangeRepository(root.retrofitProvider.get().create(api.ExchangeApi::class.java), AssetsMapperHolder(root.storageProvider.get()),
+                AddressParser(), root.appDatabaseProvider.get().assetDao, root.storageProvider.get())
+            return AvailableCryptoOperationGateway(root.assetsGatewayProvider.get(), exchange, root.buyGatewayProvider.get(),
+                NoCalviLioGateway,
+                root.walletsRepositoryProvider.get(), root.balanceDetectorProvider.get())
+        }
+    }
+
     /**
      * The CalviLio gateway the operations gateway takes (AvailableCryptoOperationGateway never calls it): the first
      * commit declares app.wallet.request.RequestFactory and implements it nowhere, so a request fails with that reason.
@@ -59,13 +71,8 @@ class ScreenComponentFactory(private val screen: Any, private val kind: Int) : (
             val wallets = root.walletsRepositoryProvider.get()
             val assets = root.assetsGatewayProvider.get()
             val syncs = root.dataStoreProvider.get()
-            val retrofit = root.retrofitProvider.get()
             val viewState = WalletViewState()
-            val exchange = ExchangeRepository(retrofit.create(api.ExchangeApi::class.java), AssetsMapperHolder(root.storageProvider.get()),
-                AddressParser(), root.appDatabaseProvider.get().assetDao, root.storageProvider.get())
-            val operations = AvailableCryptoOperationGateway(assets, exchange, root.buyGatewayProvider.get(),
-                NoCalviLioGateway,
-                wallets, root.balanceDetectorProvider.get())
+            val operations = availableCryptoOperations(root)
             AssetsViewModel(
                 app.di4.AssetMapperFactory(Provider { root.analyticsTracker }, 1).get() as AssetClickTracker,
                 operations,

@@ -6,7 +6,10 @@ import app.domain.interactors.CurrencyCache
 import app.domain.interactors.MarketSyncDependencies
 import app.domain.interactors.WalletViewState
 import app.shimmer.CollectionUtils
-import assets.BalanceRepository
+import app.wallet.balance.GetAllWalletsUseCase as BalanceRepository
+import marketlist.AssetDetailsInteractor
+import marketlist.MarketInteractor
+import navigation.Router
 import dialogs.SearchResultMapper
 import zg.MarketPresenter
 import resources.ResourcesRepository
@@ -24,11 +27,12 @@ class MarketViewModelFactory(
   private val marketDetailsInteractorProvider: javax.inject.Provider<CurrencyCache>,
   private val assetDetailsInteractorProvider: javax.inject.Provider<WalletViewState>,
   private val walletsRepositoryProvider: javax.inject.Provider<WalletsRepository>,
-  private val assetsGatewayProvider: javax.inject.Provider<BalanceRepository>
+  private val assetsGatewayProvider: javax.inject.Provider<BalanceRepository>,
+  private val routerProvider: javax.inject.Provider<Router>
 ) : javax.inject.Provider<MarketPresenter> {
   /**
    * Every call pulls a fresh value from each provider. Whether that is a new or a shared instance
-   * depends on the providers. CollectionUtils is always new per presenter. All dependencies are
+   * depends on the providers. CollectionUtils is one shared object. All dependencies are
    * resolved before construction, so a failing provider aborts creation before MarketPresenter is
    * built.
    */
@@ -43,23 +47,23 @@ class MarketViewModelFactory(
       val assetDetailsInteractor = assetDetailsInteractorProvider.get()
       val walletsRepository = walletsRepositoryProvider.get()
       val assetsGateway = assetsGatewayProvider.get()
-      val collectionUtils = CollectionUtils()
+      val collectionUtils = CollectionUtils
 
       // viewsAndChecks becomes the implicit receiver for the constructor call. The named arguments
       // make the order of the provider calls above independent of the parameter order.
       return with(viewsAndChecks) {
           MarketPresenter(
-              syncManager = syncManager,
-              marketInteractor = marketInteractor,
-              listMapper = marketListMapper,
-              resourcesRepository = resourcesRepository,
-              marketAnalyticInteractor = marketAnalyticInteractor,
-              availableCryptoOperationGateway = availableCryptoOperationGateway,
-              marketDetailsInteractor = marketDetailsInteractor,
-              assetDetailsInteractor = assetDetailsInteractor,
-              walletsRepository = walletsRepository,
-              assetsGateway = assetsGateway,
-              collectionUtils = collectionUtils
+              router = routerProvider.get(),
+              marketSettings = syncManager,
+              syncDependencies = marketInteractor,
+              marketInteractor = MarketInteractor(),
+              resourceProvider = resourcesRepository,
+              analytics = marketAnalyticInteractor.store.analytics,
+              currencyCache = marketDetailsInteractor,
+              walletViewState = AssetDetailsInteractor(assetDetailsInteractor),
+              walletRepository = walletsRepository,
+              balanceRepository = assetsGateway,
+              marketFormatter = collectionUtils
           )
       }
   }

@@ -1,13 +1,12 @@
 package app.wallet.transfer
 
-import At.a_2
-import Gt.c_2
-import yt.X_2
+import at.tree.Cell
+import tlb.CellRefValue
 
 /**
  * stateInit may be null; body is always required.
  */
 data class Raw(
-    val body: a_2,
-    val stateInit: c_2<X_2>?,
+    val body: Cell,
+    val stateInit: CellRefValue<Cell>?,
 )

@@ -36,4 +36,7 @@ class UserProfile(
 
     /** The profile keeps no avatar picture (no field holds one), so app.gateway.WalletSummaryMapper's profile info gets none. */
     val avatarUrl: String? get() = null
+
+    /** The credential's row id: the id_credential column, which the credentials DAO binds and reads in the failedAttempts slot (app.di2.EmojiEditTextHelper files token summaries under it). */
+    val id: Int get() = failedAttempts
 }

@@ -7,4 +7,8 @@ object ThrowableSuppressor {
     fun check(message: String, expression: Boolean) {
         check(expression) { message }
     }
+
+    /** Returns [value], or throws a NullPointerException with [message] when it is null. */
+    @JvmStatic
+    fun <T : Any> checkNotNull(value: T?, message: Any): T = value ?: throw NullPointerException(message.toString())
 }

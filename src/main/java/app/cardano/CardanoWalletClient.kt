@@ -96,6 +96,9 @@ class CardanoWalletClient(
     var stakeChain: CardanoExtendedKey? = null
     var cachedWallets: Set<Utxo>? = emptySet()
 
+    /** The DAO the Cardano token transaction summaries are written to (app.di2.EmojiEditTextHelper). */
+    val transactionSummaryDao: WalletDao2 get() = walletDao
+
     /** The credentials store the key chains' phrase is read from. */
     val keyStore: CoinUsdRateDaoContract get() = serverApi
 

@@ -10,6 +10,9 @@ class LoginCredentialsUseCase(
     val credentialGateway: TransactionRepository,
     val setCrashlyticsUserIdUseCase: SchedulerProvider
 ) {
+    /** [setCrashlyticsUserIdUseCase] under the name app.di2.EmojiEditTextHelper's PIN check reads it by. */
+    val crashlyticsUserIdUseCase: SchedulerProvider get() = setCrashlyticsUserIdUseCase
+
     companion object {
 
         /**

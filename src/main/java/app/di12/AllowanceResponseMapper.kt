@@ -1,7 +1,6 @@
 package app.di12
 
-import Bg.j_2
-import androidx.fragment.app.p_2
+import com.google.common.base.Strings
 import events.EventStream
 import idle.CountedIdleSource
 import idle.IdleSource
@@ -20,7 +19,7 @@ class AllowanceResponseMapper() : a_2 {
     constructor(variant: Int) : this()
 
     // Keeps the first 512 and the last 512 frames of an oversized stack trace.
-    override fun a(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
         // Traces of 1024 frames or fewer come back as the same array, not a copy.
         if (stackTrace.size <= 1024) {
             return stackTrace
@@ -72,10 +71,10 @@ class AllowanceResponseMapper() : a_2 {
         @JvmStatic
         fun formatSizeMessage(i: Int, i2: Int, str: String?): String {
             if (i < 0) {
-                return j_2.c("%s (%s) must not be negative", *arrayOf<Any?>(str, i))
+                return Strings.lenientFormat("%s (%s) must not be negative", *arrayOf<Any?>(str, i))
             }
             if (i2 >= 0) {
-                return j_2.c(
+                return Strings.lenientFormat(
                     "%s (%s) must not be greater than size (%s)",
                     *arrayOf<Any?>(str, i, i2)
                 )
@@ -86,7 +85,7 @@ class AllowanceResponseMapper() : a_2 {
         @JvmStatic
         fun createIdleSource(
             flowable: EventStream,
-            isIdle: o_2,
+            isIdle: o_2<*>,
             num: Int?
         ): GatedStream<*> {
             return GatedStream(
@@ -106,7 +105,7 @@ class AllowanceResponseMapper() : a_2 {
         ) {
             // The message is formatted only on failure, so passing calls pay no formatting cost.
             if (!statement) {
-                val message = j_2.c(
+                val message = Strings.lenientFormat(
                     template,
                     expected,
                 )
@@ -133,11 +132,11 @@ class AllowanceResponseMapper() : a_2 {
             if (index < 0 || index >= size) {
                 throw IndexOutOfBoundsException(
                     if (index < 0) {
-                        j_2.c("%s (%s) must not be negative", "index", index)
+                        Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                     } else if (size < 0) {
                         throw IllegalArgumentException("negative size: $size")
                     } else {
-                        j_2.c("%s (%s) must be less than size (%s)", "index", index, size)
+                        Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
                     }
                 )
             }
@@ -194,7 +193,7 @@ class AllowanceResponseMapper() : a_2 {
                             "end index"
                         )
                     } else {
-                        j_2.c(
+                        Strings.lenientFormat(
                             "end index (%s) must not be less than start index (%s)",
                             end,
                             start
@@ -230,7 +229,7 @@ class AllowanceResponseMapper() : a_2 {
                     .newInstance()
             } catch (ex: Exception) {
                 throw ServiceConfigurationError(
-                    p_2.b(classToLoad, StringBuilder("Provider "), " could not be instantiated."),
+                    "Provider " + classToLoad.name + " could not be instantiated.",
                     ex
                 )
             }

@@ -33,7 +33,7 @@ import util.ThrowableSuppressor
  * Each constructor fills view and delegate with different types, and every method casts them back,
  * so a method works only on an instance built by the matching constructor.
  */
-class EmojiEditTextHelper : Function<Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
+class EmojiEditTextHelper : Function<Any, Any>, Function3<Any, Any, Any, Any> {
     val view: Any?
     var delegate: Any? = null
 
@@ -105,7 +105,7 @@ class EmojiEditTextHelper : Function<Any?, Any?>, Function3<Any?, Any?, Any?, An
         return listener
     }
 
-    override fun apply(`object`: Any?): Any? {
+    override fun apply(`object`: Any): Any {
         val credential = `object` as UserProfile
 
         val transactionDao: TokenTransactionSummaryDao = (this.view as CardanoWalletClient).transactionSummaryDao
@@ -182,8 +182,8 @@ class EmojiEditTextHelper : Function<Any?, Any?>, Function3<Any?, Any?, Any?, An
         var enabled: Boolean
 
         try {
-            // Index 14 holds the emoji enabled flag, which defaults to true
-            enabled = if (attrsArray.hasValue(14)) attrsArray.getBoolean(14, true) else true
+            // The emojiCompatEnabled attribute holds the emoji enabled flag, which defaults to true
+            enabled = if (attrsArray.hasValue(Styleable.TEXT_VIEW_EMOJI_COMPAT_ENABLED)) attrsArray.getBoolean(Styleable.TEXT_VIEW_EMOJI_COMPAT_ENABLED, true) else true
         } finally {
             attrsArray.recycle()
         }
@@ -244,7 +244,7 @@ class EmojiEditTextHelper : Function<Any?, Any?>, Function3<Any?, Any?, Any?, An
         }
     }
 
-    override fun apply(user: Any?, wallet: Any?, lockOption: Any?): Any {
+    override fun apply(user: Any, wallet: Any, lockOption: Any): Any {
         val enteredPin = user as String?
         val credential = wallet as WalletCredential
         val option = lockOption as LockOption

@@ -2,12 +2,13 @@ package app.installations
 
 import A6.g_2
 import A6.i_2
-import C6.c_2
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
 import android.text.TextUtils
 import databinding.MainNavigationBinding
 import java.io.IOException
 import java.util.HashSet
 import app.navigation.MainNavigationFragment
+import io.noone.androidwallet.R
 
 class RegistrationTask(
     @JvmField val target: Any?,
@@ -44,8 +45,8 @@ class RegistrationTask(
                 try {
                     // Entries in REGISTER_ERROR or UNREGISTERED go through f. Others are refreshed
                     // only when d.a accepts them.
-                    updatedEntry = if (entry.f() == c_2.a_2.REGISTER_ERROR
-                        || entry.f() == c_2.a_2.UNREGISTERED
+                    updatedEntry = if (entry.f() == RegistrationStatus.REGISTER_ERROR
+                        || entry.f() == RegistrationStatus.UNREGISTERED
                     ) {
                         installations.f(entry)
                     } else if (!installations.d.a(entry)) {
@@ -88,19 +89,19 @@ class RegistrationTask(
                         }
                     }
                 }
-                if (updatedEntry.f() == c_2.a_2.REGISTERED) {
-                    val id: String = updatedEntry.b
+                if (updatedEntry.f() == RegistrationStatus.REGISTERED) {
+                    val id: String? = updatedEntry.b
                     synchronized(installations) {
                         // The id is cached only for REGISTERED entries.
                         installations.j = id
                     }
                 }
-                if (updatedEntry.f() == c_2.a_2.REGISTER_ERROR) {
+                if (updatedEntry.f() == RegistrationStatus.REGISTER_ERROR) {
                     installations.g(i_2())
                 } else {
                     // NOT_GENERATED or ATTEMPT_MIGRATION fails with an IOException asking for a
                     // retry. Anything else completes through h.
-                    if (updatedEntry.c == c_2.a_2.NOT_GENERATED || updatedEntry.c == c_2.a_2.ATTEMPT_MIGRATION) {
+                    if (updatedEntry.c == RegistrationStatus.NOT_GENERATED || updatedEntry.c == RegistrationStatus.ATTEMPT_MIGRATION) {
                         installations.g(
                             IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.")
                         )
@@ -111,7 +112,7 @@ class RegistrationTask(
             }
 
             else -> {
-                ((target as MainNavigationFragment).homeTab!! as MainNavigationBinding).bottomNavigation.selectedItemId = R.id.token_tab
+                ((target as MainNavigationFragment).binding as MainNavigationBinding).bottomNav.selectedItemId = R.id.token_tab
             }
         }
     }

@@ -9,4 +9,8 @@ object ListUtils {
     /** The first of [items], or null when there is none (app.di2.AssetPairSelector's preset asset falls back to it). */
     @JvmStatic
     fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
+
+    /** The bytes of [bytes] as an array (app.di2.EmojiEditTextHelper hex-encodes the slices of an asset id). */
+    @JvmStatic
+    fun toByteArray(bytes: Collection<Byte>): ByteArray = bytes.toByteArray()
 }

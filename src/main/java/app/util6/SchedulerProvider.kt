@@ -8,16 +8,16 @@ import F.LazyHolder
 import F.MainThreadHolder
 import F.MainThreadPoster
 import F.SharedHolder
-import G2.ByteBufferUtil
+import com.bumptech.glide.util.ByteBufferUtil
 import bits.AddressCodec
-import fp.Name
-import hp.KeywordStringsGenerated
-import k2.EncodeStrategy
-import k2.Options
-import k2.ResourceEncoder
-import m2.Resource
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
 import wire.codec.ByteString
-import x2.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import java.io.File
 import java.io.IOException
 
@@ -28,7 +28,7 @@ class SchedulerProvider() : ResourceEncoder<GifDrawable> {
     // region companion object
     companion object {
     @JvmStatic
-    fun getExecutorHolder(): ExecutorHolder {
+    fun getExecutor(): ExecutorHolder {
         // The second null check inside the lock keeps two threads that both saw null from each
         // creating an instance; only the first one is stored.
         return ExecutorHolder.instance ?: synchronized(ExecutorHolder::class.java) {
@@ -158,7 +158,7 @@ class SchedulerProvider() : ResourceEncoder<GifDrawable> {
         var result = false
         val gifDrawable = model.get()
         try {
-            val buffer = gifDrawable.state.frameLoader.gifDecoder.rawData
+            val buffer = gifDrawable.buffer
             // The read-only view has its own position, so writing the file leaves the decoder's
             // buffer position unchanged.
             ByteBufferUtil.toFile(buffer.asReadOnlyBuffer(), file)

@@ -52,7 +52,7 @@ public final class RunnableTask implements java.lang.Runnable {
                 ((ScheduledFuture) target).cancel(true);
                 break;
             case 1:
-                ((functions.Function0) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             case 2:
                 // Locales are synced only on API 33 and above; on every level the checked flag is

@@ -10,8 +10,10 @@ import app.registry.Registry
 import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.transfer.BaseTransferCriteria
 import app.wallet.litecoin.FlowResultMapper
-import com.google.crypto.tink.shaded.protobuf.k_2
-import com.google.firebase.datatransport.TransportRegistrar
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
+import android.content.Context
+import com.google.android.datatransport.cct.CCTDestination
+import com.google.android.datatransport.runtime.TransportRuntime
 
 // Bundle of small shared helpers; kind selects how apply maps a failure.
 class HelperFunctions(@JvmField val kind: Int) : MapFunction<Throwable, Any>, ComponentRegistrar2 {
@@ -29,14 +31,18 @@ class HelperFunctions(@JvmField val kind: Int) : MapFunction<Throwable, Any>, Co
     /**
      * Delegates component creation entirely to the transport registrar; kind plays no part here.
      */
-    override fun create(container: ComponentContainer): Any = TransportRegistrar.a(container)
+    override fun create(container: ComponentContainer): Any {
+        // The registrar's first (legacy CCT) factory, which the served TransportRegistrar keeps private.
+        TransportRuntime.initialize(container.get(Context::class.java))
+        return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE)
+    }
 
     companion object {
         // The three extra sizes are added unchanged; only the first value goes through the
         // encoded-size helper.
         @JvmStatic
         fun addEncodedSize(value: Int, second: Int, third: Int, fourth: Int): Int =
-            k_2.l1(value) + second + third + fourth
+            CodedOutputStream.computeUInt32SizeNoTag(value) + second + third + fourth
 
         // The expression argument is never read; only the layout's context and value reach the
         // resolver.
@@ -62,8 +68,8 @@ class HelperFunctions(@JvmField val kind: Int) : MapFunction<Throwable, Any>, Co
 
         // Returns a mutable single-entry map so callers can keep adding providers.
         @JvmStatic
-        fun mapOfClass(type: Class<*>, provider: InstanceProvider): HashMap<Class<*>, InstanceProvider> {
-            val map = HashMap<Class<*>, InstanceProvider>()
+        fun mapOfClass(type: Class<*>, provider: InstanceProvider<*>): HashMap<Class<*>, InstanceProvider<*>> {
+            val map = HashMap<Class<*>, InstanceProvider<*>>()
             map[type] = provider
             return map
         }

@@ -13,4 +13,10 @@ abstract class BaseTransferCriteria(
     sendAmount: BigDecimal,
     receiveAddress: String,
     fee: FeeLevelHolder,
-)
+) {
+    /** Where a chain of [combine] calls starts (app.misc.HelperFunctions.combineCriteria): this send itself. */
+    fun base(): BaseTransferCriteria = this
+
+    /** The later send's criteria stand for both: this base keeps no values of its own beyond [sendWallet] to merge. */
+    fun combine(other: BaseTransferCriteria): BaseTransferCriteria = other
+}

@@ -19,12 +19,12 @@ class DispatchTask(
     override fun run() {
         when (kind) {
             0 -> (target as GetAllWalletsUseCase).run { cache?.values?.forEach { it.refresh() } }
-            1 -> (target as androidx.fragment.app.f_2.g_2).run {
+            1 -> target!!.run {
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for all operations has completed")
                 }
-                for (info in c) {
-                    (info as androidx.fragment.app.f_2.h_2).a.c(this)
+                for (info in TransitionEffects.transitionInfos(this)) {
+                    TransitionEffects.complete(info, this)
                 }
             }
             else -> ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())

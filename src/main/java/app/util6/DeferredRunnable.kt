@@ -2,8 +2,8 @@ package app.util6
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.z_2
-import app.camera2.CameraController
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.camera.camera2.internal.Camera2CameraImpl as CameraController
 import app.screens.HomeScreen
 
 /**
@@ -20,7 +20,7 @@ class DeferredRunnable(private val target: Any, private val kind: Int) : Runnabl
                 }
             }
             1 -> {
-                val owner = target as z_2
+                val owner = target as ProcessLifecycleOwner
                 val resumedCount = owner.q
                 val registry: LifecycleRegistry = owner.Z
                 // ON_PAUSE is sent only when q is zero.

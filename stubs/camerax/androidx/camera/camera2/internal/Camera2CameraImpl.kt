@@ -11,4 +11,20 @@ class Camera2CameraImpl(@JvmField val mExecutor: Executor) {
     var mMeteringRepeatingSession: Any? = null
 
     fun isMeteringRepeatingAttached(): Boolean = mMeteringRepeatingSession != null
+
+    /** The camera device's state callback; [reopener] is the camera's reopen after a device error, which a close cancels. */
+    inner class StateCallback {
+        val reopener = ScheduledReopen()
+
+        /** A reopen of the camera; once cancelled it is not run (no device errors here, so none is scheduled). */
+        inner class ScheduledReopen {
+            @Volatile
+            var isCancelled = false
+                private set
+
+            fun cancel() {
+                isCancelled = true
+            }
+        }
+    }
 }

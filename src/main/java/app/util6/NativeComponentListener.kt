@@ -1,12 +1,12 @@
 package app.util6
 
 import android.util.Log
-import app.camera2.SessionConfigurator
+import androidx.camera.camera2.internal.Camera2CameraControlImpl as SessionConfigurator
 import app.crash.NativeComponent
 import app.crash.NativeComponentProxy
-import app.deferred.DeferredValue
-import app.deferred.ValueProvider
-import app.futures.FutureAdapter
+import com.google.firebase.inject.Deferred as DeferredValue
+import com.google.firebase.inject.Provider as ValueProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import app.model.LoadState
 import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.tasks.SessionConfigUpdate
@@ -17,9 +17,9 @@ import app.tasks.SessionConfigUpdate
 class NativeComponentListener(
     private val target: Any,
     private val kind: Int
-) : FutureAdapter.Resolver, DeferredValue.Handler, MapFunction {
+) : FutureAdapter.Resolver<Any?>, DeferredValue.DeferredHandler<Any>, MapFunction<Throwable, Any> {
 
-    override fun onAvailable(provider: ValueProvider) {
+    override fun handle(provider: ValueProvider<Any>) {
         val proxy = target as NativeComponentProxy
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -29,14 +29,14 @@ class NativeComponentListener(
         proxy.component.set(component)
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Throwable): Any {
         // The cast asserts a Throwable, which is otherwise ignored; the stored LoadState is always
         // returned.
         value as Throwable
         return target as LoadState
     }
 
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
                 (target as CaptureCompletion).completer = completer

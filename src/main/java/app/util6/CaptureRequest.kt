@@ -6,6 +6,9 @@ import app.capture.ImageProcessingException
 /** A capture request as the camera steps see it: the callback that takes its final image or its failure. */
 class CaptureRequest(val callback: Callback) {
     interface Callback {
+        /** The camera has started taking the picture (app.util6.DeferredRunnable kind 0). */
+        fun onStarted()
+
         fun onImage(image: ImageProxy)
         fun onFailure(exception: ImageProcessingException)
     }

@@ -17,7 +17,7 @@ import app.tasks.SessionConfigUpdate
 class NativeComponentListener(
     private val target: Any,
     private val kind: Int
-) : FutureAdapter.Resolver<Any?>, DeferredValue.DeferredHandler<Any>, MapFunction<Throwable, Any> {
+) : FutureAdapter.Resolver<Any?>, DeferredValue.DeferredHandler<Any>, MapFunction<Any, Any> {
 
     override fun handle(provider: ValueProvider<Any>) {
         val proxy = target as NativeComponentProxy
@@ -29,7 +29,7 @@ class NativeComponentListener(
         proxy.component.set(component)
     }
 
-    override fun apply(value: Throwable): Any {
+    override fun apply(value: Any): Any {
         // The cast asserts a Throwable, which is otherwise ignored; the stored LoadState is always
         // returned.
         value as Throwable

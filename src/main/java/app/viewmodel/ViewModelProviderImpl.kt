@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.callback.FileCallback
 import app.dispatch.DispatchMessage
 import app.messaging.MessageTarget
@@ -69,7 +73,7 @@ class ViewModelProviderImpl : Converter<Any?, RequestBody>, FileCallback {
         }
         val extras = MutableCreationExtras(enabled as CreationExtras)
         // The key goes into a copy, so the caller's extras stay unchanged.
-        extras.extras[ViewModelProvider.VIEW_MODEL_KEY] = key
+        extras[ViewModelProvider.VIEW_MODEL_KEY] = key
         // Older factories may not implement the newer create overloads.
         val created = try {
             // Each fallback is tried only when the previous overload throws AbstractMethodError;
@@ -104,7 +108,7 @@ class ViewModelProviderImpl : Converter<Any?, RequestBody>, FileCallback {
      * flow goes to onError instead of reaching the collector.
      */
     fun fetchFee(decimal: BigDecimal) =
-        (enabled as FiatCurrencyGateway).observeFiatCurrency()
+        (enabled as FiatCurrencyGateway).getSelectedFiatCurrencyFlow()
             .filterNotNull()
             .map { currency -> (value as LimitsGateway).getLimits(currency, decimal) }
             .catch { error -> (factory as SendConfigUseCase).onError(error) }

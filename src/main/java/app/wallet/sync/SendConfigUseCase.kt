@@ -76,6 +76,12 @@ class SendConfigUseCase(
         compileConfig(this@SendConfigUseCase)
     }
 
+    /** Logs a failed limits reading, as sendConfig logs a failed send (app.viewmodel.ViewModelProviderImpl.fetchFee catches it here). */
+    fun onError(error: Throwable) {
+        Timber.tag("config")
+        Timber.e("Failed to load limits: ${error.message}")
+    }
+
     /** The stored daily send limit, as the configuration sends it (the first commit's SendDailyLimitContinuation resumes it). */
     suspend fun sendDailyLimit(): Amount = loadFeeEstimate()
 

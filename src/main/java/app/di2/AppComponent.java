@@ -462,6 +462,13 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final dagger.internal.Factory<app.api3.ProfileRepository> preferenceStore = () -> selfRef.profileRepositoryProvider.get();
     /** The fiat currency gateway, as the class the root builds it with. */
     public final dagger.internal.Factory<currency.FiatCurrencyGateway> clockProvider = () -> (currency.FiatCurrencyGateway) selfRef.fiatCurrencyGatewayProvider.get();
+    /** The device clock, as the sub-graph of app.di9.AppModuleProvider's default kind reads it. */
+    public final Provider<app.runtime.Clock> systemClockProvider = app.runtime.SystemClock2::new;
+    /** The backend's API settings factory, as the same sub-graph reads it. */
+    public final app.factories.ApiSettingsProvider transactionFactory = new app.factories.ApiSettingsProvider();
+    /** The send limits' repository and the fiat currency gateway, as the set-limit model's injector (app.di2.ViewModelBinder) reads them. */
+    public final Provider<app.api3.ContractRepository> limitsStoreProvider = () -> selfRef.sendLimitGatewayProvider.get();
+    public final Provider<FiatCurrencyGateway> currencyStoreProvider = () -> selfRef.fiatCurrencyGatewayProvider.get();
     /** The wallet's config sender, under the name the wallet-currency graph (app.di2.ProcessorMembersInjector) reads it by. */
     public final dagger.internal.Factory<app.domain.ConfigTrigger> ledgerManager = () -> selfRef.configTriggerProvider.get();
     // The send-transaction screen's graph (app.di2.SendTransactionMembersInjector) reads these.

@@ -70,4 +70,9 @@ public final class PipelineModule implements StatisticsInjector {
         // Every injection reads from the same pipelineProvider instance.
         statisticsFragment.pm = pipelineProvider.get();
     }
+
+    /** The root's send limits repository, as the set-limit model's injector (app.di2.ViewModelBinder) reads it from this module. */
+    public final javax.inject.Provider<app.api3.ContractRepository> getContextWrapper() {
+        return component.sendLimitGatewayProvider;
+    }
 }

@@ -14,9 +14,10 @@ import app.sync.SyncInteractor
 import app.sync.SyncMapper
 import app.sync.SyncSource
 import app.wallet.sync.TimeLeftFormatter
+import sn.i
 import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
 
-open class ViewModelBinder : SetLimitsPresenter, Function {
+open class ViewModelBinder : SetLimitsPresenter, Function<Any, Any> {
 	@JvmField val mode: Int
 	@JvmField val first: Any?
 	@JvmField val second: Any?
@@ -65,16 +66,13 @@ open class ViewModelBinder : SetLimitsPresenter, Function {
 	open fun readResult(handle: g2.b_2<*>): Any? =
 			second as NewLedgerResponse
 
-	override fun injectLimits(model: SetLimitsViewModel) {
+	override fun bind(model: SetLimitsViewModel) {
 		val module = second as PipelineModule
 		model.limitsRepository = module.contextWrapper.get()
-		model.sendDailyLimitUseCase = SendDailyLimitUseCase(module.component.limitsStoreProvider.get())
+		model.getSendDailyLimitUseCase = SendDailyLimitUseCase(module.component.limitsStoreProvider.get())
 		val component = first as AppComponent
-		model.selectedFiatCurrencyUseCase = SelectedFiatCurrencyUseCase(component.currencyStoreProvider.get())
+		model.getSelectedFiatCurrencyUseCase = SelectedFiatCurrencyUseCase(component.currencyStoreProvider.get())
 		model.currencyFormatter = CurrencyFormatter(
-				component.limitsStoreProvider.get(),
-				component.ratesStoreProvider.get(),
-				component.currencyStoreProvider.get()
 		)
 	}
 

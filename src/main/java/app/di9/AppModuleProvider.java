@@ -1,7 +1,7 @@
 package app.di9;
 
-import Ed.AppComponent;
-import Ed.EmptyHolderMembersInjector;
+import app.di2.AppComponent;
+import app.di2.EmptyHolderMembersInjector;
 import Ed.WiInjector;
 
 import Fd.RetrofitHttpProvider;
@@ -12,7 +12,7 @@ import actions.BuyFragment;
 
 import io.noone.androidwallet.App;
 
-public final class AppModuleProvider implements ro.Function0 {
+public final class AppModuleProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public AppModuleProvider(int i) {
@@ -26,7 +26,7 @@ public final class AppModuleProvider implements ro.Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    zm.InstanceRegistry<app.events.listener.ResultListener> registry = BitcoinCashDataGateway.registry;
+                    registry.InstanceRegistry<app.events.listener.ResultListener> registry = SkipBackupFragment.registry;
                     AppComponent appComponent = App.appComponent;
                     App.AppComponentHolder.getComponent();
                     return new EmptyHolderMembersInjector();
@@ -43,14 +43,14 @@ public final class AppModuleProvider implements ro.Function0 {
                     Er.HttpModule httpHandler = new Er.HttpModule();
                     WiInjector dataStoreProvider = new WiInjector();
                     AppComponent appComponent3 = component.root;
-                    javax.inject.Provider<W3.DataStoreGateway> factory2 = appComponent3.dataStoreProvider;
+                    javax.inject.Provider<app.gateway.DataStoreGateway> factory2 = appComponent3.dataStoreGatewayProvider;
                     // The Retrofit provider is wrapped by J8.a_2.a and reused as the
                     // AssetsGateway's last dependency, so both share one provider instance.
                     javax.inject.Provider factory = dagger.internal.DoubleCheck.provider(new RetrofitHttpProvider(httpHandler, factory2, 3));
                     dataStoreProvider.provider = factory;
                     app.factories.ApiSettingsProvider factory3 = appComponent3.transactionFactory;
-                    javax.inject.Provider<W3.DataStoreGateway> provider = appComponent3.dataStoreProvider;
-                    javax.inject.Provider<rm.Clock> clockProvider = appComponent3.clockProvider;
+                    javax.inject.Provider<app.gateway.DataStoreGateway> provider = appComponent3.dataStoreGatewayProvider;
+                    javax.inject.Provider<app.runtime.Clock> clockProvider = appComponent3.systemClockProvider;
 
                     // Both providers share one HttpModule instance created here.
                     dataStoreProvider.provider2 = dagger.internal.DoubleCheck.provider(new AssetsGateway(httpHandler, factory3, provider, clockProvider, factory));

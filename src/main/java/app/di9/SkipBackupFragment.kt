@@ -1,6 +1,8 @@
 package app.di9
 
 import androidx.fragment.app.DialogFragment
+import app.events.listener.ResultListener
+import registry.InstanceRegistry
 
 /**
  * The dialog shown when the recovery phrase's backup is skipped. Its model is set by
@@ -10,4 +12,10 @@ import androidx.fragment.app.DialogFragment
 class SkipBackupFragment : DialogFragment() {
     @JvmField
     var viewModel: SkipBackupViewModel? = null
+
+    companion object {
+        /** The dialog's members injectors, one per dialog (app.di9.AppModuleProvider kind 0 reads it before it makes one). */
+        @JvmField
+        val registry = InstanceRegistry<ResultListener>()
+    }
 }

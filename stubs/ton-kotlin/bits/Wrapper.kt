@@ -13,10 +13,6 @@ class Wrapper(private val size: Int, bytes: ByteArray) : Bits {
         return out
     }
 
-    override fun equals(other: Any?): Boolean = other is Wrapper && size == other.size && data.contentEquals(other.data)
-
-    override fun hashCode(): Int = 31 * size + data.contentHashCode()
-
     /** Hex digits of the bits; a partial last digit carries the completion tag and a trailing "_" (TON's notation). */
     override fun toString(): String {
         val hex = HexCodec.encode(toByteArray(size % 4 != 0))

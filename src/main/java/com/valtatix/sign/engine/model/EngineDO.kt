@@ -10,7 +10,7 @@ import ttl.Topic
 /**
  * The sign engine's models: here the JSON-RPC answers it sends to a dapp's request, read and written by the
  * generated `EngineDO_JsonRpcResponse_*JsonAdapter` beside it.
- * The short-named ones (e_2, j_2, p_2, r_2, u_2, z_2) are the models app/walletconnect/SignMappers maps to the client's.
+ * The short-named ones (e_2, j_2, p_2, r_2, u_2, z_2) are the models app/walletconnect/SignMappers maps to and from the client's.
  */
 sealed class EngineDO {
 

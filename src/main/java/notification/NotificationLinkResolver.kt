@@ -12,7 +12,7 @@ import io.customer.messagingpush.activity.NotificationClickReceiverActivity
  * Builds the intents a push notification click can open: an in-app deep link, an external handler
  * for the link, or the host app's launch intent. Each returns null when nothing can handle it.
  */
-class NotificationLinkResolver(
+internal class NotificationLinkResolver(
     private val logger: Logger2,
     configState: ConfigState,
 ) : LinkResolver {

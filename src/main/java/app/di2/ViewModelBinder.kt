@@ -72,8 +72,7 @@ open class ViewModelBinder : SetLimitsPresenter, Function<Any, Any> {
 		model.getSendDailyLimitUseCase = SendDailyLimitUseCase(module.component.limitsStoreProvider.get())
 		val component = first as AppComponent
 		model.getSelectedFiatCurrencyUseCase = SelectedFiatCurrencyUseCase(component.currencyStoreProvider.get())
-		model.currencyFormatter = CurrencyFormatter(
-		)
+		model.currencyFormatter = CurrencyFormatter()
 	}
 
 	override fun apply(t: Any): Any = when (mode) {

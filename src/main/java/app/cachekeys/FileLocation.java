@@ -1,0 +1,7 @@
+package app.cachekeys;
+
+/**
+ * The key a cached file is stored under.
+ */
+public interface FileLocation {
+}

@@ -1,0 +1,7 @@
+package app.cachewriters;
+
+/**
+ * Writes the data of a cache entry into its file.
+ */
+public interface WriteSink {
+}

@@ -26,6 +26,9 @@ class Chain(
     /** The key's 20-byte hash, as app.db.async.ResolverHelpers wraps it in a script address. */
     fun bytes(): ByteArray = hash
 
+    /** Same as [hash]: the payload a cash address encodes. */
+    fun encoded(): ByteArray = hash
+
     val chainCode: ByteArray
         get() = key.chainCode
 

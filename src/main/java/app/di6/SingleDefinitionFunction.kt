@@ -2,6 +2,10 @@ package app.di6
 
 import android.app.Application
 import kotlin.jvm.internal.Lambda
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import kotlin.reflect.KClass
 
 class SingleDefinitionFunction(private val captured: Any, private val kind: Int) : Lambda<Any>(2),
@@ -11,5 +15,15 @@ class SingleDefinitionFunction(private val captured: Any, private val kind: Int)
 		// KClass.
 		0 -> captured as Application
 		else -> captured as KClass<*>
+	}
+
+	companion object {
+		/** Makes [definition]'s singleton factory and indexes it in [module] under its primary type. */
+		@OptIn(KoinInternalApi::class)
+		fun register(definition: BeanDefinition<*>, module: Module): SingleInstanceFactory<*> {
+			val factory = SingleInstanceFactory(definition)
+			module.indexPrimaryType(factory)
+			return factory
+		}
 	}
 }

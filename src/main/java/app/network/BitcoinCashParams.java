@@ -14,6 +14,8 @@ public final class BitcoinCashParams extends NetworkParams {
 
     public static final BitcoinCashParams INSTANCE;
 
+    public static final BitcoinCashParams DEFAULT;
+
     public static final String networkName;
 
     public static final int addressLength;
@@ -25,6 +27,7 @@ public final class BitcoinCashParams extends NetworkParams {
         addressLength = 5;
         networkName = "bitcoincash";
         INSTANCE = new BitcoinCashParams(0);
+        DEFAULT = INSTANCE;
 
     }
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.util6
 
@@ -54,9 +54,9 @@ fun containsNonAsciiOrLetter(string: String): Boolean {
 fun SerializerModuleBuilder.registerKeyedValue(key: String, value: KClass<*>) {
     // The qualifier joins the key and the class name with "_", so one key can register several
     // classes under distinct names.
-    val qualifier = DefinitionKeys.named(key + "_" + ClassNameCache.nameOf(value))
+    val qualifier = DefinitionKeys.named(key + "_" + with(ClassNameCache) { value.getClassName() })
     val definition = ServiceFactory(key, value)
-    val scopeKey = ScopeRegistry.rootScopeKey
+    val scopeKey = ScopeRegistry.rootScopeId
     val kind = DefinitionKind.Singleton
     val factory = SingleDefinitionFunction.register(
         Definition(scopeKey, KeyedService::class, qualifier, definition, kind),
@@ -68,11 +68,11 @@ fun SerializerModuleBuilder.registerKeyedValue(key: String, value: KClass<*>) {
 }
 
 fun SerializerModuleBuilder.registerAdapter(cls: Class<*>, adapter: Function1<*, *>) {
-    val entry = JsonAdapterEntry(cls, adapter)
+    val entry = JsonAdapterEntry(cls as Class<Any>, adapter as (com.squareup.moshi.Moshi) -> com.squareup.moshi.JsonAdapter<Any>)
     // The qualifier is the entry's string form, so entries that print the same share a key.
     val qualifier = DefinitionKeys.named(entry.toString())
     val definition = AdapterProvider(entry)
-    val scopeKey = ScopeRegistry.rootScopeKey
+    val scopeKey = ScopeRegistry.rootScopeId
     val kind = DefinitionKind.Singleton
     val factory = SingleDefinitionFunction.register(
         Definition(scopeKey, JsonAdapterEntry::class, qualifier, definition, kind),
@@ -85,9 +85,9 @@ fun SerializerModuleBuilder.registerAdapter(cls: Class<*>, adapter: Function1<*,
 
 fun SerializerModuleBuilder.registerValue(value: KClass<*>) {
     // One qualifier per class: "key_" plus its cached name.
-    val qualifier = DefinitionKeys.named("key_" + ClassNameCache.nameOf(value))
+    val qualifier = DefinitionKeys.named("key_" + with(ClassNameCache) { value.getClassName() })
     val definition = ValueDefinition(value, 1)
-    val scopeKey = ScopeRegistry.rootScopeKey
+    val scopeKey = ScopeRegistry.rootScopeId
     val kind = DefinitionKind.Singleton
     val factory = SingleDefinitionFunction.register(
         Definition(scopeKey, KClass::class, qualifier, definition, kind),

@@ -218,6 +218,9 @@ fun parseLocaleDecimal(value: String): BigDecimal? {
 fun Long?.toBigIntegerOrZero(): BigInteger =
     if (this != null) BigInteger.valueOf(this) else BigInteger.ZERO
 
+/** [value] as a whole number; null or text that is not one gives zero. */
+fun toBigIntegerOrZero(value: String?): BigInteger = value?.toBigIntegerOrNull() ?: BigInteger.ZERO
+
 fun formatTrimmed(value: BigDecimal, totalDigits: Int = 10, useGrouping: Boolean = true): String {
     val intDigits = value.toBigInteger().toString(10).length
     // Integer digits consume the budget first: 123.456789 with totalDigits 10 keeps 7 fraction

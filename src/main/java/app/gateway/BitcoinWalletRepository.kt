@@ -39,6 +39,9 @@ class BitcoinWalletRepository(
     private val heightSubject = StateHolder<Optional<BigInteger?>>()
     private var utxos = listOf<TxInput>()
 
+    /** The address-group mapper, under the name app.wallet.litecoin.LitecoinClassResolver reads. */
+    val transactionGroupMapper: TransactionGroupMapper get() = bitcoinApiMapper
+
     /**
      * Subjects are reset to empty Optionals rather than left without a value, so firstOrError
      * still emits.

@@ -20,7 +20,12 @@ sealed class SolanaTransfer {
         val feeValue: BigInteger,
         val contractAddress: String,
         val assetId: String
-    ) : SolanaTransfer()
+    ) : SolanaTransfer() {
+        // The names app.wallet.litecoin.LitecoinClassResolver reads when it builds SolanaTokenTransaction rows.
+        val transferId: String get() = transactionHash
+        val blockTime: Long get() = timestamp
+        val token: TransactionType get() = type
+    }
 
     class NativeTransfer(
         val transactionHash: String,

@@ -27,6 +27,12 @@ class AddressGroupDto {
     /** [utxo], under the name app.mapper.TransactionGroupMapper reads. */
     val utxos: List<UtxoEntry>? get() = utxo
 
+    /** The addresses' summary ([summary]), under the name app.wallet.litecoin.LitecoinClassResolver checks before mapping. */
+    val addresses: Map<String, Any?>? get() = summary
+
+    /** [lastblock] as text, under the name app.wallet.litecoin.LitecoinClassResolver reads as the pair's block height. */
+    val amount: String? get() = lastblock?.toString()
+
     class TransactionEntry {
 
         @SerializedName("block_id")

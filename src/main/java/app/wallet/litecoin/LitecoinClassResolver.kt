@@ -9,10 +9,19 @@ import app.shimmer.CollectionUtils
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaTokenTransaction
 import dto.AddressGroupDto
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.rx3.rxSingle
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.utils.DeserializationHelpersKt
+import app.wallet.litecoin.LtcSyncByAddressees.Addresses
 import app.errors.ApiException
 import solana.data.SolanaTransfer
 
@@ -20,19 +29,19 @@ class LitecoinClassResolver(
     private val caseIndex: Int,
     private val primary: Any?,
     private val secondary: Any?,
-) : Function<Any?, Any?>, sp.h_2 {
+) : Function<Any, Any>, ClassDataFinder {
 
-    override fun a(classId: fp.b_2): sp.g_2? {
-        val moduleDescriptor = (secondary as Yo.l_2).c()
-        val findClassInModule = Er.a_2.g(moduleDescriptor.c)
+    override fun findClassData(classId: ClassId): ClassData? {
+        val moduleDescriptor = (secondary as DeserializedDescriptorResolver).components
+        val findClassInModule = DeserializationHelpersKt.jvmMetadataVersionOrDefault(moduleDescriptor.configuration)
         // A null result means the class could not be resolved, and null is returned.
-        val resolveTopLevelClass = Yo.r_2.a(primary as Lo.e_2, classId, findClassInModule) ?: return null
+        val resolveTopLevelClass = KotlinClassFinderKt.findKotlinClass(primary as KotlinClassFinder, classId, findClassInModule) ?: return null
         // Class id comparison; the result is not used.
-        Mo.d_2.a((resolveTopLevelClass as Lo.d_2).a).equals(classId)
-        return (secondary as Yo.l_2).f(resolveTopLevelClass)
+        resolveTopLevelClass.classId.equals(classId)
+        return (secondary as DeserializedDescriptorResolver).`readClassData$descriptors_jvm`(resolveTopLevelClass)
     }
 
-    override fun apply(t1: Any?): Any? {
+    override fun apply(t1: Any): Any {
         when (caseIndex) {
             0 -> {
                 // The error itself is ignored; any failure restarts a full address resync.
@@ -45,16 +54,16 @@ class LitecoinClassResolver(
                 // order and end in the sync step.
                 return zipPairSafe(
                     rxSingle {
-                        repository.getAllAddressesCoroutine(addressType) as List<String>
+                        repository.getAllAddressesCoroutine(addressType)
                     }.map(CompositeFunction(0, repository, addressType)),
                     rxSingle {
-                        repository.getAllAddressesAltCoroutine(addressType) as List<String>
+                        repository.getAllAddressesAltCoroutine(addressType)
                     }.map(LtcSyncLambdas(0, repository, addressType)),
                     LtcLambdaAdapter(repository, 0)
-                )
-                    .map(CompletableSyncMapper(repository, ltcWallet))
-                    .map(AddressSyncMapper(repository, ltcWallet))
-                    .map(WalletInfoUpdater(repository))
+                ).flatMap { it as SingleSource<Addresses> }
+                    .flatMap(CompletableSyncMapper(repository, ltcWallet))
+                    .flatMap(AddressSyncMapper(repository, ltcWallet))
+                    .flatMap(WalletInfoUpdater(repository))
                     .flatMap(SyncDependencies(repository, ltcWallet))
             }
             1 -> {

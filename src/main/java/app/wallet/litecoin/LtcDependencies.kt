@@ -5,6 +5,7 @@ import app.api3.RequestFactory
 import app.coinrate.CoinUsdRateDaoContract
 import app.wallet.balance.WalletDataSource
 import app.litecoin.data.LtcDataGateway as WalletRepository
+import mapper.LtcTransactionMapper
 
 /** What the Litecoin wallet sync works with (built by ScreenModelProvider). */
 class LtcDependencies(
@@ -14,4 +15,7 @@ class LtcDependencies(
     val addressGateway: RequestFactory,
     val getAddressesUseCase: WalletDataSource,
     val credentialDao: CoinUsdRateDaoContract
-)
+) {
+    /** The address-by-address sync over [ltcGateway] that LitecoinClassResolver's resync (kind 0) runs. */
+    val repository: LtcSyncByAddressees get() = LtcSyncByAddressees(ltcGateway, mapper as LtcTransactionMapper)
+}

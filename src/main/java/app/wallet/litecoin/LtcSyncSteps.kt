@@ -21,3 +21,9 @@ suspend fun getUnspentOutputsRetry(syncer: LtcSyncByAddressees, addressType: Add
 
 suspend fun setFirstEmptyIndexes(syncer: LtcSyncByAddressees, inIndex: Int, outIndex: Int, addressType: AddressType) =
     withContext(Dispatchers.IO) { SetFirstEmptyIndexesSuspend(syncer, inIndex, outIndex, addressType).invoke(this) }
+
+/** The receive chain that a full address resync pages from (LitecoinClassResolver kind 0). */
+suspend fun LtcSyncByAddressees.getAllAddressesCoroutine(addressType: AddressType): Chain = ltcGateway.getInChain()
+
+/** The change chain that a full address resync pages from (LitecoinClassResolver kind 0). */
+suspend fun LtcSyncByAddressees.getAllAddressesAltCoroutine(addressType: AddressType): Chain = ltcGateway.getOutChain()

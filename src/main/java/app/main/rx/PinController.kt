@@ -108,7 +108,10 @@ class PinController(
     /** A wrong entry: the screen shakes the dots. */
     val errorCommand = command<Unit>()
     val messageCommand = command<String>()
-    /** The screen closes. */
+    /**
+     * Bound by the screen to app.selector.ui.ActionLambda kind 3, which opens the asset selector for the Buy screen
+     * (app.swap2.BuyFragment) and takes no PIN check: nothing is sent on it; the screen closes through [dismiss].
+     */
     val navigateCommand = command<Unit>()
     /** The screen asks for the fingerprint or face. */
     val authenticateCommand = command<Unit>()
@@ -216,8 +219,8 @@ class PinController(
         UiEvent.BackupConfirmScreen(if (success) pinInput.text.value else null, destination,
             Optional(backupType.value as BackupType?))
 
-    /** Closes the screen. */
-    fun dismiss() = navigateCommand.accept(Unit)
+    /** Closes the screen: the navigation goes back (MainActivity). */
+    fun dismiss() = uiEvents.accept(UiEvent.Back)
 
     /** Where the check leads, as app.asset2.MultiActionHandler (kind 5) reads it. */
     val lock: AuthDestination get() = destination

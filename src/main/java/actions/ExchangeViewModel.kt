@@ -89,6 +89,8 @@ internal class ExchangeViewModel(
   val closeEvents = command<Unit>()
   /** A page to open in the browser (app.relay.socket.EventRouter kind 7: a provider's link). */
   val openUrlEvent = command<navigation.OpenUrl>()
+  /** A text to show or share (app.analytics.CallbackAdapter kind 8 hands on a present one). */
+  val messageEvent = command<messages.Message>()
 
   /** A row's selector was tapped. */
   val inputState = action<PinFragment>()

@@ -27,6 +27,12 @@ abstract class SearchListPresenter<M : Any> : ListPresenter<M>() {
     val scope2 = createScope(this)
 
     /**
+     * The list's view state, which a load error keeps under the title (app.fee.FeeScreenBinder's error kind on
+     * wallet.WalletSelectorPm; app.analytics.CallbackAdapter's last branch reads it once).
+     */
+    val state get() = viewState
+
+    /**
      * Final so subclasses cannot skip the extra subscriptions; each searchState change or query
      * change re-subscribes content or search.
      */

@@ -45,9 +45,6 @@ public class WalletSelectorPm(
     @javax.inject.Inject lateinit var changeDefaultConversionTokenUseCase: ChangeDefaultConversionTokenUseCase
     @javax.inject.Inject lateinit var popUpMapper: PopUpMapper
 
-    /** The dialog's view state, which a load error keeps under the selector's title (app.fee.FeeScreenBinder's error kind). */
-    val state get() = viewState
-
     /**
      * Builds the dialog state from the listed items, with selectedWalletId marking the initially
      * selected entry.

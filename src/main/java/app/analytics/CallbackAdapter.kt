@@ -5,7 +5,7 @@ import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.exchange.ui.SendViewModel
-import app.fee4.FeeDetails
+import wallet.doge.DogeFeeEntity as FeeDetails
 import app.gateway.CexOrderGateway
 import app.gateway.NextPageFunction
 import app.mainscreen.MainScreenPresenter
@@ -42,7 +42,7 @@ import kotlin.reflect.KProperty
 /**
  * Shared callback whose behaviour is picked by [kind]; kind 13 holds a not-null property value.
  */
-class CallbackAdapter : Consumer<Any?>, Function<Any?, Any?> {
+class CallbackAdapter : Consumer<Any>, Function<Any, Any> {
 
     @JvmField
     val kind: Int
@@ -75,7 +75,7 @@ class CallbackAdapter : Consumer<Any?>, Function<Any?, Any?> {
         return ByteBuffer.wrap(target as ByteArray, 3, 8).order(ByteOrder.LITTLE_ENDIAN).getLong()
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             6 -> (target as MainScreenPresenter).refresh()
             7 -> ActionUtils.post((target as SendViewModel).loading, true)
@@ -95,7 +95,7 @@ class CallbackAdapter : Consumer<Any?>, Function<Any?, Any?> {
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             1 -> return (target as LookupViewModel).resolver.resolve(value as String)
             2 -> {
@@ -109,7 +109,7 @@ class CallbackAdapter : Consumer<Any?>, Function<Any?, Any?> {
             }
             3 -> {
                 val newPin = value as String
-                return (target as PinViewModel).pinProvider.invoke().flatMap(UserIdPairMapper(newPin, 0))
+                return (target as PinViewModel).pinProvider.invoke().map(UserIdPairMapper(newPin))
             }
             4 -> {
                 val receipt = value as TxReceipt
@@ -128,7 +128,7 @@ class CallbackAdapter : Consumer<Any?>, Function<Any?, Any?> {
                 val asset = assetValue as AssetInfo
                 val pm = target as SendConfirmPm
                 val preview: TransferPreview = when (result) {
-                    is EvmResult.Success -> {
+                    is EvmResult.EvmSuccess -> {
                         val fiatRate = asset.fiatRate
                         val transaction = result.value as Transaction
                         val amount = transaction.amount()
@@ -149,7 +149,7 @@ class CallbackAdapter : Consumer<Any?>, Function<Any?, Any?> {
                         val feeText = String.format(resources.getString(2131952816), transaction.fee().formatted())
                         TransferPreview.Ready(recipient, feeText, amountText, fiatText, asset.iconUrl, asset.darkIconUrl)
                     }
-                    is EvmResult.Failure -> TransferPreview.Failed(asset, result.error)
+                    is EvmResult.EvmFailure -> TransferPreview.Failed(asset, result.error)
                 }
                 return preview
             }
@@ -165,7 +165,7 @@ class CallbackAdapter : Consumer<Any?>, Function<Any?, Any?> {
                 }
             }
             else -> {
-                val state = ActionUtils.snapshot((target as SearchListPresenter).state)
+                val state = ActionUtils.snapshot((target as SearchListPresenter<*>).state)
                 return ValueWrapper(state)
             }
         }

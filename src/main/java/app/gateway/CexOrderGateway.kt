@@ -35,6 +35,9 @@ class CexOrderGateway(
     private val assetDao: AssetDao
 ) : BalanceRepository {
 
+    /** The backend's orders page by page (cexApi.fetchOrders), as app.analytics.CallbackAdapter kind 2 loads the first one. */
+    val api = OrderPageSource(cexApi)
+
     /**
      * Saving depends on the current credentials, so each save waits for credentials to emit before
      * writing.

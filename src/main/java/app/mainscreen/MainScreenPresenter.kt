@@ -74,6 +74,9 @@ class MainScreenPresenter(
     val retrySignal = action<Unit> { doOnNext(UnlockedConsumer<Unit>(this@MainScreenPresenter)) }
     val deepLinkAction = action<DeepLinkModel>(null)
 
+    /** Fires the retry signal, as an unlock does (RetryConsumer; app.analytics.CallbackAdapter kind 6). */
+    fun refresh() = triggerAction(retrySignal, Unit)
+
     override fun bindStreams() {
         // profile attributes are only synced while the Customer.io client is available
         if (valvoNorManager.valvoNor != null) {

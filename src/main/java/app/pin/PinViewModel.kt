@@ -4,6 +4,7 @@ import app.alerts2.LockOption
 import app.analytics.SettingsAnalytics
 import app.base.BasePresenter
 import app.wallet.sync.CredentialProviderUseCase
+import io.reactivex.rxjava3.core.Single
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import me.dmdev.rxpm.action
@@ -50,6 +51,9 @@ class PinViewModel(
     val walletDeps by lazy { WalletDependencies(credentialGateway, SchedulerProvider()) }
     /** A changed PIN is stored through this (DispatchHandler kind 13). */
     val credentialUseCase by lazy { CredentialProviderUseCase(credentialGateway) }
+
+    /** The stored credential's user id, read once (app.analytics.CallbackAdapter kind 3 pairs the new PIN with it). */
+    val pinProvider: () -> Single<String> = { credentialGateway.observeCredentials().firstOrError().map { it.first().userId } }
 
     /** The PIN both entries agreed on. */
     val pinTarget = command<String>()

@@ -2,6 +2,7 @@ package app.transaction3
 
 import app.transfer.ExchangeMetadata
 import app.transfer.Transaction
+import app.transfer.TransferFee
 import app.wallet10.Wallet
 import app.meta.LongTypeOps
 import java.math.BigDecimal
@@ -102,6 +103,9 @@ class EthereumTxReceipt(
 
     /** The send's metadata (exchange, replace ...), as TokenTransferRequestFactory reads it for the fee level. */
     val priority: LongTypeOps? get() = metadata
+
+    /** The most the network may charge: gas limit times gas price (in wei, 18 decimals), in the network's coin. */
+    override fun fee(): TransferFee = TransferFee(BigDecimal(gasLimit.multiply(gasPrice), 18), wallet.familyShortName ?: wallet.shortName)
 
     override fun getMetadata(): LongTypeOps? {
         return metadata

@@ -80,6 +80,15 @@ open class Transaction(
     fun txId(): String? = txHash
     fun priority(): LongTypeOps? = metadata
 
+    /** The receiver's address, as the send confirm's preview shows it (app.analytics.CallbackAdapter kind 12). */
+    fun recipient(): String = addressTo
+
+    /**
+     * The network fee, in the coin of the wallet's network: a transfer that records no fee data has none; receipts that
+     * hold it give theirs (EthereumTxReceipt).
+     */
+    open fun fee(): TransferFee = TransferFee(BigDecimal.ZERO, wallet.familyShortName ?: wallet.shortName)
+
 
 
 }

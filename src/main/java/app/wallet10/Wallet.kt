@@ -237,6 +237,9 @@ abstract class Wallet(
     /** The wallet's icon (its light one), as the asset screen's header reads it. */
     fun iconUrl(): String = lightIconUrl
 
+    /** [iconUrl] as a property (app.analytics.CallbackAdapter kind 12's preview icon). */
+    val iconUrl: String get() = lightIconUrl
+
     /** The network the wallet's asset lives on (the asset that pays its fees), none for a coin wallet. */
     fun network(): app.badges.NetworkBadge? = networkInfo.let { info -> info.symbol?.let { app.badges.NetworkBadge(it, info.images?.lightImage) } }
 }

@@ -14,6 +14,11 @@ data class DogeFeeResponse(
      */
     fun isComplete() = (level != null && feePerByte != null)
 
+    /** [isComplete], the fee rate and the level id under the names app.analytics.CallbackAdapter kind 14 reads them by. */
+    fun isEnabled() = isComplete()
+    fun rate(): Int? = feePerByte
+    fun levelId(): Int? = level
+
     override fun toString(): String {
         return "DogeFeeResponseModel(" +
                 "level=$level, " +

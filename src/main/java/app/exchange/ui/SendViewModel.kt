@@ -139,6 +139,9 @@ class SendViewModel(
 
     val loadingState: StateProperty = stateProperty()
 
+    /** [loadingState] under the name app.analytics.CallbackAdapter kind 7 shows the loading by. */
+    val loading get() = loadingState
+
     val enabledState: StateProperty = stateProperty()
 
     /** The typed amount converted into the asset to get, as text ("0" until it can be computed). */

@@ -30,4 +30,7 @@ class TokenTransferUseCase(val gateway: SessionRepository) {
         Logger.e(e)
         EvmResult.EvmFailure(e)
     }
+
+    /** Broadcasts the signed [receipt] (tokenTransferContinuation) and gives the hash the node answers. */
+    suspend fun handleReceipt(receipt: TxReceipt): String = tokenTransferContinuation(this, receipt)
 }

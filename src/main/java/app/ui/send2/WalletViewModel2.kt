@@ -93,6 +93,9 @@ class WalletViewModel2(
     /** [progressVisible] under the name app.balances.SwitchingHandler's other kinds show the spinner by. */
     val spinnerEvent get() = progressVisible
 
+    /** [progressVisible] under the name app.analytics.CallbackAdapter's error branch hides the spinner by. */
+    val isLoading get() = progressVisible
+
     /** [walletStore] under the name app.relay.socket.EventRouter kind 10 looks the wallet up by. */
     val walletRepository get() = walletStore
     val dismissEvent = command<Unit>()
@@ -297,5 +300,11 @@ class WalletViewModel2(
             viewModel.messagesStore.accept(filtered)
             viewModel.observeState()
         }
+    }
+
+    companion object {
+        /** [reportError] as the merged screen callbacks call it (app.analytics.CallbackAdapter's error branch). */
+        @JvmStatic
+        fun handleError(viewModel: WalletViewModel2, error: Throwable) = viewModel.reportError(error)
     }
 }

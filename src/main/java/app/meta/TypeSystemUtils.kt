@@ -108,7 +108,7 @@ class TypeSystemUtils : NumberAccess {
             // Capacity is the input size only; escapes make the output longer.
             val builder = StringBuilder(input.size())
             for (i in 0 until input.size()) {
-                val code = input.a(i).toInt()
+                val code = input.byteAt(i).toInt()
                 when (code) {
                     34 -> builder.append("\\\"")
                     39 -> builder.append("\\'")
@@ -143,7 +143,7 @@ class TypeSystemUtils : NumberAccess {
             // built from the query executor.
             var dispatcher = properties["QueryDispatcher"]
             if (dispatcher == null) {
-                dispatcher = database.internalQueryExecutor.asCoroutineDispatcher()
+                dispatcher = database.queryExecutor.asCoroutineDispatcher()
                 properties["QueryDispatcher"] = dispatcher
             }
             return dispatcher as CoroutineDispatcher
@@ -168,7 +168,7 @@ class TypeSystemUtils : NumberAccess {
         val denominator = rational.denominator
         // Denominator 1 is a shortcut; otherwise divisibility is tested, so an unreduced 6/3 still
         // counts as integral.
-        if (denominator.toBigInt() == BigInt.fromInt(1)) {
+        if (denominator.toBigInt() == BigInt.FromInt32(1)) {
             return true
         }
         val divisor = denominator.toBigInt()
@@ -213,25 +213,25 @@ class TypeSystemUtils : NumberAccess {
         val denominator = rational.denominator
         val result: BinaryFloat
         if (rational.isNaN()) {
-            result = BinaryFloat.createNaN(rational.unsignedNumerator.toBigInt(), rational.isSignalingNaN(), rational.isSignNegative(), context)
+            result = BinaryFloat.CreateNaN(rational.unsignedNumerator.toBigInt(), rational.isSignalingNaN(), rational.isSignNegative(), context)
         } else {
             val flags = rational.flags.toInt()
             // The low two flag bits select infinity: 2 gives positive, 3 negative.
             if ((flags and 3) == 2) {
-                result = BinaryFloat.POSITIVE_INFINITY.roundToPrecision(context)
+                result = BinaryFloat.PositiveInfinity.roundToPrecision(context)
             } else if ((flags and 3) == 3) {
-                result = BinaryFloat.NEGATIVE_INFINITY.roundToPrecision(context)
+                result = BinaryFloat.NegativeInfinity.roundToPrecision(context)
             } else if (rational.isZero()) {
                 // Zero keeps its sign as positive or negative binary zero.
-                result = if (rational.isSignNegative()) BinaryFloat.NEGATIVE_ZERO else BinaryFloat.ZERO
+                result = if (rational.isSignNegative()) BinaryFloat.NegativeZero else BinaryFloat.Zero
             } else {
                 val dividend: BinaryFloat
                 if (rational.isSignNegative() && rational.isZero()) {
-                    dividend = BinaryFloat.NEGATIVE_ZERO
+                    dividend = BinaryFloat.NegativeZero
                 } else {
-                    dividend = BinaryFloat.fromInteger(rational.numerator())
+                    dividend = BinaryFloat.FromEInteger(rational.numerator())
                 }
-                val divisor = BinaryFloat.fromInteger(denominator.toBigInt())
+                val divisor = BinaryFloat.FromEInteger(denominator.toBigInt())
                 // exact division first, rounded division only when that yields NaN
                 val quotient = dividend.divide(divisor, null)
                 result = if (quotient.isNaN()) dividend.divide(divisor, context) else quotient

@@ -11,6 +11,7 @@ import descriptors.TypeParameter
 import functions.BiMapper
 import holders.CoinSource
 import kinds.TokenKind
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -118,24 +119,24 @@ class TypeUtils : NumberAccess, BiMapper<List<TokenRecord>, ValueHolder<PriceInf
             val substituted = HashMap<TypeParameter, DeclaredTypeParameter>()
             var index = 0
             for (descriptor in typeParameters) {
-                val substitutedDescriptor = MutableTypeParameter.createForModification(
+                val substitutedDescriptor = MutableTypeParameter.createForFurtherModification(
                     newContainingDeclaration,
                     descriptor.annotations,
                     descriptor.isReified(),
-                    descriptor.variance(),
+                    descriptor.variance,
                     descriptor.name,
-                    index,
+                    index, SourceElement.NO_SOURCE,
                     descriptor.storage()
                 )
-                mutableSubstitution[descriptor.typeConstructor()] = Projection(substitutedDescriptor.defaultType())
+                mutableSubstitution[descriptor.typeConstructor] = Projection(substitutedDescriptor.defaultType)
                 substituted[descriptor] = substitutedDescriptor
                 result.add(substitutedDescriptor)
                 index++
             }
 
             val substitution = MapSubstitution(mutableSubstitution, false)
-            val substitutor = Substitutor.create(originalSubstitution, substitution)
-            val wrappedSubstitutor = Substitutor.create(WrappedSubstitution(originalSubstitution), substitution)
+            val substitutor = Substitutor.createChainedSubstitutor(originalSubstitution, substitution)
+            val wrappedSubstitutor = Substitutor.createChainedSubstitutor(WrappedSubstitution(originalSubstitution), substitution)
 
             for (descriptor in typeParameters) {
                 val substitutedDescriptor = substituted[descriptor] as MutableTypeParameter
@@ -161,21 +162,21 @@ class TypeUtils : NumberAccess, BiMapper<List<TokenRecord>, ValueHolder<PriceInf
                     if (substitutedBound !== upperBound && wereChanges != null) {
                         wereChanges[0] = true
                     }
-                    if (substitutedDescriptor.initialized) {
+                    if (substitutedDescriptor.isInitialized) {
                         throw IllegalStateException("Type parameter descriptor is already initialized: " + substitutedDescriptor.describe())
                     }
                     // error types are not recorded as bounds
                     if (TypeErrors.isError(substitutedBound)) {
                         continue
                     }
-                    substitutedDescriptor.pendingUpperBounds.add(substitutedBound)
+                    substitutedDescriptor.addUpperBound(substitutedBound)
                 }
-                if (substitutedDescriptor.initialized) {
+                if (substitutedDescriptor.isInitialized) {
                     throw IllegalStateException("Type parameter descriptor is already initialized: " + substitutedDescriptor.describe())
                 }
                 // Each new parameter is marked initialized once, after all its bounds are added; a
                 // parameter whose bounds were all error types ends with none pending.
-                substitutedDescriptor.initialized = true
+                substitutedDescriptor.setInitialized()
             }
             return substitutor
         }
@@ -325,7 +326,7 @@ class TypeUtils : NumberAccess, BiMapper<List<TokenRecord>, ValueHolder<PriceInf
     }
 
     override fun asRational(comparable: Comparable<*>): Rational {
-        return Rational.fromDecimal(comparable as Decimal)
+        return Rational.FromEDecimal(comparable as Decimal)
     }
 
     override fun isIntegral(comparable: Comparable<*>): Boolean {
@@ -334,8 +335,8 @@ class TypeUtils : NumberAccess, BiMapper<List<TokenRecord>, ValueHolder<PriceInf
             // A non-negative exponent means no fractional digits, so only a negative exponent
             // needs the truncation comparison: 2.00 passes, 1.50 does not.
             if (decimal.exponent.toBigInt().signum() < 0) {
-                val truncated = Decimal.fromInteger(decimal.truncateToInteger())
-                if (Decimal.MATH.compareValues(decimal, truncated) != 0) {
+                val truncated = Decimal.FromEInteger(decimal.truncateToInteger())
+                if (decimal.CompareToValue(truncated) != 0) {
                     return false
                 }
             }
@@ -386,7 +387,7 @@ class TypeUtils : NumberAccess, BiMapper<List<TokenRecord>, ValueHolder<PriceInf
             return true
         }
         // Exponents of 21 or more are rejected before any integer is built by truncation.
-        if (decimal.exponent.toBigInt().compareTo(BigInt.fromLong(21L)) >= 0) {
+        if (decimal.exponent.toBigInt().compareTo(BigInt.FromInt64(21L)) >= 0) {
             return false
         }
         return decimal.truncateToInteger().canFitInLong()

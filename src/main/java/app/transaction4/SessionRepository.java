@@ -8,11 +8,11 @@ import java.util.List;
 
 import app.wallet.balance.UpdateWalletContinuation;
 
-import app.util2.AccountJob;
-import app.util2.TokenBalanceJob;
+import kotlin.coroutines.Continuation;
+import java.math.BigInteger;
 
-import wn.p_2;
-import wn.v_2;
+import common.Optional;
+import io.reactivex.rxjava3.core.Single;
 
 import store.FeeRepository;
 import store.LocalTransactionStore;
@@ -26,37 +26,37 @@ public interface SessionRepository
                 LocalTransactionStore<SolanaToken, SolanaTokenTransaction, Unit>,
                 FeeRepository<SolanaWallet, IntegerAmountTransaction, Unit, IntegerAmountTransaction> {
     /**
-     * Starts a session request from the given arguments; its result is passed to resultCallback.
+     * Stores the token balances (raw amounts by mint) on the stored tokens.
      */
-    Object requestSession(HashMap arguments, TokenBalanceJob resultCallback);
+    Object saveTokenBalances(HashMap<String, BigInteger> balances, Continuation<? super Unit> continuation);
 
-    v_2 createPairing(String networkId, String accountId);
+    Single<Optional<String>> createPairing(String networkId, String accountId);
 
-    List getSessions();
+    List<String> getSessions();
 
     /**
      * Suspending fetch; the continuation carries the caller's coroutine state.
      */
-    Serializable fetchSessions(jo.c_2 continuation2);
+    Object fetchTokenBalances(Continuation<? super HashMap<String, BigInteger>> continuation2);
 
-    v_2 getRequests();
+    Single<String> networkInfo();
 
-    v_2 getProposals();
+    Single<BigInteger> feeInfo();
 
-    Object handleProposal(AccountJob accountJob);
+    Object fetchAccountInfo(Continuation<? super AccountInfoModel> continuation);
 
-    v_2 getPendingRequests();
+    Single<AccountInfoModel> accountInfo();
 
-    v_2 getActiveSessions();
+    Single<List<SolanaWallet>> getActiveSessions();
 
     /**
      * Approve and reject take different argument types; callers must pass the matching model.
      */
-    Object approveSession(AccountInfoModel accountInfoModel, AccountJob accountJob);
+    Object saveAccountInfo(AccountInfoModel accountInfoModel, Continuation<? super Unit> continuation);
 
-    Object rejectSession(SolanaToken solanaToken, UpdateWalletContinuation updateWalletContinuation);
+    Object rejectSession(SolanaToken solanaToken, Continuation<? super Unit> continuation);
 
-    Object respondRequest(SolanaWallet solanaWallet, UpdateWalletContinuation updateWalletContinuation);
+    Object respondRequest(SolanaWallet solanaWallet, Continuation<? super Unit> continuation);
 
-    p_2 getSignStore();
+    Single<crypto.curve.PrivateKey2> getSignStore();
 }

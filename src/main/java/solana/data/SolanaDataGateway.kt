@@ -57,6 +57,8 @@ import solana.WalletDao as SolanaTokenDao
 import storage.AppStorage
 import java.math.BigDecimal
 import java.math.BigInteger
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import java.util.concurrent.atomic.AtomicLong
 import com.jakewharton.rxrelay3.BehaviorRelay
 
@@ -192,6 +194,8 @@ class SolanaDataGateway(
     val fiatBalanceMapper: DbSolanaWalletMapper get() = dbSolanaWalletMapper
 
     companion object {
+        private const val SOLANA_MAINNET = "solana:5eykt4UsFv8P8NJdTREpY1vzqKqZKvdp"
+
         /** The stored SOL coin's asset, if any (solana.data.GetWalletAssetContinuation resumes it). */
         @JvmStatic
         suspend fun getWalletAsset(gateway: SolanaDataGateway): Optional<AssetInfo> = gateway.fetchAssetInfo()
@@ -261,6 +265,26 @@ class SolanaDataGateway(
     override suspend fun rejectSession(token: SolanaToken) = withContext(Dispatchers.IO) {
         solanaTokenDao.upsertSolanaToken(transactionEntityMapper.toEntityList(credentialId(), listOf(token)).first())
     }
+
+    /** The Solana chains offered to dapps, as CAIP-2 ids (mainnet; the WalletConnect steps, session3, read them). */
+    override fun getSessions(): List<String> = listOf(SOLANA_MAINNET)
+
+    /** The latest blockhash, the fee and the account's info, each read on subscription (the Solana send pipelines). */
+    override fun networkInfo(): Single<String> = rxSingle { getBlockhash() }
+
+    override fun feeInfo(): Single<BigInteger> = rxSingle { getFee() }
+
+    override fun accountInfo(): Single<AccountInfoModel> = rxSingle { fetchAccountInfo() }
+
+    /** [getTokenAccount] of the owner [networkId] and the mint [accountId], read on subscription. */
+    override fun createPairing(networkId: String, accountId: String): Single<Optional<String>> =
+        rxSingle { getTokenAccount(networkId, accountId) }
+
+    /** The stored Solana wallets, read on subscription. */
+    override fun getActiveSessions(): Single<List<SolanaWallet>> = rxSingle { getWallets() }
+
+    /** The account's signing key, read on subscription. */
+    override fun getSignStore(): Single<PrivateKey2> = rxSingle { getPrivateKey() }
 
     /** The proxy's account lookup as a Single (app.wallet.litecoin.MultiplexHandler kind 7 reads an address's lamports). */
     val api: AccountLookup get() = AccountLookup(solanaApi)

@@ -3,14 +3,22 @@ package appearance
 import app.di2.ResultMembersInjector
 import app.wallet3.WalletController
 import dialog.BalanceDialogFragment
-import dialog.BalanceLoader
+import app.coin.CoinUtils
+import app.wallet.balance.FiatBalanceDisplay
+import app.wallet.balance.ProviderFactory
+import dagger.internal.InstanceFactory
+import dialog.DialogScreen
+import events.AssetBalanceProvider
+import javax.inject.Provider
 import events.EventListener
 import io.noone.androidwallet.App
 
 /**
  * The balance dialog's component, kept per dialog in BalanceDialogFragment.fragmentCache: made for the dialog's asset
- * ([assetId]), it hands the dialog its model when the dialog asks (onEvent): a BalanceLoader of the asset's wallet over
- * the root's wallets and resources, through the first commit's ResultMembersInjector. The dialog asks only for [kind] 1.
+ * ([assetId]), it hands the dialog its model when the dialog asks (onEvent), through the first commit's
+ * ResultMembersInjector: the first commit's events.AssetBalanceProvider picks it by the key, the TotalBalancePresenter
+ * over the fiat totals (app.wallet.balance.ProviderFactory's FiatBalanceDisplay) for "FF", else a BalanceLoader of the
+ * asset's wallet over the root's wallets and resources. The dialog asks only for [kind] 1.
  */
 class ThemeSupplier(private val dialog: BalanceDialogFragment, private val assetId: String, private val kind: Int) : () -> EventListener {
 
@@ -21,6 +29,10 @@ class ThemeSupplier(private val dialog: BalanceDialogFragment, private val asset
             root.evmGatewayProvider.get(), root.tronGatewayProvider.get(), root.rippleGatewayProvider.get(),
             root.solanaGatewayProvider.get(), root.tonGatewayProvider.get(), root.dogeGatewayProvider.get(), root.cardanoGatewayProvider.get())
         // The first commit's injector hands the model to the dialog.
-        return ResultMembersInjector().also { it.resultProvider = javax.inject.Provider { BalanceLoader(root.resourcesRepository, wallets, assetId) } }
+        val totals = ProviderFactory(root.fiatCurrencyGatewayProvider, root.getAllWalletsUseCaseProvider, root.resourcesRepositoryProvider,
+            root.balanceChangeGatewayProvider, root.dataStoreGatewayProvider)
+        val models = AssetBalanceProvider(CoinUtils(), InstanceFactory.create(assetId) as InstanceFactory<String>, Provider { totals.get() as FiatBalanceDisplay },
+            root.resourcesRepositoryProvider, Provider { wallets })
+        return ResultMembersInjector().also { it.resultProvider = Provider { models.get() as DialogScreen } }
     }
 }

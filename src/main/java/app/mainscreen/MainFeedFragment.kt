@@ -139,6 +139,8 @@ class MainFeedFragment : BaseFragment(), BottomPaddingListener {
         binding.balanceText.text = "\$0"
         binding.balanceText.setOnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            // The total's sheet: the balance dialog with no asset (its "FF" key, the first commit's TotalBalancePresenter).
+            dialog.BalanceDialogFragment.newInstance(null).show(childFragmentManager, dialog.BalanceDialogFragment::class.java.name)
         }
 
         val decorView = requireActivity().window.decorView

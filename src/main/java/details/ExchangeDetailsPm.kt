@@ -11,6 +11,7 @@ import app.exchange3.ExchangeJalvenoDetailsModel
 import app.exchange3.ExchangeParamModel
 import app.exchange3.ExchangeProvider
 import app.exchange3.ExchangeSubParamModel
+import app.exchange3.InfoDataModel
 import app.exchange3.Preview
 import app.exchange3.ProcessingCoinImages
 import app.exchange3.ProgressState
@@ -57,8 +58,11 @@ open class ExchangeDetailsPm(
     /** The rows the screen lists. */
     val results = state<ExchangeDetailsContent>()
 
-    /** A text to show in a dialog (what a row's question icon or the summary's info icon explains). */
+    /** A text to show in a dialog (what the summary's info icon explains, an error). */
     val menuEvents = command<String>()
+
+    /** A row's question explained: its title and description (shown in the first commit's infodialog.InfoDialogFragment). */
+    val screenEvents = command<InfoDataModel>()
 
     /** The confirm button. */
     val actionEvents = state<ExchangeBtnUiState>(ExchangeBtnUiState.ExchangeLoading)
@@ -103,7 +107,7 @@ open class ExchangeDetailsPm(
         disposables.add(primaryClickConsumer.observable.filter { order == null && send != null }.subscribe { makeOrder() })
         disposables.add(summaryClickConsumer.observable.subscribe { menuEvents.accept(resources.getString(R.string.exchange_offers_info_text)) })
         disposables.add(questionRelay.observable.subscribe { question ->
-            if (question is QuestionType.NetworkFee) menuEvents.accept(resources.getString(R.string.exchange_details_network_fee_info))
+            if (question is QuestionType.NetworkFee) screenEvents.accept(InfoDataModel(question.title, resources.getString(R.string.exchange_details_network_fee_info)))
         })
     }
 

@@ -2,6 +2,7 @@ package infodialog
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import app.base.ViewBindingFragment
 import io.noone.exchange.R
 import io.noone.exchange.databinding.DialogInfoBinding
@@ -10,6 +11,12 @@ import io.noone.exchange.databinding.DialogInfoBinding
  * Dialog showing the title and description passed in its arguments.
  */
 class InfoDialogFragment : ViewBindingFragment<InfoDialogPresenter, DialogInfoBinding>(R.layout.dialog_info) {
+
+    companion object {
+        /** The dialog of [title] and [description] (an exchange details row's question, app.exchange3.InfoDataModel). */
+        fun newInstance(title: String?, description: String) =
+            InfoDialogFragment().apply { arguments = bundleOf("info_title" to title, "info_description" to description) }
+    }
 
     override fun providePresentationModel(): InfoDialogPresenter = InfoDialogPresenter()
 

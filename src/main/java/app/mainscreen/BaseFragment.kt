@@ -54,6 +54,8 @@ abstract class BaseFragment :
         binding.swipeRefresh.setOnRefreshListener { presenter.refreshClicks.accept(Unit) }
         binding.inboxButton.setOnClickListener { presenter.notificationsClicks.accept(Unit) }
         binding.statisticsButton.setOnClickListener { presenter.statisticsClicks.accept(Unit) }
+        // The account button (the first commit's MainFragment.onSettingsClick): ClickAccountConsumer opens the Settings list.
+        binding.settingsButton.setOnClickListener { presenter.settingsClicks.accept(Unit) }
         presenter.dialogState bindTo { showErrorDialog(it) }
         getFeedViewModel().walletClicks = presenter.walletSelections.consumer
         getFeedViewModel().homeItemClicks = presenter.homeItemClicks.consumer

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator as DurationItemAnimator
 import app.exchange.ui.model.ExchangeBtnUiState
 import com.jakewharton.rxbinding4.view.clicks
 import details.ExchangeDetailsPm
+import infodialog.InfoDialogFragment
 import app.base.KeyboardAwareFragment
 import me.dmdev.rxpm.bindTo
 import app.media.applyInsets
@@ -41,6 +42,7 @@ abstract class ExchangeDetailsFragment<T : Any, M : Any> :
         viewModel.results bindTo { controller.submitContent(it) }
         viewModel.progressState bindTo ::setProgressVisible
         viewModel.menuEvents bindTo { AlertDialog.Builder(requireContext()).setMessage(it).setPositiveButton(android.R.string.ok, null).show() }
+        viewModel.screenEvents bindTo { InfoDialogFragment.newInstance(it.title, it.description).show(parentFragmentManager, InfoDialogFragment::class.java.name) }
         viewModel.actionEvents bindTo ::setButtonState
         binding.summaryCard.actionView.clicks().bindTo(viewModel.summaryClickConsumer)
         binding.primaryButton.clicks().bindTo(viewModel.primaryClickConsumer)

@@ -2,7 +2,6 @@ package app.exchangedetails.presentation
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.KeyboardAwareFragment
@@ -14,6 +13,7 @@ import app.media.show
 import com.jakewharton.rxbinding4.view.clicks
 import exchange.EpoxyItemSpacingDecoration
 import exchange.ExchangePreviewEpoxyModel
+import infodialog.InfoDialogFragment
 import io.noone.exchange.R
 import io.noone.exchange.databinding.ScreenExchangeDetailsBinding
 import io.noone.exchange.ui.exchangedetails.adapter.ExchangeDetailsController
@@ -59,7 +59,7 @@ abstract class ExchangeDetailsModelFragment :
     }
 
     private fun showInfo(title: String?, text: String) {
-        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
+        InfoDialogFragment.newInstance(title, text).show(parentFragmentManager, InfoDialogFragment::class.java.name)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

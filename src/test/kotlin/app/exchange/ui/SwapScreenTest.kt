@@ -1,6 +1,9 @@
 package app.exchange.ui
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +17,7 @@ import app.testing.waitFor
 import app.transaction3.EvmWallet
 import backend.RatesNode
 import exchangenode.ExchangeNode
+import infodialog.InfoDialogFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
@@ -96,6 +100,9 @@ class SwapScreenTest {
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") })
     }
 
+    private fun View.textViews(): List<TextView> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).textViews() } else listOfNotNull(this as? TextView)
+
     private fun type(amount: String) = rows().first().findViewById<EditText>(R.id.editText).setText(amount)
 
     /** Next, then the details screen [T]'s list once it shows the option and Confirm can be tapped. */
@@ -129,6 +136,13 @@ class SwapScreenTest {
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
 
         val (list, confirm) = openDetails<TransferFragment>("1000 DOGE → ≈ 0.0985 ETH", "Floating rate")
+        // The network fee's question icon opens the first commit's info dialog: the row's title and what the fee is.
+        val feeTitle = list.textViews().first { it.text.startsWith("Network fee") }
+        (feeTitle.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(feeTitle) }
+        val info = await { activity.shown<InfoDialogFragment>() }
+        assertEquals("Network fee", info.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(info.requireView().findViewById<TextView>(R.id.tv_description).text.startsWith("The network fee pays"))
+        info.dismiss()
         // The service refuses the order (its least amount went up): its message, no order, Confirm can be tapped again.
         exchange.setLimits("doge", BigDecimal(2000), null)
         confirm.performClick()

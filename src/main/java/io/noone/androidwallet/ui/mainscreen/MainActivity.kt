@@ -368,6 +368,11 @@ class MainActivity : AppCompatActivity(), MessageHandler, app.exchange4.SendActi
             )
             return true
         }
+        // The Wallet tab's account button (ClickAccountConsumer): the account screen is the Settings tab's list.
+        if (message == UiEvent.Account) {
+            findViewById<View>(R.id.settings_tab)?.performClick()
+            return true
+        }
         // The settings tab's About and Currency rows open their screens over the tabs.
         if (message == SettingsEvent.AboutClick) {
             supportFragmentManager.openScreen(AboutScreen())

@@ -1,17 +1,17 @@
 package appearance
 
-import app.di2.ResultMembersInjector
-import app.wallet3.WalletController
-import dialog.BalanceDialogFragment
 import app.coin.CoinUtils
+import app.di2.ResultMembersInjector
 import app.wallet.balance.FiatBalanceDisplay
 import app.wallet.balance.ProviderFactory
+import app.wallet3.WalletController
 import dagger.internal.InstanceFactory
+import dialog.BalanceDialogFragment
 import dialog.DialogScreen
 import events.AssetBalanceProvider
-import javax.inject.Provider
 import events.EventListener
 import io.noone.androidwallet.App
+import javax.inject.Provider
 
 /**
  * The balance dialog's component, kept per dialog in BalanceDialogFragment.fragmentCache: made for the dialog's asset
@@ -28,11 +28,11 @@ class ThemeSupplier(private val dialog: BalanceDialogFragment, private val asset
             root.bitcoinCashGatewayProvider.get(), root.litecoinGatewayProvider.get(), root.renleLixGatewayProvider.get(),
             root.evmGatewayProvider.get(), root.tronGatewayProvider.get(), root.rippleGatewayProvider.get(),
             root.solanaGatewayProvider.get(), root.tonGatewayProvider.get(), root.dogeGatewayProvider.get(), root.cardanoGatewayProvider.get())
-        // The first commit's injector hands the model to the dialog.
         val totals = ProviderFactory(root.fiatCurrencyGatewayProvider, root.getAllWalletsUseCaseProvider, root.resourcesRepositoryProvider,
             root.balanceChangeGatewayProvider, root.dataStoreGatewayProvider)
         val models = AssetBalanceProvider(CoinUtils(), InstanceFactory.create(assetId) as InstanceFactory<String>, Provider { totals.get() as FiatBalanceDisplay },
             root.resourcesRepositoryProvider, Provider { wallets })
+        // The first commit's injector hands the model to the dialog.
         return ResultMembersInjector().also { it.resultProvider = Provider { models.get() as DialogScreen } }
     }
 }

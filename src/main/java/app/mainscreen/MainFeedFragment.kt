@@ -15,6 +15,7 @@ import app.insets.StatusBarInsets
 import app.logging.Logger
 import app.models.MainScreenState
 import app.pm.PresentationModel
+import dialog.BalanceDialogFragment
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.bindTo as observe
 import com.jakewharton.rxbinding4.view.clicks
@@ -140,7 +141,7 @@ class MainFeedFragment : BaseFragment(), BottomPaddingListener {
         binding.balanceText.setOnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             // The total's sheet: the balance dialog with no asset (its "FF" key, the first commit's TotalBalancePresenter).
-            dialog.BalanceDialogFragment.newInstance(null).show(childFragmentManager, dialog.BalanceDialogFragment::class.java.name)
+            BalanceDialogFragment.newInstance(null).show(childFragmentManager, BalanceDialogFragment::class.java.name)
         }
 
         val decorView = requireActivity().window.decorView

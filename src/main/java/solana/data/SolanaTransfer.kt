@@ -20,12 +20,7 @@ sealed class SolanaTransfer {
         val feeValue: BigInteger,
         val contractAddress: String,
         val assetId: String
-    ) : SolanaTransfer() {
-        // The names app.wallet.litecoin.LitecoinClassResolver reads when it builds SolanaTokenTransaction rows.
-        val transferId: String get() = transactionHash
-        val blockTime: Long get() = timestamp
-        val token: TransactionType get() = type
-    }
+    ) : SolanaTransfer()
 
     class NativeTransfer(
         val transactionHash: String,

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * The resync's last step (LitecoinClassResolver kind 0): stores the history rows of [WalletInfo] through the
- * first-commit WalletInfoMapper, then hands the same wallet info on.
+ * The resync's last step (LitecoinClassResolver kind 0): stores the history rows of [WalletInfo] through
+ * WalletInfoMapper, then hands the same wallet info on.
  */
 class SyncDependencies(
     private val owner: LtcSyncByAddressees,

@@ -30,6 +30,10 @@ class MapSubstitution(
     override fun approximateCapturedTypes(): Boolean = approximateCapturedTypes
 }
 
-/** A substitution that hands every lookup on to [substitution]; kept apart so a substitutor can be chained on it. */
+/** A substitution that hands every lookup on to [substitution] but leaves captured types unapproximated. */
 class WrappedSubstitution(substitution: SubstitutionSource) :
-    kotlin.reflect.jvm.internal.impl.types.DelegatedTypeSubstitution(substitution)
+    kotlin.reflect.jvm.internal.impl.types.DelegatedTypeSubstitution(substitution) {
+    override fun approximateCapturedTypes(): Boolean = false
+
+    override fun approximateContravariantCapturedTypes(): Boolean = false
+}

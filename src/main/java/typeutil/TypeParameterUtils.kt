@@ -10,7 +10,7 @@ object TypeParameterUtils {
     @JvmStatic
     fun representativeUpperBound(parameter: TypeParameterDescriptor): KotlinType = TypeUtilsKt.getRepresentativeUpperBound(parameter)
 
-    /** Whether the parameter's bounds lead back to type parameters (T : Comparable<T>). */
+    /** Whether one of the parameter's bounds leads back to the parameter itself (T : Comparable<T>). */
     @JvmStatic
     fun dependsOnParameters(parameter: TypeParameterDescriptor): Boolean = TypeUtilsKt.hasTypeParameterRecursiveBounds(parameter)
 }

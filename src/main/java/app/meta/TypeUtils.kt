@@ -125,7 +125,8 @@ class TypeUtils : NumberAccess, BiMapper<List<TokenRecord>, ValueHolder<PriceInf
                     descriptor.isReified(),
                     descriptor.variance,
                     descriptor.name,
-                    index, SourceElement.NO_SOURCE,
+                    index,
+                    SourceElement.NO_SOURCE,
                     descriptor.storage()
                 )
                 mutableSubstitution[descriptor.typeConstructor] = Projection(substitutedDescriptor.defaultType)

@@ -93,6 +93,7 @@ abstract class Wallet(
     /** [assetId] under the name the sync failure report reads it by (app.flow.ChainFilter kind 1). */
     fun code(): String = assetId
     fun networkId(): String = family.name
+    /** [category] under the name app.meta.TypeUtils.coinKindOf reads a wallet's coin kind by. */
     fun coinKind(): AssetCategory = category
 
     // True if the timestamp lies in the future or is more than ten seconds old.

@@ -171,16 +171,17 @@ class CallbackAdapter : Consumer<Any>, Function<Any, Any> {
         }
     }
 
-    fun getValue(thisRef: Any?, property: KProperty<*>): Any {
+    @Suppress("UNCHECKED_CAST") // the holder's property type, as Kotlin's NotNullVar gives it
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T {
         val value = target as HeldValue?
         if (value == null) {
             // Reading before any value was set fails instead of returning null.
             throw IllegalStateException("Property " + property.name + " should be initialized before get.")
         }
-        return value
+        return value as T
     }
 
-    fun setValue(value: Any?, property: KProperty<*>) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         // A null value is accepted, which makes the property uninitialized again.
         target = value as HeldValue?
     }

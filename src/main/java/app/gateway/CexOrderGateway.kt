@@ -1,5 +1,6 @@
 package app.gateway
 
+import app.analytics.CallbackAdapter
 import app.api3.BalanceRepository
 import app.bundle.subscribeOnIoCompletable
 import app.bundle.subscribeOnIoFlowable
@@ -21,6 +22,8 @@ import exchange.api.ExchangeOrderService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import kd.CexTransaction
 import kd.CexTransactionList
 import kd.CexTxInfoResponse
@@ -86,16 +89,12 @@ class CexOrderGateway(
      * Only the first credentials and asset snapshots are taken, so the result is a single fetch
      * rather than a live stream; zip waits for both before mapping.
      */
+    @Suppress("UNCHECKED_CAST") // CallbackAdapter kind 2 gives the pages' source (ObservableWrapper) for a wallet id
     override fun fetchOrders(): Single<List<DetailedTransaction>> =
         Single.zip(
             credentialDao.getUserIdFlowable()
                 .firstOrError()
-                .flatMap { walletId ->
-                    // Page 1 of 500 orders first; RecursivePageLoader adds the following pages.
-                    cexApi.fetchOrders(walletId, 1, PAGE_SIZE).toObservable()
-                        .concatMap(RecursivePageLoader(PAGE_SIZE, this, walletId, 1))
-                        .firstOrError()
-                },
+                .flatMap(CallbackAdapter(this, 2) as Function<String, SingleSource<CexTransactionList>>),
             assetDao.getAll()
                 .firstOrError(),
             { orders: CexTransactionList, assets: List<AssetInfo> -> orders.getRows().mapNotNull { toOrder(it, assets) } }
@@ -127,9 +126,5 @@ class CexOrderGateway(
         val info = assets.firstOrNull { it.id == leg.getAssetId() } ?: return null
         val asset = cexOrdersMapper.braviVikMapper.toAsset(info)
         return TradeLeg(leg.getAmount(), BigDecimal.ZERO, asset.shortName, asset.getLogos(), Optional(hash), asset.identifier, asset.toCellBytes())
-    }
-
-    private companion object {
-        const val PAGE_SIZE = 500
     }
 }

@@ -8,7 +8,6 @@ import app.wallet.send.ButtonLabel
 import app.wallet.send.StatusMessage
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function4
 import repositories.PriceTicker
@@ -20,8 +19,8 @@ import java.math.BigDecimal
 
 /*
  * The XRP account deletion form's steps that the first commit kept only as branches of merged classes
- * (app.wallet8.DelegatingListener kind 2, app.analytics.CallbackAdapter kind 11, app.exchange.details.MappingFunction
- * kind 16, app.send.ValidationErrorMapper), written for WalletViewModel2.
+ * (app.wallet8.DelegatingListener kind 2, app.exchange.details.MappingFunction kind 16, app.send.ValidationErrorMapper),
+ * written for WalletViewModel2.
  */
 
 /**
@@ -120,14 +119,6 @@ class ValidationErrorMapper(private val resources: ResourcesRepository) : PriceT
         }
         // A bad tag puts the focus back on the tag's field.
         return FieldErrors(null, addressError, amountError, notice, warning, if (warning != null) Unit else null)
-    }
-}
-
-/** A check that could not run (the wallet or the fee not there): the spinner stops and the failure shows below. */
-class ValidationFailureConsumer(private val viewModel: WalletViewModel2) : Consumer<Throwable> {
-    override fun accept(error: Throwable) {
-        viewModel.progressVisible.accept(false)
-        viewModel.reportError(error)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.ui.send2
 
+import app.analytics.CallbackAdapter
 import app.base.BasePresenter
 import app.binding.ActionUtils
 import me.dmdev.rxpm.action as BindingHelperAction
@@ -160,7 +161,7 @@ class WalletViewModel2(
         // Validation runs on the io scheduler; results are handled on the main thread.
         disposables.add(
             titleObservable.concatMapSingle(validation).subscribeOnIo().observeOnMain()
-                .subscribe(ResultHandler(this), ValidationFailureConsumer(this), Functions.EMPTY_ACTION)
+                .subscribe(ResultHandler(this), CallbackAdapter(this, 11), Functions.EMPTY_ACTION)
         )
 
         val messages = messagesStore

@@ -36,7 +36,7 @@ interface FeeRepository<W, T, A, D> {
      * The form app.wallet.balance.WalletBalanceAggregator calls, with null for [account]: the app holds one account
      * of the chain, so every stored transfer is that account's.
      */
-    fun observeTransactions(account: String?): Flow<List<T>> = observeTransactions()
+    fun observeTransactions(account: String?): Flow<List<T>>
 
     suspend fun updateLastSyncTime(time: Long)
 
@@ -53,5 +53,5 @@ interface FeeRepository<W, T, A, D> {
     suspend fun clear()
 
     /** The wallet a dapp's request is for (there is one; [chainId] is not read). */
-    suspend fun awaitRequest(chainId: Long?): Optional<W> = Optional(getWallets().firstOrNull())
+    suspend fun awaitRequest(chainId: Long?): Optional<W>
 }

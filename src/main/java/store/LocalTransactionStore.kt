@@ -25,7 +25,7 @@ interface LocalTransactionStore<T, TT, K> {
     fun observeTokenTransactions(contract: String?): Flow<List<TT>>
 
     /** The form app.wallet.balance.WalletBalanceAggregator calls, with null for [account] (one account per chain). */
-    fun observeTokenTransactions(contract: String?, account: String?): Flow<List<TT>> = observeTokenTransactions(contract)
+    fun observeTokenTransactions(contract: String?, account: String?): Flow<List<TT>>
 
     suspend fun updateTokenLastSyncTime(token: T, time: Long)
 

@@ -127,6 +127,9 @@ class SolanaDataGateway(
 
     override suspend fun getWallets(): List<SolanaWallet> = observeWallets().first()
 
+    /** The wallet a dapp's request is for (there is one; [chainId] is not read). */
+    override suspend fun awaitRequest(chainId: Long?): Optional<SolanaWallet> = Optional(getWallets().firstOrNull())
+
     /** The stored wallet of [id]; the main (first) wallet when [id] is null. */
     suspend fun getWallet(id: String?): Optional<SolanaWallet> = Optional(getWallets().firstOrNull { id == null || it.id == id })
 
@@ -171,6 +174,9 @@ class SolanaDataGateway(
             solanaTransactionDao.observeTransactions(TransactionType.SEND_PENDING.code)) { prices, fiat, rows ->
             ObserveTransactionsJob(this)(prices, fiat, rows)
         }.flowOn(Dispatchers.IO)
+
+    /** The form app.wallet.balance.WalletBalanceAggregator calls, with null for [account]: every stored transfer is the one account's. */
+    override fun observeTransactions(account: String?): Flow<List<IntegerAmountTransaction>> = observeTransactions()
 
     override suspend fun fetchTokenBalances(): HashMap<String, BigInteger> = withContext(Dispatchers.IO) {
         solanaTokensResponseMapper.toBalances(solanaApi.getTokens(getAddress()))
@@ -232,6 +238,10 @@ class SolanaDataGateway(
         solanaTokenTransactionDao.getTransactions(contract).asFlow().map { rows ->
             rows.map(dbSolanaTokenTransactionMapper::toEntity)
         }.flowOn(Dispatchers.IO)
+
+    /** The form app.wallet.balance.WalletBalanceAggregator calls, with null for [account] (one account per chain). */
+    override fun observeTokenTransactions(contract: String?, account: String?): Flow<List<SolanaTokenTransaction>> =
+        observeTokenTransactions(contract)
 
     override suspend fun updateLastSyncTime(time: Long) {
         withContext(Dispatchers.IO) { UpdateWalletLastSyncTimeJob(this@SolanaDataGateway, time).run() }

@@ -52,7 +52,7 @@ class BalanceAlertDataGateway(
      * Single fail with NoSuchElementException.
      */
     private val walletIdSingle: () -> Single<String> = {
-        rxSingle { credentialGateway.getCurrentWalletId() }
+        credentialGateway.observeCredentials().firstOrError().map(FirstCredentialUserIdMapper)
     }
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Throws NoSuchElementException on an empty list, which fails the enclosing Single.
  */
-object FirstCredentialMapper : Function<List<WalletCredential>, String> {
+object FirstCredentialUserIdMapper : Function<List<WalletCredential>, String> {
     override fun apply(credentials: List<WalletCredential>): String {
         return credentials.first().userId
     }

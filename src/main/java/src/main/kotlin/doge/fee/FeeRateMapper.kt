@@ -1,23 +1,17 @@
 package doge.fee
 
-import a6.A_2
-import app.alerts.Amount
+import com.google.firebase.components.ComponentContainer as A_2
+import com.google.firebase.components.ComponentFactory
+import app.alerts2.Amount
 import app.wallet.litecoin.FlowResultMapper
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import app.fiat.FiatCurrency
+import io.reactivex.rxjava3.functions.BiFunction
 import java.math.BigDecimal
-import s1.k_2
 
-class FeeRateMapper : mn.l_2<Throwable, Any>, a6.e_2<Any>, mn.b_2<FiatCurrency, Amount, BigDecimal>, k_2.g_2 {
+class FeeRateMapper : mn.l_2<Throwable, Any>, ComponentFactory<Any>, BiFunction<FiatCurrency, Amount, BigDecimal> {
 
-    /**
-     * Only calls b on the flags; source and reverse are ignored.
-     */
-    override fun a(featureFlags: k_2.f_2, source: k_2, reverse: Boolean) {
-        featureFlags.b()
-    }
-
-    override fun c(container: A_2): Any {
+    override fun create(container: A_2): Any {
         return FirebaseSessionsRegistrar.a(container)
     }
 

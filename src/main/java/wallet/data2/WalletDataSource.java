@@ -1,6 +1,6 @@
 package wallet.data2;
 
-import app.ton.send.BalanceJob;
+import java.math.BigDecimal;
 
 import source.TonDataSource;
 import source.WalletRemote;
@@ -14,11 +14,11 @@ import app.ton2.TonWallet;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 import java.math.BigInteger;
 
-import app.wallet.balance.UpdateWalletContinuation;
+import java.util.List;
 
 import crypto.curve.PrivateKey2;
 import app.transaction.model.TransactionDataModel;
@@ -28,23 +28,26 @@ import app.transaction.model.TransactionDataModel;
  * function: the result, or a suspension marker.
  */
 public interface WalletDataSource extends WalletRemote<TonWallet, TonTransaction, Unit, TransactionDataModel>, TonDataSource<TonToken, Object, Unit> {
-    public Object estimateFee(TonToken params, ContinuationImpl continuation);
+    public Object estimateFee(EstimateFeeTxData params, Continuation<? super BigDecimal> continuation);
 
     public Object getAddress(Continuation<? super String> continuation);
 
     public Object getBalance(BigInteger value, Continuation<? super Unit> continuation);
 
-    public Object getNetwork(Continuation<? super PrivateKey2> continuation);
+    public Object getPrivateKey(Continuation<? super PrivateKey2> continuation);
 
     public Object getNonce(Continuation<? super BigInteger> continuation);
 
-    /**
-     * The continuation types differ from method to method, so each caller must pass the matching
-     * continuation type.
-     */
-    public Object sendTransaction(TonWallet value, UpdateWalletContinuation continuation);
+    /** Stores the wallet's row (the wallet controller's AddressResolver, TON branch). */
+    public Object sendTransaction(TonWallet value, Continuation<? super Unit> continuation);
 
-    public Object signTransaction(BigInteger value, TonToken params, BalanceJob continuation);
+    public Object signTransaction(BigInteger value, TonToken params, Continuation<? super Unit> continuation);
 
-    public Object updateAccount(EstimateFeeTxData params, ContinuationImpl continuation);
+    public Object updateAccount(TonToken params, Continuation<? super BigInteger> continuation);
+
+    /** The stored TON wallet (the jetton fee estimate loads it); null before one is created. */
+    public Object getTonWallet(Continuation<? super TonWallet> continuation);
+
+    /** Logout: forgets what the gateway keeps in memory (the rows go with the credential). */
+    public Object clear(Continuation<? super Unit> continuation);
 }

@@ -33,6 +33,7 @@ import app.alerts2.ScreenType
 import app.alerts3.AlertScreenFragment
 import app.wallets.WalletsFragment
 import app.wallet.assets.AssetDetailsFragment
+import app.wallet.onboarding.WpOnboardingFragment
 import app.event.UiEvent
 import app.event.WalletCreationEvent
 import app.exchange4.SendArgs
@@ -328,6 +329,11 @@ class MainActivity : AppCompatActivity(), MessageHandler, app.exchange4.SendActi
         // The Wallet tab's statistics button (OnStatisticsClick) opens the statistics screen over the tabs.
         if (message == UiEvent.StatisticClick) {
             supportFragmentManager.openScreen(app.di11.StatisticsFragment())
+            return true
+        }
+        // The paper wallet onboarding: the first commit's DialogEvent.ShowOnboardingScreen, its confirm flag the screen's Args.
+        if (message is app.event.DialogEvent.ShowOnboardingScreen) {
+            supportFragmentManager.openScreen(WpOnboardingFragment.WpOnboardingFragmentFactory.newInstance(WpOnboardingFragment.WpOnboardingFragmentFactory.Args(message.confirm)))
             return true
         }
         if (message == UiEvent.Back) {

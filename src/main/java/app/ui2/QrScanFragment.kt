@@ -236,6 +236,8 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
         viewModel.torchState bindTo ScannerCallback(this)
         viewModel.isScanning bindTo ::showLoader
         viewModel.loadingState2 bindTo CoinClickDispatcher(this, 1)
+        // A scanned code that fits several networks: the network chooser (the first commit's line names the launcher AlertListMapper).
+        viewModel.cameraReadyEvent bindTo NorroNexLauncher(this, viewModel)
     }
 
     companion object Factory {

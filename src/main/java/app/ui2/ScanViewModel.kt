@@ -47,6 +47,8 @@ class ScanViewModel(
     val resultCommand = command<Unit>()
     /** Opens the gallery's image picker. */
     val scanErrorEvent = command<Unit>()
+    /** Shows the network chooser for a code that fits several networks (QrScanFragment: NorroNexLauncher); nothing posts it. */
+    val cameraReadyEvent = command<NorroNexEvent>()
 
     val torchState = state(false)
     val isScanning = state(false)

@@ -140,7 +140,7 @@ fun AppComponent.bitcoinTransactionGateway(): app.gateway.BitcoinTransactionGate
  * The first commit's receipt poster (saves a sent transaction per chain), over the root's database and Retrofit client; the
  * Bitcoin route's DAOs are the database's (its credential DAO is the generated CredentialDaoImpl).
  */
-private fun AppComponent.txReceiptProcessor(): app.gateway.TxReceiptProcessor {
+internal fun AppComponent.txReceiptProcessor(): app.gateway.TxReceiptProcessor {
     val db = appDatabaseProvider.get()
     val retrofit = retrofitProvider.get()
     return app.gateway.TxReceiptProcessor(

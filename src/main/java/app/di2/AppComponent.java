@@ -481,6 +481,14 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final Provider<app.di2.GasPrices> gasOracle = gasPriceFactory;
     /** The send graph's swap service, held only. */
     public final Provider<app.di2.SwapService> swapService = DoubleCheck.provider(app.di2.SwapService::new);
+    /**
+     * The DEX swap graph (app.component3.AppComponentImpl) over this root (dependencies.RootDependencies), built once: the
+     * swap form's model and its details screens' read the same swap model (getNavigationRouter) through it.
+     */
+    public final Provider<app.component3.AppComponentImpl> swapGraphProvider = DoubleCheck.provider(() -> {
+        dependencies.RootDependencies deps = new dependencies.RootDependencies(selfRef);
+        return new app.component3.AppComponentImpl(new quotes.QuoteEntityMapper(), deps, deps);
+    });
     /** The contacts, the send-transaction screen's address book. */
     public final Provider<contactsdata.ContactsRepository> addressBook = DoubleCheck.provider(contactsdata.ContactsRepository::new);
     public final Provider<app.di2.AddressFormats> addressFormats = DoubleCheck.provider(app.di2.AddressFormats::new);

@@ -70,6 +70,16 @@ class RootDependencies(private val root: AppComponent) : AppComponentRepository,
     override fun getKeyStore(): repository.OperationPresetRepository =
         app.gateway.CryptoOperationRepository(db.cryptoOperationPresetDao, mapper.CryptoOperationPresetMapper(), db.credentialDao)
 
+    /** The exchange screens' analytics handler (its exchange click and created-order events). */
+    override fun getContextProvider(): app.exchange.ExchangeHandler =
+        app.exchange.ExchangeHandler(events.ExchangeAnalyticsTracker(root.analytics))
+
+    /** The send fees: the swap's fee source over the wallets' fee quotes. */
+    override fun getSessionSettings(): fees.FeeProvider = fetcher.FeeSource(feeEstimator)
+
+    /** The preset the exchange form was opened with over another screen (the asset's wallet and amount), which it forgets on leaving. */
+    override fun getChainClient(): walletstore.WalletRepository = root.selectedWalletProvider.get()
+
     override fun getEvmDataGateway(): app.evm.data.EvmDataGateway = root.evmGatewayProvider.get()
 
     // Implemented by nothing in the program and read by no job: the root holds none.
@@ -83,7 +93,4 @@ class RootDependencies(private val root: AppComponent) : AppComponentRepository,
     override fun getSessionRecordStore(): Any? = null
     override fun getRelayClient(): relay.RelayClient? = null
     override fun getAuthService(): app.viewmodel2.ViewModelFactory? = null
-    override fun getContextProvider(): app.exchange.ExchangeHandler? = null
-    override fun getSessionSettings(): fees.FeeProvider? = null
-    override fun getChainClient(): walletstore.WalletRepository? = null
 }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
  * The swap's network-fee source, handed to the swap model (swap.SwapViewModel) and the exchange's price stores
  * (swap.DetailStore, swap.ListStore); the DEX graph hands it in as its fee use case (swap.FeeSource).
  */
-interface PricingSource : interactors.WalletInteractor {
+interface PricingSource : interactors.WalletInteractor, fees.FeeProvider {
     /** The fee level step (swap.FeeDescriptionMapper). */
     val quoteProvider: FeeQuoteProvider
 
@@ -26,6 +26,17 @@ interface PricingSource : interactors.WalletInteractor {
      */
     fun estimate(option: FeeOption, levels: List<FeeLevelHolder>, wallet: Wallet): Single<CalculationResult<FeeAmount>> =
         quoteProvider.calculateFee(option, quoteProvider.selectFee(wallet, levels), wallet)
+
+    /**
+     * The fee of sending [amount] from [wallet] (the send form's estimate, through swap.SwapViewModel.feeService): the level
+     * picked for [wallet] among the network's, its fee for the exact amount (or for the whole balance) and the fee coin.
+     */
+    override fun estimate(wallet: Wallet, amount: amounts.SendAmount): Single<app.fee4.FeeDetails> =
+        quoteProvider.estimateFees(wallet).flatMap { levels ->
+            val level = quoteProvider.selectFee(wallet, levels.fees)
+            val option = if (amount is amounts.SendAmount.Exact) FeeOption.Regular(amount.amount) else FeeOption.Automatic
+            Single.zip(quoteProvider.calculateFee(option, level, wallet), quoteProvider.fetch(wallet)) { fee, coin -> app.fee4.FeeDetails(level, fee, coin) }
+        }
 
     companion object {
         /**

@@ -140,8 +140,8 @@ class SwapViewModel(
     /** The exchange options' state, under the name the send form's model resets it by: [gasFeeSubject]. */
     val optionsStateRelay: RxStateHolder<FeeState<OptionsEntity>> get() = gasFeeSubject
 
-    /** The send's fee estimates (app.exchange.ui.SendViewModel asks it before the options of an amount); set by whoever builds the swap. */
-    lateinit var feeService: fees.FeeProvider
+    /** The send's fee estimates (app.exchange.ui.SendViewModel asks it before the options of an amount): the swap's fee source. */
+    val feeService: fees.FeeProvider get() = pricing
 
     /** Whether the send form asked to send the whole balance (app.exchange.ui.SendViewModel sets it with each amount). */
     val sendAllFlagRelay: RxStateHolder<Boolean> = RxStateHolder.createDefault(false)

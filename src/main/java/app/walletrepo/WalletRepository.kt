@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  * What a screen opened for an asset starts with (implemented in memory by app.domain.interactors.EventChannels):
  * the selected wallet and asset, and the amount to preset (a buy's fiat amount or an exchange's received amount).
  */
-interface WalletRepository {
+interface WalletRepository : walletstore.WalletRepository {
     fun setExchangeAmount(exchangeAmount: ExchangeAmount?)
 
     fun setAsset(asset: Asset?)
@@ -21,7 +21,7 @@ interface WalletRepository {
     fun getSelectedWallet(): Single<Wallet>
 
     /** Forgets the wallet, the asset and the amount. */
-    fun clear()
+    override fun clear()
 
     /** The preset amount, empty when none. */
     fun observeItems(): ObservableSource<*>

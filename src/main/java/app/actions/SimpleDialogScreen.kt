@@ -7,7 +7,7 @@ import android.view.View
 import app.extensions.withArgs
 import app.base.ViewBindingDialogFragment
 import app.bundle.IntBundleValue
-import app.device.factory.GatewayProvider
+import app.device.factory.EventHandler
 import app.media.hide
 import app.media.setIconAttr
 import app.media.setIconTintAttr
@@ -92,10 +92,13 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<ActionUtils, DialogB
     }
 
     override fun onPreCreate() {
-        // The kind's own model, as the first commit's EventHandler component (app/di2/SettingsMembersInjector.2) hands it:
-        // app.device.factory.GatewayProvider over the root's device gateway and this dialog's kind.
-        val kind = category.Category.values()[getScreenType().ordinal]
-        dialogPm = GatewayProvider(null, App.appComponent.deviceGatewayProvider) { kind }.get()
+        val screenType = getScreenType()
+        // The handler is keyed by this fragment and released in onDestroy, so one instance keeps
+        // one handler across its lifetime.
+        val handler = App.ffEvents.getOrCreate(this) { EventHandler(screenType) }
+        if (handler != null) {
+            handler.handle(this)
+        }
     }
 
     private fun getScreenType(): Category {
@@ -119,6 +122,7 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<ActionUtils, DialogB
     }
 
     override fun onDestroy() {
+        App.ffEvents.release(this)
         super.onDestroy()
     }
 

@@ -75,6 +75,8 @@ class App : Application() {
 
         /** The same manager under the names the first commit's screens look their components up by. */
         @JvmField val ghEvents: ComponentManager = componentManager
+        /** The same manager, where a SimpleDialogScreen keeps its graph (app.actions.SimpleDialogScreen.onPreCreate). */
+        @JvmField val ffEvents: ComponentManager = componentManager
         @JvmField val dfEvents: ComponentManager = componentManager
         @JvmField val vfEvents: ComponentManager = componentManager
         @JvmField val ciEvents: ComponentManager = componentManager

@@ -19,10 +19,13 @@ class TransactionComponent(
     }
 
     /** What a confirm's component is made from: the app's graph and the wallet mapper. */
-    class Dependencies(val appComponent: AppComponent, val walletMapper: WalletMapper)
+    class Dependencies(val appComponent: AppComponent, val walletMapper: WalletMapper) {
+        /** A confirm opened over the app's graph (MainActivity, on DialogEvent.ShowConfirmDialog): the mapper is only kept. */
+        constructor(appComponent: AppComponent) : this(appComponent, WalletMapper(0, null, null))
+    }
 
     /** The component registered for a confirm dialog by the screen that opens it. */
-    interface Parent {
+    fun interface Parent {
         fun dependencies(): Dependencies
     }
 }

@@ -6,6 +6,7 @@ package io.noone.androidwallet
  */
 class ComponentManager {
     private val components = HashMap<Any, Any?>()
+    private val parents = HashMap<Any, Any>()
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
@@ -33,7 +34,16 @@ class ComponentManager {
     fun <T> get(owner: Any, factory: () -> T): T = getOrCreate(owner, factory)
     fun <T> find(owner: Any): T? = get(owner)
     fun <T> findComponent(owner: Any): T? = get(owner)
-    fun <T> source(owner: Any): T? = get(owner)
+    /** What the screen that opens [owner] registered for it ([register]): the parent its graph is made from (app.pin.AnimatorProviderFactory kind 1). */
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun <T> source(owner: Any): T? = parents[owner] as T?
+
+    @Synchronized
+    fun register(owner: Any, parent: Any) {
+        parents[owner] = parent
+    }
+
     /** [get] under the name app.alerts3.WalletFactory finds a screen's scope by. */
     fun <T> findScope(owner: Any): T? = get(owner)
 
@@ -43,6 +53,7 @@ class ComponentManager {
     @Synchronized
     fun release(owner: Any) {
         components.remove(owner)
+        parents.remove(owner)
     }
 
     /** The screen [owner] is destroyed: its component goes (the fee screen's onDestroy, through App.lifecycleTracker). */

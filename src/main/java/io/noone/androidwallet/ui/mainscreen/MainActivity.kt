@@ -336,6 +336,17 @@ class MainActivity : AppCompatActivity(), MessageHandler, app.exchange4.SendActi
             supportFragmentManager.openScreen(WpOnboardingFragment.WpOnboardingFragmentFactory.newInstance(WpOnboardingFragment.WpOnboardingFragmentFactory.Args(message.confirm)))
             return true
         }
+        // Its button: the paper wallet confirm (its graph's parent registered for it) or the first commit's any-wallet QR scan.
+        if (message == app.event.DialogEvent.ShowConfirmDialog) {
+            val confirm = app.elneren.confirm.WpConfirmDialogFragment()
+            App.ghEvents.register(confirm, app.di2.TransactionComponent.Parent { app.di2.TransactionComponent.Dependencies(App.appComponent) })
+            supportFragmentManager.openScreen(confirm)
+            return true
+        }
+        if (message == app.event.DialogEvent.ShowQrScanScreen) {
+            qrscan.BottomSheetConfigurer().apply(supportFragmentManager, mFirstBottomSheetBehavior)
+            return true
+        }
         if (message == UiEvent.Back) {
             supportFragmentManager.popBackStack()
             return true

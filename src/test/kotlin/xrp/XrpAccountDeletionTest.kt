@@ -153,5 +153,17 @@ class XrpAccountDeletionTest {
             form().findViewById<View>(R.id.tv_valid_bitcoin_address).visibility, activity.shown<SendConfirmFragment>() != null))
     }
 
+    /** The fiat row's tap (the first commit's ClickConsumer kind 11) shows the tooltip; the next tap hides it. */
+    @Test
+    fun theFiatRowShowsAndHidesTheTooltip() {
+        val form = openForm()
+        val tooltip = { form().findViewById<View>(R.id.memo_container).visibility }
+        form().findViewById<View>(R.id.view_usd).performClick()
+        waitFor { tooltip() == View.VISIBLE }
+        form().findViewById<View>(R.id.view_usd).performClick()
+        waitFor { tooltip() == View.GONE }
+        assertEquals(View.GONE, tooltip())
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 }

@@ -65,6 +65,7 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
         model.progressVisible bindTo ProgressBinder(this)
         model.connectionErrorState bindTo ConnectionWarningBinder(this)
         model.dismissEvent bindTo TagFocusBinder(this)
+        model.showTooltip bindTo TooltipBinder(this)
         model.successEvent bindTo KeyboardHider(this)
         model.inProgress bindTo SendButtonBinder(this)
         model.addressError bindTo AddressErrorBinder(this)

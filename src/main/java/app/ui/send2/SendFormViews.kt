@@ -70,6 +70,14 @@ class TagFocusBinder(private val fragment: AssetSendFragment) : Consumer<Unit> {
     }
 }
 
+/** The fiat row's tap: the tooltip under it shows, or hides when shown. */
+class TooltipBinder(private val fragment: AssetSendFragment) : Consumer<Unit> {
+    override fun accept(unit: Unit) {
+        val tooltip = fragment.binding.memoContainer
+        if (tooltip.visibility == android.view.View.VISIBLE) tooltip.hide() else tooltip.show()
+    }
+}
+
 /** The inputs passed: the keyboard goes away before the confirm opens. */
 class KeyboardHider(private val fragment: AssetSendFragment) : Consumer<Unit> {
     override fun accept(unit: Unit) {

@@ -100,6 +100,9 @@ class WalletViewModel2(
     /** [walletStore] under the name app.relay.socket.EventRouter kind 10 looks the wallet up by. */
     val walletRepository get() = walletStore
     val dismissEvent = command<Unit>()
+
+    /** The fiat row's tap: the tooltip shows, or hides when shown (app.clicks.ClickConsumer kind 11). */
+    val showTooltip = command<Unit>()
     val successEvent = command<Unit>()
 
     val inProgress = state(false)
@@ -168,6 +171,10 @@ class WalletViewModel2(
         disposables.add(
             messages.map(MessagesMapper).observeOnMain().subscribeOnIo()
                 .subscribe(ValidationMessageConsumer(this), IgnoreErrorConsumer, Functions.EMPTY_ACTION)
+        )
+
+        disposables.add(
+            ActionUtils.relay(usdClicks).subscribe(app.clicks.ClickConsumer(this, 11), PrintErrorConsumer, Functions.EMPTY_ACTION)
         )
 
         // The tag's icon clears the tag (app.clicks.ClickHandler kind 11).

@@ -1,11 +1,15 @@
 package buydi
 
-import actions.ExchangeViewModel
+import actions.ExchangeServiceSupplier
+import actions.ResourceSupplier
 import app.di2.AppComponent
+import app.di2.HolderMembersInjector
+import app.di2.SessionComponent
 import app.di8.FragmentComponent
 import app.solrolin.EmptyVariant
 import app.solrolin.SolroLinFragment
 import config.ConfigurationScreen
+import io.noone.androidwallet.App
 
 /**
  * The buy flow's component, one per open flow (SolroLinFragment): the flow's own model and where it
@@ -18,14 +22,12 @@ class SolroLinComponent(val root: AppComponent, private val configuration: Confi
         fragment.configurationScreen = configuration
     }
 
-    /** The buy screen's model (factories.ServiceFactory, as actions.ResourceSupplier builds it): offers and orders through the
-     *  root's buy gateway, starting from the deep link's preset if any. */
+    /** The buy screen's injector, as the first commit's actions.ResourceSupplier kind 1 builds it (factories.ServiceFactory:
+     *  offers and orders through the session's buy backend) on the open session's graph, which
+     *  actions.ExchangeServiceSupplier kind 1 opens when none is open on this root. */
     internal fun createFragmentComponent(): FragmentComponent {
-        val model = factories.ServiceFactory(
-            binaryfield.ModuleMarker, { remote.RemoteDataSource(root.buyGatewayProvider) }, root.preferencesFactory,
-            root.repositoryFactory, factories.ProviderAdapter(root.resourcesRepositoryFactory, 6)
-        )
-        return FragmentComponent { fragment -> fragment.pm = model.get() as ExchangeViewModel }
+        if (App.deviceGateway?.component !== root) App.deviceGateway = ExchangeServiceSupplier(1).invoke() as SessionComponent
+        return FragmentComponent((ResourceSupplier(1).invoke() as HolderMembersInjector)::injectMembers)
     }
 
     /** The buy providers sheet's presenter (ui.paymentmethods.PaymentSelectionCallbacks, through factory.PresenterFactory kind 2). */

@@ -1,14 +1,7 @@
 package app.exchange.processing
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
-import io.noone.androidwallet.R
-
-/** The loader floated over the exchange screen while its swap is processed (app.fee.FeeScreenBinder kind 6 shows it). */
-class JalvenoFloatingProcessingDialog : DialogFragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.view_exchange_processing_loader, container, false)
-}
+/**
+ * The floating exchange's processing dialog, shown over the exchange screen while its swap is processed (app.fee.FeeScreenBinder
+ * kind 6): the first commit's app.jalveno.JalvenoFragment, as app.backup2.ActionLambda kind 2 names the same dialog.
+ */
+internal typealias JalvenoFloatingProcessingDialog = app.jalveno.JalvenoFragment

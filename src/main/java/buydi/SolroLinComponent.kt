@@ -1,25 +1,46 @@
 package buydi
 
 import actions.ExchangeServiceSupplier
+import address.AddressParser
+import analytics.AnalyticsParamProvider
+import app.analytics.Analytics
+import app.analytics3.AssetParamsRepositoryImpl
+import app.auth3.AuthComponent
+import app.auth3.AuthComponentImpl
+import app.balance.BalanceRepository
+import app.buy.BuyGateway
+import app.buy.Holder
+import app.walletrepo.WalletRepository
+import buy.di.BuyComponent
+import navigation.Router
+import resources.ResourcesRepository
+import wallets.WalletsRepository
 import actions.ResourceSupplier
 import app.di2.AppComponent
 import app.di2.HolderMembersInjector
 import app.di2.SessionComponent
 import app.di8.FragmentComponent
-import app.solrolin.EmptyVariant
-import app.solrolin.SolroLinFragment
 import config.ConfigurationScreen
 import io.noone.androidwallet.App
 
 /**
- * The buy flow's component, one per open flow (SolroLinFragment): the flow's own model and where it
- * was opened from, and the components of the flow's screens, made from the app's root.
+ * The buy flow's component, one per open flow (SolroLinFragment): the first commit's app.auth3.AuthComponentImpl over the
+ * app's root (its inject gives the flow its model and where it was opened from), and the components of the flow's screens.
  */
-class SolroLinComponent(val root: AppComponent, private val configuration: ConfigurationScreen) {
+class SolroLinComponent(val root: AppComponent, configuration: ConfigurationScreen) :
+    AuthComponent by AuthComponentImpl(AddressParser, RootBuyComponent(root), configuration) {
 
-    fun inject(fragment: SolroLinFragment) {
-        fragment.solroLinPm = EmptyVariant()
-        fragment.configurationScreen = configuration
+    /** What AuthComponentImpl reads from the app's graph (buy.di.BuyComponent), taken from the root. */
+    private class RootBuyComponent(private val root: AppComponent) : BuyComponent {
+        override fun getStorage(): Router = root.router
+        override fun getBuyGateway(): BuyGateway = root.buyGatewayProvider.get()
+        override fun getRepository(): ResourcesRepository = root.resourcesRepository
+        override fun getCache(): AnalyticsParamProvider = AssetParamsRepositoryImpl(root.assetsGatewayProvider.get())
+        override fun getNetwork(): WalletRepository = root.selectedWalletProvider.get()
+        override fun getSettings(): BalanceRepository = root.walletProvider.get()
+        override fun getClock(): WalletsRepository = root.walletsRepositoryProvider.get()
+        override fun getLogger(): Analytics = root.analytics
+        override fun getHolder(): Holder = root.applicationContextModule
     }
 
     /** The buy screen's injector, as the first commit's actions.ResourceSupplier kind 1 builds it (factories.ServiceFactory:

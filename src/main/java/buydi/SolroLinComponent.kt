@@ -1,7 +1,6 @@
 package buydi
 
 import actions.ExchangeServiceSupplier
-import address.AddressParser
 import analytics.AnalyticsParamProvider
 import app.analytics.Analytics
 import app.analytics3.AssetParamsRepositoryImpl
@@ -10,6 +9,7 @@ import app.auth3.AuthComponentImpl
 import app.balance.BalanceRepository
 import app.buy.BuyGateway
 import app.buy.Holder
+import app.wallet.id.AddressParser
 import app.walletrepo.WalletRepository
 import buy.di.BuyComponent
 import navigation.Router
@@ -27,8 +27,8 @@ import io.noone.androidwallet.App
  * The buy flow's component, one per open flow (SolroLinFragment): the first commit's app.auth3.AuthComponentImpl over the
  * app's root (its inject gives the flow its model and where it was opened from), and the components of the flow's screens.
  */
-class SolroLinComponent(val root: AppComponent, configuration: ConfigurationScreen) :
-    AuthComponent by AuthComponentImpl(AddressParser, RootBuyComponent(root), configuration) {
+class SolroLinComponent(val root: AppComponent, configuration: ConfigurationScreen, addressParser: AddressParser = AddressParser()) :
+    AuthComponent by AuthComponentImpl(addressParser, RootBuyComponent(root), configuration) {
 
     /** What AuthComponentImpl reads from the app's graph (buy.di.BuyComponent), taken from the root. */
     private class RootBuyComponent(private val root: AppComponent) : BuyComponent {

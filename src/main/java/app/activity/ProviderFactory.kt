@@ -1,6 +1,6 @@
 package app.activity
 
-import address.AddressParser
+import app.wallet.id.AddressParser
 import app.domain.interactors.PriceAlertState
 import app.home.BalanceViewModel
 import buy.BuyGateway

@@ -4,7 +4,7 @@ import quote.SelectionStreams;
 
 import quote.ModelHolder;
 
-import address.AddressParser;
+import app.wallet.id.AddressParser;
 
 import app.buy.Holder;
 

@@ -4,7 +4,7 @@ import app.core.FeeViewModel;
 
 import app.alerts2.LockOption;
 
-import address.AddressParser;
+import app.wallet.id.AddressParser;
 
 import app.security.pin.LockSettings;
 

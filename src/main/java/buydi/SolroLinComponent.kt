@@ -1,31 +1,54 @@
 package buydi
 
-import actions.ExchangeViewModel
+import actions.ExchangeServiceSupplier
+import analytics.AnalyticsParamProvider
+import app.analytics.Analytics
+import app.analytics3.AssetParamsRepositoryImpl
+import app.auth3.AuthComponent
+import app.auth3.AuthComponentImpl
+import app.balance.BalanceRepository
+import app.buy.BuyGateway
+import app.buy.Holder
+import app.wallet.id.AddressParser
+import app.walletrepo.WalletRepository
+import buy.di.BuyComponent
+import navigation.Router
+import resources.ResourcesRepository
+import wallets.WalletsRepository
+import actions.ResourceSupplier
 import app.di2.AppComponent
+import app.di2.HolderMembersInjector
+import app.di2.SessionComponent
 import app.di8.FragmentComponent
-import app.solrolin.EmptyVariant
-import app.solrolin.SolroLinFragment
 import config.ConfigurationScreen
+import io.noone.androidwallet.App
 
 /**
- * The buy flow's component, one per open flow (SolroLinFragment): the flow's own model and where it
- * was opened from, and the components of the flow's screens, made from the app's root.
+ * The buy flow's component, one per open flow (SolroLinFragment): the first commit's app.auth3.AuthComponentImpl over the
+ * app's root (its inject gives the flow its model and where it was opened from), and the components of the flow's screens.
  */
-class SolroLinComponent(val root: AppComponent, private val configuration: ConfigurationScreen) {
+class SolroLinComponent(val root: AppComponent, configuration: ConfigurationScreen, addressParser: AddressParser = AddressParser()) :
+    AuthComponent by AuthComponentImpl(addressParser, RootBuyComponent(root), configuration) {
 
-    fun inject(fragment: SolroLinFragment) {
-        fragment.solroLinPm = EmptyVariant()
-        fragment.configurationScreen = configuration
+    /** What AuthComponentImpl reads from the app's graph (buy.di.BuyComponent), taken from the root. */
+    private class RootBuyComponent(private val root: AppComponent) : BuyComponent {
+        override fun getStorage(): Router = root.router
+        override fun getBuyGateway(): BuyGateway = root.buyGatewayProvider.get()
+        override fun getRepository(): ResourcesRepository = root.resourcesRepository
+        override fun getCache(): AnalyticsParamProvider = AssetParamsRepositoryImpl(root.assetsGatewayProvider.get())
+        override fun getNetwork(): WalletRepository = root.selectedWalletProvider.get()
+        override fun getSettings(): BalanceRepository = root.walletProvider.get()
+        override fun getClock(): WalletsRepository = root.walletsRepositoryProvider.get()
+        override fun getLogger(): Analytics = root.analytics
+        override fun getHolder(): Holder = root.applicationContextModule
     }
 
-    /** The buy screen's model (factories.ServiceFactory, as actions.ResourceSupplier builds it): offers and orders through the
-     *  root's buy gateway, starting from the deep link's preset if any. */
+    /** The buy screen's injector, as the first commit's actions.ResourceSupplier kind 1 builds it (factories.ServiceFactory:
+     *  offers and orders through the session's buy backend) on the open session's graph, which
+     *  actions.ExchangeServiceSupplier kind 1 opens when none is open on this root. */
     internal fun createFragmentComponent(): FragmentComponent {
-        val model = factories.ServiceFactory(
-            binaryfield.ModuleMarker, { remote.RemoteDataSource(root.buyGatewayProvider) }, root.preferencesFactory,
-            root.repositoryFactory, factories.ProviderAdapter(root.resourcesRepositoryFactory, 6)
-        )
-        return FragmentComponent { fragment -> fragment.pm = model.get() as ExchangeViewModel }
+        if (App.deviceGateway?.component !== root) App.deviceGateway = ExchangeServiceSupplier(1).invoke() as SessionComponent
+        return FragmentComponent((ResourceSupplier(1).invoke() as HolderMembersInjector)::injectMembers)
     }
 
     /** The buy providers sheet's presenter (ui.paymentmethods.PaymentSelectionCallbacks, through factory.PresenterFactory kind 2). */

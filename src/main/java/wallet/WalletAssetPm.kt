@@ -20,7 +20,7 @@ import app.swap.items.SwapListSupplier
 import io.noone.androidwallet.R
 import jalveno.JalvenoAssetList
 import repository.WalletsRepository
-import app.exchange.ui.NewExchangeViewModel as SwapViewModel
+import app.exchange.ui.SendViewModel as SwapViewModel
 import state.ContentResult as FeeState
 import util.Optional
 

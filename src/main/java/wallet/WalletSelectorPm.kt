@@ -23,7 +23,7 @@ import app.swap.items.TransactionItemsSupplier
 import pricing.PriceData
 import app.api3.NotificationRepository as AssetsRepository
 import repository.WalletsRepository
-import app.exchange.ui.NewExchangeViewModel as SwapViewModel
+import app.exchange.ui.SendViewModel as SwapViewModel
 import state.ContentResult as FeeState
 import util.Optional
 

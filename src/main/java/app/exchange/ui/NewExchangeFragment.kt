@@ -40,7 +40,7 @@ import io.noone.exchange.ui.newexchange.adapter.NewExchangeController
 /**
  * Exchange screen; the integer is the layout resource id passed to the base fragment.
  */
-class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNewExchangeBinding>(2131558601), BrareNiaScreen.Listener {
+class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchangeBinding>(2131558601), BrareNiaScreen.Listener {
     companion object {
         /**
          * Shared across instances, so each fragment must be removed in onDestroy or its injector
@@ -62,10 +62,7 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
         duration = 500
     }
 
-    lateinit var exchangePm: NewExchangeViewModel
-
-    /** The exchange form's send model, as the DEX graph's injector (app.di.injector.ComponentInjector) fills it. */
-    lateinit var exchangePresenter: SendViewModel
+    lateinit var exchangePm: SendViewModel
 
     override fun createBindingFactory(): (View) -> ScreenNewExchangeBinding = ScreenNewExchangeBinding::bind
 
@@ -85,18 +82,18 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
      * Binds view model streams to view callbacks; called with the presenter once injection has
      * happened.
      */
-    override fun bindPresenter(pm: NewExchangeViewModel) {
+    override fun bindPresenter(pm: SendViewModel) {
         binding.btnNext.clicks() bindTo pm.assetRelay
 
-        pm.typeState bindTo ((controller.value as NewExchangeController)::setContent)
+        pm.typeState bindTo { if (it is exchangecontent.NewExchangeContent) (controller.value as NewExchangeController).setContent(it) }
 
         // Показ диалога "Coin Selector"
-        pm.optionRelay bindTo (::showBrareNiaDialog)
+        @Suppress("UNCHECKED_CAST") (pm.optionRelay as me.dmdev.rxpm.Command<Any>) bindTo { if (it is ShowingBrareNiaModel) showBrareNiaDialog(it) }
 
         // Стейт следующего шага
-        pm.enabledState bindTo (::setNextBtnState)
+        pm.enabledState bindTo { if (it is ExchangeBtnUiState) setNextBtnState(it) }
         // Стейт описания
-        pm.loadingState bindTo (::setDescriptionState)
+        pm.loadingState bindTo { if (it is ExchangeDescriptionUiState) setDescriptionState(it) }
 
         // The integer argument selects which callback the shared forwarder class runs.
         pm.amountTypeRelay bindTo (OfferStateForwarder(this, 8))
@@ -160,7 +157,7 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
     fun onImeDoneClickListener() = hideKeyboard()
     fun showExchangeOffersInfoDialog() = showOffersInfoDialog()
 
-    override fun providePresentationModel(): NewExchangeViewModel = exchangePm
+    override fun providePresentationModel(): SendViewModel = exchangePm
 
     override fun onDestroy() {
         // Removes this fragment's injector so the static registry does not keep it alive.

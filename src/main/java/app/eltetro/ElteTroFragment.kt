@@ -16,7 +16,7 @@ class ElteTroFragment : ExchangeDetailsFragment() {
 
     lateinit var detailsPm: ExchangeDetailsPm
 
-    override fun onPreCreate() {
+    override fun injectDependencies() {
 
         // The option, fee amount and fee description keys must be present; a missing one throws
         // through !!, and a malformed fee string throws NumberFormatException.

@@ -10,6 +10,8 @@ import me.dmdev.rxpm.widget.inputControl
 import app.bundle.observeOnMain
 import app.bundle.observeOnMainFlowable
 import app.bundle.subscribeOnIo
+import app.clicks.ClickConsumer
+import app.clicks.ClickHandler
 import app.data.Optional
 import app.event.UiEvent
 import app.functions.AddressRequestFunction
@@ -174,12 +176,12 @@ class WalletViewModel2(
         )
 
         disposables.add(
-            ActionUtils.relay(usdClicks).subscribe(app.clicks.ClickConsumer(this, 11), PrintErrorConsumer, Functions.EMPTY_ACTION)
+            ActionUtils.relay(usdClicks).subscribe(ClickConsumer(this, 11), PrintErrorConsumer, Functions.EMPTY_ACTION)
         )
 
         // The tag's icon clears the tag (app.clicks.ClickHandler kind 11).
         disposables.add(
-            ActionUtils.relay(inputActionClicks).subscribe(app.clicks.ClickHandler(this, 11), LogErrorConsumer, Functions.EMPTY_ACTION)
+            ActionUtils.relay(inputActionClicks).subscribe(ClickHandler(this, 11), LogErrorConsumer, Functions.EMPTY_ACTION)
         )
 
         // Editing an input clears the error shown for it.

@@ -483,7 +483,7 @@ public class AppComponent extends CoreComponent implements app.component3.Paymen
     public final Provider<app.di2.SwapService> swapService = DoubleCheck.provider(app.di2.SwapService::new);
     /**
      * The DEX swap graph (app.component3.AppComponentImpl) over this root (dependencies.RootDependencies), built once: the
-     * swap form's model and its details screens' read the same swap model (getNavigationRouter) through it.
+     * swap form's injector (app.exchange.di.ExchangeComponentHolder) builds its model from it.
      */
     public final Provider<app.component3.AppComponentImpl> swapGraphProvider = DoubleCheck.provider(() -> {
         dependencies.RootDependencies deps = new dependencies.RootDependencies(selfRef);

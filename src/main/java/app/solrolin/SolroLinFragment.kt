@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import buydi.SolroLinComponent
 import app.screens.TitleFragmentFactory as SolroLinScreen
+import buyscreens.ProviderScreenMessage
 import components.BuyFlowComponentFactory
 import config.ConfigurationScreen
 import app.di8.ComponentHolder
@@ -14,6 +15,7 @@ import messaging.MessageHandler
 import app.screens2.PresentationModel
 import presentation.BottomInsetListener
 import presentation.FlowFragment
+import providers.ProviderFragment
 import navigation.ScreenFactory as Screen
 import app.bundle.IntBundleValue as IntArgument
 import javax.inject.Inject
@@ -39,6 +41,10 @@ class SolroLinFragment : FlowFragment(2131558547),
             // Fragments are shown on the activity's fragment manager, not this fragment's child
             // manager.
             showFragment(requireActivity().supportFragmentManager, message.createFragment())
+            true
+        }
+        is ProviderScreenMessage -> {
+            showFragment(requireActivity().supportFragmentManager, ProviderFragment())
             true
         }
         else -> (requireActivity() as? MessageHandler)?.handleMessage(message) ?: false

@@ -149,8 +149,8 @@ internal class ExchangeViewModel(
   val errorMapper = PreviewBuilder(resources)
   /** The provider of the last offer that carried all its terms. */
   val settingsStore = ProviderStore()
-  /** The form's choices as streams: fiat, amount, country, state and asset. */
-  val balanceRepository = SelectionStreams.Model()
+  /** The form's choices as streams: fiat, amount, country, state and asset; the buy flow's own once the screen is in one ([joinFlow]). */
+  var balanceRepository = SelectionStreams.Model()
   /** The same streams, as the BUY preset step reads them (app.cylevan.RequestDispatcher kind 6). */
   val exchangeSettings get() = balanceRepository
   /** An asset's analytics parameters. */
@@ -159,6 +159,20 @@ internal class ExchangeViewModel(
   val tracker: Holder by lazy { Holder(App.appComponent.analyticsTracker) }
 
   fun showError(error: Throwable, retry: OfferAction) = showError(this, error, retry)
+
+  /**
+   * The form keeps its choices in the buy flow's ([streams], app.auth3.AuthComponent.getSessionProvider), where the flow's
+   * other screens read them; a country picked in the flow's country list (app.navigation.ActionDispatcher2 kind 6: the
+   * country, its state, then selectionDone) becomes the form's.
+   */
+  fun joinFlow(streams: SelectionStreams) {
+    balanceRepository = streams.model
+    disposables.add(streams.selectionDone.subscribe {
+      country = streams.selectedCountry.value?.value?.country ?: country
+      region = streams.selectedState.value?.value?.state
+      loadOffers(false)
+    })
+  }
 
   /** A typed amount (app.asset2.MultiActionHandler kind 8, as app.buy.Holder kind 7): handed to the form, and read as a number. */
   fun updateAmount(amount: String): Optional<java.math.BigDecimal> {

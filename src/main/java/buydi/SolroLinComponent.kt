@@ -45,12 +45,13 @@ class SolroLinComponent(val root: AppComponent, configuration: ConfigurationScre
 
     /** The buy screen's injector, as the first commit's actions.ResourceSupplier kind 1 builds it (factories.ServiceFactory:
      *  offers and orders through the session's buy backend) on the open session's graph, which
-     *  actions.ExchangeServiceSupplier kind 1 opens when none is open on this root. */
+     *  actions.ExchangeServiceSupplier kind 1 opens when none is open on this root. The screen's choices are the flow's. */
     internal fun createFragmentComponent(): FragmentComponent {
         if (App.deviceGateway?.component !== root) App.deviceGateway = ExchangeServiceSupplier(1).invoke() as SessionComponent
-        return FragmentComponent((ResourceSupplier(1).invoke() as HolderMembersInjector)::injectMembers)
+        val injector = ResourceSupplier(1).invoke() as HolderMembersInjector
+        return FragmentComponent { screen -> injector.injectMembers(screen); screen.pm.joinFlow(sessionProvider) }
     }
 
     /** The buy providers sheet's presenter (ui.paymentmethods.PaymentSelectionCallbacks, through factory.PresenterFactory kind 2). */
-    fun createProviderSelectorPresenter(): providers.ProviderSelectorPresenter = providers.ProviderSelectorPresenter(root)
+    fun createProviderSelectorPresenter(): providers.ProviderSelectorPresenter = providers.ProviderSelectorPresenter(root, sessionProvider)
 }

@@ -25,21 +25,23 @@ import wallets.WalletsRepository
 
 /**
  * The buy order of the providers screen (app.buy.providers.OrderFormViewModel) over the buy service: the form's choices
- * are kept as the buy form keeps them ([choices]), the providers are the service's offers for them, and the order is made
+ * are the buy flow's ([choices]), the providers are the service's offers for them, and the order is made
  * with the picked provider and sent to the address of the asset's wallet, as the buy form makes it (actions.ExchangeViewModel).
  * The screen's inputs come by type: a picked row is a provider (ProvidersFragment's ProviderSelectedAction, through
  * selectFiat), the confirm click a Unit (through enterAmount); the terms link's URL picks nothing.
  */
 class BuyOrderRepository(
+    /**
+     * The form's choices: fiat, amount, country with its state, and asset, each empty until chosen; the buy flow's own
+     * (the model of its SelectionStreams, app.auth3.AuthComponent.getSessionProvider), which the buy screen fills in.
+     */
+    val choices: SelectionStreams.Model,
     private val gateway: BuyGateway,
     private val walletsRepository: WalletsRepository,
     /** A made order goes on here (its payment page is to be opened), a failure to [onOrderFailed]. */
     private val onOrderCreated: (CreateOrderTx) -> Unit,
     private val onOrderFailed: (Throwable) -> Unit,
 ) : OrderRepository {
-
-    /** The form's choices: fiat, amount, country with its state, and asset, each empty until chosen. */
-    val choices = SelectionStreams.Model()
 
     /** The form as [form] gives it. */
     data class Form(val fiat: AvailableFiat?, val amount: String?, val country: CountrySelectorDataModel?, val asset: AssetSelectorDataModel?)

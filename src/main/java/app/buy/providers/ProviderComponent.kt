@@ -7,7 +7,7 @@ interface ProviderComponent {
 
 /**
  * The providers screen's component as the buy flow's component makes it (ProvidersFragment.onAfterCreate): the screen's
- * model over the buy service's order (app.buy.data.BuyOrderRepository). A made order opens its payment page as the buy
+ * model over the buy service's order (app.buy.data.BuyOrderRepository) on the flow's choices. A made order opens its payment page as the buy
  * form opens it (messages.BuyError, sent up from the screen); a failed one is logged. The model's router reports a
  * created order as the buy form reports it (buy_tx_created).
  */
@@ -15,7 +15,7 @@ fun buydi.SolroLinComponent.providersComponent(): ProviderComponent = object : P
     override fun inject(fragment: ProvidersFragment) {
         val root = io.noone.androidwallet.App.appComponent
         lateinit var model: OrderFormViewModel
-        val orders = app.buy.data.BuyOrderRepository(root.buyGatewayProvider.get(), root.walletsRepositoryProvider.get(),
+        val orders = app.buy.data.BuyOrderRepository(sessionProvider.model, root.buyGatewayProvider.get(), root.walletsRepositoryProvider.get(),
             { model.commands.accept(messages.BuyError(it.redirectUrl)) }, timber.log.Timber::e)
         val router = object : app.buy.form.OrderFormFragment {
             override fun onOrderCreated(assetParams: app.analytics.AnalyticsParams, fiatCurrency: String, amountFrom: String,

@@ -238,4 +238,23 @@ class BuyScreenTest {
         waitFor { "BTC" in screen.rows() }
         assertTrue(screen.rows().toString(), "BTC" in screen.rows())
     }
+
+    @Test
+    fun aCountryPickedInTheCountryListBecomesTheFormsCountry() {
+        service.pay.addCountry("DE", "Germany")
+        val screen = openBuy()
+        waitFor { "Alpha" in screen.rows() }
+        (screen as BuyFragment).presentationModel.inputState.accept(PinFragment.COUNTRY)
+        var list: AlertDialog? = null
+        waitFor {
+            list = screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog as? AlertDialog }
+            (list?.listView?.adapter?.count ?: 0) > 1
+        }
+        val items = list!!.listView
+        val germany = (0 until items.adapter.count).first { items.adapter.getItem(it) == "Germany" }
+        // The first commit's country list (app.di4.ScreenProvider kind 1) hands the pick to the buy flow's choices.
+        items.performItemClick(items.adapter.getView(germany, null, items), germany, 0L)
+        waitFor { screen.rows().any { it.endsWith(": Germany") } }
+        assertTrue(screen.rows().toString(), "Alpha" !in screen.rows())
+    }
 }

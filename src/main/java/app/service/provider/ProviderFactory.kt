@@ -8,6 +8,8 @@ import dapp.DappRepository
 import app.di8.AppComponent
 import service.ClientService
 import dapp.DappStorage
+import exchange.preview.TitledResources
+import resources.ResourcesRepository
 
 /**
  * One class serves two bindings, chosen by the constructor. Index 0 builds a DappRepository and
@@ -37,6 +39,13 @@ class ProviderFactory : Factory<Any> {
         this.factory = factory
     }
 
+    /** The title row of a buy selector's list (app.di4.ScreenProvider reads it for screen types 2 and 3): the title over the texts. */
+    constructor(title: InstanceFactory<*>, resources: ResourcesRepository) {
+        index = 2
+        clientProvider = title
+        factory = InstanceFactory.create(resources)
+    }
+
     /**
      * The casts depend on the index set by the constructor. A mismatched pair of arguments fails
      * here with a ClassCastException.
@@ -48,6 +57,7 @@ class ProviderFactory : Factory<Any> {
                 val dappStorage = factory.get() as DappStorage
                 DappRepository(walletDao, dappStorage)
             }
+            2 -> TitledResources(factory.get() as ResourcesRepository, clientProvider.get() as String)
             else -> {
                 val value = (clientProvider as InstanceFactory<*>).get() as String
                 val client = (factory as AppComponent.ComponentImpl).module.client()

@@ -34,9 +34,7 @@ import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import navigation.Router
 import selector.AssetSelectorContract
-import javax.inject.Provider
 import resources.ResourcesRepository
 import timber.log.Timber
 import java.math.BigDecimal
@@ -57,8 +55,8 @@ class MainPresenter(
     val notificationSettings: PreferencesStore,
     private val permissions: PermissionChecker,
     val walletsInteractor: WalletsInteractor,
-    /** The app's router, which the header's wallet button hands up (OnWalletsClick). */
-    val wpRouterProvider: Provider<Router>,
+    /** The wallet router the header's wallet button hands up (OnWalletsClick): app.text.RepositoryFactory kind 0's. */
+    val wpRouterProvider: session.StoreSource,
 ) : BasePresenter() {
 
     /** The tab's content; it has no value until every chain has reported its wallets. */
@@ -72,7 +70,7 @@ class MainPresenter(
 
     val eyeClicks = action<Unit>()
 
-    /** The header's wallet button; the wallet router it opens (OnWalletsClick) is not in this build. */
+    /** The header's wallet button: the first commit's OnWalletsClick posts DialogEvent.ShowRouterEvent. */
     val walletClicks = action<Unit>()
 
     val refreshClicks = action<Unit>()
@@ -240,6 +238,7 @@ class MainPresenter(
         addAssetClicks.observable.map { UiEvent.AddWallets }.subscribe(eventRelay.consumer).untilDestroy()
         settingsClicks.observable.subscribe(ClickAccountConsumer<Unit>(this), Timber::e).untilDestroy()
         backupClicks.observable.subscribe(ClickBackupConsumer<Unit>(this), Timber::e).untilDestroy()
+        walletClicks.observable.subscribe(OnWalletsClick(this), Timber::e).untilDestroy()
 
         syncManager.syncEvents()
             .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ class MainScreenComponent(private val root: AppComponent) {
             root.notificationSettingsStoreProvider.get(),
             PermissionChecker(root.application),
             WalletsInteractor(root.walletsRepositoryProvider.get(), root.analyticsTracker),
-            { root.router },
+            app.text.RepositoryFactory(root.dataStoreGatewayProvider, 0).get() as session.StoreSource,
         )
     }
 }

@@ -347,6 +347,11 @@ class MainActivity : AppCompatActivity(), MessageHandler, app.exchange4.SendActi
             qrscan.BottomSheetConfigurer().apply(supportFragmentManager, mFirstBottomSheetBehavior)
             return true
         }
+        // The Wallet tab's wallet button (OnWalletsClick): the router the event carries runs on this activity's sheet.
+        if (message is app.event.DialogEvent.ShowRouterEvent) {
+            message.router.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+            return true
+        }
         if (message == UiEvent.Back) {
             supportFragmentManager.popBackStack()
             return true

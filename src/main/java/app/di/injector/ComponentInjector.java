@@ -79,7 +79,7 @@ public final class ComponentInjector implements Injector {
         SwapCoordinator swapCoordinator = new SwapCoordinator(balanceSource, coordinatorWallets, coordinatorViewModel, itemStore, coordinatorBalances);
         BalanceListProvider balanceListProvider = new BalanceListProvider(appComponent.getKeyStore(), new ItemStore());
         // Field injection; this must run before the fragment uses its presenter.
-        fragment.exchangePm = new SendViewModel(preferences, exchangeHandler, resources, swapViewModel, itemSource, transactionAdapter, assetsRepository, configHolder, sessionSettings, analyticsParams, balanceRepository, walletRepository, swapCoordinator, balanceListProvider);
+        fragment.exchangePresenter = new SendViewModel(preferences, exchangeHandler, resources, swapViewModel, itemSource, transactionAdapter, assetsRepository, configHolder, sessionSettings, analyticsParams, balanceRepository, walletRepository, swapCoordinator, balanceListProvider);
     }
 
     /**

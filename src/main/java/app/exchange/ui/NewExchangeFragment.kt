@@ -64,6 +64,9 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
 
     lateinit var exchangePm: SendViewModel
 
+    /** The model as the first commit's injector (app.di.injector.ComponentInjector) fills it; the form reads it from here. */
+    lateinit var exchangePresenter: SendViewModel
+
     override fun createBindingFactory(): (View) -> ScreenNewExchangeBinding = ScreenNewExchangeBinding::bind
 
     /**
@@ -157,7 +160,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
     fun onImeDoneClickListener() = hideKeyboard()
     fun showExchangeOffersInfoDialog() = showOffersInfoDialog()
 
-    override fun providePresentationModel(): SendViewModel = exchangePm
+    override fun providePresentationModel(): SendViewModel = exchangePresenter
 
     override fun onDestroy() {
         // Removes this fragment's injector so the static registry does not keep it alive.

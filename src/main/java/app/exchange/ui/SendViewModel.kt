@@ -134,6 +134,9 @@ import price.PriceData
 import state.ContentResult
 import buy.repository.swapRepository
 
+/** The swap form's model under the name the first commit's SubmitCalculatorEvent and SwapInfoFunction give it. */
+typealias NewExchangeViewModel = SendViewModel
+
 /**
  * Screen model for sending from a wallet: onAttached wires every stream into compositeDisposable,
  * while the six nullable Disposable fields are replaced by hand so a newer subscription can cancel
@@ -548,8 +551,6 @@ class SendViewModel(
 
     /** The wallet picked in the coin picker for a side. */
     val walletPicks = action<Pair<SelectorType, Wallet>>()
-
-
 
     val balanceRelay = command<SimpleErrorModel>()
 

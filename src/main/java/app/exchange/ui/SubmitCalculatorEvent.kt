@@ -5,7 +5,7 @@ import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.exchange.jalveno.AssetType
 
 // Logs the calculator submit: the first rate type as a DEX event, the floating and fixed ones as a CEX event.
-class SubmitCalculatorEvent(val viewModel: SendViewModel) :
+class SubmitCalculatorEvent(val viewModel: NewExchangeViewModel) :
     (AssetParamsAnalytics, AssetParamsAnalytics, String, String, AssetType) -> Unit {
 
     override fun invoke(

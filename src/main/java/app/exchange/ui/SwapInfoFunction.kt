@@ -41,7 +41,7 @@ class SwapInfoFunction : kotlin.jvm.internal.FunctionReferenceImpl, Function1<An
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (variant) {
-        // Expects a NewExchangeFragment receiver with its binding and a SendViewModel
+        // Expects a NewExchangeFragment receiver with its binding and a NewExchangeViewModel
         // already in place.
         0 -> {
             // Switches between the content and the error view and binds the retry button
@@ -55,7 +55,7 @@ class SwapInfoFunction : kotlin.jvm.internal.FunctionReferenceImpl, Function1<An
             // button again each time.
             bindFlow(
                 ViewClicks.clicks(fragment.binding.errorView.btnRetry),
-                fragment.viewModel.retryClicks
+                (fragment.viewModel as NewExchangeViewModel).retryClicks
             )
         }
         1 -> {

@@ -91,7 +91,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
         pm.typeState bindTo { if (it is exchangecontent.NewExchangeContent) (controller.value as NewExchangeController).setContent(it) }
 
         // Показ диалога "Coin Selector"
-        @Suppress("UNCHECKED_CAST") (pm.optionRelay as me.dmdev.rxpm.Command<Any>) bindTo { if (it is ShowingBrareNiaModel) showBrareNiaDialog(it) }
+        @Suppress("UNCHECKED_CAST") (pm.optionRelay as me.dmdev.rxpm.Command<Any>) bindTo { showBrareNiaDialog(it as ShowingBrareNiaModel) }
 
         // Стейт следующего шага
         pm.enabledState bindTo { if (it is ExchangeBtnUiState) setNextBtnState(it) }

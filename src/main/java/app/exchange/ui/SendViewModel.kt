@@ -91,7 +91,6 @@ import app.asset4.Asset
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.coinrate.CoinPriceDao
-import app.exchange.items.CoinItemModel
 import app.exchange.jalveno.EstimateStatus
 import app.exchange.jalveno.FeeEstimate
 import app.exchange.jalveno.PinFragment
@@ -101,7 +100,6 @@ import app.exchange.jalveno.JalvenoFloatPriceEntity
 import app.exchange.ui.model.ExchangeActionModel
 import app.exchange.ui.model.ExchangeBtnUiState
 import app.exchange.ui.model.ExchangeDescriptionUiState
-import app.exchange.ui.model.ExchangeOptionModel
 import app.exchange3.ExchangeFeeState
 import app.exchange3.ExchangeInputCollectorModel
 import app.exchange3.ExchangeInputState
@@ -541,8 +539,10 @@ class SendViewModel(
 
     /** The next button: the chosen option's details screen. */
     val assetRelay = action<Unit>()
-    val coinClicks = action<CoinItemModel>()
-    val optionClicks = action<ExchangeOptionModel>()
+    /** A coin row's tap: the model's [clickEvent] (clicks.ClickHandler kind 6 opens the picker for its side). */
+    val coinClicks get() = clickEvent
+    /** An option's tap: the model's [selectTypeEvent] (its rate type goes to [selectedTypeRelay]). */
+    val optionClicks get() = selectTypeEvent
     val infoClicks = action<Unit>()
     val amountInput = inputControl()
     val actionClicks = action<ExchangeActionModel>()
@@ -592,11 +592,6 @@ class SendViewModel(
                     requote()
                 }, ::showError)
         )
-        disposables.add(coinClicks.observable.subscribe { side ->
-            val title = resources.getString(if (side == SelectorType.SEND) R.string.title_send else R.string.title_get)
-            val selected = if (side == SelectorType.SEND) send else receive
-            @Suppress("UNCHECKED_CAST") (optionRelay as Command<Any>).accept(ShowingBrareNiaModel(side, title, "", selected?.id.orEmpty()))
-        })
         disposables.add(walletPicks.observable.subscribe { (side, wallet) ->
             if (side == SelectorType.SEND) {
                 if (receive?.id == wallet.id) receive = send
@@ -611,9 +606,8 @@ class SendViewModel(
             send = receive.also { receive = send }
             requote()
         })
-        disposables.add(optionClicks.observable.subscribe { type ->
-            rateType = type
-            render()
+        disposables.add(selectedTypeRelay.hide().subscribe { type ->
+            type.value?.let { rateType = it; render() }
         })
         disposables.add(actionClicks.observable.subscribe { action ->
             val value = when (action) {
@@ -648,6 +642,12 @@ class SendViewModel(
             requote()
         })
         disposables.add(assetRelay.observable.subscribe { openDetails() })
+    }
+
+    /** The coin picker for [side], titled and marked with the side's wallet (clicks.ClickHandler kind 6 shows it). */
+    fun pickerOf(side: SelectorType): ShowingBrareNiaModel {
+        val title = resources.getString(if (side == SelectorType.SEND) R.string.title_send else R.string.title_get)
+        return ShowingBrareNiaModel(side, title, "", walletOf(side)?.id.orEmpty())
     }
 
     /** The deep link's preset (asset sent, what to get), taken once: the first commit's WalletSelectionStep reads it so. */

@@ -64,6 +64,9 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
 
     lateinit var exchangePm: SendViewModel
 
+    /** The model as the first commit's injector (app.di.injector.ComponentInjector) fills it; the form reads it from here. */
+    lateinit var exchangePresenter: SendViewModel
+
     override fun createBindingFactory(): (View) -> ScreenNewExchangeBinding = ScreenNewExchangeBinding::bind
 
     /**
@@ -88,7 +91,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
         pm.typeState bindTo { if (it is exchangecontent.NewExchangeContent) (controller.value as NewExchangeController).setContent(it) }
 
         // Показ диалога "Coin Selector"
-        @Suppress("UNCHECKED_CAST") (pm.optionRelay as me.dmdev.rxpm.Command<Any>) bindTo { if (it is ShowingBrareNiaModel) showBrareNiaDialog(it) }
+        @Suppress("UNCHECKED_CAST") (pm.optionRelay as me.dmdev.rxpm.Command<Any>) bindTo { showBrareNiaDialog(it as ShowingBrareNiaModel) }
 
         // Стейт следующего шага
         pm.enabledState bindTo { if (it is ExchangeBtnUiState) setNextBtnState(it) }
@@ -157,7 +160,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
     fun onImeDoneClickListener() = hideKeyboard()
     fun showExchangeOffersInfoDialog() = showOffersInfoDialog()
 
-    override fun providePresentationModel(): SendViewModel = exchangePm
+    override fun providePresentationModel(): SendViewModel = exchangePresenter
 
     override fun onDestroy() {
         // Removes this fragment's injector so the static registry does not keep it alive.

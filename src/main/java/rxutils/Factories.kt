@@ -1,11 +1,10 @@
 package rxutils
 
-import io.reactivex.rxjava3.disposables.SerialDisposable
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.State
 import me.dmdev.rxpm.state
 
-// A presentation model's state and subscription holders under the names the exchange details
+// A presentation model's state and command under the names the exchange details
 // presenter (app.exchange.details.ExchangeDetailsPresenter) creates them by.
 
 object RelayFactory {
@@ -14,6 +13,10 @@ object RelayFactory {
 }
 
 object HolderFactory {
-    /** Holds one subscription at a time (a new one disposes the last); released when [pm] is destroyed. */
-    fun create(pm: PresentationModel): SerialDisposable = SerialDisposable().also { pm.untilDestroy.add(it) }
+    /**
+     * A command of [pm] (the first commit's app.di2.TransactionFeeMapper, made by binding.EventObserver.createFlowBuilder),
+     * which a screen observes through binding.EventObserver.observe: the floating details' order made or refused
+     * (app.payment.TransferResultConsumer sends, app.payment.TransferFragment observes).
+     */
+    fun create(pm: app.base.BasePresenter): app.di2.TransactionFeeMapper = binding.EventObserver.createFlowBuilder(pm)
 }

@@ -196,7 +196,8 @@ abstract class BasePresenter : PresentationModel() {
         /** Sends [signal] (app.di2.PipelineFunction kind 8: the request dialog's close). */
         fun trigger(signal: Command<Unit>) = signal.accept(Unit)
 
-        /** Ends the subscription [holder] holds (app.payment.TransferResultConsumer: the transfer's rate or balance load). */
-        fun dispose(holder: io.reactivex.rxjava3.disposables.SerialDisposable) = holder.set(null)
+        /** Sends [command] (app.payment.TransferResultConsumer: the floating details' order was made, or refused). */
+        @Suppress("UNCHECKED_CAST")
+        fun dispose(command: app.di2.TransactionFeeMapper) = (command.delegate as com.jakewharton.rxrelay3.Relay<Any>).accept(Unit)
     }
 }

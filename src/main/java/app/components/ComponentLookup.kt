@@ -11,4 +11,7 @@ import io.noone.androidwallet.App
 object ComponentLookup {
 
     fun findExchangeComponent(fragment: Fragment): AppComponent? = App.appComponent
+
+    /** [findExchangeComponent] under the name app.payment.TransferFragment calls it by. */
+    fun findComponent(fragment: Fragment): AppComponent? = findExchangeComponent(fragment)
 }

@@ -217,8 +217,11 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
     /** The analytics tracker this handler was made with, as the approve screen's events read it (app.core.EventHandler kind 0). */
     val tracker: Any? get() = target
 
-    /** The handler's step with no value, its kind's [accept] branch (app.wallet.ripple.WalletStateCombiner kind 6 runs a float transfer's on each loaded content). */
-    fun run() = accept(Unit)
+    /**
+     * The floating swap details' confirm click (app.wallet.ripple.WalletStateCombiner kind 6, beside the order it makes): the
+     * root's handler (kind 1, over the exchange analytics) logs the exchange click; other kinds run their [accept] branch.
+     */
+    fun run() = if (target is ExchangeAnalyticsTracker) logExchangeClick() else accept(Unit)
 
     fun logExchangeClick() {
         (target as ExchangeAnalyticsTracker).analytics.track(DefaultAnalyticEvent("exchange_cex_click_exchange"))

@@ -24,7 +24,7 @@ internal class TransferActionMapper(
                 return (receiver as WalletTransferPresenter).walletProvider.estimateFee(
                     (entity.price as JalvenoFloatPriceEntity).amountTo!!,
                     AssetType.FLOATING_RATE
-                )
+                ).ignoreElements()
             }
 
             // Finds the quantity for the asset unit given as receiver; an input without that unit

@@ -63,7 +63,7 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
     val rateSubscription = HolderFactory.create(this)
 
     /** Prices an exchange's pair again in the swap form, one load at a time (app.wallet.ripple.WalletStateCombiner kind 12). */
-    val rateLoader get() = RateLoader(swapViewModel, rateSubscription)
+    val rateLoader by lazy { RateLoader(swapViewModel, io.reactivex.rxjava3.disposables.SerialDisposable().also { untilDestroy.add(it) }) }
 
     /** The transfer's load state: Ready once the load came (app.exchange.LoginActionHandler kind 5, app.media.LoadingViewFactory kind 1). */
     val state = stateOf<states.ScreenState>()

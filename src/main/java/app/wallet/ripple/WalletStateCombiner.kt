@@ -131,6 +131,9 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
                 AssetsViewModel.PeriodChangeConsumer(source as AssetsViewModel).accept(period)
             }
             6 -> {
+                // The floating details' confirm: the order is made from the loaded quote (app.media.LoadingViewFactory kind 1,
+                // whose result step app.payment.TransferResultConsumer ends in the screen's commands), and the click is logged.
+                app.media.LoadingViewFactory(source, 1).invoke()
                 (source as WalletTransferPresenter).interactor.run()
             }
             13 -> {

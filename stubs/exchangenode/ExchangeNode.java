@@ -16,7 +16,7 @@ import proxy.ProxyServer;
 
 /**
  * Stand-in for the wallet backend's exchange service (the app's ChangellyApi, routes under /exchange/jalveno/,
- * and ExchangeOrderService, GET /exchange/orders). Not the real service. It prices a swap from the backend's
+ * ExchangeApi, POST /exchange/prices, and ExchangeOrderService, GET /exchange/orders). Not the real service. It prices a swap from the backend's
  * coin rates (the rates stand-in given to the constructor: USD price of the asset sent / USD price of the asset
  * received), less its fee in percent ({@link #setFeePercent}) and the network fee of the asset received
  * ({@link #setNetworkFee}), within the limits set for the asset sent ({@link #setLimits}); answers floating-rate
@@ -93,6 +93,9 @@ public final class ExchangeNode implements ProxyServer.Module {
         if (method.equals("POST") && path.equals("jalveno/transaction/fixed")) {
             return createOrder(body.getAsJsonObject(), true);
         }
+        if (method.equals("POST") && path.equals("prices")) {
+            return offers(body.getAsJsonObject());
+        }
         // GET orders?wallet_id=&page=&pageSize= (pages from 1)
         if (method.equals("GET") && path.equals("orders")) {
             return listOrders(Integer.parseInt(query.getOrDefault("page", "1")),
@@ -148,6 +151,43 @@ public final class ExchangeNode implements ProxyServer.Module {
         answer.put("expiredAt", now + QUOTE_LIFETIME_MS);
         if (fixed) fixedQuotes.put((String) answer.get("id"), answer);
         return answer;
+    }
+
+    /**
+     * The offers for {fromAsset, toAsset, amount}: the floating and the fixed quote, priced as the jalveno routes price
+     * them, each with status "SUCCESS"; an amount out of the limits gives "OUT_OF_RANGE" with them, an asset without a
+     * price "PAIR_NOT_FOUND".
+     */
+    private List<Map<String, Object>> offers(JsonObject request) {
+        JsonObject priceRequest = new JsonObject();
+        priceRequest.add("fromAsset", request.get("fromAsset"));
+        priceRequest.add("toAsset", request.get("toAsset"));
+        priceRequest.add("amountFrom", request.get("amount"));
+        List<Map<String, Object>> offers = new ArrayList<>();
+        for (boolean fixed : new boolean[]{false, true}) {
+            Map<String, Object> offer = new LinkedHashMap<>();
+            offer.put("provider", "jalveno");
+            offer.put("amountFrom", request.get("amount").getAsString());
+            offer.put("createdAt", System.currentTimeMillis());
+            if (fixed) offer.put("expiredAt", System.currentTimeMillis() + QUOTE_LIFETIME_MS);
+            try {
+                Map<String, Object> quote = quote(priceRequest, fixed);
+                offer.put("id", quote.get("id"));
+                offer.put("status", "SUCCESS");
+                offer.put("amountTo", quote.get("amountTo"));
+                offer.put("amountMin", quote.get("minFrom"));
+                offer.put("amountMax", quote.get("maxFrom").equals("") ? null : quote.get("maxFrom"));
+                offer.put("networkFee", quote.get("networkFee"));
+                if (fixed) offer.put("expiredAt", quote.get("expiredAt"));
+            } catch (ProxyServer.HttpError e) {
+                Map<?, ?> error = (Map<?, ?>) e.body;
+                offer.put("status", error.containsKey("min") ? "OUT_OF_RANGE" : "PAIR_NOT_FOUND");
+                offer.put("amountMin", error.get("min"));
+                offer.put("amountMax", error.get("max"));
+            }
+            offers.add(offer);
+        }
+        return offers;
     }
 
     private Map<String, Object> createOrder(JsonObject request, boolean fixed) {

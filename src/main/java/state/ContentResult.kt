@@ -22,7 +22,7 @@ data class ContentResult<out T>(
     val loading: Boolean get() = isLoading
     val trusted: Boolean get() = isLoading
 
-    /** The data, as the swap model (swap.SwapViewModel.updateState) reads a relay's state. */
+    /** The data. */
     fun get(): T? = data
 
     /**

@@ -217,7 +217,7 @@ class SwapViewModel(
         synchronized(relay) {
             // Assumes the relay always holds a value; a relay made with createDefault satisfies
             // this.
-            val current = relay.value?.get()!! as FeeState<T>
+            val current = relay.value!!
             relay.accept(
                 FeeState(
                     value ?: current.data,

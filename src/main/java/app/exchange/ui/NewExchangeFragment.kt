@@ -123,7 +123,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
     }
 
     fun onAmountChanged(text: String) {
-        (presentationModel.amountInput.textChanges).accept(text)
+        (presentationModel.amountEvent).accept(text)
     }
 
     fun onActionClick(action: ExchangeActionModel) {

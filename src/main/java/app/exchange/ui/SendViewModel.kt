@@ -126,7 +126,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import me.dmdev.rxpm.widget.inputControl
 import wallets.WalletsRepository
 import price.PriceData
 import state.ContentResult
@@ -544,7 +543,6 @@ class SendViewModel(
     /** An option's tap: the model's [selectTypeEvent] (its rate type goes to [selectedTypeRelay]). */
     val optionClicks get() = selectTypeEvent
     val infoClicks = action<Unit>()
-    val amountInput = inputControl()
     val actionClicks = action<ExchangeActionModel>()
     val retryClicks = action<Unit>()
     val swapClicks = action<Unit>()
@@ -589,6 +587,9 @@ class SendViewModel(
                     send = list.getOrNull(0)
                     receive = list.getOrNull(1)
                     if (preset != null) applyPreset(list, preset.first, preset.second)
+                    setPair()
+                    // After the pair: a new send wallet starts the model's amount again from "0" (SendWalletConsumer kind 8).
+                    preset?.second?.amount?.let { amountInputRelay.accept(AmountInput.Paste(it, it.toBigDecimalOrNull() ?: BigDecimal.ZERO)) }
                     requote()
                 }, ::showError)
         )
@@ -600,10 +601,12 @@ class SendViewModel(
                 if (send?.id == wallet.id) send = receive
                 receive = wallet
             }
+            setPair()
             requote()
         })
         disposables.add(swapClicks.observable.subscribe {
             send = receive.also { receive = send }
+            setPair()
             requote()
         })
         disposables.add(selectedTypeRelay.hide().subscribe { type ->
@@ -622,14 +625,15 @@ class SendViewModel(
                 requote()
             }
         })
+        // The model's amount input (typed: amountEvent, LitecoinActionHandler kind 11; "0" again for a new send wallet; a
+        // preset); the field is written unless the text came from it.
         disposables.add(
-            amountInput.textChanges.observable
-                .debounce(400, TimeUnit.MILLISECONDS)
+            amountInputRelay.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { it != amount }
                 .subscribe {
-                    amount = it
-                    hardUpdate = false
+                    hardUpdate = it !is AmountInput.Regular || it.text() == "0"
+                    if (it.text() == amount && !hardUpdate) return@subscribe
+                    amount = it.text()
                     if (errorShown) {
                         errorShown = false
                         sendAllRelay.accept(Unit)
@@ -659,13 +663,18 @@ class SendViewModel(
         return asset to amount
     }
 
-    /** The sent wallet of the preset's asset (if the account has one), the received one of the asset to get (another asset), the amount. */
+    /** The sent wallet of the preset's asset (if the account has one), the received one of the asset to get (another asset). */
     private fun applyPreset(list: List<Wallet>, asset: Asset?, amount: ExchangeAmount.YouGetAmount) {
         list.firstOrNull { it.assetId == asset?.identifier }?.let { send = it }
         list.firstOrNull { it.assetId == amount.youGetAssetId && it.assetId != send?.assetId }?.let { receive = it }
         if (receive?.id == send?.id) receive = list.firstOrNull { it.id != send?.id }
-        this.amount = amount.amount
-        hardUpdate = true
+    }
+
+    /** The form's pair made the model's own (interactor.observeSendWallet / observeAsset), which bindInputState quotes. */
+    private fun setPair() {
+        interactor.walletSubject.accept(Optional(send))
+        val to = receive ?: return interactor.assetSubject.accept(Optional(null))
+        disposables.add(interactor.selectAsset(to.assetId, true).subscribe({}, { Logger.e(it) }))
     }
 
     private fun amountSent(): BigDecimal? = amount.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }

@@ -7,6 +7,7 @@ import app.asset4.Asset
 import app.bundle.subscribeOnIoSingle
 import app.exchange.ui.SendViewModel
 import app.exchange2.ConverterHost
+import app.exchange3.AmountInput
 import app.exchange3.ExchangeOptionsState
 import app.exchange4.AmountSendPresenter
 import app.list.LoadingItemModel
@@ -192,6 +193,8 @@ class LitecoinActionHandler(
     }
 
     override fun accept(t1: Any) {
+        // Kind 11 on the swap form's model (its amountEvent): the amount typed becomes the model's amount input.
+        if (caseIndex == 11 && target is SendViewModel) return target.amountInputRelay.accept(AmountInput.Regular(t1 as String))
         when (caseIndex) {
             3  -> {
                 val list = t1 as List<*>

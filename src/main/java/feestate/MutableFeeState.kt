@@ -2,14 +2,15 @@ package feestate
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
-import me.dmdev.rxpm.Action
+import app.fee.FeeLevel
 import me.dmdev.rxpm.PresentationModel
-import me.dmdev.rxpm.action
+import me.dmdev.rxpm.State
+import me.dmdev.rxpm.state
 
 /** The fee a send model (app.exchange.ui.SendViewModel) lets the user pick, and where the picks are handled. */
 class MutableFeeState(pm: PresentationModel) {
-    /** The user's picks. */
-    val selection: Action<Any> = pm.action()
+    /** The user's pick, the automatic fee's level until one is made (a paste is combined with the pick at that moment). */
+    val selection: State<Any> = pm.state(FeeLevel.OPTIMAL)
 
     val schedulerProvider: FeeSchedulers = FeeSchedulers
 }

@@ -22,5 +22,6 @@ fun PresentationModel.eventProperty(chain: (Observable<Any>.() -> Observable<*>)
 fun <T : Any> PresentationModel.commandProperty(): Command<T> = command()
 
 fun <T : Any> Action<T>.observe(): Observable<T> = observable
+fun <T : Any> State<T>.observe(): Observable<T> = observable
 
 fun trigger(command: Command<Unit>) = command.accept(Unit)

@@ -543,7 +543,8 @@ class SendViewModel(
     /** An option's tap: the model's [selectTypeEvent] (its rate type goes to [selectedTypeRelay]). */
     val optionClicks get() = selectTypeEvent
     val infoClicks = action<Unit>()
-    val actionClicks = action<ExchangeActionModel>()
+    /** A tap on a row's amount action (its balance): the model's [pasteEvent] (ActionMapper, ResultFeeConsumer put it on [amountInputRelay]). */
+    val actionClicks get() = pasteEvent
     val retryClicks = action<Unit>()
     val swapClicks = action<Unit>()
 
@@ -611,19 +612,6 @@ class SendViewModel(
         })
         disposables.add(selectedTypeRelay.hide().subscribe { type ->
             type.value?.let { rateType = it; render() }
-        })
-        disposables.add(actionClicks.observable.subscribe { action ->
-            val value = when (action) {
-                is PasteAction.BalancePaste -> action.value
-                is PasteAction.MaxPaste -> action.value
-                is PasteAction.MinPaste -> action.value
-                PasteAction.NoneAction -> null
-            }
-            if (value != null) {
-                amount = value.stripTrailingZeros().toPlainString()
-                hardUpdate = true
-                requote()
-            }
         })
         // The model's amount input (typed: amountEvent, LitecoinActionHandler kind 11; "0" again for a new send wallet; a
         // preset); the field is written unless the text came from it.

@@ -209,4 +209,18 @@ class SwapScreenTest {
         assertEquals(listOf("FLOATING_RATE" to "0.0985", "FIXED_RATE" to "0.0985"), offers())
         assertEquals("1000", model.amountInputRelay.value.text())
     }
+
+    /** The sent row's balance line puts the wallet's balance (none here) in the field, through the model's own paste. */
+    @Test
+    fun theBalanceLinePutsTheWalletsBalanceInTheField() {
+        openSwapScreen()
+        type("1000")
+        val model = activity.shown<NewExchangeFragment>()!!.exchangePresenter
+        waitFor(20) { model.amountInputRelay.value.text() == "1000" }
+        rows().first().textViews().first { it.text.startsWith("Balance") }.performClick()
+        val field = { rows().first().findViewById<EditText>(R.id.editText).text.toString() }
+        waitFor(20) { field() != "1000" }
+        assertEquals(0, BigDecimal(field()).signum())
+        assertTrue(model.amountInputRelay.value is app.exchange3.AmountInput.Paste)
+    }
 }

@@ -536,8 +536,8 @@ class SendViewModel(
     /** Where the Next tap is reported (SubmitCalculatorEvent: exchange_cex_submit_calculator). */
     val exchangeAnalytics = ExchangeAnalytics(App.appComponent.analyticsTracker)
 
-    /** The next button: the chosen option's details screen. */
-    val assetRelay = action<Unit>()
+    /** The next button: the model's [confirmEvent] (ConfirmHandler kind 7, FeeOptionLoader 13, FeeOptionHandler 7; app.cylevan.DelegatingHandler kind 9 opens the details). */
+    val assetRelay get() = confirmEvent
     /** A coin row's tap: the model's [clickEvent] (clicks.ClickHandler kind 6 opens the picker for its side). */
     val coinClicks get() = clickEvent
     /** An option's tap: the model's [selectTypeEvent] (its rate type goes to [selectedTypeRelay]). */
@@ -610,6 +610,8 @@ class SendViewModel(
             setPair()
             requote()
         })
+        // The form starts on the floating rate; Next's options step (OptionsRequest) reads the pick from the relay.
+        if (selectedTypeRelay.value?.value == null) selectedTypeRelay.accept(Optional(rateType))
         disposables.add(selectedTypeRelay.hide().subscribe { type ->
             type.value?.let { rateType = it; render() }
         })
@@ -633,7 +635,6 @@ class SendViewModel(
             amountTypeRelay.accept(Unit)
             requote()
         })
-        disposables.add(assetRelay.observable.subscribe { openDetails() })
     }
 
     /** The coin picker for [side], titled and marked with the side's wallet (clicks.ClickHandler kind 6 shows it). */
@@ -759,9 +760,10 @@ class SendViewModel(
 
     /**
      * Opens the chosen option's details screen (the first commit's JalvenoFixedDetailsSupportScreen for a fixed
-     * rate, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed.
+     * rate, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed; Next's confirmEvent ends here
+     * (app.cylevan.DelegatingHandler kind 9, once the picked option's fee model is present).
      */
-    private fun openDetails() {
+    fun openDetails() {
         val from = send ?: return
         val to = receive ?: return
         val value = amountSent() ?: return

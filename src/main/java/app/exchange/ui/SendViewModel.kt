@@ -126,7 +126,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import me.dmdev.rxpm.widget.inputControl
 import wallets.WalletsRepository
 import price.PriceData
 import state.ContentResult
@@ -537,15 +536,15 @@ class SendViewModel(
     /** Where the Next tap is reported (SubmitCalculatorEvent: exchange_cex_submit_calculator). */
     val exchangeAnalytics = ExchangeAnalytics(App.appComponent.analyticsTracker)
 
-    /** The next button: the chosen option's details screen. */
-    val assetRelay = action<Unit>()
+    /** The next button: the model's [confirmEvent] (ConfirmHandler kind 7, FeeOptionLoader 13, FeeOptionHandler 7; app.cylevan.DelegatingHandler kind 9 opens the details). */
+    val assetRelay get() = confirmEvent
     /** A coin row's tap: the model's [clickEvent] (clicks.ClickHandler kind 6 opens the picker for its side). */
     val coinClicks get() = clickEvent
     /** An option's tap: the model's [selectTypeEvent] (its rate type goes to [selectedTypeRelay]). */
     val optionClicks get() = selectTypeEvent
     val infoClicks = action<Unit>()
-    val amountInput = inputControl()
-    val actionClicks = action<ExchangeActionModel>()
+    /** A tap on a row's amount action (its balance): the model's [pasteEvent] (ActionMapper, ResultFeeConsumer put it on [amountInputRelay]). */
+    val actionClicks get() = pasteEvent
     val retryClicks = action<Unit>()
     val swapClicks = action<Unit>()
 
@@ -589,6 +588,9 @@ class SendViewModel(
                     send = list.getOrNull(0)
                     receive = list.getOrNull(1)
                     if (preset != null) applyPreset(list, preset.first, preset.second)
+                    setPair()
+                    // After the pair: a new send wallet starts the model's amount again from "0" (SendWalletConsumer kind 8).
+                    preset?.second?.amount?.let { amountInputRelay.accept(AmountInput.Paste(it, it.toBigDecimalOrNull() ?: BigDecimal.ZERO)) }
                     requote()
                 }, ::showError)
         )
@@ -600,36 +602,28 @@ class SendViewModel(
                 if (send?.id == wallet.id) send = receive
                 receive = wallet
             }
+            setPair()
             requote()
         })
         disposables.add(swapClicks.observable.subscribe {
             send = receive.also { receive = send }
+            setPair()
             requote()
         })
+        // The form starts on the floating rate; Next's options step (OptionsRequest) reads the pick from the relay.
+        if (selectedTypeRelay.value?.value == null) selectedTypeRelay.accept(Optional(rateType))
         disposables.add(selectedTypeRelay.hide().subscribe { type ->
             type.value?.let { rateType = it; render() }
         })
-        disposables.add(actionClicks.observable.subscribe { action ->
-            val value = when (action) {
-                is PasteAction.BalancePaste -> action.value
-                is PasteAction.MaxPaste -> action.value
-                is PasteAction.MinPaste -> action.value
-                PasteAction.NoneAction -> null
-            }
-            if (value != null) {
-                amount = value.stripTrailingZeros().toPlainString()
-                hardUpdate = true
-                requote()
-            }
-        })
+        // The model's amount input (typed: amountEvent, LitecoinActionHandler kind 11; "0" again for a new send wallet; a
+        // preset); the field is written unless the text came from it.
         disposables.add(
-            amountInput.textChanges.observable
-                .debounce(400, TimeUnit.MILLISECONDS)
+            amountInputRelay.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { it != amount }
                 .subscribe {
-                    amount = it
-                    hardUpdate = false
+                    hardUpdate = it !is AmountInput.Regular || it.text() == "0"
+                    if (it.text() == amount && !hardUpdate) return@subscribe
+                    amount = it.text()
                     if (errorShown) {
                         errorShown = false
                         sendAllRelay.accept(Unit)
@@ -641,7 +635,6 @@ class SendViewModel(
             amountTypeRelay.accept(Unit)
             requote()
         })
-        disposables.add(assetRelay.observable.subscribe { openDetails() })
     }
 
     /** The coin picker for [side], titled and marked with the side's wallet (clicks.ClickHandler kind 6 shows it). */
@@ -659,13 +652,18 @@ class SendViewModel(
         return asset to amount
     }
 
-    /** The sent wallet of the preset's asset (if the account has one), the received one of the asset to get (another asset), the amount. */
+    /** The sent wallet of the preset's asset (if the account has one), the received one of the asset to get (another asset). */
     private fun applyPreset(list: List<Wallet>, asset: Asset?, amount: ExchangeAmount.YouGetAmount) {
         list.firstOrNull { it.assetId == asset?.identifier }?.let { send = it }
         list.firstOrNull { it.assetId == amount.youGetAssetId && it.assetId != send?.assetId }?.let { receive = it }
         if (receive?.id == send?.id) receive = list.firstOrNull { it.id != send?.id }
-        this.amount = amount.amount
-        hardUpdate = true
+    }
+
+    /** The form's pair made the model's own (interactor.observeSendWallet / observeAsset), which bindInputState quotes. */
+    private fun setPair() {
+        interactor.walletSubject.accept(Optional(send))
+        val to = receive ?: return interactor.assetSubject.accept(Optional(null))
+        disposables.add(interactor.selectAsset(to.assetId, true).subscribe({}, { Logger.e(it) }))
     }
 
     private fun amountSent(): BigDecimal? = amount.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
@@ -762,9 +760,10 @@ class SendViewModel(
 
     /**
      * Opens the chosen option's details screen (the first commit's JalvenoFixedDetailsSupportScreen for a fixed
-     * rate, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed.
+     * rate, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed; Next's confirmEvent ends here
+     * (app.cylevan.DelegatingHandler kind 9, once the picked option's fee model is present).
      */
-    private fun openDetails() {
+    fun openDetails() {
         val from = send ?: return
         val to = receive ?: return
         val value = amountSent() ?: return

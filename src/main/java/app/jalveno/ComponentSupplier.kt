@@ -54,7 +54,8 @@ class ComponentSupplier(val target: Any, val kind: Int) : () -> Any? {
         1 -> (target as LockedBalanceButton).findViewById<TextView>(2131363153)
         2 -> ((target as StatusPm).repository.observe()).firstOrError().map(StatusPm.StatusMapper)
         3 -> (target as KeyStoreHolder).getSecretKey()
-        4 -> {
+        // The fixed-rate details' quotes (app.eltetro.DetailsPresenter.getEventFactory): the load states its order store holds.
+        4 -> if (target is app.eltetro.DetailsPresenter) target.orderRepository.relay.let { relayObservable(it, it) } else {
             val relay = (target as HomePm).store.relay
             relayObservable(relay, relay)
         }

@@ -69,6 +69,11 @@ class SwapActionHandler(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
+        // The fixed-rate details' loaded quote (app.eltetro.DetailsPresenter.getCompletion, run by the details' PriceConversionMapper):
+        // the fee is estimated for the amount the quote gives, as the float-rate details' (app.payment.TransferActionMapper kind 0).
+        if (kind == 7 && target is app.eltetro.DetailsPresenter) return target.assetRepository.estimateFee(
+            ((value as app.exchange.jalveno.JalvenoFullEntity<*>).price as app.exchange.jalveno.JalvenoFixedPriceEntity).amountTo!!,
+            app.exchange.jalveno.AssetType.FIXED_RATE).ignoreElements()
         return when (kind) {
             0 -> {
                 val criterionStates = value as ConfigState<*>

@@ -67,7 +67,9 @@ class ViewSupplier(val target: Any, val actionCode: Int) : () -> Any? {
                 )
             }
 
-            5 -> {
+            // The fixed-rate details' retry after a failed quote (app.eltetro.DetailsPresenter.getErrorSource), as the float-rate
+            // details' (refresh.RefreshAction kind 1): the exchange button goes back to loading and is enabled again.
+            5 -> if (target is app.eltetro.DetailsPresenter) target.resetLoading() else {
                 val viewModel = target as FeedViewModel
                 val current = viewModel.loadDisposable
                 // The previous feed load is disposed before a new one starts, so results of an

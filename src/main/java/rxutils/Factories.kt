@@ -11,6 +11,9 @@ import me.dmdev.rxpm.state
 object RelayFactory {
     /** A state of [pm] that starts with [initialValue] (none for null). */
     fun create(pm: PresentationModel, initialValue: Any?): State<Any> = pm.state(initialValue)
+
+    /** Hands [value] to the model's action (a row's question tapped on the exchange details screen). */
+    fun <T : Any> accept(action: me.dmdev.rxpm.Action<T>, value: T) = action.accept(value)
 }
 
 object HolderFactory {

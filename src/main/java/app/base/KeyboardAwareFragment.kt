@@ -79,7 +79,12 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     /** Connects views to the model; screens may do it in [onBindPresentationModel] or [bindContent] instead. */
     open fun bindPresenter(pm: PM) = onBindPresentationModel(pm)
 
-    open fun onBindPresentationModel(pm: PM) = bindContent(pm)
+    open fun onBindPresentationModel(pm: PM) = bindPresentationModel(pm)
+
+    /** The names the exchange details screens bind their model under (app.eltetro.ElteTroFragment, its base). */
+    open fun bindPresentationModel(pm: PM) = bindViewModel(pm)
+
+    open fun bindViewModel(viewModel: PM) = bindContent(viewModel)
 
     open fun bindContent(state: PM) = bindState(state)
 

@@ -30,7 +30,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
-import me.dmdev.rxpm.command
 
 class DetailsPresenter constructor(
     val router: ExchangeHandler,
@@ -57,12 +56,6 @@ class DetailsPresenter constructor(
      * Nullable because it is set only after a subscription starts.
      */
     var disposable: SubscriptionHandle? = null
-
-    /** The order was created and stored (app.eltetro.ResultHandler). */
-    val successCommand = command<Unit>()
-
-    /** The order request came back empty (app.eltetro.ResultHandler). */
-    val emptyResultCommand = command<Unit>()
 
     /** Input the order needs was missing: the error the details screen shows (app.eltetro.ResultHandler sends IdleSignal to it). */
     val idleCommand get() = errors

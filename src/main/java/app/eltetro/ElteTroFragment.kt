@@ -1,20 +1,25 @@
 package app.eltetro
 
 import app.components.ComponentLookup
+import app.exchange.actions.FragmentCallbacks
 import app.exchange.jalveno.JalvenoOption as ExchangeOption
+import app.exchange.jalveno.ProviderQuote
 import app.exchange.details.ExchangeDetailsFragment
+import app.exchange.details.ExchangeDetailsPresenter
+import app.exchange.dialogs.DialogCallbacks
+import app.exchange.fixed.ExchangeDetailsState
 import app.exchange.fixed.ExchangeProvider
 import app.fee4.FeeDescription
 import app.eltetro.di.ElteTroComponent
-import app.eltetro.di.obtain
-import app.exchange.details.withDetailsArgs
-import details.ExchangeDetailsPm
+import app.presentation.Bindings
+import me.dmdev.rxpm.PresentationModel
+import app.presenter.StatePresenter
 import app.registry.InstanceRegistry
-import java.math.BigDecimal
+import app.exchange.jalveno.BaseTransferCriteria
 
 class ElteTroFragment : ExchangeDetailsFragment() {
 
-    lateinit var detailsPm: ExchangeDetailsPm
+    lateinit var detailsPm: DetailsPresenter
 
     override fun injectDependencies() {
 
@@ -39,7 +44,19 @@ class ElteTroFragment : ExchangeDetailsFragment() {
         }
     }
 
-    override fun providePresentationModel(): ExchangeDetailsPm {
+    override fun bindPresentationModel(pm: StatePresenter<ProviderQuote<BaseTransferCriteria>, ExchangeDetailsState>) {
+
+        super.bindPresentationModel(pm)
+
+        // The cast throws unless the bound model is a DetailsPresenter.
+        val self: ExchangeDetailsPresenter<*> = pm as DetailsPresenter
+
+        Bindings.bind(self.successCommand, DialogCallbacks(this, 2))
+
+        Bindings.bind(self.emptyResultCommand, FragmentCallbacks(this, 3))
+    }
+
+    override fun createPresenter(): PresentationModel {
         return detailsPm
     }
 
@@ -47,7 +64,10 @@ class ElteTroFragment : ExchangeDetailsFragment() {
         @JvmField
         val presenterFactory = InstanceRegistry<ElteTroComponent>()
 
-        fun newInstance(option: ExchangeOption, provider: ExchangeProvider, fee: BigDecimal, description: FeeDescription) =
-            ElteTroFragment().withDetailsArgs(option, provider, fee, description)
+        fun newInstance(option: ExchangeOption, provider: ExchangeProvider, fee: java.math.BigDecimal, description: FeeDescription) =
+            ElteTroFragment().apply {
+                arguments = androidx.core.os.bundleOf("option_key" to option, "provider_key" to provider.ordinal,
+                    "fee_amount_key" to fee.toPlainString(), "fee_description_key" to description)
+            }
     }
 }

@@ -1,6 +1,7 @@
 package app.eltetro
 
 import app.di2.AppComponent
+import app.eltetro.di.ElteTroComponent
 import app.exchange.jalveno.JalvenoOption
 import app.exchange3.ExchangeProvider
 import app.fee4.FeeDescription
@@ -11,8 +12,10 @@ import io.reactivex.rxjava3.core.Maybe
 import java.math.BigDecimal
 
 /**
- * A swap details screen's arguments (the option picked, its rate, the network fee and its asset) with
- * the root component; [presenter] makes the screen's model from them (the order's status from the exchange service's order list).
+ * A swap details screen's arguments (the option picked, its rate, the network fee and its asset) with the root
+ * component: as ElteTroFragment hands them to its registry, they make the screen's component.
+ * [presenter] (TEMPORARY, the float screen's seam while app.payment.TransferFragment runs on the written ExchangeDetailsPm)
+ * makes that model from them (the order's status from the exchange service's order list).
  */
 data class ElteTroParams(
     val option: JalvenoOption,
@@ -20,7 +23,10 @@ data class ElteTroParams(
     val fee: BigDecimal,
     val description: FeeDescription,
     val component: AppComponent,
-) {
+) : () -> ElteTroComponent {
+
+    override fun invoke() = ElteTroComponent(this)
+
     fun presenter(): ExchangeDetailsPm = ExchangeDetailsPm(
         option, provider, fee, description,
         component.swapRepository(), component.walletsRepositoryProvider.get(), component.resourcesRepository, ::orderStatus,

@@ -18,8 +18,15 @@ class ScreenActionHandler private constructor(private val target: Any, private v
 
     internal constructor(pm: TransactionPreviewPm, kind: Int) : this(pm as Any, kind)
 
+    /** Kind 3: the exchange details screen shows what a row's question asks (its model's info). */
+    constructor(screen: app.exchangedetails.presentation.ExchangeDetailsFragment<*, *>, kind: Int) : this(screen as Any, kind)
+
     override fun accept(value: Any) {
         when (val screen = target) {
+            is app.exchangedetails.presentation.ExchangeDetailsFragment<*, *> -> (value as app.exchange3.InfoDataModel).let {
+                infodialog.InfoDialogFragment.newInstance(it.title, it.description)
+                    .show(screen.parentFragmentManager, infodialog.InfoDialogFragment::class.java.name)
+            }
             is WcRequestDialogFragment -> if (!(value as Boolean) && screen.isAdded) screen.dismissAllowingStateLoss()
             is TransactionPreviewPm -> screen.disposables.add(
                 screen.getSupportLink()

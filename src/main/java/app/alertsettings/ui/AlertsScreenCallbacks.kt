@@ -20,6 +20,9 @@ class AlertsScreenCallbacks(private val target: Any, private val kind: Int) : ()
             (target as SettingsFragment).binding?.content?.visibility = View.GONE
             Unit
         }
+        // Kind 4, the exchange details' rows as its model loaded them: the list shows them.
+        4 -> (target as app.exchangedetails.presentation.ExchangeDetailsFragment<*, *>).createController()
+            .submitContent(animator as app.exchange3.ExchangeDetailsContent)
         else -> throw IllegalArgumentException("AlertsScreenCallbacks kind $kind")
     }
 }

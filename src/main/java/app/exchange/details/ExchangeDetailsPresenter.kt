@@ -24,7 +24,7 @@ import app.wallet10.Wallet
 import common.ConfigState
 import common.EvmResult
 import common.Optional
-import app.fee.TransferDispatcher as ContentMapper
+import content.ContentMapper
 import jalverex.CardanoTokenJalveRex
 import app.mapping2.DispatchFunction as InfoMapper
 import io.reactivex.rxjava3.core.Observable
@@ -40,6 +40,7 @@ import rxutils.HolderFactory
 import rxutils.RelayFactory
 import swap.SwapViewModel
 import me.dmdev.rxpm.state as stateOf
+import me.dmdev.rxpm.command
 import app.exchange.jalveno.BaseTransferCriteria
 
 abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
@@ -79,6 +80,12 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
 
     /** [hideLoading] under the name the fixed-rate order step calls it by (app.eltetro.ResultHandler). */
     fun stopLoading() = hideLoading()
+
+    /** The order was created and stored (app.eltetro.ResultHandler; the details screen shows the processing dialog). */
+    val successCommand = command<Unit>()
+
+    /** The order request came back empty (app.eltetro.ResultHandler). */
+    val emptyResultCommand = command<Unit>()
 
     /** The error the screen shows, under the name the transfer's result step sends it to (app.payment.TransferResultConsumer). */
     val errorAction get() = errors

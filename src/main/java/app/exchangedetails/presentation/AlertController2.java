@@ -168,6 +168,24 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         return getErrorSource();
     }
 
+    /** The info a row's question asks for, under the name the details screen (ExchangeDetailsFragment) shows it by. */
+    public final Command<InfoDataModel> getScreenEvents() { return eventSource; }
+
+    /** The errors, under the name the details screen shows them by. */
+    public final Command<app.errors.ErrorMessage> getMenuEvents() { return errors; }
+
+    /** The confirm button's state, under the name the details screen sets it by (app.navigation.ActionDispatcher kind 3). */
+    public final State<ButtonUiState> getActionEvents() { return loadingRelay; }
+
+    /** The confirm button's clicks, under the name the details screen binds them by. */
+    public final Action<Unit> getPrimaryClickConsumer() { return confirmClicks; }
+
+    /** A row's question icon tapped (app.exchange.details.ExchangeDetailsFragment.ReceiverHandler). */
+    public final Action<QuestionType> getQuestionRelay() { return refreshTrigger; }
+
+    /** The summary card's action and its title's info link (app.exchange.details.InfoLinkClickListener). */
+    public final Action<Unit> summaryClickConsumer = PresentationModelKt.action(this, null);
+
     /** The questions the view asks (a row's question icon), under the name the DEX details screen passes them by. */
     public final Action<QuestionType> getInfoAction() {
         return refreshTrigger;

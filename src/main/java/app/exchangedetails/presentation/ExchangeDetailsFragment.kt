@@ -1,20 +1,23 @@
 package app.exchangedetails.presentation
 
-import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.DefaultItemAnimator as DurationItemAnimator
-import app.exchange.ui.model.ExchangeBtnUiState
+import app.navigation.ActionDispatcher
+import app.navigation.MenuActionHandler
+import app.navigation.ScreenActionHandler
+import app.alertsettings.ui.AlertsScreenCallbacks
+import app.animation.AnimationHelper
+import app.animators.DurationItemAnimator
 import com.jakewharton.rxbinding4.view.clicks
-import details.ExchangeDetailsPm
-import infodialog.InfoDialogFragment
+import exchange.EpoxyItemSpacingDecoration
 import app.base.KeyboardAwareFragment
 import me.dmdev.rxpm.bindTo
+import app.rx.collectIn
+import app.rx.observe
 import app.media.applyInsets
 import app.media.hide
 import app.media.show
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import exchange.EpoxyItemSpacingDecoration
 import androidx.recyclerview.widget.RecyclerView
 import io.noone.exchange.R
 import io.noone.exchange.databinding.ScreenExchangeDetailsBinding
@@ -25,25 +28,21 @@ import io.noone.exchange.ui.exchangedetails.adapter.ExchangeDetailsController
  * presenter types.
  */
 abstract class ExchangeDetailsFragment<T : Any, M : Any> :
-    KeyboardAwareFragment<ExchangeDetailsPm, ScreenExchangeDetailsBinding>(R.layout.screen_exchange_details) {
+    KeyboardAwareFragment<AlertController2<T, M>, ScreenExchangeDetailsBinding>(R.layout.screen_exchange_details) {
 
     final override fun createBindingFactory(): (View) -> ScreenExchangeDetailsBinding = ScreenExchangeDetailsBinding::bind
 
 
-    internal abstract fun createController(): ExchangeDetailsController
-
-    /** The list's controller of the current view (createController's). */
-    private lateinit var controller: ExchangeDetailsController
+    abstract fun createController(): ExchangeDetailsController
 
     /**
      * Wires presenter outputs to the screen and both button clicks back into the presenter.
      */
-    override fun bindPresenter(viewModel: ExchangeDetailsPm) {
-        viewModel.results bindTo { controller.submitContent(it) }
-        viewModel.progressState bindTo ::setProgressVisible
-        viewModel.menuEvents bindTo { AlertDialog.Builder(requireContext()).setMessage(it).setPositiveButton(android.R.string.ok, null).show() }
-        viewModel.screenEvents bindTo { InfoDialogFragment.newInstance(it.title, it.description).show(parentFragmentManager, InfoDialogFragment::class.java.name) }
-        viewModel.actionEvents bindTo ::setButtonState
+    override fun bindViewModel(viewModel: AlertController2<T, M>) {
+        viewModel.results.collectIn(AlertsScreenCallbacks(this, 4))
+        viewModel.screenEvents.observe(ScreenActionHandler(this, 3))
+        viewModel.menuEvents.collectIn(MenuActionHandler(this, 3))
+        viewModel.actionEvents.collectIn(ActionDispatcher(this, 3))
         binding.summaryCard.actionView.clicks().bindTo(viewModel.summaryClickConsumer)
         binding.primaryButton.clicks().bindTo(viewModel.primaryClickConsumer)
     }
@@ -68,8 +67,9 @@ abstract class ExchangeDetailsFragment<T : Any, M : Any> :
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             // createController is called once per view creation, so each new view gets a fresh
             // controller and adapter.
-            adapter = createController().also { controller = it }.adapter
+            adapter = createController().adapter
             addItemDecoration(EpoxyItemSpacingDecoration(requireContext()))
+            AnimationHelper()
             // Moves animate slightly longer than adds and removes, 250 ms against 180 ms.
             itemAnimator = DurationItemAnimator().apply {
                 addDuration = 180
@@ -78,12 +78,6 @@ abstract class ExchangeDetailsFragment<T : Any, M : Any> :
             }
 
         }
-    }
-
-
-    /** The confirm button: enabled while the option can be confirmed, disabled while the order is made and once it is. */
-    fun setButtonState(state: ExchangeBtnUiState) {
-        binding.primaryButton.isEnabled = state is ExchangeBtnUiState.ExchangeUnavailable
     }
 
 }

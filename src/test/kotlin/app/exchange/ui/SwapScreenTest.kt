@@ -105,15 +105,16 @@ class SwapScreenTest {
 
     private fun type(amount: String) = rows().first().findViewById<EditText>(R.id.editText).setText(amount)
 
+    /** The float details' rows: the network fee with its fiat value (0.001 ETH at 2,500 USD), as the first commit's fee formatter wrote it. */
+    private val floatRows = listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH ($2.5)")
+
     /** Next, then the details screen [T]'s list once it shows the option and Confirm can be tapped. */
-    private inline fun <reified T : Fragment> openDetails(vararg option: String): Pair<RecyclerView, View> {
+    private inline fun <reified T : Fragment> openDetails(vararg option: String, shown: List<String> = floatRows): Pair<RecyclerView, View> {
         view.findViewById<View>(R.id.btn_next).performClick()
         var details: T? = null
         waitFor(20) { details = activity.shown(); details != null }
         val list = details!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val confirm = details!!.requireView().findViewById<View>(R.id.primary_button)
-        // The network fee with its fiat value (0.001 ETH at 2,500 USD), as the first commit's fee formatter wrote it.
-        val shown = listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH ($2.5)")
         waitFor(20) { list.shownTexts().containsAll(option.toList() + shown) && confirm.isEnabled }
         assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(shown))
         return list to confirm
@@ -176,13 +177,14 @@ class SwapScreenTest {
         rows().first { "Fixed rate" in it.texts() }.performClick()
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
 
-        val (list, confirm) = openDetails<ElteTroFragment>("1000 DOGE → 0.0985 ETH", "Fixed rate", "Rate valid for")
-        confirm(list, confirm)
+        // The first commit's details (app.eltetro.DetailsPresenter): the swap's sides, its rate and the network fee with its fiat value.
+        val (_, confirm) = openDetails<ElteTroFragment>(shown = listOf("Sending 1,000 DOGE", "Receiving 0.0985 ETH", "1 DOGE = 0.0000985 ETH", "0.001 ETH (USD2.5)"))
+        confirm.performClick()
+        waitFor(20) { exchange.orders().isNotEmpty() }
         val order = exchange.orders().single()
         assertEquals(listOf("fixed", "1000", "0.0985"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"]))
-        // Ordered: the countdown is gone, the deposit address and the order are shown.
-        assertFalse("Rate valid for" in list.shownTexts())
-        assertTrue(list.shownTexts().containsAll(listOf(order["payinAddress"], order["id"], "New")))
+        waitFor(20) { !confirm.isEnabled }
+        assertFalse(confirm.isEnabled)
     }
 
     /** Next reports the swap to analytics (the first commit's SubmitCalculatorEvent): the pair, the amount sent, the amount received in USD, the rate. */

@@ -185,6 +185,11 @@ class SwapScreenTest {
         assertEquals(listOf("fixed", "1000", "0.0985"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"]))
         waitFor(20) { !confirm.isEnabled }
         assertFalse(confirm.isEnabled)
+        // The order made opens its processing dialog (app.jalveno.JalvenoFragment) on its own model (app.jalveno.SwapViewModel).
+        val details = activity.shown<ElteTroFragment>()!!
+        val sheet = { details.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
+        waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
+        assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
     }
 
     /** Next reports the swap to analytics (the first commit's SubmitCalculatorEvent): the pair, the amount sent, the amount received in USD, the rate. */

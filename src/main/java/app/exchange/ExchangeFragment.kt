@@ -1,4 +1,4 @@
 package app.exchange
 
-/** The exchange screen under the name its processing step opens the floating loader on (app.fee.FeeScreenBinder kind 6). */
-typealias ExchangeFragment = app.jalveno.exchange.JalvenoExchangeFragment
+/** The floating swap details screen under the name its order step opens the floating loader on (app.fee.FeeScreenBinder kind 6, which only it builds). */
+typealias ExchangeFragment = app.payment.TransferFragment

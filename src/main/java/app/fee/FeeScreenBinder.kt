@@ -123,7 +123,7 @@ class FeeScreenBinder(
             }
             6 -> {
                 value as Unit
-                val fragment = if (owner is app.payment.TransferFragment) owner else owner as ExchangeFragment
+                val fragment = owner as ExchangeFragment
                 JalvenoFloatingProcessingDialog().show(fragment.childFragmentManager, "JalvenoFloatingProcessingDialog")
                 Unit
             }

@@ -219,9 +219,9 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
 
     /**
      * The floating swap details' confirm click (app.wallet.ripple.WalletStateCombiner kind 6, beside the order it makes): the
-     * root's handler (kind 1, over the exchange analytics) logs the exchange click; other kinds run their [accept] branch.
+     * root's handler (kind 1, over the exchange analytics) logs the exchange click.
      */
-    fun run() = if (target is ExchangeAnalyticsTracker) logExchangeClick() else accept(Unit)
+    fun run() = logExchangeClick()
 
     fun logExchangeClick() {
         (target as ExchangeAnalyticsTracker).analytics.track(DefaultAnalyticEvent("exchange_cex_click_exchange"))

@@ -17,8 +17,8 @@ class TransferResultConsumer(
         resultOf as ConfigState<*>
         presenter.hideLoading()
         val rateDisposable = presenter.rateSubscription
-        // On success the result is published and the balance subscription ends; on failure or an
-        // empty result the rate subscription ends instead.
+        // On success the result is published and the balance subscription fires; on failure or an
+        // empty result the rate subscription fires instead.
         if (resultOf is ConfigState.SwapReady<*>) {
             when (val result = resultOf.value as EvmResult<*>) {
                 is EvmResult.EvmSuccess -> {

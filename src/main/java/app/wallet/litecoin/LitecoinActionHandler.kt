@@ -194,7 +194,7 @@ class LitecoinActionHandler(
 
     override fun accept(t1: Any) {
         // Kind 11 on the swap form's model (its amountEvent): the amount typed becomes the model's amount input.
-        if (caseIndex == 11 && target is SendViewModel) return target.amountInputRelay.accept(AmountInput.Regular(t1 as String))
+        if (caseIndex == 11) return (target as SendViewModel).amountInputRelay.accept(AmountInput.Regular(t1 as String))
         when (caseIndex) {
             3  -> {
                 val list = t1 as List<*>

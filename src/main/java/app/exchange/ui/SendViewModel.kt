@@ -588,9 +588,13 @@ class SendViewModel(
                     send = list.getOrNull(0)
                     receive = list.getOrNull(1)
                     if (preset != null) applyPreset(list, preset.first, preset.second)
+                    // A new send wallet starts the model's amount again from "0" (SendWalletConsumer kind 8, subscribed on the io
+                    // thread, so during setPair or after it): the preset's amount follows that reset.
+                    preset?.second?.amount?.let { a ->
+                        disposables.add(amountInputRelay.skip(1).filter { it is AmountInput.Regular && it.text() == "0" }.firstElement()
+                            .subscribe { amountInputRelay.accept(AmountInput.Paste(a, a.toBigDecimalOrNull() ?: BigDecimal.ZERO)) })
+                    }
                     setPair()
-                    // After the pair: a new send wallet starts the model's amount again from "0" (SendWalletConsumer kind 8).
-                    preset?.second?.amount?.let { amountInputRelay.accept(AmountInput.Paste(it, it.toBigDecimalOrNull() ?: BigDecimal.ZERO)) }
                     requote()
                 }, ::showError)
         )

@@ -589,9 +589,11 @@ class SendViewModel(
                     receive = list.getOrNull(1)
                     if (preset != null) applyPreset(list, preset.first, preset.second)
                     // A new send wallet starts the model's amount again from "0" (SendWalletConsumer kind 8, subscribed on the io
-                    // thread, so during setPair or after it): the preset's amount follows that reset.
+                    // thread, so during setPair or after it, once per wallet update): the preset's amount follows each such reset
+                    // until the user types an amount.
                     preset?.second?.amount?.let { a ->
-                        disposables.add(amountInputRelay.skip(1).filter { it is AmountInput.Regular && it.text() == "0" }.firstElement()
+                        disposables.add(amountInputRelay.skip(1).takeWhile { it !is AmountInput.Regular || it.text() == "0" }
+                            .filter { it is AmountInput.Regular }
                             .subscribe { amountInputRelay.accept(AmountInput.Paste(a, a.toBigDecimalOrNull() ?: BigDecimal.ZERO)) })
                     }
                     setPair()

@@ -2,6 +2,7 @@ package injection
 
 import app.activity.di.PresenterFactory
 import app.eltetro.ElteTroParams
+import app.eltetro.di.ElteTroComponent
 import app.inject.InstanceFactory
 import app.jalveno.fee.JalvenoFeeComponent
 import app.jalveno.fee.JalvenoFeeFactory
@@ -22,7 +23,11 @@ import swap.DetailStore
 open class TransferComponent(private val params: ElteTroParams) {
 
     fun attach(fragment: TransferFragment) {
-        fragment.detailsPm = params.presenter()
+        val presenter = walletTransferPresenter()
+        // The bridge the fixed screen has (ElteTroComponent.seed): the option's sides and amount, the floating quote.
+        ElteTroComponent.seed(params, presenter.walletProvider, presenter.transactionService,
+            presenter.transactionService.pricingSource, presenter.transactionService.swapRepository::getFloatPrice)
+        fragment.detailsPm = presenter
     }
 
     /**

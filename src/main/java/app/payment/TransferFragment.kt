@@ -1,19 +1,27 @@
 package app.payment
 
-import app.exchange.details.withDetailsArgs
-import app.exchange.jalveno.JalvenoOption as JalvenoOptions
-import app.components.ComponentLookup as ComponentLocator
+import app.fee.FeeScreenBinder
+import binding.EventObserver
+import app.exchange.jalveno.JalvenoFullEntity
+import jalveno.JalvenoOptions
+import components.ComponentLocator
 import details.ExchangeDetailsFragment
-import app.exchange3.ExchangeProvider as ProviderType
+import exchange.ExchangeInput
+import exchange.ProviderType
 import app.fee4.FeeDescription
-import details.ExchangeDetailsPm
+import app.ui.factory.SwitchingFunction
 import injection.TransferComponent
 import injection.get
 import java.math.BigDecimal
+import javax.inject.Inject
+import app.exchangedetails.presentation.AlertController2
+import pricing.PriceEntity
 import registry.InstanceRegistry
+import me.dmdev.rxpm.PresentationModel
 
 class TransferFragment : ExchangeDetailsFragment() {
-    lateinit var detailsPm: ExchangeDetailsPm
+    @Inject
+    lateinit var detailsPm: WalletTransferPresenter
 
     /**
      * Arguments are required; a missing key throws before injection runs.
@@ -26,7 +34,7 @@ class TransferFragment : ExchangeDetailsFragment() {
         // The amount travels as a string to keep BigDecimal precision intact.
         val amount = BigDecimal(requireArguments().getString("fee_amount_key")!!)
         val description = requireArguments().getParcelable<FeeDescription>("fee_description_key")!!
-        val component = ComponentLocator.findExchangeComponent(this)
+        val component = ComponentLocator.findComponent(this)
         // Without a component the fragment is not injected, and detailsPm stays uninitialized.
         if (component != null) {
             components.get(
@@ -35,7 +43,15 @@ class TransferFragment : ExchangeDetailsFragment() {
         }
     }
 
-    override fun providePresentationModel(): ExchangeDetailsPm = detailsPm
+    override fun bindViewModel(m: AlertController2<JalvenoFullEntity<PriceEntity>, ExchangeInput>) {
+        super.bindViewModel(m)
+        // The cast assumes the injected presenter is the one bound.
+        val wrappedPresenter = m as WalletTransferPresenter
+        EventObserver.observe(wrappedPresenter.balanceSubscription, FeeScreenBinder(this, 6))
+        EventObserver.observe(wrappedPresenter.rateSubscription, SwitchingFunction(this, 5))
+    }
+
+    override fun createPresenter(): PresentationModel = detailsPm
 
     companion object {
         /**
@@ -44,6 +60,9 @@ class TransferFragment : ExchangeDetailsFragment() {
         val components = InstanceRegistry<TransferComponent>()
 
         fun newInstance(option: JalvenoOptions, provider: ProviderType, fee: BigDecimal, description: FeeDescription) =
-            TransferFragment().withDetailsArgs(option, provider, fee, description)
+            TransferFragment().apply {
+                arguments = androidx.core.os.bundleOf("option_key" to option, "provider_key" to provider.ordinal,
+                    "fee_amount_key" to fee.toPlainString(), "fee_description_key" to description)
+            }
     }
 }

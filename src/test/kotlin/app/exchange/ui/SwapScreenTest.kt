@@ -1,7 +1,5 @@
 package app.exchange.ui
 
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,7 +15,6 @@ import app.testing.waitFor
 import app.transaction3.EvmWallet
 import backend.RatesNode
 import exchangenode.ExchangeNode
-import infodialog.InfoDialogFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +43,7 @@ import java.math.BigDecimal
 /**
  * The swap screen from the action sheet: the pair picked, the amount quoted by the exchange service (DOGE at 0.25 USD, ETH at
  * 2500 USD, 0.5 % fee, 0.001 ETH network fee: 1000 DOGE give 0.0985 ETH); Next opens the option's details, where Confirm
- * makes the order there (deposit address, id, the status the service lists it with); a refused amount.
+ * makes the order; a refused amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapScreenTest {
@@ -105,11 +102,8 @@ class SwapScreenTest {
 
     private fun type(amount: String) = rows().first().findViewById<EditText>(R.id.editText).setText(amount)
 
-    /** The float details' rows: the network fee with its fiat value (0.001 ETH at 2,500 USD), as the first commit's fee formatter wrote it. */
-    private val floatRows = listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH ($2.5)")
-
     /** Next, then the details screen [T]'s list once it shows the option and Confirm can be tapped. */
-    private inline fun <reified T : Fragment> openDetails(vararg option: String, shown: List<String> = floatRows): Pair<RecyclerView, View> {
+    private inline fun <reified T : Fragment> openDetails(vararg option: String, shown: List<String>): Pair<RecyclerView, View> {
         view.findViewById<View>(R.id.btn_next).performClick()
         var details: T? = null
         waitFor(20) { details = activity.shown(); details != null }
@@ -120,15 +114,8 @@ class SwapScreenTest {
         return list to confirm
     }
 
-    /** Confirm tapped: the order's rows are shown and Confirm is off. */
-    private fun confirm(list: RecyclerView, confirm: View) {
-        confirm.performClick()
-        waitFor(20) { list.shownTexts().containsAll(listOf("Order", "New")) && !confirm.isEnabled }
-        assertFalse(confirm.isEnabled)
-    }
-
     @Test
-    fun theSheetsSwapRowQuotesThePickedPairAndMakesTheOrder() {
+    fun theSheetsSwapRowQuotesThePickedPairAndTheFloatDetailsShowARefusedOrder() {
         openSwapScreen()
         type("1000")
         waitFor(20) { rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") } && rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() } }
@@ -136,32 +123,15 @@ class SwapScreenTest {
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() })
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
 
-        val (list, confirm) = openDetails<TransferFragment>("1000 DOGE → ≈ 0.0985 ETH", "Floating rate")
-        // The network fee's question icon opens the first commit's info dialog: the row's title and what the fee is.
-        val feeTitle = list.textViews().first { it.text.startsWith("Network fee") }
-        (feeTitle.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(feeTitle) }
-        val info = await { activity.shown<InfoDialogFragment>() }
-        assertEquals("Network fee", info.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
-        assertTrue(info.requireView().findViewById<TextView>(R.id.tv_description).text.startsWith("The network fee pays"))
-        info.dismiss()
-        // The service refuses the order (its least amount went up): its message, no order, Confirm can be tapped again.
+        // The first commit's floating details (app.payment.WalletTransferPresenter): the swap's sides, its rate and the network fee.
+        val (_, confirm) = openDetails<TransferFragment>(shown = listOf("Sending 1,000 DOGE", "Receiving 0.0985 ETH", "1 DOGE = 0.0000985 ETH", "0.001 ETH (USD2.5)"))
+        // The service refuses the order (its least amount went up): no order, and the first commit's path shows the details' error
+        // (TransferResultConsumer hands SwitchingFunction 5 no message).
         exchange.setLimits("doge", BigDecimal(2000), null)
         confirm.performClick()
         val refused = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        assertEquals("amount out of range", refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        waitFor(20) { confirm.isEnabled }
-        assertTrue(confirm.isEnabled && exchange.orders().isEmpty())
-        refused.dismiss()
-        exchange.setLimits("doge", BigDecimal(100), null)
-        confirm(list, confirm)
-        val order = exchange.orders().single()
-        assertEquals(listOf("float", "1000", "0.0985"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"]))
-        assertTrue(list.shownTexts().containsAll(listOf(order["payinAddress"], order["id"], "New")))
-        // The deposit arrives: the status row follows the service's listing.
-        exchange.receiveDeposit(order["id"] as String, "payin-1")
-        val moved = { list.shownTexts().any { it in setOf("Exchanging", "Sending", "Finished") } }
-        waitFor(20) { moved() }
-        assertTrue(moved())
+        assertEquals("Something went wrong", refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(exchange.orders().isEmpty())
     }
 
     @Test

@@ -17,8 +17,8 @@ internal class CreateTransactionMapper(
         return if (result is ConfigState.SwapReady<*>) {
             val data = result.value as ExchangeJalvenoFloatData
             presenter.transactionService.createTransaction(
-                data.sendWallet.id,
-                data.getWallet.id,
+                data.sendWallet.asset(),
+                data.getWallet.asset(),
                 data.amount.toPlainString(),
                 data.addresses.receiveAddress,
                 data.addresses.sendAddress

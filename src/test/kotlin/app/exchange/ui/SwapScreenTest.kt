@@ -115,7 +115,7 @@ class SwapScreenTest {
     }
 
     @Test
-    fun theSheetsSwapRowQuotesThePickedPairAndTheFloatDetailsShowARefusedOrder() {
+    fun theSheetsSwapRowQuotesThePickedPairAndTheFloatDetailsOrderAfterARefusedOne() {
         openSwapScreen()
         type("1000")
         waitFor(20) { rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") } && rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() } }
@@ -132,6 +132,19 @@ class SwapScreenTest {
         val refused = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertEquals("Something went wrong", refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(exchange.orders().isEmpty())
+
+        // The least amount lowered again, Confirm makes the floating order, which opens its processing dialog over the details.
+        refused.dismiss()
+        exchange.setLimits("doge", BigDecimal(100), null)
+        waitFor(20) { confirm.isEnabled }
+        confirm.performClick()
+        waitFor(20) { exchange.orders().isNotEmpty() }
+        val order = exchange.orders().single()
+        assertEquals(listOf("float", "1000", "doge", "eth"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
+        val details = activity.shown<TransferFragment>()!!
+        val sheet = { details.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
+        waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
+        assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
     }
 
     @Test

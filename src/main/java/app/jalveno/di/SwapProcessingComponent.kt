@@ -12,7 +12,22 @@ import app.navigation.ScreenRouter
 import app.sender.WalletLoader
 import app.swapbase.SwapService
 import app.transfer.ExchangeRepository
+import app.component3.AppComponentImpl
+import app.eltetro.DetailsPresenter
+import app.eltetro.ElteTroFragment
+import app.exchange.BaseRefreshableViewModel
+import app.exchange.jalveno.CreateFixedTransactionEntity
+import app.list.LoadingItemModel
+import app.schedulers.SchedulersProvider
+import app.swap.items.FixedSwapItemsMapper
+import app.swap.items.SwapHeaderMapper
+import app.transfer.Transaction
+import common.ConfigState
+import common.Optional
 import io.noone.androidwallet.App
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import result.EvmResult
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 
 /**
@@ -20,6 +35,7 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity
  * processing sheet's component, which gives app.jalveno.JalvenoFragment its model over the root's DEX swap graph
  * (App.appComponent.swapGraphProvider: its resources and the fee calculator's wallet store), the root's analytics, and
  * a router that hands each screen to the hosting activity (MainActivity.open).
+ * Over the fixed-rate details, the sheet's rows are the first commit's for the order made there ([FixedOrderRows]).
  * The model's send steps (SwapService, ExchangeRepository, WalletLoader) are implemented by nothing: they run only once
  * the model holds an order to pay (its entityRelay), which nothing puts there yet, so they stay unjoined (see AUDIT.txt).
  */
@@ -29,11 +45,42 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
 
     override fun inject(fragment: JalvenoFragment) {
         val graph = App.appComponent.swapGraphProvider.get()
-        fragment.jalvenoPm = SwapViewModel(
+        val model = SwapViewModel(
             Unjoined, Unjoined, FeeCalculator(graph.databaseProvider), RateProvider(), LimitsProvider(), Unjoined,
             ScreenRouter { (fragment.requireActivity() as MainActivity).open(it) },
             AppConfig(), graph.resourcesRepository, ErrorHandler(), App.appComponent.analytics,
         )
+        fragment.jalvenoPm = model
+        // The fixed-rate details' order (DialogCallbacks kind 2 opens the sheet over ElteTroFragment): its rows.
+        (fragment.parentFragment as? ElteTroFragment)?.let { FixedOrderRows(it.detailsPm, graph).attachTo(model) }
+    }
+
+    /**
+     * The fixed-rate order's processing rows: app.exchange.BaseRefreshableViewModel (abstract, implemented by nothing in the
+     * first commit) over the first commit's row builder for a fixed order (FixedSwapItemsMapper), the swap form's model that
+     * the details read (swap.SwapViewModel) and the order that the details' store holds (swap.ListStore's created order, put
+     * there by app.eltetro.ResultHandler). Its rows (LoginActionHandler kind 0 posts them as paymentMethods) are the sheet's
+     * contentState; it lives, and follows the processing steps, as the sheet's model does. It has no send stream of its own.
+     */
+    private class FixedOrderRows(details: DetailsPresenter, graph: AppComponentImpl) : BaseRefreshableViewModel<CreateFixedTransactionEntity>(
+        FixedSwapItemsMapper(graph.resourcesRepository, SwapHeaderMapper(graph.resourcesRepository)), details.assetRepository,
+        graph.resourcesRepository, SchedulersProvider(), details.orderRepository.pricingSource, graph.proposalStore,
+        graph.analyticsParamProvider,
+    ) {
+        private val orders = details.orderRepository
+
+        override fun createObservable(): () -> Single<Optional<CreateFixedTransactionEntity>> = { orders.stateHolder.firstOrError() }
+
+        override fun createSource(): () -> Observable<ConfigState<EvmResult<Transaction>>> = { Observable.empty() }
+
+        override fun createConsumer(): (ConfigState<EvmResult<Transaction>>) -> Unit = {}
+
+        @Suppress("UNCHECKED_CAST")
+        fun attachTo(sheet: SwapViewModel) {
+            sheet.lifecycleObservable.subscribe(lifecycleConsumer)
+            sheet.stateSubject.subscribe(state)
+            paymentMethods.observable.subscribe { sheet.contentState.accept(it as List<LoadingItemModel>) }.untilDestroy()
+        }
     }
 
     /** The send steps no class of the program implements; reaching one is an error that names the step. */

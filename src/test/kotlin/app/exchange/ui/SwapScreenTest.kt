@@ -190,6 +190,12 @@ class SwapScreenTest {
         val sheet = { details.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
         waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
         assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
+        // Its rows are the first commit's for the order made (app.swap.items.FixedSwapItemsMapper, the sheet still idle): the
+        // amounts, the order's rate, the send wallet's network fee as the form's options hold it, Confirm.
+        val sheetRows = { sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts() }
+        waitFor(20) { "Confirm" in sheetRows() }
+        assertEquals(listOf("Payment pending", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
+            "Transaction fee", "0 DOGE (USD0)", "Confirm"), sheetRows())
     }
 
     /** Next reports the swap to analytics (the first commit's SubmitCalculatorEvent): the pair, the amount sent, the amount received in USD, the rate. */

@@ -22,9 +22,6 @@ data class ContentResult<out T>(
     val loading: Boolean get() = isLoading
     val trusted: Boolean get() = isLoading
 
-    /** The data. */
-    fun get(): T? = data
-
     /**
      * The state under the names the first commit's sync filters and mappers read it by: it holds data ([enabled]), it
      * ended without an error ([isSuccess], [success]), it is still under way ([flagged]).

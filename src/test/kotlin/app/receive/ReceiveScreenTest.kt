@@ -61,7 +61,7 @@ class ReceiveScreenTest {
         val account = signInWithTronWallet()
         val tron = App.appComponent.tronGatewayProvider.get() as TronDataGateway
         val token = runBlocking(Dispatchers.IO) {
-            account.db.openHelper.writableDatabase.execSQL("INSERT INTO asset_appearance VALUES ('trx', 45, 1, '[2,3]', 90, 4, '[5]')")
+            account.db.openHelper.writableDatabase.execSQL("INSERT INTO asset_appearance VALUES (?, ?, ?, ?, ?, ?, ?)", arrayOf("trx", 45, 1, "[2,3]", 90, 4, "[5]"))
             val usdt = coinRow("usdt", "Tether", "USDT", 6, "trx", "Tron").copy(contract = "TUsdtContract", category = "token", parentAssetId = "trx")
             account.db.assetDao.insertAll(arrayListOf(usdt))
             tron.createTokens(listOf(AppStorage.toAsset(usdt) to 1)).single()
@@ -101,7 +101,7 @@ class ReceiveScreenTest {
         val hosky = token("hosky", "a0028f350aaabe0545fdcb56b039bfb08e4bb4d8c4d7c3c7d481c235484f534b59", ada)
         val tokens = runBlocking(Dispatchers.IO) {
             listOf("sol", "ton", "eth", "ada").forEachIndexed { i, chain ->
-                db.openHelper.writableDatabase.execSQL("INSERT INTO asset_appearance VALUES ('$chain', ${10 + i}, ${20 + i}, '[1]', ${30 + i}, ${40 + i}, '[2]')")
+                db.openHelper.writableDatabase.execSQL("INSERT INTO asset_appearance VALUES (?, ?, ?, ?, ?, ?, ?)", arrayOf(chain, 10 + i, 20 + i, "[1]", 30 + i, 40 + i, "[2]"))
             }
             db.assetDao.insertAll(arrayListOf(sol, ton, eth, ada, spl, jetton, erc20, hosky))
             root.solanaGatewayProvider.get().createTokens(listOf(AppStorage.toAsset(spl) to 1))

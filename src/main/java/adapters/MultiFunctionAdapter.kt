@@ -1,4 +1,7 @@
 package adapters
 
-/** MultiFunctionAdapter under the name this package's importers use (app.exchange.MultiFunctionAdapter). */
-typealias MultiFunctionAdapter = app.exchange.MultiFunctionAdapter
+/**
+ * MultiFunctionAdapter under the name app.exchange.ui.SendViewModel imports it by: the merged class whose kind 11 takes a
+ * SendViewModel target (app.erc20.send.MultiFunctionAdapter: the form's content on its typeState).
+ */
+typealias MultiFunctionAdapter = app.erc20.send.MultiFunctionAdapter

@@ -29,7 +29,7 @@ class FeeOptionsRequest(
             .map { offers ->
                 val options = (offers as List<*>).filterIsInstance<PriceDetailsResponse>().map {
                     val type = if (it.expiredAt != null) AssetType.FIXED_RATE else AssetType.FLOATING_RATE
-                    PinFragment(type, it.amountTo?.toBigDecimalOrNull(), estimate(type, it), it.amountFrom.toBigDecimalOrNull())
+                    PinFragment(type, it.amountTo?.toBigDecimalOrNull(), estimate(type, it), it.amountFrom.toBigDecimalOrNull(), it.id, it.expiredAt)
                 }
                 FeeState(OptionsEntity(options, fee))
             }

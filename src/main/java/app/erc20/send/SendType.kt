@@ -1,7 +1,7 @@
 package app.erc20.send
 
 /**
- * The kind of asset the send screen works on, as its type state shows it (app.erc20.send.MultiFunctionAdapter kind 11
- * sets app.exchange.ui.SendViewModel.typeState; the screen's selected type is an app.exchange.jalveno.AssetType).
+ * What app.erc20.send.MultiFunctionAdapter kind 11 puts on app.exchange.ui.SendViewModel.typeState: the swap form's content,
+ * which NewExchangeFragment hands from typeState to NewExchangeController.setContent.
  */
-typealias SendType = app.exchange.jalveno.AssetType
+typealias SendType = exchangecontent.NewExchangeContent

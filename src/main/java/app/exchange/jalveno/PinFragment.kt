@@ -12,6 +12,9 @@ data class PinFragment(
     val asset: FeeEstimate,
     /** The amount the offer sends (the amount asked for). */
     val amountFrom: BigDecimal?,
+    /** The service's quote (its answer's id and expiry, app.sybevia.PriceDetailsResponse): a fixed rate is ordered with it. */
+    val quoteId: String? = null,
+    val expiredAt: Long? = null,
 ) {
     /** The option as the exchange submit report reads its rate (app.exchange.ui.WalletFlowMapper): its kind and amounts. */
     val rate: PinFragment get() = this

@@ -92,14 +92,10 @@ import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.coinrate.CoinPriceDao
 import app.exchange.jalveno.EstimateStatus
-import app.exchange.jalveno.FeeEstimate
 import app.exchange.jalveno.PinFragment
 import app.exchange.jalveno.JalvenoOption
-import app.exchange.jalveno.JalvenoFixedPriceEntity
-import app.exchange.jalveno.JalvenoFloatPriceEntity
 import app.exchange.ui.model.ExchangeActionModel
 import app.exchange.ui.model.ExchangeBtnUiState
-import app.exchange.ui.model.ExchangeDescriptionUiState
 import app.exchange3.ExchangeFeeState
 import app.exchange3.ExchangeInputCollectorModel
 import app.exchange3.ExchangeInputState
@@ -116,7 +112,6 @@ import jalveno.fee.JalvenoElteTroSupportScreen
 import jalveno.fee.JalvenoFixedDetailsSupportScreen
 import app.utils.domain.SimpleErrorModel
 import app.wallet10.ExchangeAmount
-import domain.SwapRepository
 import exchangecontent.NewExchangeContent
 import inputmodels.InputModel
 import io.noone.androidwallet.App
@@ -129,7 +124,6 @@ import me.dmdev.rxpm.state
 import wallets.WalletsRepository
 import price.PriceData
 import state.ContentResult
-import buy.repository.swapRepository
 
 /** The swap form's model under the name the first commit's SubmitCalculatorEvent and SwapInfoFunction give it. */
 typealias NewExchangeViewModel = SendViewModel
@@ -528,8 +522,7 @@ class SendViewModel(
     /** The fee option request a tap on the asset's fee sends to ([feeOptionEvent]; app.cylevan.UiClickListener kind 4). */
     val assetFeeRelay get() = feeOptionEvent
 
-    /** The swap form (NewExchangeFragment) over the exchange service: the root's swap repository, the account's wallets, their USD prices. */
-    private val swaps: SwapRepository get() = App.appComponent.swapRepository()
+    /** The swap form's account wallets and their USD prices. */
     private val wallets: WalletsRepository get() = App.appComponent.walletsRepositoryProvider.get()
     private val usdPrices: CoinPriceDao get() = App.appComponent.appDatabaseProvider.get().coinUsdRateDao
 
@@ -556,7 +549,6 @@ class SendViewModel(
     /** The details screen of the option chosen (MainActivity opens it). */
     val detailsRelay = command<NamedFragmentHolder>()
 
-    private var accountWallets: List<Wallet> = emptyList()
     private var send: Wallet? = null
     private var receive: Wallet? = null
 
@@ -568,14 +560,7 @@ class SendViewModel(
     /** The wallet of [asset] for a side (the sent one unless [receive]): the selector's row without a wallet picks it (wallet.WalletAssetConsumer). */
     fun update(asset: Asset, receive: Boolean): Single<Pair<SelectorType, Wallet>> =
         wallets.loadForAsset(asset).map { (if (receive) SelectorType.GET else SelectorType.SEND) to it.first() }
-    private var amount = ""
-    private var hardUpdate = false
-    private var rateType = AssetType.FLOATING_RATE
-    private var floatQuote: JalvenoFloatPriceEntity? = null
-    private var fixedQuote: JalvenoFixedPriceEntity? = null
-    private var quoting = false
     private var errorShown = false
-    private var quote: Disposable? = null
 
     override fun bindStreams() {
         disposables.add(
@@ -584,7 +569,6 @@ class SendViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (list, preset) ->
-                    accountWallets = list
                     send = list.getOrNull(0)
                     receive = list.getOrNull(1)
                     if (preset != null) applyPreset(list, preset.first, preset.second)
@@ -597,7 +581,6 @@ class SendViewModel(
                             .subscribe { amountInputRelay.accept(AmountInput.Paste(a, a.toBigDecimalOrNull() ?: BigDecimal.ZERO)) })
                     }
                     setPair()
-                    requote()
                 }, ::showError)
         )
         disposables.add(walletPicks.observable.subscribe { (side, wallet) ->
@@ -609,39 +592,42 @@ class SendViewModel(
                 receive = wallet
             }
             setPair()
-            requote()
         })
         disposables.add(swapClicks.observable.subscribe {
             send = receive.also { receive = send }
             setPair()
-            requote()
         })
         // The form starts on the floating rate; Next's options step (OptionsRequest) reads the pick from the relay.
-        if (selectedTypeRelay.value?.value == null) selectedTypeRelay.accept(Optional(rateType))
-        disposables.add(selectedTypeRelay.hide().subscribe { type ->
-            type.value?.let { rateType = it; render() }
-        })
-        // The model's amount input (typed: amountEvent, LitecoinActionHandler kind 11; "0" again for a new send wallet; a
-        // preset); the field is written unless the text came from it.
+        if (selectedTypeRelay.value?.value == null) selectedTypeRelay.accept(Optional(AssetType.FLOATING_RATE))
+        // A new amount hides the refusal of the last one.
         disposables.add(
-            amountInputRelay.hide()
+            amountInputRelay.hide().distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    hardUpdate = it !is AmountInput.Regular || it.text() == "0"
-                    if (it.text() == amount && !hardUpdate) return@subscribe
-                    amount = it.text()
                     if (errorShown) {
                         errorShown = false
                         sendAllRelay.accept(Unit)
                     }
-                    requote()
                 }
         )
+        // The model's collected state (optionsRelay; WalletActionHandler kind 11 makes the form's list of it): Next is on once
+        // the picked option is quoted for the amount typed, and the service's refusal of that amount shows on the error line.
+        disposables.add(
+            optionsRelay.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { model ->
+                    enabledState.accept(if (chosenOption(model) != null) ExchangeBtnUiState.ExchangeUnavailable else ExchangeBtnUiState.ExchangeReady)
+                    if (!errorShown) refusal(model)?.let(::showRefusal)
+                }
+        )
+        // Retry asks the model again: bindInputState quotes its input anew.
         disposables.add(retryClicks.observable.subscribe {
+            errorShown = false
             amountTypeRelay.accept(Unit)
-            requote()
+            bindInputState()
         })
     }
+
 
     /** The coin picker for [side], titled and marked with the side's wallet (clicks.ClickHandler kind 6 shows it). */
     fun pickerOf(side: SelectorType): ShowingBrareNiaModel {
@@ -667,57 +653,52 @@ class SendViewModel(
 
     /** The form's pair made the model's own (interactor.observeSendWallet / observeAsset), which bindInputState quotes. */
     private fun setPair() {
+        // The model's options of the last pair are dropped (as bindInputState drops them without an amount) until it quotes this one.
+        interactor.optionsStateRelay.accept(FeeState<OptionsEntity>())
         interactor.walletSubject.accept(Optional(send))
         val to = receive ?: return interactor.assetSubject.accept(Optional(null))
         disposables.add(interactor.selectAsset(to.assetId, true).subscribe({}, { Logger.e(it) }))
     }
 
-    private fun amountSent(): BigDecimal? = amount.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
-
-    /** Asks the exchange service for both quotes of the amount sent (none without a pair and an amount). */
-    private fun requote() {
-        quote?.dispose()
-        floatQuote = null
-        fixedQuote = null
-        loadingState.accept(ExchangeDescriptionUiState.Idle)
-        val from = send
-        val to = receive
-        val value = amountSent()
-        quoting = from != null && to != null && value != null
-        render()
-        if (from == null || to == null || value == null) return
-        // One after the other: a refused amount fails the first, so only one error comes back.
-        quote = swaps.getFloatPrice(from.assetId, to.assetId, value).map { it as JalvenoFloatPriceEntity }
-            .flatMap { float -> swaps.getFixedPrice(from.assetId, to.assetId, value).map { float to it as JalvenoFixedPriceEntity } }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (float, fixed) ->
-                floatQuote = float
-                fixedQuote = fixed
-                quoting = false
-                render()
-            }, {
-                quoting = false
-                render()
-                showError(it)
-            })
-        disposables.add(quote!!)
+    /** The model's offers for the amount in its input (FeeOptionsRequest's, each with the amount it was asked for). */
+    private fun offersFor(model: ExchangeCollectorModel): List<PinFragment> {
+        val amount = model.input.value?.amountInput?.text()?.toBigDecimalOrNull() ?: return emptyList()
+        return model.options.data?.details.orEmpty().filter { it.amountFrom?.compareTo(amount) == 0 }
     }
 
-    private fun chosenAmountTo(): BigDecimal? =
-        if (rateType == AssetType.FIXED_RATE) fixedQuote?.amountTo else floatQuote?.amountTo
+    /** The model's option of the picked rate type, when the service quoted it for the amount typed. */
+    private fun chosenOption(model: ExchangeCollectorModel): PinFragment? {
+        val type = model.selectedType.value ?: return null
+        return offersFor(model).firstOrNull { it.type == type && it.asset.status == EstimateStatus.SUCCESS && it.amountTo != null }
+    }
 
-    private fun render() {
-        val from = send
-        val to = receive
+    /** An offer of the service's refusal, when it quoted none of its options for the amount typed. */
+    private fun refusal(model: ExchangeCollectorModel): PinFragment? =
+        offersFor(model).takeIf { offers -> offers.none { it.asset.status == EstimateStatus.SUCCESS } }?.firstOrNull()
+
+    /**
+     * The form's list as the model computes it (WalletActionHandler kind 11 maps optionsRelay's state to it, and
+     * app.erc20.send.MultiFunctionAdapter kind 11 puts it on typeState, which the fragment shows): the sent row (the model's
+     * amount input and send wallet), the swap button, the received row (the asset to get, with the picked option's amount)
+     * and the options the service quoted for the amount.
+     */
+    fun content(model: ExchangeCollectorModel): NewExchangeContent {
+        val input = model.input.value
+        val from = input?.sendWallet?.value
+        val asset = input?.getAsset?.value?.asset
+        val amountInput = input?.amountInput ?: amountInputRelay.value!!
+        val amount = amountInput.text().toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+        val offers = offersFor(model)
+        val quoting = from != null && asset != null && amount != null && offers.isEmpty()
+        val amountTo = chosenOption(model)?.amountTo
         val sendRow = InputModel(
             hint = "0",
             state = if (from == null) ExchangeInputState.Disabled
-            else ExchangeInputState.Available(amount, hardUpdate, maxFractionPart = from.decimals),
+            else ExchangeInputState.Available(amountInput.text(), amountInput !is AmountInput.Regular || amountInput.text() == "0", maxFractionPart = from.decimals),
             details = if (from == null) ExchangeMessage.EmptyMessage else balanceMessage(from),
-            swapItem = from.item(),
+            swapItem = if (from == null) SelectableItem.NotSelected(resources.getString(R.string.swap_choose_asset))
+            else SelectableItem.Data(from.shortName, ImageUrls(from.lightIconUrl, from.darkIconUrl), from.additionalIcons),
         )
-        val amountTo = chosenAmountTo()
         val receiveRow = InputModel(
             hint = "0",
             state = when {
@@ -726,10 +707,10 @@ class SendViewModel(
                 else -> ExchangeInputState.Idle
             },
             details = ExchangeMessage.EmptyMessage,
-            swapItem = to.item(),
+            swapItem = if (asset == null) SelectableItem.NotSelected(resources.getString(R.string.swap_choose_asset))
+            else SelectableItem.Data(asset.shortName, ImageUrls(asset.lightLogo, asset.darkLogo), input?.getAssetAdditionalIcons),
         )
-        typeState.accept(NewExchangeContent(sendRow, NewExchangeContent.Swap(from != null && to != null), receiveRow, options(to)))
-        enabledState.accept(if (amountTo != null) ExchangeBtnUiState.ExchangeUnavailable else ExchangeBtnUiState.ExchangeReady)
+        return NewExchangeContent(sendRow, NewExchangeContent.Swap(from != null && asset != null), receiveRow, options(model, asset, quoting, offers))
     }
 
     private fun balanceMessage(wallet: Wallet): ExchangeMessage {
@@ -737,28 +718,24 @@ class SendViewModel(
         return ExchangeMessage.Data(resources.getString(R.string.swap_balance, balance), PasteAction.BalancePaste(wallet.balance), balance)
     }
 
-    private fun Wallet?.item(): SelectableItem =
-        if (this == null) SelectableItem.NotSelected(resources.getString(R.string.swap_choose_asset))
-        else SelectableItem.Data(shortName, ImageUrls(lightIconUrl, darkIconUrl), additionalIcons)
-
-    /** The floating and the fixed rate, loading while the quotes come, each with the amount it gives and the network fee. */
-    private fun options(to: Wallet?): List<ListItem> {
-        if (to == null || (!quoting && floatQuote == null)) return emptyList()
+    /** The floating and the fixed rate, loading while the model quotes, each with the amount it gives and the network fee. */
+    private fun options(model: ExchangeCollectorModel, asset: Asset?, quoting: Boolean, offers: List<PinFragment>): List<ListItem> {
+        if (asset == null || (!quoting && offers.none { it.asset.status == EstimateStatus.SUCCESS })) return emptyList()
+        val picked = model.selectedType.value
         val names = listOf(
             AssetType.FLOATING_RATE to resources.getString(R.string.exchange_option_floating),
             AssetType.FIXED_RATE to resources.getString(R.string.exchange_option_fixed),
         )
-        return names.mapIndexed { index, (type, name) ->
-            val quote = if (type == AssetType.FIXED_RATE) fixedQuote else floatQuote
-            val amountTo = quote?.amountTo
-            if (quote == null || amountTo == null) ListItem.Loading(index, type, name, type == rateType)
+        return names.mapIndexedNotNull { index, (type, name) ->
+            val offer = offers.firstOrNull { it.type == type && it.asset.status == EstimateStatus.SUCCESS }
+            val amountTo = offer?.amountTo
+            if (offer == null || amountTo == null) ListItem.Loading(index, type, name, type == picked).takeIf { quoting }
             else {
-                val text = "${amountTo.stripTrailingZeros().toPlainString()} ${to.shortName}"
+                val text = "${amountTo.stripTrailingZeros().toPlainString()} ${asset.shortName}"
                 ListItem.Data(
-                    index, type, name, type == rateType,
+                    index, type, name, type == picked,
                     if (type == AssetType.FIXED_RATE) Rate.FixedRate(text) else Rate.ApproximateRate("≈ $text", true),
-                    quote.networkFee?.let { ExchangeFeeState.FeeAmount(it.stripTrailingZeros().toPlainString(), to.shortName) }
-                        ?: ExchangeFeeState.FeeEmpty,
+                    ExchangeFeeState.FeeAmount(offer.asset.fee.stripTrailingZeros().toPlainString(), asset.shortName),
                 )
             }
         }
@@ -766,23 +743,22 @@ class SendViewModel(
 
     /**
      * Opens the chosen option's details screen (the first commit's JalvenoFixedDetailsSupportScreen for a fixed
-     * rate, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed; Next's confirmEvent ends here
-     * (app.cylevan.DelegatingHandler kind 9, once the picked option's fee model is present).
+     * rate, with the quote's id, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed; Next's
+     * confirmEvent ends here (app.cylevan.DelegatingHandler kind 9, once the picked option's fee model is present).
      */
     fun openDetails() {
         val from = send ?: return
         val to = receive ?: return
-        val value = amountSent() ?: return
+        val option = optionsRelay.value?.let(::chosenOption) ?: return
+        val value = option.amountFrom ?: return
+        val amountTo = option.amountTo ?: return
         val fee = FeeDescription(to.shortName, to.fiatPrice)
-        val fixed = fixedQuote
-        val float = floatQuote
-        val screen = if (rateType == AssetType.FIXED_RATE && fixed != null) {
-            val option = JalvenoOption(from.id, to.id, value, fixed.amountTo ?: return, fixed.id, fixed.expiredAt)
-            JalvenoFixedDetailsSupportScreen(fixed.networkFee ?: BigDecimal.ZERO, fee, option)
-        } else if (float != null) {
-            JalvenoElteTroSupportScreen(float.networkFee ?: BigDecimal.ZERO, fee, JalvenoOption(from.id, to.id, value, float.amountTo ?: return))
-        } else return
-        reportSubmit(from, to, value, (if (rateType == AssetType.FIXED_RATE) fixed?.amountTo else float?.amountTo) ?: BigDecimal.ZERO)
+        val screen = if (option.type == AssetType.FIXED_RATE) {
+            JalvenoFixedDetailsSupportScreen(option.asset.fee, fee, JalvenoOption(from.id, to.id, value, amountTo, option.quoteId, option.expiredAt ?: 0))
+        } else {
+            JalvenoElteTroSupportScreen(option.asset.fee, fee, JalvenoOption(from.id, to.id, value, amountTo))
+        }
+        reportSubmit(from, to, option, value, amountTo)
         detailsRelay.accept(screen)
     }
 
@@ -790,13 +766,13 @@ class SendViewModel(
      * Reports the Next tap through the first commit's WalletFlowMapper and SubmitCalculatorEvent: both assets, the amount
      * sent (at most 7 decimals) and the amount received in USD (the chosen option's amount at the asset's USD price).
      */
-    private fun reportSubmit(from: Wallet, to: Wallet, amountFrom: BigDecimal, amountTo: BigDecimal) {
-        val fee = (if (rateType == AssetType.FIXED_RATE) fixedQuote else floatQuote)?.networkFee ?: BigDecimal.ZERO
-        val option = PinFragment(rateType, amountTo, FeeEstimate(EstimateStatus.SUCCESS, rateType, fee, null, null), amountFrom)
+    private fun reportSubmit(from: Wallet, to: Wallet, option: PinFragment, amountFrom: BigDecimal, amountTo: BigDecimal) {
+        val rateType = option.type
+        val fee = option.asset.fee
         val options = ContentResult(OptionsEntity(listOf(option), FeeDetails(formatSigned(fee, false, 5), amountTo.formatTrimmed(0, 5), fee, amountTo)))
         val model = Single.zip(wallets.observeAsset(to.assetId).firstOrError(), usdPrices.observeCoinPrice(to.shortName).first(emptyList())) { asset, prices ->
             val price = prices.firstOrNull()?.let { PriceData(it.id, "$", "USD", it.price, it.shortName, it.price) }
-            val input = ExchangeInputCollectorModel(AmountInput.Regular(amount), Optional(from), Optional(AssetFullEntity(asset, Optional(price))), to.additionalIcons, Optional(null))
+            val input = ExchangeInputCollectorModel(AmountInput.Regular(amountFrom.toPlainString()), Optional(from), Optional(AssetFullEntity(asset, Optional(price))), to.additionalIcons, Optional(null))
             ExchangeCollectorModel("$", Optional(rateType), Optional(input), options, false, "")
         }
         disposables.add(
@@ -806,11 +782,20 @@ class SendViewModel(
         )
     }
 
-    /** The service's message (its answer's error) with a retry link. */
+    /** A failure loading the account's wallets, with a retry link. */
     private fun showError(error: Throwable) {
         val message = (error.cause ?: error).message ?: error.toString()
         val retry = resources.getString(R.string.retry)
         errorShown = true
         balanceRelay.accept(SimpleErrorModel(true, "$message. $retry", retry))
+    }
+
+    /** The service's refusal of the amount typed (its offers out of range): the range it takes (as the first commit's amount_range words it), with a retry link. */
+    private fun showRefusal(offer: PinFragment) {
+        val min = offer.asset.minAmount?.stripTrailingZeros()?.toPlainString() ?: "0"
+        val max = offer.asset.maxAmount?.stripTrailingZeros()?.toPlainString() ?: "∞"
+        val retry = resources.getString(R.string.retry)
+        errorShown = true
+        balanceRelay.accept(SimpleErrorModel(true, "${resources.getString(R.string.amount_range, min, max)}. $retry", retry))
     }
 }

@@ -168,8 +168,8 @@ class SwapScreenTest {
     fun theFixedRateOrdersAtItsQuoteAndAnAmountUnderTheLeastShowsTheServicesMessage() {
         openSwapScreen()
         type("10")
-        waitFor(20) { view.findViewById<TextView>(R.id.title_text).text.startsWith("amount out of range") }
-        assertEquals("amount out of range. Retry", view.findViewById<TextView>(R.id.title_text).text.toString())
+        waitFor(20) { view.findViewById<TextView>(R.id.title_text).text.startsWith("From 100") }
+        assertEquals("From 100 to ∞. Retry", view.findViewById<TextView>(R.id.title_text).text.toString())
         assertFalse(view.findViewById<View>(R.id.btn_next).isEnabled)
 
         type("1000")

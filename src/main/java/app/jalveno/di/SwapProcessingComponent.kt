@@ -13,14 +13,16 @@ import app.sender.WalletLoader
 import app.swapbase.SwapService
 import app.transfer.ExchangeRepository
 import app.component3.AppComponentImpl
-import app.eltetro.DetailsPresenter
 import app.eltetro.ElteTroFragment
 import app.exchange.BaseRefreshableViewModel
-import app.exchange.jalveno.CreateFixedTransactionEntity
 import app.list.LoadingItemModel
 import app.schedulers.SchedulersProvider
+import app.payment.TransferFragment
+import app.state.StateHolder
+import app.swap.items.BaseItemAdapter
 import app.swap.items.FixedSwapItemsMapper
 import app.swap.items.SwapHeaderMapper
+import app.swap.items.VariableSwapItemsMapper
 import app.transfer.Transaction
 import common.ConfigState
 import common.Optional
@@ -35,7 +37,7 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity
  * processing sheet's component, which gives app.jalveno.JalvenoFragment its model over the root's DEX swap graph
  * (App.appComponent.swapGraphProvider: its resources and the fee calculator's wallet store), the root's analytics, and
  * a router that hands each screen to the hosting activity (MainActivity.open).
- * Over the fixed-rate details, the sheet's rows are the first commit's for the order made there ([FixedOrderRows]).
+ * Over the fixed- and floating-rate details, the sheet's rows are the first commit's for the order made there ([OrderRows]).
  * The model's send steps (SwapService, ExchangeRepository, WalletLoader) are implemented by nothing: they run only once
  * the model holds an order to pay (its entityRelay), which nothing puts there yet, so they stay unjoined (see AUDIT.txt).
  */
@@ -51,25 +53,33 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
             AppConfig(), graph.resourcesRepository, ErrorHandler(), App.appComponent.analytics,
         )
         fragment.jalvenoPm = model
-        // The fixed-rate details' order (DialogCallbacks kind 2 opens the sheet over ElteTroFragment): its rows.
-        (fragment.parentFragment as? ElteTroFragment)?.let { FixedOrderRows(it.detailsPm, graph).attachTo(model) }
+        // The order made on the details under the sheet (DialogCallbacks kind 2 opens it over ElteTroFragment, FeeScreenBinder
+        // kind 6 over TransferFragment): its rows, by the first commit's builder for a fixed or a floating order.
+        val res = graph.resourcesRepository
+        when (val details = fragment.parentFragment) {
+            is ElteTroFragment -> details.detailsPm.let { OrderRows(FixedSwapItemsMapper(res, SwapHeaderMapper(res)),
+                it.assetRepository, it.orderRepository.pricingSource, it.orderRepository.stateHolder, graph) }
+            is TransferFragment -> details.detailsPm.let { OrderRows(VariableSwapItemsMapper(res, SwapHeaderMapper(res)),
+                it.walletProvider, it.transactionService.pricingSource, it.transactionService.stateHolder, graph) }
+            else -> null
+        }?.attachTo(model)
     }
 
     /**
-     * The fixed-rate order's processing rows: app.exchange.BaseRefreshableViewModel (abstract, implemented by nothing in the
-     * first commit) over the first commit's row builder for a fixed order (FixedSwapItemsMapper), the swap form's model that
-     * the details read (swap.SwapViewModel) and the order that the details' store holds (swap.ListStore's created order, put
-     * there by app.eltetro.ResultHandler). Its rows (LoginActionHandler kind 0 posts them as paymentMethods) are the sheet's
-     * contentState; it lives, and follows the processing steps, as the sheet's model does. It has no send stream of its own.
+     * An order's processing rows: app.exchange.BaseRefreshableViewModel (abstract, implemented by nothing in the first commit)
+     * over the first commit's row builder for the order's kind (FixedSwapItemsMapper, VariableSwapItemsMapper), the swap form's
+     * model that the details read (swap.SwapViewModel) and the order that the details' store holds (swap.ListStore's, put there
+     * by app.eltetro.ResultHandler; swap.DetailStore's, by app.payment.TransferResultConsumer). Its rows (LoginActionHandler
+     * kind 0 posts them as paymentMethods) are the sheet's contentState; it lives, and follows the processing steps, as the
+     * sheet's model does. It has no send stream of its own.
      */
-    private class FixedOrderRows(details: DetailsPresenter, graph: AppComponentImpl) : BaseRefreshableViewModel<CreateFixedTransactionEntity>(
-        FixedSwapItemsMapper(graph.resourcesRepository, SwapHeaderMapper(graph.resourcesRepository)), details.assetRepository,
-        graph.resourcesRepository, SchedulersProvider(), details.orderRepository.pricingSource, graph.proposalStore,
-        graph.analyticsParamProvider,
+    private class OrderRows<T>(
+        builder: BaseItemAdapter<T>, form: swap.SwapViewModel, pricing: swap.PricingSource, private val orders: StateHolder<Optional<T>>,
+        graph: AppComponentImpl,
+    ) : BaseRefreshableViewModel<T>(
+        builder, form, graph.resourcesRepository, SchedulersProvider(), pricing, graph.proposalStore, graph.analyticsParamProvider,
     ) {
-        private val orders = details.orderRepository
-
-        override fun createObservable(): () -> Single<Optional<CreateFixedTransactionEntity>> = { orders.stateHolder.firstOrError() }
+        override fun createObservable(): () -> Single<Optional<T>> = { orders.firstOrError() }
 
         override fun createSource(): () -> Observable<ConfigState<EvmResult<Transaction>>> = { Observable.empty() }
 

@@ -145,6 +145,11 @@ class SwapScreenTest {
         val sheet = { details.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
         waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
         assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
+        // Its rows are the first commit's for the floating order made (app.swap.items.VariableSwapItemsMapper, the sheet idle).
+        val sheetRows = { sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts() }
+        waitFor(20) { "Confirm" in sheetRows() }
+        assertEquals(listOf("Payment pending", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
+            "Transaction fee", "0 DOGE (USD0)", "Confirm"), sheetRows())
     }
 
     @Test

@@ -11,6 +11,8 @@ class ExchangeConsumer(private val target: Any, private val kind: Int) : Consume
     /** Kind 5 (app.exchange.ui.SendViewModel): the swap starts on the wallet to send from and the asset to get. */
     override fun accept(selection: Pair<Optional<Wallet>, Optional<AssetFullEntity>>) {
         val swap = (target as SendViewModel).interactor
+        // Only the start: a pair the form set first (its picks, a link's preset; both load on the io thread too) stays.
+        if (swap.walletSubject.value?.isPresent == true) return
         swap.walletSubject.accept(selection.first)
         swap.assetSubject.accept(selection.second)
     }

@@ -141,19 +141,12 @@ class SwapScreenTest {
         waitFor(20) { exchange.orders().isNotEmpty() }
         val order = exchange.orders().single()
         assertEquals(listOf("float", "1000", "doge", "eth"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
-        val details = activity.shown<TransferFragment>()!!
-        val sheet = { details.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
-        waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
-        assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
         // Its rows are the first commit's for the floating order made (app.swap.items.VariableSwapItemsMapper, the sheet idle).
-        val sheetRows = { sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts() }
-        waitFor(20) { "Confirm" in sheetRows() }
-        assertEquals(listOf("Payment pending", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
-            "Transaction fee", "0 DOGE (USD0)", "Confirm"), sheetRows())
+        assertProcessingRows(activity.shown<TransferFragment>()!!)
     }
 
     @Test
-    fun theFixedRateOrdersAtItsQuoteAndAnAmountUnderTheLeastShowsTheServicesMessage() {
+    fun theFixedRateOrdersAtItsQuoteAndAnAmountUnderTheLeastShowsTheRange() {
         openSwapScreen()
         type("10")
         waitFor(20) { view.findViewById<TextView>(R.id.title_text).text.startsWith("From 100") }
@@ -174,12 +167,16 @@ class SwapScreenTest {
         waitFor(20) { !confirm.isEnabled }
         assertFalse(confirm.isEnabled)
         // The order made opens its processing dialog (app.jalveno.JalvenoFragment) on its own model (app.jalveno.SwapViewModel).
-        val details = activity.shown<ElteTroFragment>()!!
+        // Its rows are the first commit's for the order made (app.swap.items.FixedSwapItemsMapper, the sheet still idle): the
+        // amounts, the order's rate, the send wallet's network fee as the form's options hold it, Confirm.
+        assertProcessingRows(activity.shown<ElteTroFragment>()!!)
+    }
+
+    /** The processing dialog shown over [details] for the order made, and its rows. */
+    private fun assertProcessingRows(details: Fragment) {
         val sheet = { details.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
         waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
         assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
-        // Its rows are the first commit's for the order made (app.swap.items.FixedSwapItemsMapper, the sheet still idle): the
-        // amounts, the order's rate, the send wallet's network fee as the form's options hold it, Confirm.
         val sheetRows = { sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts() }
         waitFor(20) { "Confirm" in sheetRows() }
         assertEquals(listOf("Payment pending", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",

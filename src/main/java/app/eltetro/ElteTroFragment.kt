@@ -6,6 +6,7 @@ import app.exchange.jalveno.JalvenoOption as ExchangeOption
 import app.exchange.jalveno.ProviderQuote
 import app.exchange.details.ExchangeDetailsFragment
 import app.exchange.details.ExchangeDetailsPresenter
+import app.exchange.details.withDetailsArgs
 import app.exchange.dialogs.DialogCallbacks
 import app.exchange.fixed.ExchangeDetailsState
 import app.exchange.fixed.ExchangeProvider
@@ -65,9 +66,6 @@ class ElteTroFragment : ExchangeDetailsFragment() {
         val presenterFactory = InstanceRegistry<ElteTroComponent>()
 
         fun newInstance(option: ExchangeOption, provider: ExchangeProvider, fee: java.math.BigDecimal, description: FeeDescription) =
-            ElteTroFragment().apply {
-                arguments = androidx.core.os.bundleOf("option_key" to option, "provider_key" to provider.ordinal,
-                    "fee_amount_key" to fee.toPlainString(), "fee_description_key" to description)
-            }
+            ElteTroFragment().withDetailsArgs(option, provider, fee, description)
     }
 }

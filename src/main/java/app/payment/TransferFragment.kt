@@ -1,5 +1,6 @@
 package app.payment
 
+import app.exchange.details.withDetailsArgs
 import app.fee.FeeScreenBinder
 import binding.EventObserver
 import app.exchange.jalveno.JalvenoFullEntity
@@ -60,9 +61,6 @@ class TransferFragment : ExchangeDetailsFragment() {
         val components = InstanceRegistry<TransferComponent>()
 
         fun newInstance(option: JalvenoOptions, provider: ProviderType, fee: BigDecimal, description: FeeDescription) =
-            TransferFragment().apply {
-                arguments = androidx.core.os.bundleOf("option_key" to option, "provider_key" to provider.ordinal,
-                    "fee_amount_key" to fee.toPlainString(), "fee_description_key" to description)
-            }
+            TransferFragment().withDetailsArgs(option, provider, fee, description)
     }
 }

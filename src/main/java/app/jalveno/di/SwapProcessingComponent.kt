@@ -39,7 +39,7 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity
  * a router that hands each screen to the hosting activity (MainActivity.open).
  * Over the fixed- and floating-rate details, the sheet's rows are the first commit's for the order made there ([OrderRows]).
  * The model's send steps (SwapService, ExchangeRepository, WalletLoader) are implemented by nothing: they run only once
- * the model holds an order to pay (its entityRelay), which nothing puts there yet, so they stay unjoined (see AUDIT.txt).
+ * the model holds an order to pay (its entityRelay), which nothing puts there yet, so they stay unjoined (README).
  */
 internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
 

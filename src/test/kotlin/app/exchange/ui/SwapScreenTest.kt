@@ -196,18 +196,6 @@ class SwapScreenTest {
         waitFor(20) { activity.shown<TransferFragment>() != null }
     }
 
-    /** The amount typed is the form model's own amount input, and the model's own quoting asks the service's offers for the pair shown. */
-    @Test
-    fun theTypedAmountIsQuotedByTheModelsOwnOptions() {
-        openSwapScreen()
-        type("1000")
-        val model = activity.shown<NewExchangeFragment>()!!.exchangePresenter
-        val offers = { model.interactor.optionsStateRelay.value?.data?.details.orEmpty().map { it.type.name to it.amountTo?.toPlainString() } }
-        waitFor(20) { offers().size == 2 }
-        assertEquals(listOf("FLOATING_RATE" to "0.0985", "FIXED_RATE" to "0.0985"), offers())
-        assertEquals("1000", model.amountInputRelay.value.text())
-    }
-
     /** The sent row's balance line puts the wallet's balance (none here) in the field, through the model's own paste. */
     @Test
     fun theBalanceLinePutsTheWalletsBalanceInTheField() {

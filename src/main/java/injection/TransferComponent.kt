@@ -18,15 +18,18 @@ import fee.format.FiatFeeFormatter
 import javax.inject.Provider
 import registry.InstanceRegistry
 import swap.DetailStore
+import swap.ResetRunnable
+import app.wallet.litecoin.MultiplexHandler
 
 /** The floating-rate swap details screen's component: gives TransferFragment its model. */
 open class TransferComponent(private val params: ElteTroParams) {
 
     fun attach(fragment: TransferFragment) {
         val presenter = walletTransferPresenter()
-        // The bridge the fixed screen has (ElteTroComponent.seed): the option's sides and amount, the floating quote.
-        ElteTroComponent.seed(params, presenter.walletProvider, presenter.transactionService,
-            presenter.transactionService.pricingSource, presenter.transactionService.swapRepository::getFloatPrice)
+        // The bridge the fixed screen has (ElteTroComponent.seed): the floating quote, put in by swap.DetailStore's own
+        // steps (app.wallet.litecoin.MultiplexHandler kind 15, swap.ResetRunnable).
+        val store = presenter.transactionService
+        ElteTroComponent.seed(params, store.pricingSource, store.swapRepository::getFloatPrice, ResetRunnable(store), MultiplexHandler(store, 15))
         fragment.detailsPm = presenter
     }
 

@@ -26,6 +26,11 @@ public final class ListStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFix
         return (app.state.StateHolder) getRelay();
     }
 
+    /** The relay under the name the store's loaded quote is put in by (app.analytics.MultiStepHandler kind 15). */
+    public app.state.StateHolder<state.ContentResult<Object>> getItems() {
+        return getRelay();
+    }
+
     /** The order created (the base's stateHolder), where the fixed-rate order step puts it (app.eltetro.ResultHandler). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public app.state.StateHolder<common.Optional<Object>> getUpdates() {

@@ -137,7 +137,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
             15 -> {
                 val item = t as JalvenoFullEntity<*>
                 @Suppress("UNCHECKED_CAST")
-                RelayUpdates.update((target as ListStore).items as com.jakewharton.rxrelay3.BehaviorRelay<JalvenoFullEntity<*>>, item, null, false)
+                RelayUpdates.update((target as ListStore).items, item, null, false)
             }
 
             else -> {

@@ -1,12 +1,12 @@
 package app.relay
 
-import com.jakewharton.rxrelay3.BehaviorRelay
+import app.state.FeeState
+import app.state.publishState
 
-/** Updates a store's relay (app.analytics.MultiStepHandler kind 15: a new quote). */
+/** Updates a store's relay (app.analytics.MultiStepHandler kind 15: the quote loaded, no error, loading done). */
 object RelayUpdates {
-    /** Puts [value] into [relay] unless it equals [previous] (the relay's value when null); [force] puts it anyway. */
+    /** As app.state.publishState: each argument left null keeps the relay's part. */
     @JvmStatic
-    fun <T : Any> update(relay: BehaviorRelay<T>, value: T, previous: T?, force: Boolean) {
-        if (force || (previous ?: relay.value) != value) relay.accept(value)
-    }
+    fun <T> update(relay: StateHolder<FeeState<T>>, value: T?, error: Throwable?, loading: Boolean?) =
+        publishState(relay, value, error, loading)
 }

@@ -10,17 +10,18 @@ import jalverex.CardanoTokenJalveRex
 import swap.ListStore
 import swap.PricingSource
 import app.exchange.jalveno.BaseTransferCriteria
-import app.storage3.PreferenceStore
+import app.analytics.MultiStepHandler
+import app.wallet.sync.SettingsUpdateTask
 import java.math.BigDecimal
-import swap.SwapViewModel
 import app.exchange.jalveno.JalvenoFullEntity
 import app.fee.FeeLevel
 import app.fee4.FeeDetails
 import app.fee4.FeeLevelHolder
 import app.fee4.FeeOption
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import state.ContentResult
 
 /**
  * The fixed-rate swap details screen's component: gives ElteTroFragment the first commit's DetailsPresenter, over the
@@ -45,42 +46,36 @@ class ElteTroComponent(private val params: ElteTroParams) {
             CardanoTokenJalveRex(FiatFeeFormatter(resources), SwapHeaderMapper(resources), resources),
             graph.proposalStore,
         )
-        seed(presenter)
+        val store = presenter.orderRepository
+        seed(params, store.pricingSource, store.swapRepository::getFixedPrice, SettingsUpdateTask(store, 1), MultiStepHandler(store, 15))
         fragment.detailsPm = presenter
     }
 
-    private fun seed(presenter: DetailsPresenter) = seed(params, presenter.assetRepository, presenter.orderRepository,
-        presenter.orderRepository.pricingSource, presenter.orderRepository.swapRepository::getFixedPrice)
-
     companion object {
         /**
-         * The details read the swap's sides and amount from the swap model (swap.SwapViewModel), where the first commit's
-         * swap form put them, and the fixed quote from the order store (swap.ListStore), which the first commit's store loaded
-         * (its loader, app.analytics.MultiStepHandler kind 15 / app.wallet.sync.SettingsUpdateTask, is called by nothing): the
-         * running form keeps its picks in its own model, so the option's sides and amount are put there as the screen opens,
-         * and the store takes the provider's quote for them with the option's network fee (as the presenter's request step,
-         * app.exchange.actions.SyncDependencies kind 4, builds it; that step asks the send wallet's fee estimator, which knows no
-         * Dogecoin fee). The floating screen (injection.TransferComponent) is bridged the same way, with its floating quote.
+         * The bridge the first commit lacks: its fixed store (swap.ListStore) has the steps that end a quote's load
+         * (app.analytics.MultiStepHandler kind 15 puts the quote in the store's relay, app.wallet.sync.SettingsUpdateTask
+         * ends the loading) but not the load that runs them, and no first-commit line asks the provider for the picked
+         * option's quote. So the screen's component asks for it ([quote]: the provider's fixed or floating quote for the
+         * option's sides and amount, with the option's network fee; the presenter's request step,
+         * app.exchange.actions.SyncDependencies kind 4, builds the same entity but asks the send wallet's fee estimator,
+         * which knows no Dogecoin fee) and hands it to the store's own steps ([loaded], [done]). The swap's sides and
+         * amount are the form's: its model (swap.SwapViewModel) holds them as the form sets them. The floating screen
+         * (injection.TransferComponent) is bridged the same way, over swap.DetailStore's steps.
          */
-        fun seed(params: ElteTroParams, model: SwapViewModel, store: PreferenceStore, pricing: PricingSource,
-                 quote: (String, String, BigDecimal) -> Single<*>) {
-            val wallets = params.component.walletsRepositoryProvider.get()
+        fun seed(params: ElteTroParams, pricing: PricingSource, quote: (String, String, BigDecimal) -> Single<*>,
+                 done: Action, loaded: Consumer<Any>) {
             val option = params.option
-            wallets.observeAllWallets().firstOrError().flatMap { all ->
+            params.component.walletsRepositoryProvider.get().observeAllWallets().firstOrError().flatMap { all ->
                 val send = all.first { it.id == option.sendWalletId }
                 val get = all.first { it.id == option.getWalletId }
-                wallets.observeAsset(get.assetId).firstOrError().flatMap { asset ->
-                    model.walletSubject.accept(common.Optional(send))
-                    model.assetSubject.accept(common.Optional(app.exchange.jalveno.AssetFullEntity(asset, common.Optional(null))))
-                    model.amountSubject.accept(common.Optional(option.amountFrom))
-                    Single.zip(
-                        quote(send.assetId, asset.id, option.amountFrom),
-                        PricingSource.buildFlow(send, FeeOption.Regular(params.fee), pricing),
-                    ) { price, fee ->
-                        JalvenoFullEntity(FeeDetails(object : FeeLevelHolder(FeeLevel.OPTIMAL) {}, fee, params.description), price as BaseTransferCriteria)
-                    }
+                Single.zip(
+                    quote(send.assetId, get.assetId, option.amountFrom),
+                    PricingSource.buildFlow(send, FeeOption.Regular(params.fee), pricing),
+                ) { price, fee ->
+                    JalvenoFullEntity(FeeDetails(object : FeeLevelHolder(FeeLevel.OPTIMAL) {}, fee, params.description), price as BaseTransferCriteria)
                 }
-            }.subscribeOn(Schedulers.io()).subscribe({ entity -> store.relay.accept(ContentResult(entity)) }, {})
+            }.subscribeOn(Schedulers.io()).doFinally(done).subscribe(loaded, {})
         }
     }
 }

@@ -59,8 +59,8 @@ class ElteTroComponent(private val params: ElteTroParams) {
          * (its loader, app.analytics.MultiStepHandler kind 15 / app.wallet.sync.SettingsUpdateTask, is called by nothing): the
          * running form keeps its picks in its own model, so the option's sides and amount are put there as the screen opens,
          * and the store takes the provider's quote for them with the option's network fee (as the presenter's request step,
-         * app.exchange.actions.SyncDependencies kind 4, builds it; that step asks the send wallet's fee estimator, which knows no
-         * Dogecoin fee). The floating screen (injection.TransferComponent) is bridged the same way, with its floating quote.
+         * app.exchange.actions.SyncDependencies kind 4, builds it; that step asks the send wallet's fee estimator for its coin's
+         * fee). The floating screen (injection.TransferComponent) is bridged the same way, with its floating quote.
          */
         fun seed(params: ElteTroParams, model: SwapViewModel, store: PreferenceStore, pricing: PricingSource,
                  quote: (String, String, BigDecimal) -> Single<*>) {

@@ -66,8 +66,11 @@ class SwapScreenTest {
         (0 until list.childCount).map(list::getChildAt)
     }
 
-    /** The signed-in account's ETH wallet (listed first) and Dogecoin wallet; the main screen's sheet row "Airdrop" opens the swap screen. */
-    private fun openSwapScreen() {
+    /**
+     * The signed-in account's ETH wallet (listed first) and Dogecoin wallet ([funded]: 2000 DOGE on its first receive address, at
+     * the node's Dogecoin fee rates, 1 DOGE per kB the slowest); the main screen's sheet row "Airdrop" opens the swap screen.
+     */
+    private fun openSwapScreen(funded: Boolean = false) {
         rates.setPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO)
         rates.setPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO)
         exchange.setFeePercent(BigDecimal("0.5"))
@@ -78,10 +81,17 @@ class SwapScreenTest {
             val db = SignedInAccount.signIn(ByteArray(64) { it.toByte() })
             db.assetDao.insertAll(arrayListOf(
                 coinRow("eth", "Ethereum", "ETH", 18, "eth"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge", sorting = 1)))
-            // ETH's price as the sync stores it (the network fee's fiat value).
+            // ETH's and DOGE's prices as the sync stores them (the network fees' fiat values).
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO))
+            db.coinUsdRateDao.insertCoinPrice(AssetPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO))
             root.evmGatewayProvider.get().addWallet(eth)
-            root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
+            val doge = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1)
+            root.dogeGatewayProvider.get().addToWallet(doge)
+            if (funded) {
+                servers.backend.doge.feeRates = longArrayOf(100_000, 200_000, 400_000)
+                servers.backend.doge.fund(root.dogeGatewayProvider.get().getReceiveAddress(0), 2_000_00000000)
+                root.dogeGatewayProvider.get().syncWallet(doge)
+            }
         }
         val (shownOn, screen) = testkit.openSwapScreen()
         activity = shownOn
@@ -116,7 +126,7 @@ class SwapScreenTest {
 
     @Test
     fun theSheetsSwapRowQuotesThePickedPairAndTheFloatDetailsOrderAfterARefusedOne() {
-        openSwapScreen()
+        openSwapScreen(funded = true)
         type("1000")
         waitFor(20) { rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") } && rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() } }
         assertTrue(rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") })
@@ -147,7 +157,7 @@ class SwapScreenTest {
 
     @Test
     fun theFixedRateOrdersAtItsQuoteAndAnAmountUnderTheLeastShowsTheRange() {
-        openSwapScreen()
+        openSwapScreen(funded = true)
         type("10")
         waitFor(20) { view.findViewById<TextView>(R.id.title_text).text.startsWith("From 100") }
         assertEquals("From 100 to ∞. Retry", view.findViewById<TextView>(R.id.title_text).text.toString())
@@ -168,7 +178,8 @@ class SwapScreenTest {
         assertFalse(confirm.isEnabled)
         // The order made opens its processing dialog (app.jalveno.JalvenoFragment) on its own model (app.jalveno.SwapViewModel).
         // Its rows are the first commit's for the order made (app.swap.items.FixedSwapItemsMapper, the sheet still idle): the
-        // amounts, the order's rate, the send wallet's network fee as the form's options hold it, Confirm.
+        // amounts, the order's rate, the send wallet's network fee as the form's options hold it (the Dogecoin wallet's first fee
+        // level, 100,000 koinu a byte, for a one-input send of 226 bytes: 0.226 DOGE at 0.25 USD), Confirm.
         assertProcessingRows(activity.shown<ElteTroFragment>()!!)
     }
 
@@ -180,7 +191,7 @@ class SwapScreenTest {
         val sheetRows = { sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts() }
         waitFor(20) { "Confirm" in sheetRows() }
         assertEquals(listOf("Payment pending", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
-            "Transaction fee", "0 DOGE (USD0)", "Confirm"), sheetRows())
+            "Transaction fee", "0.226 DOGE (USD0.06)", "Confirm"), sheetRows())
     }
 
     /** Next reports the swap to analytics (the first commit's SubmitCalculatorEvent): the pair, the amount sent, the amount received in USD, the rate. */

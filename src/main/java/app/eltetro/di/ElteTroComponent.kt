@@ -58,8 +58,8 @@ class ElteTroComponent(private val params: ElteTroParams) {
          * ends the loading) but not the load that runs them, and no first-commit line asks the provider for the picked
          * option's quote. So the screen's component asks for it ([quote]: the provider's fixed or floating quote for the
          * option's sides and amount, with the option's network fee; the presenter's request step,
-         * app.exchange.actions.SyncDependencies kind 4, builds the same entity but asks the send wallet's fee estimator,
-         * which knows no Dogecoin fee) and hands it to the store's own steps ([loaded], [done]). The swap's sides and
+         * app.exchange.actions.SyncDependencies kind 4, builds the same entity, but the presenter's filter, the first
+         * commit's { false }, never reaches it) and hands it to the store's own steps ([loaded], [done]). The swap's sides and
          * amount are the form's: its model (swap.SwapViewModel) holds them as the form sets them. The floating screen
          * (injection.TransferComponent) is bridged the same way, over swap.DetailStore's steps.
          */

@@ -134,8 +134,6 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
                 // An absent value does nothing: no screen opens and neither close nor finish
                 // fires.
                 if (data.isPresent) {
-                    // The swap form's model (its confirmEvent, with the picked option's fee): the option's details screen.
-                    if (target is app.exchange.ui.SendViewModel) return target.openDetails()
                     val t = target as ScreenViewModel
                     with(t) {
                         // The screen is emitted before the close and finish events fire.

@@ -20,7 +20,7 @@ import app.exchange.ui.model.ExchangeBtnUiState
 import app.exchange.ui.model.ExchangeDescriptionUiState
 import app.exchange.ui.model.ExchangeOptionModel
 import app.exchange.ui.ExchangeStateForwarder
-import app.navigation.MessageHandler
+import app.media.ControllerProvider
 import app.media.applyInsets
 import app.media.colorFromAttr
 import app.media.hide
@@ -34,7 +34,6 @@ import app.ui.callbacks.ErrorHideCallback
 import app.utils.domain.SimpleErrorModel
 import app.exchange3.ShowingBrareNiaModel
 import brarenia.BrareNiaScreen
-import androidx.core.os.bundleOf
 import io.noone.exchange.ui.newexchange.adapter.NewExchangeController
 
 /**
@@ -51,7 +50,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
         /** [componentRegistry] under the name app.cylevan.UiClickListener reads it by. */
         val sharedCache get() = componentRegistry
     }
-    internal val controller = Lazies.lazy { NewExchangeController(resources, ::onOptionClick, ::onCoinItemClick, { presentationModel.swapClicks.accept(Unit) }, ::onAmountChanged, ::onActionClick, ::hideKeyboard, ::showOffersInfoDialog) }
+    val controller = Lazies.lazy(ControllerProvider(this, 8))
     /**
      * Fades the bottom error text between 0.1 and 1 over 500 ms; REVERSE only takes effect if a
      * repeat count is set.
@@ -88,13 +87,19 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
     override fun bindPresenter(pm: SendViewModel) {
         binding.btnNext.clicks() bindTo pm.assetRelay
 
-        pm.typeState bindTo { if (it is exchangecontent.NewExchangeContent) (controller.value as NewExchangeController).setContent(it) }
+        pm.typeState bindTo { (controller.value as NewExchangeController).setContent(it as exchangecontent.NewExchangeContent) }
 
         // Показ диалога "Coin Selector"
-        @Suppress("UNCHECKED_CAST") (pm.optionRelay as me.dmdev.rxpm.Command<Any>) bindTo { showBrareNiaDialog(it as ShowingBrareNiaModel) }
+        @Suppress("UNCHECKED_CAST") (pm.optionRelay as me.dmdev.rxpm.Command<Any>) bindTo {
+            pickedSide = (it as ShowingBrareNiaModel).selectorType
+            BrareNiaRouter(
+                1, this, NewExchangeFragment::class.java, "showBrareNiaDialog",
+                "showBrareNiaDialog(Lio/noone/exchange/ui/model/ShowingBrareNiaModel;)V", 0, 0
+            ).invoke(it)
+        }
 
         // Стейт следующего шага
-        pm.enabledState bindTo { if (it is ExchangeBtnUiState) setNextBtnState(it) }
+        pm.enabledState bindTo { setNextBtnState(it as ExchangeBtnUiState) }
         // Стейт описания
         pm.loadingState bindTo { if (it is ExchangeDescriptionUiState) setDescriptionState(it) }
 
@@ -104,9 +109,6 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
         pm.sendAllRelay bindTo (ErrorHideCallback(this, 5))
 
         pm.balanceRelay bindTo (::showBottomError)
-
-        // The chosen option's details screen, opened by the activity.
-        pm.detailsRelay bindTo { (requireActivity() as MessageHandler).handleMessage(it) }
 
     }
 
@@ -134,13 +136,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
         refresh()
     }
 
-    /** The coin picker for one side (the list of the account's wallets); the wallet picked goes to the model for that side. */
-    fun showBrareNiaDialog(model: ShowingBrareNiaModel) {
-        pickedSide = model.selectorType
-        // The coin selector, opened as BrareNiaRouter opens it.
-        wallet.BrareNiaFragment().apply { arguments = bundleOf("coin_selector_model" to model) }.show(parentFragmentManager, "BrareNiaDialog")
-    }
-
+    /** The side whose coin picker is open (BrareNiaRouter opens it); the wallet picked goes to the model for that side. */
     private var pickedSide = app.exchange3.SelectorType.SEND
 
     override fun onWalletPicked(wallet: app.wallet10.Wallet) {

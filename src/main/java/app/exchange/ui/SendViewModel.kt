@@ -124,6 +124,8 @@ import me.dmdev.rxpm.state
 import wallets.WalletsRepository
 import price.PriceData
 import state.ContentResult
+import screen.ScreenViewModel
+import ui.fragment.Message
 
 /** The swap form's model under the name the first commit's SubmitCalculatorEvent and SwapInfoFunction give it. */
 typealias NewExchangeViewModel = SendViewModel
@@ -148,7 +150,7 @@ class SendViewModel(
     val cache: WalletRepository,
     val sendProcessor: SendProcessor,
     navigation: ActionDispatcher
-) : BasePresenter() {
+) : ScreenViewModel() {
 
     var loadDisposable: Disposable? = null
     var sendAllDisposable: Disposable? = null
@@ -546,9 +548,6 @@ class SendViewModel(
 
     val balanceRelay = command<SimpleErrorModel>()
 
-    /** The details screen of the option chosen (MainActivity opens it). */
-    val detailsRelay = command<NamedFragmentHolder>()
-
     private var send: Wallet? = null
     private var receive: Wallet? = null
 
@@ -563,6 +562,8 @@ class SendViewModel(
     private var errorShown = false
 
     override fun bindStreams() {
+        // The screen app.cylevan.DelegatingHandler kind 9 opens (Next's details screen) goes up to the navigation.
+        disposables.add(openScreen.subscribe { uiEvents.accept(it as Message) })
         disposables.add(
             wallets.observeAllWallets().firstOrError()
                 .map { list -> list to readPreset() }
@@ -742,16 +743,17 @@ class SendViewModel(
     }
 
     /**
-     * Opens the chosen option's details screen (the first commit's JalvenoFixedDetailsSupportScreen for a fixed
-     * rate, with the quote's id, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed; Next's
-     * confirmEvent ends here (app.cylevan.DelegatingHandler kind 9, once the picked option's fee model is present).
+     * The chosen option's details screen (the first commit's JalvenoFixedDetailsSupportScreen for a fixed rate, with
+     * the quote's id, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed; none while the
+     * option is not quoted. Next's confirmEvent asks for it (exchange.FeeOptionHandler kind 7, once the picked option's
+     * fee model is present) and app.cylevan.DelegatingHandler kind 9 opens it on [openScreen].
      */
-    fun openDetails() {
-        val from = send ?: return
-        val to = receive ?: return
-        val option = optionsRelay.value?.let(::chosenOption) ?: return
-        val value = option.amountFrom ?: return
-        val amountTo = option.amountTo ?: return
+    fun detailsScreen(): NamedFragmentHolder? {
+        val from = send ?: return null
+        val to = receive ?: return null
+        val option = optionsRelay.value?.let(::chosenOption) ?: return null
+        val value = option.amountFrom ?: return null
+        val amountTo = option.amountTo ?: return null
         val fee = FeeDescription(to.shortName, to.fiatPrice)
         val screen = if (option.type == AssetType.FIXED_RATE) {
             JalvenoFixedDetailsSupportScreen(option.asset.fee, fee, JalvenoOption(from.id, to.id, value, amountTo, option.quoteId, option.expiredAt ?: 0))
@@ -759,7 +761,7 @@ class SendViewModel(
             JalvenoElteTroSupportScreen(option.asset.fee, fee, JalvenoOption(from.id, to.id, value, amountTo))
         }
         reportSubmit(from, to, option, value, amountTo)
-        detailsRelay.accept(screen)
+        return screen
     }
 
     /**

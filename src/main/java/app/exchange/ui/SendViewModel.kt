@@ -90,14 +90,12 @@ import analytics.ExchangeAnalytics
 import app.asset4.Asset
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
-import app.coinrate.CoinPriceDao
 import app.exchange.jalveno.EstimateStatus
 import app.exchange.jalveno.PinFragment
 import app.exchange.jalveno.JalvenoOption
 import app.exchange.ui.model.ExchangeActionModel
 import app.exchange.ui.model.ExchangeBtnUiState
 import app.exchange3.ExchangeFeeState
-import app.exchange3.ExchangeInputCollectorModel
 import app.exchange3.ExchangeInputState
 import app.exchange3.ExchangeMessage
 import app.exchange3.ListItem
@@ -122,8 +120,8 @@ import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import wallets.WalletsRepository
-import price.PriceData
 import state.ContentResult
+import app.gateway.PairTransformer
 import screen.ScreenViewModel
 import ui.fragment.Message
 
@@ -524,9 +522,8 @@ class SendViewModel(
     /** The fee option request a tap on the asset's fee sends to ([feeOptionEvent]; app.cylevan.UiClickListener kind 4). */
     val assetFeeRelay get() = feeOptionEvent
 
-    /** The swap form's account wallets and their USD prices. */
+    /** The swap form's account wallets. */
     private val wallets: WalletsRepository get() = App.appComponent.walletsRepositoryProvider.get()
-    private val usdPrices: CoinPriceDao get() = App.appComponent.appDatabaseProvider.get().coinUsdRateDao
 
     /** Where the Next tap is reported (SubmitCalculatorEvent: exchange_cex_submit_calculator). */
     val exchangeAnalytics = ExchangeAnalytics(App.appComponent.analyticsTracker)
@@ -760,28 +757,20 @@ class SendViewModel(
         } else {
             JalvenoElteTroSupportScreen(option.asset.fee, fee, JalvenoOption(from.id, to.id, value, amountTo))
         }
-        reportSubmit(from, to, option, value, amountTo)
+        reportSubmit(option, amountTo)
         return screen
     }
 
     /**
-     * Reports the Next tap through the first commit's WalletFlowMapper and SubmitCalculatorEvent: both assets, the amount
-     * sent (at most 7 decimals) and the amount received in USD (the chosen option's amount at the asset's USD price).
+     * Reports the Next tap through the first commit's report step, app.gateway.PairTransformer kind 1 (WalletFlowMapper,
+     * SubmitCalculatorEvent over the model's pair and collected state): both assets, the amount sent and the amount received
+     * in USD (the chosen option's amount at the asset's price).
      */
-    private fun reportSubmit(from: Wallet, to: Wallet, option: PinFragment, amountFrom: BigDecimal, amountTo: BigDecimal) {
-        val rateType = option.type
+    private fun reportSubmit(option: PinFragment, amountTo: BigDecimal) {
         val fee = option.asset.fee
         val options = ContentResult(OptionsEntity(listOf(option), FeeDetails(formatSigned(fee, false, 5), amountTo.formatTrimmed(0, 5), fee, amountTo)))
-        val model = Single.zip(wallets.observeAsset(to.assetId).firstOrError(), usdPrices.observeCoinPrice(to.shortName).first(emptyList())) { asset, prices ->
-            val price = prices.firstOrNull()?.let { PriceData(it.id, "$", "USD", it.price, it.shortName, it.price) }
-            val input = ExchangeInputCollectorModel(AmountInput.Regular(amountFrom.toPlainString()), Optional(from), Optional(AssetFullEntity(asset, Optional(price))), to.additionalIcons, Optional(null))
-            ExchangeCollectorModel("$", Optional(rateType), Optional(input), options, false, "")
-        }
-        disposables.add(
-            Single.zip(preferences.getAssetParamsById(from.assetId), preferences.getAssetParamsById(to.assetId), model,
-                WalletFlowMapper(Pair(options, ContentResult(rateType)), SubmitCalculatorEvent(this), 0))
-                .subscribeOn(Schedulers.io()).subscribe({}, { Logger.e(it) })
-        )
+        disposables.add((PairTransformer(1, this, SubmitCalculatorEvent(this)).apply(Pair(options, ContentResult(option.type))) as Single<*>)
+            .subscribeOn(Schedulers.io()).subscribe({}, { Logger.e(it) }))
     }
 
     /** A failure loading the account's wallets, with a retry link. */

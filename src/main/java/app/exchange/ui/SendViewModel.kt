@@ -90,14 +90,12 @@ import analytics.ExchangeAnalytics
 import app.asset4.Asset
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
-import app.coinrate.CoinPriceDao
 import app.exchange.jalveno.EstimateStatus
 import app.exchange.jalveno.PinFragment
 import app.exchange.jalveno.JalvenoOption
 import app.exchange.ui.model.ExchangeActionModel
 import app.exchange.ui.model.ExchangeBtnUiState
 import app.exchange3.ExchangeFeeState
-import app.exchange3.ExchangeInputCollectorModel
 import app.exchange3.ExchangeInputState
 import app.exchange3.ExchangeMessage
 import app.exchange3.ListItem
@@ -122,8 +120,10 @@ import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import wallets.WalletsRepository
-import price.PriceData
 import state.ContentResult
+import app.gateway.PairTransformer
+import screen.ScreenViewModel
+import ui.fragment.Message
 
 /** The swap form's model under the name the first commit's SubmitCalculatorEvent and SwapInfoFunction give it. */
 typealias NewExchangeViewModel = SendViewModel
@@ -148,7 +148,7 @@ class SendViewModel(
     val cache: WalletRepository,
     val sendProcessor: SendProcessor,
     navigation: ActionDispatcher
-) : BasePresenter() {
+) : ScreenViewModel() {
 
     var loadDisposable: Disposable? = null
     var sendAllDisposable: Disposable? = null
@@ -522,9 +522,8 @@ class SendViewModel(
     /** The fee option request a tap on the asset's fee sends to ([feeOptionEvent]; app.cylevan.UiClickListener kind 4). */
     val assetFeeRelay get() = feeOptionEvent
 
-    /** The swap form's account wallets and their USD prices. */
+    /** The swap form's account wallets. */
     private val wallets: WalletsRepository get() = App.appComponent.walletsRepositoryProvider.get()
-    private val usdPrices: CoinPriceDao get() = App.appComponent.appDatabaseProvider.get().coinUsdRateDao
 
     /** Where the Next tap is reported (SubmitCalculatorEvent: exchange_cex_submit_calculator). */
     val exchangeAnalytics = ExchangeAnalytics(App.appComponent.analyticsTracker)
@@ -546,9 +545,6 @@ class SendViewModel(
 
     val balanceRelay = command<SimpleErrorModel>()
 
-    /** The details screen of the option chosen (MainActivity opens it). */
-    val detailsRelay = command<NamedFragmentHolder>()
-
     private var send: Wallet? = null
     private var receive: Wallet? = null
 
@@ -563,6 +559,8 @@ class SendViewModel(
     private var errorShown = false
 
     override fun bindStreams() {
+        // The screen app.cylevan.DelegatingHandler kind 9 opens (Next's details screen) goes up to the navigation.
+        disposables.add(openScreen.subscribe { uiEvents.accept(it as Message) })
         disposables.add(
             wallets.observeAllWallets().firstOrError()
                 .map { list -> list to readPreset() }
@@ -742,44 +740,37 @@ class SendViewModel(
     }
 
     /**
-     * Opens the chosen option's details screen (the first commit's JalvenoFixedDetailsSupportScreen for a fixed
-     * rate, with the quote's id, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed; Next's
-     * confirmEvent ends here (app.cylevan.DelegatingHandler kind 9, once the picked option's fee model is present).
+     * The chosen option's details screen (the first commit's JalvenoFixedDetailsSupportScreen for a fixed rate, with
+     * the quote's id, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed; none while the
+     * option is not quoted. Next's confirmEvent asks for it (exchange.FeeOptionHandler kind 7, once the picked option's
+     * fee model is present) and app.cylevan.DelegatingHandler kind 9 opens it on [openScreen].
      */
-    fun openDetails() {
-        val from = send ?: return
-        val to = receive ?: return
-        val option = optionsRelay.value?.let(::chosenOption) ?: return
-        val value = option.amountFrom ?: return
-        val amountTo = option.amountTo ?: return
+    fun detailsScreen(): NamedFragmentHolder? {
+        val from = send ?: return null
+        val to = receive ?: return null
+        val option = optionsRelay.value?.let(::chosenOption) ?: return null
+        val value = option.amountFrom ?: return null
+        val amountTo = option.amountTo ?: return null
         val fee = FeeDescription(to.shortName, to.fiatPrice)
         val screen = if (option.type == AssetType.FIXED_RATE) {
             JalvenoFixedDetailsSupportScreen(option.asset.fee, fee, JalvenoOption(from.id, to.id, value, amountTo, option.quoteId, option.expiredAt ?: 0))
         } else {
             JalvenoElteTroSupportScreen(option.asset.fee, fee, JalvenoOption(from.id, to.id, value, amountTo))
         }
-        reportSubmit(from, to, option, value, amountTo)
-        detailsRelay.accept(screen)
+        reportSubmit(option, amountTo)
+        return screen
     }
 
     /**
-     * Reports the Next tap through the first commit's WalletFlowMapper and SubmitCalculatorEvent: both assets, the amount
-     * sent (at most 7 decimals) and the amount received in USD (the chosen option's amount at the asset's USD price).
+     * Reports the Next tap through the first commit's report step, app.gateway.PairTransformer kind 1 (WalletFlowMapper,
+     * SubmitCalculatorEvent over the model's pair and collected state): both assets, the amount sent and the amount received
+     * in USD (the chosen option's amount at the asset's price).
      */
-    private fun reportSubmit(from: Wallet, to: Wallet, option: PinFragment, amountFrom: BigDecimal, amountTo: BigDecimal) {
-        val rateType = option.type
+    private fun reportSubmit(option: PinFragment, amountTo: BigDecimal) {
         val fee = option.asset.fee
         val options = ContentResult(OptionsEntity(listOf(option), FeeDetails(formatSigned(fee, false, 5), amountTo.formatTrimmed(0, 5), fee, amountTo)))
-        val model = Single.zip(wallets.observeAsset(to.assetId).firstOrError(), usdPrices.observeCoinPrice(to.shortName).first(emptyList())) { asset, prices ->
-            val price = prices.firstOrNull()?.let { PriceData(it.id, "$", "USD", it.price, it.shortName, it.price) }
-            val input = ExchangeInputCollectorModel(AmountInput.Regular(amountFrom.toPlainString()), Optional(from), Optional(AssetFullEntity(asset, Optional(price))), to.additionalIcons, Optional(null))
-            ExchangeCollectorModel("$", Optional(rateType), Optional(input), options, false, "")
-        }
-        disposables.add(
-            Single.zip(preferences.getAssetParamsById(from.assetId), preferences.getAssetParamsById(to.assetId), model,
-                WalletFlowMapper(Pair(options, ContentResult(rateType)), SubmitCalculatorEvent(this), 0))
-                .subscribeOn(Schedulers.io()).subscribe({}, { Logger.e(it) })
-        )
+        disposables.add((PairTransformer(1, this, SubmitCalculatorEvent(this)).apply(Pair(options, ContentResult(option.type))) as Single<*>)
+            .subscribeOn(Schedulers.io()).subscribe({}, { Logger.e(it) }))
     }
 
     /** A failure loading the account's wallets, with a retry link. */

@@ -1,5 +1,6 @@
 package wallet
 
+import app.actions.DialogActionFunction
 import app.actions.InitSupplier
 import app.asset4.Asset
 import assetsearch.SearchListPresenter
@@ -60,10 +61,8 @@ public class WalletAssetPm(
 
     override fun contentSource(): () -> ErrorState = { walletSource.url(title, columnDescription) }
 
-    override fun transferAction(): (SendBrareNiaDataModel) -> Unit = { item ->
-        item.wallet.value?.let { labels.walletPicks.accept(SelectorType.SEND to it) }
-        scope.accept(Unit)
-    }
+    /** A row's tap: the first commit's getOnItemClick, app.actions.DialogActionFunction's last kind, under the base's name for it. */
+    override fun transferAction(): (SendBrareNiaDataModel) -> Unit = { DialogActionFunction(this, 5)(it) }
 
     override fun createFilter(items: List<SendBrareNiaDataModel>): (String) -> List<SendBrareNiaDataModel> = { query ->
         items.filter { it.asset.name.contains(query, ignoreCase = true) || it.asset.shortName.contains(query, ignoreCase = true) || it.asset.familyName.contains(query, ignoreCase = true) }

@@ -7,12 +7,11 @@ import jalveno.JalvenoAssetList
 import app.exchange3.GetBrareNiaDataModel as BrareNiaDataModel
 import app.dalralix.BrareNiaUiModel as ErrorState
 import app.exchange3.SelectorType
+import app.exchange2.ExchangeActionDispatcher
 import app.list.LoadingItemModel
 import app.wallet10.Wallet
 import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
 import io.noone.androidwallet.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import functions.Function
 import functions.Function4
 import io.reactivex.rxjava3.core.Flowable as h_2
@@ -33,7 +32,7 @@ public class WalletSelectorPm(
     val resultFactory: ExchangeRepositoryContract,
     val title: String,
     private val columnDescription: String,
-    private val labels: SwapViewModel,
+    @JvmField val labels: SwapViewModel,
     val assetFormatter: WalletsRepository
 ) : SearchListPresenter<BrareNiaDataModel>() {
 
@@ -67,18 +66,8 @@ public class WalletSelectorPm(
 
     override fun contentSource(): () -> ErrorState = { walletSource.url(title, columnDescription) }
 
-    override fun transferAction(): (BrareNiaDataModel) -> Unit = { item ->
-        // The swap pairs wallets: the account's wallet of the asset picked, if it holds one.
-        disposables.add(
-            assetFormatter.observeWalletsForAsset(item.asset.identifier).firstOrError()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ found ->
-                    found.firstOrNull()?.let { labels.walletPicks.accept(SelectorType.GET to it) }
-                    scope.accept(Unit)
-                }, {})
-        )
-    }
+    /** A row's tap: the first commit's getOnItemClick, ExchangeActionDispatcher kind 9, under the base's name for it. */
+    override fun transferAction(): (BrareNiaDataModel) -> Unit = { ExchangeActionDispatcher(this, 9)(it) }
 
     override fun createFilter(items: List<BrareNiaDataModel>): (String) -> List<BrareNiaDataModel> = { query ->
         items.filter { it.asset.name.contains(query, ignoreCase = true) || it.asset.shortName.contains(query, ignoreCase = true) || it.asset.familyName.contains(query, ignoreCase = true) }

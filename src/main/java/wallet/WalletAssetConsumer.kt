@@ -5,8 +5,8 @@ import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * The send selector's row without a wallet (app.actions.DialogActionFunction's last kind): once the asset's wallet is
- * found (NewExchangeViewModel.update), it is picked for its side and the selector closes, as a row with a wallet does.
+ * A row tapped in the send selector (app.actions.DialogActionFunction's last kind): once the account's wallet of its asset
+ * is found (NewExchangeViewModel.update), it is picked for its side and the selector closes.
  */
 class WalletAssetConsumer(private val pm: WalletAssetPm) : Consumer<Pair<SelectorType, Wallet>> {
     override fun accept(pick: Pair<SelectorType, Wallet>) {

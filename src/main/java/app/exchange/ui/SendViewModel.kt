@@ -553,7 +553,7 @@ class SendViewModel(
     /** The sent-side wallet now and after each pick or swap (the send coin selector's selected row, solana.data.SwitchSupplier's last kind). */
     fun observe(): Observable<Optional<Wallet>> =
         Observable.merge(walletPicks.observable.map { Unit }, swapClicks.observable).map { Optional(send) }.startWith(Observable.fromCallable { Optional(send) })
-    /** The wallet of [asset] for a side (the sent one unless [receive]): the selector's row without a wallet picks it (wallet.WalletAssetConsumer). */
+    /** The wallet of [asset] for a side (the sent one unless [receive]): a picker's tapped row picks it (DialogActionFunction's last kind, ExchangeActionDispatcher 9). */
     fun update(asset: Asset, receive: Boolean): Single<Pair<SelectorType, Wallet>> =
         wallets.loadForAsset(asset).map { (if (receive) SelectorType.GET else SelectorType.SEND) to it.first() }
     private var errorShown = false

@@ -18,16 +18,11 @@ import logging.Logger
  * The choice of a wallet (the asset selector), shown over the screen that asks (arguments: "caller" =
  * [Caller] ordinal, "selectedAssetId" = the asset shown now, "title"). It lists the stored wallets,
  * the current one marked; the one picked goes back to the caller: the receive screen shows its
- * address, the send screen sends from it; a screen that is a [Listener] (the swap screen) takes it.
+ * address, the send screen sends from it.
  */
 class BrareNiaScreen : DialogFragment() {
 
     enum class Caller { SEND_SCREEN, RECEIVE_SCREEN }
-
-    /** A screen that opens the selector in its child fragments and takes the wallet picked. */
-    fun interface Listener {
-        fun onWalletPicked(wallet: Wallet)
-    }
 
     private var wallets: List<Wallet> = emptyList()
     private var loading: Disposable? = null
@@ -53,7 +48,6 @@ class BrareNiaScreen : DialogFragment() {
     private fun picked(wallet: Wallet) {
         val caller = Caller.entries.getOrNull(requireArguments().getInt("caller", -1))
         val receive = parentFragment as? ReceiveFragment
-        (parentFragment as? Listener)?.let { return it.onWalletPicked(wallet) }
         val send = parentFragment as? SendFragment
         if (caller == Caller.RECEIVE_SCREEN && receive != null) receive.onWalletSelected(wallet)
         else if (caller == Caller.SEND_SCREEN && send != null) send.onWalletSelected(wallet)

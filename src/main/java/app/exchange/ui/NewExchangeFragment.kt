@@ -32,14 +32,12 @@ import app.ui.binding.InstanceRegistry
 import app.meta.Lazies
 import app.ui.callbacks.ErrorHideCallback
 import app.utils.domain.SimpleErrorModel
-import app.exchange3.ShowingBrareNiaModel
-import brarenia.BrareNiaScreen
 import io.noone.exchange.ui.newexchange.adapter.NewExchangeController
 
 /**
  * Exchange screen; the integer is the layout resource id passed to the base fragment.
  */
-class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchangeBinding>(2131558601), BrareNiaScreen.Listener {
+class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchangeBinding>(2131558601) {
     companion object {
         /**
          * Shared across instances, so each fragment must be removed in onDestroy or its injector
@@ -91,7 +89,6 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
 
         // Показ диалога "Coin Selector"
         @Suppress("UNCHECKED_CAST") (pm.optionRelay as me.dmdev.rxpm.Command<Any>) bindTo {
-            pickedSide = (it as ShowingBrareNiaModel).selectorType
             BrareNiaRouter(
                 1, this, NewExchangeFragment::class.java, "showBrareNiaDialog",
                 "showBrareNiaDialog(Lio/noone/exchange/ui/model/ShowingBrareNiaModel;)V", 0, 0
@@ -134,13 +131,6 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
 
     fun refreshScreen() {
         refresh()
-    }
-
-    /** The side whose coin picker is open (BrareNiaRouter opens it); the wallet picked goes to the model for that side. */
-    private var pickedSide = app.exchange3.SelectorType.SEND
-
-    override fun onWalletPicked(wallet: app.wallet10.Wallet) {
-        presentationModel.walletPicks.accept(pickedSide to wallet)
     }
 
     fun showOffersInfoDialog() {

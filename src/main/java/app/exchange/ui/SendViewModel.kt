@@ -626,7 +626,6 @@ class SendViewModel(
         })
     }
 
-
     /** The coin picker for [side], titled and marked with the side's wallet (clicks.ClickHandler kind 6 shows it). */
     fun pickerOf(side: SelectorType): ShowingBrareNiaModel {
         val title = resources.getString(if (side == SelectorType.SEND) R.string.title_send else R.string.title_get)

@@ -13,7 +13,7 @@ import app.swap.items.SwapHeaderAdapter
 import wallet.WalletAssetPm
 import wallet.WalletSelectorPm
 import injection2.ModelInjectorImpl as SelectorComponent
-import app.exchange.ui.SendViewModel as SwapViewModel
+import swap.SwapViewModel
 
 internal class ScreenProvider(
     scope: ModuleMarker,

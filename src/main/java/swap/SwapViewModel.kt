@@ -107,6 +107,12 @@ class SwapViewModel(
     fun selectAsset(assetId: String, toAsset: Boolean): io.reactivex.rxjava3.core.Completable =
         walletSelector.select(assetId).flatMapCompletable { selectAsset(it, toAsset) }
 
+    /** [asset] picked in the swap form's coin picker of one side (app.actions.DialogActionFunction's last kind, app.exchange2.ExchangeActionDispatcher kind 9): [selectAsset]. */
+    fun update(asset: Asset, toAsset: Boolean): io.reactivex.rxjava3.core.Completable = selectAsset(asset, toAsset)
+
+    /** The wallet sent from, as the sent side's coin picker marks it (solana.data.SwitchSupplier kind 4): [observeWallet]. */
+    fun observe(): Observable<Optional<Wallet>> = observeWallet()
+
     /** Finds the asset of a wallet or asset id among the account's (RequestDispatcher kind 12). */
     val walletSelector = WalletSelector()
 

@@ -1,16 +1,12 @@
 package wallet
 
-import app.exchange3.SelectorType
-import app.wallet10.Wallet
-import io.reactivex.rxjava3.functions.Consumer
+import assetsearch.ListPresenter
+import io.reactivex.rxjava3.functions.Action
 
 /**
- * A row tapped in the send selector (app.actions.DialogActionFunction's last kind): once the account's wallet of its asset
- * is found (NewExchangeViewModel.update), it is picked for its side and the selector closes.
+ * A row tapped in a swap form coin picker (app.actions.DialogActionFunction's last kind, app.exchange2.ExchangeActionDispatcher
+ * kind 9): once swap.SwapViewModel.update has picked its asset for the picker's side, the picker closes.
  */
-class WalletAssetConsumer(private val pm: WalletAssetPm) : Consumer<Pair<SelectorType, Wallet>> {
-    override fun accept(pick: Pair<SelectorType, Wallet>) {
-        pm.labels.walletPicks.accept(pick)
-        pm.scope.accept(Unit)
-    }
+class WalletAssetConsumer(private val pm: ListPresenter<*>) : Action {
+    override fun run() = pm.scope.accept(Unit)
 }

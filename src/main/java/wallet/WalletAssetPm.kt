@@ -4,7 +4,6 @@ import app.actions.DialogActionFunction
 import app.actions.InitSupplier
 import app.asset4.Asset
 import assetsearch.SearchListPresenter
-import app.exchange3.SelectorType
 import app.exchange3.SendBrareNiaDataModel
 import app.dalralix.BrareNiaUiModel as ErrorState
 import app.list.LoadingItemModel
@@ -21,7 +20,8 @@ import app.swap.items.SwapListSupplier
 import io.noone.androidwallet.R
 import jalveno.JalvenoAssetList
 import repository.WalletsRepository
-import app.exchange.ui.SendViewModel as SwapViewModel
+import solana.data.SwitchSupplier
+import swap.SwapViewModel
 import state.ContentResult as FeeState
 import util.Optional
 
@@ -54,7 +54,9 @@ public class WalletAssetPm(
 
     override fun ContentProvider(items: List<SendBrareNiaDataModel>): (String) -> SendBrareNiaDataModel = { id -> items.first { it.asset.identifier == id } }
 
-    override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { v_2.fromCallable { Optional(labels.walletOf(SelectorType.SEND)) }.map(WalletIdMapper) }
+    /** The first commit's getSearchQueries, SwitchSupplier kind 4 (the model's sent wallet, by its asset id), once per list. */
+    @Suppress("UNCHECKED_CAST")
+    override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { (SwitchSupplier(this, 4).invoke() as o_2<Optional<String>>).firstOrError() }
 
     @Suppress("UNCHECKED_CAST")
     override fun getContentSource(): () -> h_2<FeeState<List<SendBrareNiaDataModel>>> = InitSupplier(this, 7) as () -> h_2<FeeState<List<SendBrareNiaDataModel>>>

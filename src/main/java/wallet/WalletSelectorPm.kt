@@ -6,7 +6,6 @@ import app.exchange.jalveno.AssetFullEntity
 import jalveno.JalvenoAssetList
 import app.exchange3.GetBrareNiaDataModel as BrareNiaDataModel
 import app.dalralix.BrareNiaUiModel as ErrorState
-import app.exchange3.SelectorType
 import app.exchange2.ExchangeActionDispatcher
 import app.list.LoadingItemModel
 import app.wallet10.Wallet
@@ -22,7 +21,8 @@ import app.swap.items.TransactionItemsSupplier
 import pricing.PriceData
 import app.api3.NotificationRepository as AssetsRepository
 import repository.WalletsRepository
-import app.exchange.ui.SendViewModel as SwapViewModel
+import app.media.ControllerProvider
+import swap.SwapViewModel
 import state.ContentResult as FeeState
 import util.Optional
 
@@ -59,7 +59,9 @@ public class WalletSelectorPm(
 
     override fun ContentProvider(items: List<BrareNiaDataModel>): (String) -> BrareNiaDataModel = { id -> items.first { it.asset.identifier == id } }
 
-    override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { v_2.fromCallable { Optional(labels.walletOf(SelectorType.GET)?.assetId) } }
+    /** The first commit's getSearchQueries, ControllerProvider kind 10 (the model's received asset, by its id), once per list. */
+    @Suppress("UNCHECKED_CAST")
+    override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { (ControllerProvider(this, 10).invoke() as o_2<Optional<String>>).firstOrError() }
 
     @Suppress("UNCHECKED_CAST")
     override fun getContentSource(): () -> h_2<FeeState<List<BrareNiaDataModel>>> = app.media.DeferredAnimationBuilder(this, 4) as () -> h_2<FeeState<List<BrareNiaDataModel>>>
@@ -104,13 +106,11 @@ public class WalletSelectorPm(
 
     }
 
-    /** The asset of the get side's wallet, once loaded (app.media.ControllerProvider's last kind reads its id, as [selectedAssetIdSource] does). */
+    /** The asset received, the model's (app.media.ControllerProvider's last kind reads its id for [selectedAssetIdSource]). */
     val selectedWalletSource = SelectedAssetSource()
 
     inner class SelectedAssetSource {
-        fun observe(): o_2<Optional<AssetFullEntity>> = resultFactory.loadAssets()
-            .map { assets -> Optional(assets.firstOrNull { it.identifier == labels.walletOf(SelectorType.GET)?.assetId }?.let { AssetFullEntity(it, Optional(null)) }) }
-            .toObservable()
+        fun observe(): o_2<Optional<AssetFullEntity>> = labels.observeAsset()
     }
 
     /**

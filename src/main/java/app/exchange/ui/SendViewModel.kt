@@ -540,22 +540,8 @@ class SendViewModel(
     val retryClicks = action<Unit>()
     val swapClicks = action<Unit>()
 
-    /** The wallet picked in the coin picker for a side. */
-    val walletPicks = action<Pair<SelectorType, Wallet>>()
-
     val balanceRelay = command<SimpleErrorModel>()
 
-    private var send: Wallet? = null
-    private var receive: Wallet? = null
-
-    /** The wallet chosen now for a side (the coin picker marks it). */
-    fun walletOf(side: SelectorType): Wallet? = if (side == SelectorType.SEND) send else receive
-    /** The sent-side wallet now and after each pick or swap (the send coin selector's selected row, solana.data.SwitchSupplier's last kind). */
-    fun observe(): Observable<Optional<Wallet>> =
-        Observable.merge(walletPicks.observable.map { Unit }, swapClicks.observable).map { Optional(send) }.startWith(Observable.fromCallable { Optional(send) })
-    /** The wallet of [asset] for a side (the sent one unless [receive]): a picker's tapped row picks it (DialogActionFunction's last kind, ExchangeActionDispatcher 9). */
-    fun update(asset: Asset, receive: Boolean): Single<Pair<SelectorType, Wallet>> =
-        wallets.loadForAsset(asset).map { (if (receive) SelectorType.GET else SelectorType.SEND) to it.first() }
     private var errorShown = false
 
     override fun bindStreams() {
@@ -567,9 +553,7 @@ class SendViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (list, preset) ->
-                    send = list.getOrNull(0)
-                    receive = list.getOrNull(1)
-                    if (preset != null) applyPreset(list, preset.first, preset.second)
+                    val pair = if (preset != null) presetPair(list, preset.first, preset.second) else list.getOrNull(0) to list.getOrNull(1)
                     // A new send wallet starts the model's amount again from "0" (SendWalletConsumer kind 8, subscribed on the io
                     // thread, so during setPair or after it, once per wallet update): the preset's amount follows each such reset
                     // until the user types an amount.
@@ -578,22 +562,18 @@ class SendViewModel(
                             .filter { it is AmountInput.Regular }
                             .subscribe { amountInputRelay.accept(AmountInput.Paste(a, a.toBigDecimalOrNull() ?: BigDecimal.ZERO)) })
                     }
-                    setPair()
+                    setPair(pair.first, pair.second)
                 }, ::showError)
         )
-        disposables.add(walletPicks.observable.subscribe { (side, wallet) ->
-            if (side == SelectorType.SEND) {
-                if (receive?.id == wallet.id) receive = send
-                send = wallet
-            } else {
-                if (send?.id == wallet.id) send = receive
-                receive = wallet
-            }
-            setPair()
-        })
+        // A new pair (the pickers' taps run swap.SwapViewModel.update) drops the model's options of the last one (as bindInputState
+        // drops them without an amount) until it quotes this one.
+        disposables.add(Observable.merge(interactor.observeSendWallet().skip(1), interactor.observeAsset().skip(1))
+            .subscribe { interactor.optionsStateRelay.accept(FeeState<OptionsEntity>()) })
+        // The swap button: the account's wallet of the asset received is sent from, and the sent wallet's asset is received.
         disposables.add(swapClicks.observable.subscribe {
-            send = receive.also { receive = send }
-            setPair()
+            val from = interactor.walletSubject.value?.value ?: return@subscribe
+            val to = interactor.assetSubject.value?.value?.asset ?: return@subscribe
+            disposables.add(interactor.update(to, false).andThen(interactor.selectAsset(from.assetId, true)).subscribe({}, { Logger.e(it) }))
         })
         // The form starts on the floating rate; Next's options step (OptionsRequest) reads the pick from the relay.
         if (selectedTypeRelay.value?.value == null) selectedTypeRelay.accept(Optional(AssetType.FLOATING_RATE))
@@ -626,10 +606,10 @@ class SendViewModel(
         })
     }
 
-    /** The coin picker for [side], titled and marked with the side's wallet (clicks.ClickHandler kind 6 shows it). */
+    /** The coin picker for [side], titled, with the sent wallet's id for the sent side (clicks.ClickHandler kind 6 shows it; the pickers mark the model's pick). */
     fun pickerOf(side: SelectorType): ShowingBrareNiaModel {
         val title = resources.getString(if (side == SelectorType.SEND) R.string.title_send else R.string.title_get)
-        return ShowingBrareNiaModel(side, title, "", walletOf(side)?.id.orEmpty())
+        return ShowingBrareNiaModel(side, title, "", interactor.walletSubject.value?.value?.id.takeIf { side == SelectorType.SEND }.orEmpty())
     }
 
     /** The deep link's preset (asset sent, what to get), taken once: the first commit's WalletSelectionStep reads it so. */
@@ -642,16 +622,14 @@ class SendViewModel(
     }
 
     /** The sent wallet of the preset's asset (if the account has one), the received one of the asset to get (another asset). */
-    private fun applyPreset(list: List<Wallet>, asset: Asset?, amount: ExchangeAmount.YouGetAmount) {
-        list.firstOrNull { it.assetId == asset?.identifier }?.let { send = it }
-        list.firstOrNull { it.assetId == amount.youGetAssetId && it.assetId != send?.assetId }?.let { receive = it }
-        if (receive?.id == send?.id) receive = list.firstOrNull { it.id != send?.id }
+    private fun presetPair(list: List<Wallet>, asset: Asset?, amount: ExchangeAmount.YouGetAmount): Pair<Wallet?, Wallet?> {
+        val send = list.firstOrNull { it.assetId == asset?.identifier } ?: list.getOrNull(0)
+        val receive = list.firstOrNull { it.assetId == amount.youGetAssetId && it.assetId != send?.assetId } ?: list.getOrNull(1)
+        return send to if (receive?.id == send?.id) list.firstOrNull { it.id != send?.id } else receive
     }
 
-    /** The form's pair made the model's own (interactor.observeSendWallet / observeAsset), which bindInputState quotes. */
-    private fun setPair() {
-        // The model's options of the last pair are dropped (as bindInputState drops them without an amount) until it quotes this one.
-        interactor.optionsStateRelay.accept(FeeState<OptionsEntity>())
+    /** The form's first pair made the model's (interactor.observeSendWallet / observeAsset), which bindInputState quotes: the sent wallet, the received wallet's asset. */
+    private fun setPair(send: Wallet?, receive: Wallet?) {
         interactor.walletSubject.accept(Optional(send))
         val to = receive ?: return interactor.assetSubject.accept(Optional(null))
         disposables.add(interactor.selectAsset(to.assetId, true).subscribe({}, { Logger.e(it) }))
@@ -745,11 +723,13 @@ class SendViewModel(
      * fee model is present) and app.cylevan.DelegatingHandler kind 9 opens it on [openScreen].
      */
     fun detailsScreen(): NamedFragmentHolder? {
-        val from = send ?: return null
-        val to = receive ?: return null
+        val from = interactor.walletSubject.value?.value ?: return null
+        val asset = interactor.assetSubject.value?.value?.asset ?: return null
         val option = optionsRelay.value?.let(::chosenOption) ?: return null
         val value = option.amountFrom ?: return null
         val amountTo = option.amountTo ?: return null
+        // The model holds the asset received: the order's is the account's wallet of it.
+        val to = wallets.loadForAsset(asset).blockingGet().firstOrNull() ?: return null
         val fee = FeeDescription(to.shortName, to.fiatPrice)
         val screen = if (option.type == AssetType.FIXED_RATE) {
             JalvenoFixedDetailsSupportScreen(option.asset.fee, fee, JalvenoOption(from.id, to.id, value, amountTo, option.quoteId, option.expiredAt ?: 0))

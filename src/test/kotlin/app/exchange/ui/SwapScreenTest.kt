@@ -96,15 +96,26 @@ class SwapScreenTest {
         val (shownOn, screen) = testkit.openSwapScreen()
         activity = shownOn
         view = screen.requireView()
-        // The first two wallets to start with (ETH sent); the received side's selector picks ETH, the sent side takes Dogecoin.
+        // The first two wallets to start with (ETH sent, DOGE received). The received side's selector picks ETH, which is sent: the
+        // first commit's swap.SwapViewModel clears the sent side (SwapWalletMapper: an asset is not swapped for itself); the sent
+        // side's selector then picks Dogecoin.
         waitFor(20) { rows().firstOrNull()?.texts()?.contains("ETH") == true }
-        rows().first { it.texts().firstOrNull() == "Get" }.findViewById<View>(R.id.swap).performClick()
-        var picker: RecyclerView? = null
-        waitFor(20) { picker = activity.shown<BrareNiaFragment>()?.view?.findViewById(R.id.recycler); picker?.shownTexts()?.contains("Ethereum") == true }
-        picker!!.row("Ethereum").performClick()
+        pick("Get", "Ethereum")
+        waitFor(20) { rows().any { it.texts().take(2) == listOf("Get", "ETH") } }
+        assertFalse(rows().first().texts().toString(), "ETH" in rows().first().texts())
+        pick("Send", "Dogecoin")
         waitFor(20) { rows().firstOrNull()?.texts()?.contains("DOGE") == true && rows().any { it.texts().take(2) == listOf("Get", "ETH") } }
         assertEquals(listOf("Send", "DOGE"), rows().first().texts().take(2))
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") })
+    }
+
+    /** [coin] tapped in the selector the block [side] opens, which then closes. */
+    private fun pick(side: String, coin: String) {
+        rows().first { it.texts().firstOrNull() == side }.findViewById<View>(R.id.swap).performClick()
+        var picker: RecyclerView? = null
+        waitFor(20) { picker = activity.shown<BrareNiaFragment>()?.view?.findViewById(R.id.recycler); picker?.shownTexts()?.contains(coin) == true }
+        picker!!.row(coin).performClick()
+        waitFor(20) { activity.shown<BrareNiaFragment>() == null }
     }
 
     private fun View.textViews(): List<TextView> =

@@ -218,6 +218,16 @@ class SwapScreenTest {
         waitFor(20) { activity.shown<TransferFragment>() != null }
     }
 
+    /** The swap button between the blocks turns the pair round on the model: the account's ETH wallet sent, DOGE received. */
+    @Test
+    fun theSwapButtonTurnsThePairRound() {
+        openSwapScreen()
+        rows()[1].findViewById<View>(R.id.icon).performClick()
+        waitFor(20) { rows().first().texts().take(2) == listOf("Send", "ETH") && rows().any { it.texts().take(2) == listOf("Get", "DOGE") } }
+        assertEquals(listOf("Send", "ETH"), rows().first().texts().take(2))
+        assertTrue(rows().any { it.texts().take(2) == listOf("Get", "DOGE") })
+    }
+
     /** The sent row's balance line puts the wallet's balance (none here) in the field, through the model's own paste. */
     @Test
     fun theBalanceLinePutsTheWalletsBalanceInTheField() {

@@ -1,4 +1,4 @@
 package exchangedata
 
-/** The exchange data the DEX exchange details model (app.balance3.ExchangeDetailsDexPm) is handed; no member is called yet. */
-interface ExchangeRepository
+/** The assets repository under the name the DEX exchange details model (app.balance3.ExchangeDetailsDexPm) hands its details base (repository.AssetsRepository, as the sibling ExchangeDetailsPresenter passes it). */
+typealias ExchangeRepository = repository.AssetsRepository

@@ -11,9 +11,9 @@ import app.cylevan.UiActionFunction as CompletableFunctions
 import app.exchangedetails.presentation.AlertController2 as ExchangeDetailsPm
 import dexswap.DexSwapInteractor
 import app.exchange.jalveno.AssetFullEntity
-import app.exchange.jalveno.JalvenoOption as ExchangeOption
+import entities.ExchangeOption
 import app.exchange.jalveno.PriceCalculatedEntity
-import repository.AssetsRepository as ExchangeRepository
+import exchangedata.ExchangeRepository
 import app.fee4.FeeDescription
 import info.InfoFunctions
 import io.reactivex.rxjava3.core.Completable

@@ -2,7 +2,7 @@ package app.exchange.ui
 
 import android.util.Log
 import app.common.FeeState
-import app.common.FeeState as OptionsResult
+import app.common.OptionsResult
 import app.exchange3.ExchangeCollectorModel
 
 /**

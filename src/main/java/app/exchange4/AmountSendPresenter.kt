@@ -8,7 +8,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import commandflows.LoadingMapper
 import commandflows.WalletInfoMapper
-import common.Optional as OptionalValue
+import common.OptionalValue
 import app.result.RequestState
 import exchangeflows.ExchangeMapper
 import feeflows.FeeSelector

@@ -5,7 +5,7 @@ import jalverex.CardanoTokenJalveRex
 import app.exchange.jalveno.JalvenoFloatPriceEntity
 import app.exchange.jalveno.JalvenoFullEntity
 import app.exchange.jalveno.JalvenoInputEntity
-import app.exchange.jalveno.JalvenoOption as JalvenoOptions
+import jalveno.JalvenoOptions
 import common.ConfigState
 import common.EvmResult
 import common.LoadState

@@ -7,7 +7,6 @@ import assetsearch.SearchListPresenter
 import app.exchange3.SendBrareNiaDataModel
 import app.dalralix.BrareNiaUiModel as ErrorState
 import app.list.LoadingItemModel
-import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
 import functions.Function
@@ -17,7 +16,6 @@ import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
 import app.swap.items.ExchangeHeaderAdapter
 import app.swap.items.SwapListSupplier
-import io.noone.androidwallet.R
 import jalveno.JalvenoAssetList
 import repository.WalletsRepository
 import solana.data.SwitchSupplier

@@ -10,7 +10,6 @@ import app.exchange2.ExchangeActionDispatcher
 import app.list.LoadingItemModel
 import app.wallet10.Wallet
 import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
-import io.noone.androidwallet.R
 import functions.Function
 import functions.Function4
 import io.reactivex.rxjava3.core.Flowable as h_2

@@ -93,7 +93,6 @@ import app.bundle.formatTrimmed
 import app.exchange.jalveno.EstimateStatus
 import app.exchange.jalveno.PinFragment
 import app.exchange.jalveno.JalvenoOption
-import app.exchange.ui.model.ExchangeActionModel
 import app.exchange.ui.model.ExchangeBtnUiState
 import app.exchange3.ExchangeFeeState
 import app.exchange3.ExchangeInputState

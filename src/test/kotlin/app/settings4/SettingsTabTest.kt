@@ -162,7 +162,8 @@ class SettingsTabTest {
     fun theSecurityRowOpensTheSecurityScreenWhoseBiometricsRowTurnsBiometricsOn() {
         val (activity, list) = openSettingsTab()
         list.row("Security").performClick()
-        waitFor { (activity.top() as? SecurityFragment)?.binding?.tvSecurityLevel?.text?.isNotEmpty() == true }
+        // The switch listens once the model's biometrics state has come (showBiometricEnabled).
+        waitFor { (activity.top() as? SecurityFragment)?.let { it.binding?.tvSecurityLevel?.text?.isNotEmpty() == true && it.requireViewModel().biometricEnabled.value != null } == true }
         val screen = activity.top() as SecurityFragment
         // No backup yet: the weak level.
         assertEquals(activity.getString(R.string.security_level_weak), screen.binding!!.tvSecurityLevel.text.toString())

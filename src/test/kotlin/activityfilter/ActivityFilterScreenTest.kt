@@ -83,7 +83,7 @@ class ActivityFilterScreenTest {
     @Test
     fun anActionTickedInTheActionPickerNarrowsTheHistoryToIt() {
         openHistory()
-        openFilter().rowWith("Filter transaction parameter").performClick()
+        openFilter().rowWith("Filter by type").performClick()
         val picker = await { ShadowDialog.getLatestDialog() as? AlertDialog }
         picker.listView.performItemClick(null, 0, 0) // "Sent"
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

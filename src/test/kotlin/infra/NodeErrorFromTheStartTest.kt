@@ -27,7 +27,7 @@ import testkit.signInWithTronWallet
 
 /**
  * Error handling from the start: the Wallet tab's pull-to-refresh meets a node that answers with an error; the backend client
- * throws the backend's error (status and message), the sync counts the wallet as failed and the tab tells it ("Status error").
+ * throws the backend's error (status and message), the sync counts the wallet as failed and the tab tells it ("Some wallets could not be updated. Pull down to try again.").
  */
 @RunWith(RobolectricTestRunner::class)
 class NodeErrorFromTheStartTest {
@@ -47,9 +47,9 @@ class NodeErrorFromTheStartTest {
         val shown = { activity.window.decorView.texts() }
         // Pulled again every 2 s while no error shows: a wallet synced in the last 10 s, or under sync, is not synced again.
         var polls = 0
-        waitFor(40) { if (polls++ % 100 == 0) refresh.onRefresh(); shown().contains("Status error") }
+        waitFor(40) { if (polls++ % 100 == 0) refresh.onRefresh(); shown().contains("Some wallets could not be updated. Pull down to try again.") }
 
-        assertTrue(shown().toString(), shown().contains("Status error"))
+        assertTrue(shown().toString(), shown().contains("Some wallets could not be updated. Pull down to try again."))
         val error = generateSequence((failures.values().first() as WalletSyncState.WalletError).error) { it.cause }
             .filterIsInstance<ApiException2>().first()
         assertEquals(503, error.responseCode)

@@ -143,7 +143,7 @@ class SendScreenTest {
             proxy.tron.fund(me, -45_000_000)
             sheet.findViewById<View>(R.id.content_binding).findViewById<View>(R.id.button).performClick()
             repeat(5) { waitFor { sheet.findViewById<View>(R.id.actions_binding).visibility == View.VISIBLE } }
-            assertEquals("Transfer confirmation pending or failed description", sheet.text(R.id.tv_error_subtitle))
+            assertEquals("The transfer is not confirmed yet, or it failed. Check its status in the history before you try again.", sheet.text(R.id.tv_error_subtitle))
             assertEquals(1_000_000L, proxy.tron.balance(friend))
             proxy.tron.fund(me, 45_000_000)
             sheet.findViewById<View>(R.id.text_button).performClick()

@@ -81,7 +81,7 @@ class WalletRowDetailsTest {
         activity.shown<TronConfigurationDialog>()!!.requireView().findViewById<View>(R.id.container).performClick()
         val resources = { activity.shown<TronResourcesFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
         waitFor { resources().isNotEmpty() && activity.shown<TronConfigurationDialog>() == null }
-        assertEquals(listOf("Tron resource bandwidth short", "600 / 1500", "1.5 TRX delegated", "Tron resource energy short", "0 / 0",
+        assertEquals(listOf("Bandwidth", "600 / 1500", "1.5 TRX delegated", "Energy", "0 / 0",
             "2.5 TRX delegated", "More info"), resources())
         val bars = activity.shown<TronResourcesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).let { list ->
             (0 until 2).map { ((list.getChildAt(it) as ViewGroup).getChildAt(2) as ProgressBar).progress } }

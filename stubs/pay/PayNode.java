@@ -17,7 +17,8 @@ import proxy.ProxyServer;
  * countries, fiats and assets that can be bought ({@link #addCountry}, {@link #addFiat}, {@link #addAsset})
  * and the providers with their prices, fees, limits and payment methods ({@link #addProvider},
  * {@link #setPrice}). It answers the buy configuration (GET jalveno/combined), each provider's offer for
- * an amount (POST jalveno/price: amount less the provider's fee, divided by its price; out of range,
+ * an amount (POST jalveno/price: amount less the provider's fee, divided by its price; rate, the coins one
+ * unit of the fiat buys, and invertedRate, the price of one coin, as the app reads them; out of range,
  * pair not found, country or state not supported), creates orders from an offer (POST jalveno/order:
  * order id and payment page; {@link #completeOrder} when the provider has been paid) and lists a wallet's orders
  * (GET orders?walletId=). Not the real service.
@@ -188,8 +189,8 @@ public final class PayNode implements ProxyServer.Module {
             status = "SUCCESS";
             BigDecimal net = amount.subtract(amount.multiply(provider.feePercent).divide(BigDecimal.valueOf(100)));
             offer.put("amountTo", net.divide(price, 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
-            offer.put("rate", price.toPlainString());
-            offer.put("invertedRate", BigDecimal.ONE.divide(price, 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
+            offer.put("rate", BigDecimal.ONE.divide(price, 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
+            offer.put("invertedRate", price.toPlainString());
         }
         offer.put("status", status);
         return offer;

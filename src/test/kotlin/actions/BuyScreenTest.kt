@@ -166,7 +166,8 @@ class BuyScreenTest {
 
     @Test
     fun theProvidersListOffersEachProviderWithAPriceAndTheChosenOneIsUsed() {
-        service.pay.setPrice("beta", "USD", "doge", BigDecimal("0.05"))
+        service.pay.setPrice("alpha", "USD", "doge", BigDecimal("0.2"))
+        service.pay.setPrice("beta", "USD", "doge", BigDecimal("0.3"))
         val screen = openBuy()
         waitFor { "Alpha" in screen.rows() }
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_buy)
@@ -185,7 +186,8 @@ class BuyScreenTest {
             rows = offers?.let { (0 until it.childCount).map(it::getChildAt) }.orEmpty()
             rows.size == 2
         }
-        assertEquals(listOf(true, true), listOf("Alpha", "Beta").map { name -> rows.any { name in it.texts() } })
+        // Each offer with its price of one coin (the first commit's "1 <coin> = invertedRate <fiat>").
+        assertEquals(listOf(true, true), listOf("Alpha" to "1 DOGE = 0.2 USD", "Beta" to "1 DOGE = 0.3 USD").map { (name, price) -> rows.any { name in it.texts() && price in it.texts() } })
         rows.first { "Beta" in it.texts() }.performClick()
         waitFor { "Beta" in screen.rows() }
         assertFalse(screen.rows().toString(), "Alpha" in screen.rows())

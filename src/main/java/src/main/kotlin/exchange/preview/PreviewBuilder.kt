@@ -142,7 +142,7 @@ class PreviewBuilder(
                 String.format(
                     resources.getString(R.string.buy_transaction_error_you_must_payfor),
                     offer?.toAsset?.shortName,
-                    offer?.let { formatSigned(it.rate, false, 7) },
+                    offer?.let { formatSigned(it.invertedRate, false, 7) },
                     offer?.fromFiat
                 )
             )

@@ -5,13 +5,18 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import btcnode.BtcNode;
 import proxy.ProxyServer;
 
 /**
@@ -21,9 +26,11 @@ import proxy.ProxyServer;
  * received), less its fee in percent ({@link #setFeePercent}) and the network fee of the asset received
  * ({@link #setNetworkFee}), within the limits set for the asset sent ({@link #setLimits}); answers floating-rate
  * quotes and fixed-rate quotes (kept by id until they expire); creates orders from them (a deposit address of
- * its own per order, status "new", the amounts expected) and keeps them. An order moves on when its deposit
- * arrives ({@link #receiveDeposit}: "confirming") and then one step each time the orders are listed
- * (exchanging, sending, finished); {@link #fail} ends one as "failed".
+ * its own per order on the chain of the asset sent, made from the order's id, see {@link #depositAddress}; status
+ * "new", the amounts expected) and keeps them. An order moves on when its deposit arrives ({@link #receiveDeposit}:
+ * "confirming"; on the Bitcoin-family chains the exchange sees it itself when the orders are listed and the chain's
+ * node stand-in of the proxy it is registered on holds a payment to the address) and then one step each time the
+ * orders are listed (exchanging, sending, finished); {@link #fail} ends one as "failed".
  * Register it on the backend stand-in: {@code proxy.register("exchange", new ExchangeNode(rates))}.
  */
 public final class ExchangeNode implements ProxyServer.Module {
@@ -38,6 +45,8 @@ public final class ExchangeNode implements ProxyServer.Module {
     private final Map<String, Map<String, Object>> fixedQuotes = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private int nextId = 1;
+    /** The proxy this exchange is registered on, whose chain node stand-ins it watches for deposits (ProxyServer.register). */
+    private ProxyServer chains;
 
     public ExchangeNode(ProxyServer.Module rates) {
         this.rates = rates;
@@ -73,6 +82,10 @@ public final class ExchangeNode implements ProxyServer.Module {
         }
         order.put("payinHash", payinHash);
         order.put("status", "confirming");
+    }
+
+    public synchronized void watch(ProxyServer proxy) {
+        chains = proxy;
     }
 
     public synchronized void fail(String orderId) {
@@ -218,7 +231,7 @@ public final class ExchangeNode implements ProxyServer.Module {
         order.put("trackUrl", "exchange/track/" + id);
         order.put("type", fixed ? "fixed" : "float");
         order.put("status", "new");
-        order.put("payinAddress", "deposit-" + quote.get("fromAsset") + "-" + id);
+        order.put("payinAddress", depositAddress((String) quote.get("fromAsset"), id));
         order.put("payinExtraId", null);
         order.put("amountExpectedFrom", quote.get("amountFrom"));
         order.put("payoutAddress", address);
@@ -241,6 +254,10 @@ public final class ExchangeNode implements ProxyServer.Module {
                 if (PROGRESS.get(step + 1).equals("finished")) {
                     order.put("payoutHash", "payout-" + order.get("id"));
                 }
+            } else if (status.equals("new") || status.equals("waiting")) {
+                BtcNode node = chains == null ? null : utxoChain((String) order.get("fromAsset"));
+                String payinHash = node == null ? null : node.paymentTo((String) order.get("payinAddress"));
+                if (payinHash != null) receiveDeposit((String) order.get("id"), payinHash);
             }
             rows.add(row(order));
         }
@@ -288,6 +305,59 @@ public final class ExchangeNode implements ProxyServer.Module {
         }
         Object price = ((Map<?, ?>) ((Map<?, ?>) latest).get("quotes")).get("price");
         return new BigDecimal(price.toString());
+    }
+
+    /**
+     * The deposit address of order [orderId] on the chain of [asset], in the form that chain's node stand-in takes: a key
+     * hash made from the order's id (SHA-256 of it), as a P2PKH address (Bitcoin, Litecoin, Dogecoin, Bitcoin Cash; native
+     * SegWit for btc_segwit), a Tron, Solana, XRP, TON or Cardano (enterprise) address, else an EVM address (ETH, XDC, tokens).
+     */
+    static String depositAddress(String asset, String orderId) {
+        byte[] hash;
+        try {
+            hash = MessageDigest.getInstance("SHA-256").digest(("deposit:" + orderId).getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] keyHash = Arrays.copyOf(hash, 20);
+        switch (asset) {
+            case "btc": case "bitcoin": return new BtcNode(BtcNode.BITCOIN).p2pkhAddress(keyHash);
+            case "btc_segwit": return new BtcNode(BtcNode.BITCOIN).p2wpkhAddress(keyHash);
+            case "ltc": return new BtcNode(BtcNode.LITECOIN).p2pkhAddress(keyHash);
+            case "doge": return new BtcNode(BtcNode.DOGECOIN).p2pkhAddress(keyHash);
+            case "bch": return new BtcNode(BtcNode.BITCOIN_CASH).p2pkhAddress(keyHash);
+            case "trx": {
+                byte[] tron = new byte[21];
+                tron[0] = 0x41;
+                System.arraycopy(keyHash, 0, tron, 1, 20);
+                return proxy.TronNode.encode(tron);
+            }
+            case "sol": return proxy.SolNode.encode(hash);
+            case "xrp": return proxy.XrpNode.encodeAddress(keyHash);
+            case "ton": return proxy.TonCells.friendly(0, hash);
+            case "ada": {
+                byte[] enterprise = new byte[29];
+                enterprise[0] = 0x61;
+                System.arraycopy(hash, 0, enterprise, 1, 28);
+                return proxy.AdaNode.bech32("addr", enterprise);
+            }
+            default: {
+                StringBuilder evm = new StringBuilder("0x");
+                for (byte b : keyHash) evm.append(String.format("%02x", b & 0xff));
+                return evm.toString();
+            }
+        }
+    }
+
+    /** The node stand-in of [asset]'s chain on the watched proxy, for the Bitcoin-family assets (null for any other). */
+    private BtcNode utxoChain(String asset) {
+        switch (asset) {
+            case "btc": case "bitcoin": case "btc_segwit": return chains.btc;
+            case "ltc": return chains.ltc;
+            case "doge": return chains.doge;
+            case "bch": return chains.bch;
+            default: return null;
+        }
     }
 
     private Map<String, Object> order(String orderId) {

@@ -357,7 +357,7 @@ public final class AdaNode implements ProxyServer.Module {
     }
 
     /** Bech32 text of [data] under [hrp]. */
-    static String bech32(String hrp, byte[] data) {
+    public static String bech32(String hrp, byte[] data) {
         byte[] values = regroup(data, data.length, 8, 5, true);
         int mod = polymod(expand(hrp, values, 6)) ^ 1;
         StringBuilder text = new StringBuilder(hrp).append('1');

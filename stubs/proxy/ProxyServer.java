@@ -86,9 +86,10 @@ public final class ProxyServer {
         return proxy;
     }
 
-    /** Adds or replaces the routes of one chain (the first path segment after /proxy/). */
+    /** Adds or replaces the routes of one chain (the first path segment after /proxy/); an exchange stand-in watches this proxy's chains for its deposits. */
     public synchronized void register(String chain, Module module) {
         modules.put(chain, module);
+        if (module instanceof exchangenode.ExchangeNode) ((exchangenode.ExchangeNode) module).watch(this);
     }
 
     public String baseUrl() {

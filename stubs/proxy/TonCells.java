@@ -14,7 +14,7 @@ import java.util.List;
  * ordinary cells, their representation hashes, a reader over a cell's bits and refs, and user-friendly
  * addresses (bounceable, URL-safe Base64 with CRC-16/XMODEM).
  */
-final class TonCells {
+public final class TonCells {
     private TonCells() {
     }
 
@@ -152,7 +152,7 @@ final class TonCells {
     }
 
     /** The bounceable URL-safe user-friendly form of an address. */
-    static String friendly(int workchain, byte[] accountId) {
+    public static String friendly(int workchain, byte[] accountId) {
         byte[] body = new byte[36];
         body[0] = 0x11;
         body[1] = (byte) workchain;

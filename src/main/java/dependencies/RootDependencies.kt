@@ -82,12 +82,34 @@ class RootDependencies(private val root: AppComponent) : AppComponentRepository,
 
     override fun getEvmDataGateway(): app.evm.data.EvmDataGateway = root.evmGatewayProvider.get()
 
+    /** The send router (the swap deposit's send): the first commit's app.text.CriteriaRouter over each chain's transfer step, on the root's gateways, built once. */
+    private val criteriaRouter by lazy {
+        val doge = doge.fee.FeeEstimateInput(root.dogeGatewayProvider.get(), doge.fee.DogeFeeCalculator(root.dogeGatewayProvider.get()))
+        val cardano = root.cardanoGatewayProvider.get()
+        val liteClient = org.ton.lite.client.LiteClient(app.network.NetworkModule.walletBaseUrl() + "tonlite/")
+        app.text.CriteriaRouter(
+            currency3.BtcCreateTransferTransaction(root.bitcoinGatewayProvider.get(), root.bitcoinGatewayProvider.get()),
+            evm.transfer.EthCreateTransferTransaction(root.evmGatewayProvider.get()), app.eth.Erc20CreateTransferTransaction(root.evmGatewayProvider.get()),
+            app.balance2.CardanoTransferUseCase(app.balance2.TransactionService(cardano), cardano.client),
+            app.cardano.CardanoTokenTransferUseCase(cardano.client, app.balance2.AdaSender(cardano)), doge,
+            app.ltc.LtcCreateTransferTransaction(root.litecoinGatewayProvider.get()),
+            app.ripple.usecase.RippleTransferTransactionUseCase(root.rippleGatewayProvider.get() as app.ripple.data.RippleDataGateway),
+            getTransactionReceiptPoster() as app.sendlimit.ReceiptTransactionUseCase, doge,
+            app.tron.transfer.TronTransactionSender(root.tronGatewayProvider.get()), app.tron.transfer.TronTokenSender(root.tronGatewayProvider.get()),
+            app.ton2.CreateTonTransferTransaction(root.tonGatewayProvider.get(), liteClient), app.ton2.CreateJettonTransferTransaction(root.tonGatewayProvider.get(), liteClient),
+            app.renlelix.transfer.XdcCreateTransferTransaction(root.renleLixGatewayProvider.get()),
+            app.solana.transfer.SolanaTransferUseCase(root.solanaGatewayProvider.get()), app.solana.transfer.TokenTransferUseCase(root.solanaGatewayProvider.get()),
+            app.bitcoincash.fee.BchCreateTransferTransaction(root.bitcoinCashGatewayProvider.get()),
+        )
+    }
+
+    override fun getCriteriaRouter(): app.text.CriteriaRouter = criteriaRouter
+
     // Implemented by nothing in the program and read by no job: the root holds none.
     override fun getBalanceStore(): balances.BalanceStore? = null
     override fun getCoinRateStore(): coinrates.CoinRateStore? = null
     override fun getAccountService(): accounts.AccountService? = null
     override fun getCoinRateRepository(): coinrates.CoinRateRepository? = null
-    override fun getCriteriaRouter(): app.text.CriteriaRouter? = null
     override fun getCoroutineContextProvider(): concurrency.CoroutineContextProvider? = null
     override fun getPairingRepository(): Any? = null
     override fun getSessionRecordStore(): Any? = null

@@ -26,19 +26,17 @@ class TransactionBuilder<T, R>(
     override fun apply(t: T): R {
         val changeAddress = t as String
 
-        // findFee already returns the fee multiplied by the rate, and it is multiplied by the rate
-        // once more here.
+        // findFee returns the fee in koinu, the size times the rate.
         val estFee = context.calculator
             .findFee(
                 request.sendAmount,
                 request.fee.rate,
                 request.sendWallet
             )
-            .amount() * BigInteger.valueOf(request.fee.rate)
+            .amount()
 
-        // Scaled down by the wallet's decimals, while the send amount below is scaled up by a
-        // fixed 8 places.
-        val fee = BigDecimal(estFee).scaleByPowerOfTen(-request.sendWallet.decimals)
+        // In koinu, as the send amount below is.
+        val fee = BigDecimal(estFee)
 
         val amount = request.sendAmount.scaleByPowerOfTen(8)
 

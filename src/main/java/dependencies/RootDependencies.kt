@@ -1,5 +1,6 @@
 package dependencies
 
+import app.di.bitcoinTransactionGateway
 import app.di.receiveAddressUseCase
 import app.di.sendFeeEstimator
 import app.di.txReceiptProcessor
@@ -83,12 +84,12 @@ class RootDependencies(private val root: AppComponent) : AppComponentRepository,
     override fun getEvmDataGateway(): app.evm.data.EvmDataGateway = root.evmGatewayProvider.get()
 
     /** The send router (the swap deposit's send): the first commit's app.text.CriteriaRouter over each chain's transfer step, on the root's gateways, built once. */
-    private val criteriaRouter by lazy {
+    private val sendRouter by lazy {
         val doge = doge.fee.FeeEstimateInput(root.dogeGatewayProvider.get(), doge.fee.DogeFeeCalculator(root.dogeGatewayProvider.get()))
         val cardano = root.cardanoGatewayProvider.get()
         val liteClient = org.ton.lite.client.LiteClient(app.network.NetworkModule.walletBaseUrl() + "tonlite/")
         app.text.CriteriaRouter(
-            currency3.BtcCreateTransferTransaction(root.bitcoinGatewayProvider.get(), root.bitcoinGatewayProvider.get()),
+            currency3.BtcCreateTransferTransaction(root.bitcoinTransactionGateway(), root.bitcoinGatewayProvider.get()),
             evm.transfer.EthCreateTransferTransaction(root.evmGatewayProvider.get()), app.eth.Erc20CreateTransferTransaction(root.evmGatewayProvider.get()),
             app.balance2.CardanoTransferUseCase(app.balance2.TransactionService(cardano), cardano.client),
             app.cardano.CardanoTokenTransferUseCase(cardano.client, app.balance2.AdaSender(cardano)), doge,
@@ -103,7 +104,7 @@ class RootDependencies(private val root: AppComponent) : AppComponentRepository,
         )
     }
 
-    override fun getCriteriaRouter(): app.text.CriteriaRouter = criteriaRouter
+    override fun getCriteriaRouter(): app.text.CriteriaRouter = sendRouter
 
     // Implemented by nothing in the program and read by no job: the root holds none.
     override fun getBalanceStore(): balances.BalanceStore? = null

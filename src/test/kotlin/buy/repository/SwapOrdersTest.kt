@@ -8,6 +8,7 @@ import app.transfer.TxReceipt
 import backend.RatesNode
 import db.AssetPrice
 import exchangenode.ExchangeNode
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -80,6 +81,7 @@ class SwapOrdersTest {
      */
     @Test
     fun theDepositIsPaidFromTheWalletAndASendTheNodeRefusesIsTheSendsFailure() {
+        AndroidKeyStoreStandIn.install()
         val root = App.appComponent
         val node = servers.backend.doge
         val wallet = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH)

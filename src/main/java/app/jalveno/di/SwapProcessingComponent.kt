@@ -31,15 +31,32 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import result.EvmResult
 import io.noone.androidwallet.ui.mainscreen.MainActivity
+import app.analytics.AnalyticsParams
+import app.exceptions.TransferBuildException
+import app.exchange.ExchangeHandler
+import app.exchange.jalveno.CreateFixedTransactionEntity
+import app.exchange.jalveno.CreateFloatTransactionEntity
+import app.exchange.jalveno.ExchangeTransaction
+import app.exchange.jalveno.FeeCalculatedEntity
+import app.exchange.jalveno.JalvenoTransferTxEntity
+import app.exchange3.ProcessingState
+import app.transaction.TransactionResult
+import app.transfer.TransferCriteria
+import app.transfer.TxReceipt
+import events.ExchangeAnalyticsTracker
+import me.dmdev.rxpm.PresentationModel
+import wallet.doge.DogeFee
+import wallet.doge.DogeTransferCriteria
+import wallet.doge.DogeWallet
 
 /**
  * The home screen's component as the program builds it (app.home.HomeFragment.componentHolder's root): it makes the swap
  * processing sheet's component, which gives app.jalveno.JalvenoFragment its model over the root's DEX swap graph
  * (App.appComponent.swapGraphProvider: its resources and the fee calculator's wallet store), the root's analytics, and
  * a router that hands each screen to the hosting activity (MainActivity.open).
- * Over the fixed- and floating-rate details, the sheet's rows are the first commit's for the order made there ([OrderRows]).
- * The model's send steps (SwapService, ExchangeRepository, WalletLoader) are implemented by nothing: they run only once
- * the model holds an order to pay (its entityRelay), which nothing puts there yet, so they stay unjoined (README).
+ * Over the fixed- and floating-rate details, the sheet's rows are the first commit's for the order made there ([OrderRows]),
+ * which is also the model's send steps (SwapService, ExchangeRepository, WalletLoader): the sheet's Confirm pays the order's
+ * deposit from the form's send wallet through the root's CriteriaRouter, then reports it.
  */
 internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
 
@@ -47,22 +64,23 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
 
     override fun inject(fragment: JalvenoFragment) {
         val graph = App.appComponent.swapGraphProvider.get()
-        val model = SwapViewModel(
-            Unjoined, Unjoined, FeeCalculator(graph.databaseProvider), RateProvider(), LimitsProvider(), Unjoined,
-            ScreenRouter { (fragment.requireActivity() as MainActivity).open(it) },
-            AppConfig(), graph.resourcesRepository, ErrorHandler(), App.appComponent.analytics,
-        )
-        fragment.jalvenoPm = model
         // The order made on the details under the sheet (DialogCallbacks kind 2 opens it over ElteTroFragment, FeeScreenBinder
         // kind 6 over TransferFragment): its rows, by the first commit's builder for a fixed or a floating order.
         val res = graph.resourcesRepository
-        when (val details = fragment.parentFragment) {
+        val rows = when (val details = fragment.parentFragment) {
             is ElteTroFragment -> details.detailsPm.let { OrderRows(FixedSwapItemsMapper(res, SwapHeaderMapper(res)),
                 it.assetRepository, it.orderRepository.pricingSource, it.orderRepository.stateHolder, graph) }
             is TransferFragment -> details.detailsPm.let { OrderRows(VariableSwapItemsMapper(res, SwapHeaderMapper(res)),
                 it.walletProvider, it.transactionService.pricingSource, it.transactionService.stateHolder, graph) }
             else -> null
-        }?.attachTo(model)
+        }
+        val model = SwapViewModel(
+            rows ?: Unjoined, rows ?: Unjoined, FeeCalculator(graph.databaseProvider), RateProvider(), LimitsProvider(), rows ?: Unjoined,
+            ScreenRouter { (fragment.requireActivity() as MainActivity).open(it) },
+            AppConfig(), graph.resourcesRepository, ErrorHandler(), App.appComponent.analytics,
+        )
+        fragment.jalvenoPm = model
+        rows?.attachTo(model)
     }
 
     /**
@@ -71,14 +89,18 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
      * model that the details read (swap.SwapViewModel) and the order that the details' store holds (swap.ListStore's, put there
      * by app.eltetro.ResultHandler; swap.DetailStore's, by app.payment.TransferResultConsumer). Its rows (LoginActionHandler
      * kind 0 posts them as paymentMethods) are the sheet's contentState; it lives, and follows the processing steps, as the
-     * sheet's model does. It has no send stream of its own.
+     * sheet's model does. It has no send stream of its own: it is the sheet's send steps, for its order.
      */
     private class OrderRows<T>(
         builder: BaseItemAdapter<T>, form: swap.SwapViewModel, pricing: swap.PricingSource, private val orders: StateHolder<Optional<T>>,
-        graph: AppComponentImpl,
+        private val graph: AppComponentImpl,
     ) : BaseRefreshableViewModel<T>(
         builder, form, graph.resourcesRepository, SchedulersProvider(), pricing, graph.proposalStore, graph.analyticsParamProvider,
-    ) {
+    ), SwapService, ExchangeRepository, WalletLoader {
+        private lateinit var sheet: SwapViewModel
+        private val order get() = orders.value.value as ExchangeTransaction
+        private val orderId get() = (order as? CreateFixedTransactionEntity)?.id ?: (order as CreateFloatTransactionEntity).id
+
         override fun createObservable(): () -> Single<Optional<T>> = { orders.firstOrError() }
 
         override fun createSource(): () -> Observable<ConfigState<EvmResult<Transaction>>> = { Observable.empty() }
@@ -87,13 +109,54 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
 
         @Suppress("UNCHECKED_CAST")
         fun attachTo(sheet: SwapViewModel) {
+            this.sheet = sheet
             sheet.lifecycleObservable.subscribe(lifecycleConsumer)
             sheet.stateSubject.subscribe(state)
             paymentMethods.observable.subscribe { sheet.contentState.accept(it as List<LoadingItemModel>) }.untilDestroy()
+            // Once the sheet shows, the form's send wallet and fee go to the model, and the order's step to its store
+            // (EventConsumer 1: LoadingState, Confirm enabled).
+            Observable.combineLatest(scheduler.observeWallet(), scheduler.observeGasFee(),
+                sheet.lifecycleObservable.filter { it == PresentationModel.Lifecycle.BINDED }) { wallet, fee, _ -> wallet to fee.data?.feeDetails }
+                .filter { it.first.isPresent && it.second != null }.firstElement().observeOn(cache.main()).subscribe { (wallet, fee) ->
+                    sheet.rateProvider.walletRelay.accept(wallet)
+                    sheet.limitsProvider.feeRelay.accept(Optional(fee))
+                    sheet.store.tryEmit(ProcessingState.LoadingState)
+                }.untilDestroy()
+            // Confirm: the order's fee entity (the wallet it is paid from) is the one the model confirms, and its submit runs.
+            sheet.openExchangeAction.observable.subscribe {
+                val fee = sheet.limitsProvider.feeRelay.value!!.value!!
+                sheet.entityRelay.accept(Optional(FeeCalculatedEntity(fee.feeAmount.money.value, null, fee.description.feeShortName, "",
+                    sheet.rateProvider.walletRelay.value!!.value!!.id)))
+                sheet.subscribe()
+            }.untilDestroy()
         }
+
+        /** The order's deposit, paid from the send wallet at the form's fee: Dogecoin's transfer (the router's other kinds are not built). */
+        override fun buildTransfer(entity: JalvenoTransferTxEntity<FeeCalculatedEntity>): Any = when (val wallet = entity.sendWallet) {
+            is DogeWallet -> DogeTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as DogeFee)
+            else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
+        }
+
+        /** The transfer sent through the root's router; a send the node refuses is the submit's error. */
+        override fun send(request: Any, walletId: String): Single<TransactionResult> =
+            graph.criteriaRouter.route(request as TransferCriteria, orderId).map { result ->
+                val receipt = (result as? EvmResult.EvmSuccess<*>)?.value as? TxReceipt ?: throw (result as EvmResult.EvmFailure<*>).error
+                val wallet = sheet.rateProvider.walletRelay.value!!.value!!
+                val amount = order.amountExpectedFrom!!
+                TransactionResult(receipt.txHash, AnalyticsParams(wallet.shortName.lowercase()),
+                    AnalyticsParams(scheduler.observeAsset().blockingFirst().value?.asset?.shortName.orEmpty().lowercase()),
+                    amount.toPlainString(), amount.multiply(wallet.fiatPrice).toPlainString())
+            }
+
+        /** The sent deposit reported as the first commit's created-transaction event (exchange_cex_tx_created). */
+        override fun createProcessingPayload(
+            assetParamsFrom: AnalyticsParams, assetParamsTo: AnalyticsParams, amountFrom: String, amountUsd: String,
+            rateType: app.exchange.jalveno.RateType, hash: String, walletId: String,
+        ) = ExchangeHandler(ExchangeAnalyticsTracker(sheet.analytics)).logTransactionCreated(
+            assetParamsFrom, assetParamsTo, amountFrom, amountUsd, rateType, hash, orderId)
     }
 
-    /** The send steps no class of the program implements; reaching one is an error that names the step. */
+    /** The send steps of a sheet with no order under it; reaching one is an error that names the step. */
     private object Unjoined : SwapService, ExchangeRepository, WalletLoader {
         override fun createProcessingPayload(
             assetParamsFrom: app.analytics.AnalyticsParams, assetParamsTo: app.analytics.AnalyticsParams, amountFrom: String,

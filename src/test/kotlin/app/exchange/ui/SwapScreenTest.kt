@@ -38,6 +38,9 @@ import testkit.coinRow
 import testkit.row
 import wallet.BrareNiaFragment
 import wallet.doge.ChainOptions
+import wallet.doge.DogeFee
+import wallet.doge.DogeTransferCriteria
+import app.fee.FeeLevel
 import java.math.BigDecimal
 
 /**
@@ -58,6 +61,7 @@ class SwapScreenTest {
 
     private lateinit var activity: MainActivity
     private lateinit var view: View
+    private val doge = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1)
 
     /** The list's rows, the list laid out 4000 px high so that every row shows. */
     private fun rows(): List<View> = view.findViewById<RecyclerView>(R.id.list_view).let { list ->
@@ -85,7 +89,6 @@ class SwapScreenTest {
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO))
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO))
             root.evmGatewayProvider.get().addWallet(eth)
-            val doge = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1)
             root.dogeGatewayProvider.get().addToWallet(doge)
             if (funded) {
                 servers.backend.doge.feeRates = longArrayOf(100_000, 200_000, 400_000)
@@ -162,8 +165,12 @@ class SwapScreenTest {
         waitFor(20) { exchange.orders().isNotEmpty() }
         val order = exchange.orders().single()
         assertEquals(listOf("float", "1000", "doge", "eth"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
-        // Its rows are the first commit's for the floating order made (app.swap.items.VariableSwapItemsMapper, the sheet idle).
-        assertProcessingRows(activity.shown<TransferFragment>()!!)
+        // Its rows are the first commit's for the floating order made (app.swap.items.VariableSwapItemsMapper); its Confirm pays the
+        // deposit: the wallet's 2000 DOGE less the amount and the fee.
+        confirmPaysTheDeposit(assertProcessingRows(activity.shown<TransferFragment>()!!))
+        val gateway = App.appComponent.dogeGatewayProvider.get()
+        val (receive, change) = runBlocking { gateway.getReceiveAddress(0) to gateway.getChangeAddress(doge) }
+        assertEquals(2_000_00000000 - 1_000_22600000, servers.backend.doge.balance(receive) + servers.backend.doge.balance(change))
     }
 
     @Test
@@ -188,21 +195,48 @@ class SwapScreenTest {
         waitFor(20) { !confirm.isEnabled }
         assertFalse(confirm.isEnabled)
         // The order made opens its processing dialog (app.jalveno.JalvenoFragment) on its own model (app.jalveno.SwapViewModel).
-        // Its rows are the first commit's for the order made (app.swap.items.FixedSwapItemsMapper, the sheet still idle): the
-        // amounts, the order's rate, the send wallet's network fee as the form's options hold it (the Dogecoin wallet's first fee
-        // level, 100,000 koinu a byte, for a one-input send of 226 bytes: 0.226 DOGE at 0.25 USD), Confirm.
-        assertProcessingRows(activity.shown<ElteTroFragment>()!!)
+        // Its rows are the first commit's for the order made (app.swap.items.FixedSwapItemsMapper): the amounts, the order's rate,
+        // the send wallet's network fee as the form's options hold it (the Dogecoin wallet's first fee level, 100,000 koinu a byte,
+        // for a one-input send of 226 bytes: 0.226 DOGE at 0.25 USD), Confirm.
+        val sheet = assertProcessingRows(activity.shown<ElteTroFragment>()!!)
+        // The wallet's coin spent elsewhere first (1 DOGE, the wallet not synced since): the node refuses the sheet's send, and the
+        // sheet shows the error over Confirm. Synced again, Confirm pays the deposit.
+        App.appComponent.swapGraphProvider.get().criteriaRouter.route(DogeTransferCriteria(doge, BigDecimal.ONE,
+            servers.backend.doge.p2pkhAddress(ByteArray(20)), DogeFee(100_000, FeeLevel.SLOW)), "elsewhere").blockingGet()
+        sheet.row("Confirm").findViewById<View>(R.id.button).performClick()
+        waitFor(20) { sheet.shownTexts().size == 9 }
+        val refused = sheet.shownTexts()
+        assertEquals(listOf("Processing swap", "Confirm"), listOf(refused.first(), refused.last()))
+        assertTrue(refused[7], refused[7].startsWith("input 0 spends unknown or spent output"))
+        runBlocking(Dispatchers.IO) { App.appComponent.dogeGatewayProvider.get().syncWallet(doge) }
+        confirmPaysTheDeposit(sheet)
     }
 
-    /** The processing dialog shown over [details] for the order made, and its rows. */
-    private fun assertProcessingRows(details: Fragment) {
+    /**
+     * The sheet's Confirm tapped: the Dogecoin node holds the order's deposit, 1000 DOGE, paid from the wallet's coins with the
+     * fee (one input, 0.226 DOGE), and the sheet shows it sent.
+     */
+    private fun confirmPaysTheDeposit(sheet: RecyclerView) {
+        sheet.row("Confirm").findViewById<View>(R.id.button).performClick()
+        waitFor(20) { "DOGE sent" in sheet.shownTexts() }
+        val deposit = exchange.orders().single()["payinAddress"] as String
+        val paid = servers.backend.doge.let { it.transaction(it.paymentTo(deposit)) }
+        assertEquals(listOf(1_000_00000000L), paid.outputs.filter { it.address == deposit }.map { it.value })
+        assertEquals(1_000_22600000L, paid.inputs.sumOf { it.value } - paid.outputs.filter { it.address != deposit }.sumOf { it.value })
+        assertEquals(listOf("DOGE sent", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
+            "Transaction fee", "0.226 DOGE (USD0.06)", "Back to wallet"), sheet.shownTexts())
+    }
+
+    /** The processing dialog shown over [details] for the order made, and its rows, Confirm enabled; its list. */
+    private fun assertProcessingRows(details: Fragment): RecyclerView {
         val sheet = { details.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
         waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
         assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
-        val sheetRows = { sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).shownTexts() }
-        waitFor(20) { "Confirm" in sheetRows() }
-        assertEquals(listOf("Payment pending", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
-            "Transaction fee", "0.226 DOGE (USD0.06)", "Confirm"), sheetRows())
+        val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor(20) { "Processing swap" in list.shownTexts() && list.row("Confirm").findViewById<View>(R.id.button).isEnabled }
+        assertEquals(listOf("Processing swap", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
+            "Transaction fee", "0.226 DOGE (USD0.06)", "Confirm"), list.shownTexts())
+        return list
     }
 
     /** Next reports the swap to analytics (the first commit's SubmitCalculatorEvent): the pair, the amount sent, the amount received in USD, the rate. */

@@ -41,12 +41,15 @@ import wallet.doge.ChainOptions
 import wallet.doge.DogeFee
 import wallet.doge.DogeTransferCriteria
 import app.fee.FeeLevel
+import address.AddressType
+import app.asset4.CoinType
+import wallet.bitcoin2.BtcWallet
 import java.math.BigDecimal
 
 /**
  * The swap screen from the action sheet: the pair picked, the amount quoted by the exchange service (DOGE at 0.25 USD, ETH at
- * 2500 USD, 0.5 % fee, 0.001 ETH network fee: 1000 DOGE give 0.0985 ETH); Next opens the option's details, where Confirm
- * makes the order; a refused amount.
+ * 2500 USD, 0.5 % fee, 0.001 ETH network fee: 1000 DOGE give 0.0985 ETH; BTC at 25,000 USD, 0.0001 BTC network fee: 1000
+ * DOGE give 0.01 - 0.00005 - 0.0001 = 0.00985 BTC); Next opens the option's details, where Confirm makes the order; a refused amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapScreenTest {
@@ -71,25 +74,32 @@ class SwapScreenTest {
     }
 
     /**
-     * The signed-in account's ETH wallet (listed first) and Dogecoin wallet ([funded]: 2000 DOGE on its first receive address, at
-     * the node's Dogecoin fee rates, 1 DOGE per kB the slowest); the main screen's sheet row "Airdrop" opens the swap screen.
+     * The signed-in account's ETH wallet (listed first), Dogecoin wallet ([funded]: 2000 DOGE on its first receive address, at
+     * the node's Dogecoin fee rates, 1 DOGE per kB the slowest) and Bitcoin wallet; the main screen's sheet row "Airdrop" opens
+     * the swap screen, DOGE sent for ETH, or for BTC if [bitcoin].
      */
-    private fun openSwapScreen(funded: Boolean = false) {
+    private fun openSwapScreen(funded: Boolean = false, bitcoin: Boolean = false) {
         rates.setPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO)
         rates.setPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO)
+        rates.setPrice("btc_segwit", "BTC", BigDecimal("25000"), BigDecimal.ZERO)
         exchange.setFeePercent(BigDecimal("0.5"))
         exchange.setNetworkFee("eth", BigDecimal("0.001"))
+        exchange.setNetworkFee("btc_segwit", BigDecimal("0.0001"))
         exchange.setLimits("doge", BigDecimal(100), null)
         val root = App.appComponent
         runBlocking(Dispatchers.IO) {
             val db = SignedInAccount.signIn(ByteArray(64) { it.toByte() })
             db.assetDao.insertAll(arrayListOf(
-                coinRow("eth", "Ethereum", "ETH", 18, "eth"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge", sorting = 1)))
-            // ETH's and DOGE's prices as the sync stores them (the network fees' fiat values).
+                coinRow("eth", "Ethereum", "ETH", 18, "eth"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge", sorting = 1),
+                coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT", sorting = 2)))
+            // ETH's, DOGE's and BTC's prices as the sync stores them (the network fees' fiat values).
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO))
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO))
+            db.coinUsdRateDao.insertCoinPrice(AssetPrice("btc_segwit", "BTC", BigDecimal("25000"), BigDecimal.ZERO))
             root.evmGatewayProvider.get().addWallet(eth)
             root.dogeGatewayProvider.get().addToWallet(doge)
+            root.bitcoinGatewayProvider.get().addToWallet(BtcWallet(addressType = AddressType.P2WPKH, sorting = 2, assetId = "btc_segwit",
+                description = "", family = CoinType.BTC_SEGWIT))
             if (funded) {
                 servers.backend.doge.feeRates = longArrayOf(100_000, 200_000, 400_000)
                 servers.backend.doge.fund(root.dogeGatewayProvider.get().getReceiveAddress(0), 2_000_00000000)
@@ -110,6 +120,10 @@ class SwapScreenTest {
         waitFor(20) { rows().firstOrNull()?.texts()?.contains("DOGE") == true && rows().any { it.texts().take(2) == listOf("Get", "ETH") } }
         assertEquals(listOf("Send", "DOGE"), rows().first().texts().take(2))
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") })
+        if (!bitcoin) return
+        pick("Get", "Bitcoin")
+        waitFor(20) { rows().any { it.texts().take(2) == listOf("Get", "BTC") } }
+        assertEquals(listOf("Send", "DOGE"), rows().first().texts().take(2))
     }
 
     /** [coin] tapped in the selector the block [side] opens, which then closes. */
@@ -140,15 +154,15 @@ class SwapScreenTest {
 
     @Test
     fun theSheetsSwapRowQuotesThePickedPairAndTheFloatDetailsOrderAfterARefusedOne() {
-        openSwapScreen(funded = true)
+        openSwapScreen(funded = true, bitcoin = true)
         type("1000")
-        waitFor(20) { rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") } && rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() } }
-        assertTrue(rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") })
-        assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() })
+        waitFor(20) { rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.00985 BTC") } && rows().any { it.texts().take(2) == listOf("Get", "BTC") && "0.00985" in it.texts() } }
+        assertTrue(rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.00985 BTC") })
+        assertTrue(rows().any { it.texts().take(2) == listOf("Get", "BTC") && "0.00985" in it.texts() })
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
 
         // The first commit's floating details (app.payment.WalletTransferPresenter): the swap's sides, its rate and the network fee.
-        val (_, confirm) = openDetails<TransferFragment>(shown = listOf("Sending 1,000 DOGE", "Receiving 0.0985 ETH", "1 DOGE = 0.0000985 ETH", "0.001 ETH (USD2.5)"))
+        val (_, confirm) = openDetails<TransferFragment>(shown = listOf("Sending 1,000 DOGE", "Receiving 0.00985 BTC", "1 DOGE = 0.00000985 BTC", "0.0001 BTC (USD2.5)"))
         // The service refuses the order (its least amount went up): no order, and the first commit's path shows the details' error
         // (TransferResultConsumer hands SwitchingFunction 5 no message).
         exchange.setLimits("doge", BigDecimal(2000), null)
@@ -164,7 +178,9 @@ class SwapScreenTest {
         confirm.performClick()
         waitFor(20) { exchange.orders().isNotEmpty() }
         val order = exchange.orders().single()
-        assertEquals(listOf("float", "1000", "doge", "eth"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
+        assertEquals(listOf("float", "1000", "doge", "btc_segwit"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
+        // Paid out to the account's Bitcoin wallet.
+        assertEquals(runBlocking { App.appComponent.bitcoinGatewayProvider.get().getReceiveAddress(AddressType.P2WPKH, 0) }, order["payoutAddress"])
         // Its rows are the first commit's for the floating order made (app.swap.items.VariableSwapItemsMapper); its Confirm pays the
         // deposit: the wallet's 2000 DOGE less the amount and the fee.
         confirmPaysTheDeposit(assertProcessingRows(activity.shown<TransferFragment>()!!))
@@ -175,23 +191,23 @@ class SwapScreenTest {
 
     @Test
     fun theFixedRateOrdersAtItsQuoteAndAnAmountUnderTheLeastShowsTheRange() {
-        openSwapScreen(funded = true)
+        openSwapScreen(funded = true, bitcoin = true)
         type("10")
         waitFor(20) { view.findViewById<TextView>(R.id.title_text).text.startsWith("From 100") }
         assertEquals("From 100 to ∞. Retry", view.findViewById<TextView>(R.id.title_text).text.toString())
         assertFalse(view.findViewById<View>(R.id.btn_next).isEnabled)
 
         type("1000")
-        waitFor(20) { rows().any { "Fixed rate" in it.texts() && "0.0985 ETH" in it.texts() } }
+        waitFor(20) { rows().any { "Fixed rate" in it.texts() && "0.00985 BTC" in it.texts() } }
         rows().first { "Fixed rate" in it.texts() }.performClick()
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
 
         // The first commit's details (app.eltetro.DetailsPresenter): the swap's sides, its rate and the network fee with its fiat value.
-        val (_, confirm) = openDetails<ElteTroFragment>(shown = listOf("Sending 1,000 DOGE", "Receiving 0.0985 ETH", "1 DOGE = 0.0000985 ETH", "0.001 ETH (USD2.5)"))
+        val (_, confirm) = openDetails<ElteTroFragment>(shown = listOf("Sending 1,000 DOGE", "Receiving 0.00985 BTC", "1 DOGE = 0.00000985 BTC", "0.0001 BTC (USD2.5)"))
         confirm.performClick()
         waitFor(20) { exchange.orders().isNotEmpty() }
         val order = exchange.orders().single()
-        assertEquals(listOf("fixed", "1000", "0.0985"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"]))
+        assertEquals(listOf("fixed", "1000", "0.00985", "btc_segwit"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"], order["toAsset"]))
         waitFor(20) { !confirm.isEnabled }
         assertFalse(confirm.isEnabled)
         // The order made opens its processing dialog (app.jalveno.JalvenoFragment) on its own model (app.jalveno.SwapViewModel).
@@ -223,7 +239,7 @@ class SwapScreenTest {
         val paid = servers.backend.doge.let { it.transaction(it.paymentTo(deposit)) }
         assertEquals(listOf(1_000_00000000L), paid.outputs.filter { it.address == deposit }.map { it.value })
         assertEquals(1_000_22600000L, paid.inputs.sumOf { it.value } - paid.outputs.filter { it.address != deposit }.sumOf { it.value })
-        assertEquals(listOf("DOGE sent", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
+        assertEquals(listOf("DOGE sent", "Sending 1,000 DOGE", "Receiving 0.00985 BTC", "Exchange rate", "1 DOGE = 0.00000985 BTC",
             "Transaction fee", "0.226 DOGE (USD0.06)", "Back to wallet"), sheet.shownTexts())
     }
 
@@ -234,7 +250,7 @@ class SwapScreenTest {
         assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
         val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor(20) { "Processing swap" in list.shownTexts() && list.row("Confirm").findViewById<View>(R.id.button).isEnabled }
-        assertEquals(listOf("Processing swap", "Sending 1,000 DOGE", "Receiving 0.0985 ETH", "Exchange rate", "1 DOGE = 0.0000985 ETH",
+        assertEquals(listOf("Processing swap", "Sending 1,000 DOGE", "Receiving 0.00985 BTC", "Exchange rate", "1 DOGE = 0.00000985 BTC",
             "Transaction fee", "0.226 DOGE (USD0.06)", "Confirm"), list.shownTexts())
         return list
     }

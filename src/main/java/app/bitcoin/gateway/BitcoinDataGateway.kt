@@ -106,7 +106,8 @@ class BitcoinDataGateway(
             timer.getSelectedFiatCurrencyFlow(),
             coinSource.observeAll(null, null)
         ) { dbWallets, prices, fiat, assets ->
-            WalletMapper.mapWallets(dbWallets, prices, fiat, assets)
+            // The Bitcoin assets' prices only: the mapper prices every wallet at the first it is given.
+            WalletMapper.mapWallets(dbWallets, prices.filter { p -> assets.any { it.id == p.id && WalletMapper.addressTypeOf(it) != null } }, fiat, assets)
         }
 
     override suspend fun getWallets(): List<BtcWallet> = observeWallets().first()

@@ -48,6 +48,19 @@ import me.dmdev.rxpm.PresentationModel
 import wallet.doge.DogeFee
 import wallet.doge.DogeTransferCriteria
 import wallet.doge.DogeWallet
+import app.ada.AdaFeeEntity
+import app.ada.CardanoToken
+import app.ada.CardanoTokenTransferCriteria
+import app.ada.CardanoTransferCriteria
+import app.ada.FixedFeeOption
+import app.ripple.criteria.XrpTransferCriteria
+import app.transactions2.Trc20Token
+import app.transactions2.TronResourceFee
+import app.transactions2.TronWallet
+import app.tron.criteria.TronTokenTransferCriteria
+import app.tron.criteria.TronTransferCriteria
+import ripple.RippleFeeWithLevel
+import ripple.RippleWallet
 
 /**
  * The home screen's component as the program builds it (app.home.HomeFragment.componentHolder's root): it makes the swap
@@ -134,6 +147,12 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
         /** The order's deposit, paid from the send wallet at the form's fee: Dogecoin's transfer (the router's other kinds are not built). */
         override fun buildTransfer(entity: JalvenoTransferTxEntity<FeeCalculatedEntity>): Any = when (val wallet = entity.sendWallet) {
             is DogeWallet -> DogeTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as DogeFee)
+            is RippleWallet -> XrpTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as RippleFeeWithLevel,
+                order.payinExtraId?.toUIntOrNull()?.toLong())
+            is FixedFeeOption -> CardanoTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as AdaFeeEntity, entity.isSendAll)
+            is CardanoToken -> CardanoTokenTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as AdaFeeEntity, entity.isSendAll)
+            is TronWallet -> TronTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TronResourceFee)
+            is Trc20Token -> TronTokenTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TronResourceFee)
             else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
         }
 

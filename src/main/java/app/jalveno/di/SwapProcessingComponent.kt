@@ -48,6 +48,16 @@ import me.dmdev.rxpm.PresentationModel
 import wallet.doge.DogeFee
 import wallet.doge.DogeTransferCriteria
 import wallet.doge.DogeWallet
+import app.solana.SolFee
+import app.solana.transfer.SolSplTransferCriteria
+import app.solana.transfer.SolTransferCriteria
+import app.ton.TonTransferCriteria
+import app.ton2.JettonTransferCriteria
+import app.ton2.TonToken
+import app.ton2.TonWallet
+import app.ton2.TransferFee
+import app.transaction4.SolanaToken
+import app.transaction4.SolanaWallet
 
 /**
  * The home screen's component as the program builds it (app.home.HomeFragment.componentHolder's root): it makes the swap
@@ -134,6 +144,10 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
         /** The order's deposit, paid from the send wallet at the form's fee: Dogecoin's transfer (the router's other kinds are not built). */
         override fun buildTransfer(entity: JalvenoTransferTxEntity<FeeCalculatedEntity>): Any = when (val wallet = entity.sendWallet) {
             is DogeWallet -> DogeTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as DogeFee)
+            is TonWallet -> TonTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TransferFee)
+            is TonToken -> JettonTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TransferFee, order.payinExtraId)
+            is SolanaWallet -> SolTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as SolFee)
+            is SolanaToken -> SolSplTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as SolFee)
             else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
         }
 

@@ -61,6 +61,16 @@ import app.tron.criteria.TronTokenTransferCriteria
 import app.tron.criteria.TronTransferCriteria
 import ripple.RippleFeeWithLevel
 import ripple.RippleWallet
+import app.solana.SolFee
+import app.solana.transfer.SolSplTransferCriteria
+import app.solana.transfer.SolTransferCriteria
+import app.ton.TonTransferCriteria
+import app.ton2.JettonTransferCriteria
+import app.ton2.TonToken
+import app.ton2.TonWallet
+import app.ton2.TransferFee
+import app.transaction4.SolanaToken
+import app.transaction4.SolanaWallet
 
 /**
  * The home screen's component as the program builds it (app.home.HomeFragment.componentHolder's root): it makes the swap
@@ -153,6 +163,10 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
             is CardanoToken -> CardanoTokenTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as AdaFeeEntity, entity.isSendAll)
             is TronWallet -> TronTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TronResourceFee)
             is Trc20Token -> TronTokenTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TronResourceFee)
+            is TonWallet -> TonTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TransferFee)
+            is TonToken -> JettonTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TransferFee, order.payinExtraId)
+            is SolanaWallet -> SolTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as SolFee)
+            is SolanaToken -> SolSplTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as SolFee)
             else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
         }
 

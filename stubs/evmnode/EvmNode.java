@@ -134,6 +134,12 @@ public final class EvmNode implements ProxyServer.Module {
         return new ArrayList<>(transactions);
     }
 
+    /** The hash of the first transaction that paid [address] coin or tokens, or null. */
+    public synchronized String paymentTo(String address) {
+        for (Tx tx : transactions) if (tx.to.equals(key(address)) || key(address).equals(tx.tokenTo)) return tx.hash;
+        return null;
+    }
+
     @Override
     public synchronized Object handle(String method, String path, Map<String, String> query, JsonElement body) {
         // A chain of its own (XDC: registered as "xdc", chain id 50) answers JSON-RPC at its root.

@@ -28,8 +28,8 @@ import proxy.ProxyServer;
  * quotes and fixed-rate quotes (kept by id until they expire); creates orders from them (a deposit address of
  * its own per order on the chain of the asset sent, made from the order's id, see {@link #depositAddress}; status
  * "new", the amounts expected) and keeps them. An order moves on when its deposit arrives ({@link #receiveDeposit}:
- * "confirming"; on the Bitcoin-family chains the exchange sees it itself when the orders are listed and the chain's
- * node stand-in of the proxy it is registered on holds a payment to the address) and then one step each time the
+ * "confirming"; on the Bitcoin-family and EVM chains (an EVM deposit address: ETH, XDC, tokens) the exchange sees it
+ * itself when the orders are listed and the chain's node stand-in of the proxy it is registered on holds a payment to the address) and then one step each time the
  * orders are listed (exchanging, sending, finished); {@link #fail} ends one as "failed".
  * Register it on the backend stand-in: {@code proxy.register("exchange", new ExchangeNode(rates))}.
  */
@@ -257,6 +257,8 @@ public final class ExchangeNode implements ProxyServer.Module {
             } else if (status.equals("new") || status.equals("waiting")) {
                 BtcNode node = chains == null ? null : utxoChain((String) order.get("fromAsset"));
                 String payinHash = node == null ? null : node.paymentTo((String) order.get("payinAddress"));
+                String payin = (String) order.get("payinAddress");
+                if (chains != null && payin.startsWith("0x")) payinHash = (order.get("fromAsset").equals("xdc") ? chains.xdc : chains.evm).paymentTo(payin);
                 if (payinHash != null) receiveDeposit((String) order.get("id"), payinHash);
             }
             rows.add(row(order));

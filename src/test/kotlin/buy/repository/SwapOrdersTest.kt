@@ -1,18 +1,30 @@
 package buy.repository
 
+import app.di2.cexOrderGateway
 import app.exchange.jalveno.CreateFixedTransactionEntity
 import app.exchange.jalveno.TransactionStatus
 import app.exchange.jalveno.TransactionType
+import app.transactions.OrderType
 import backend.RatesNode
+import evmnode.EvmNode
 import exchangenode.ExchangeNode
 import io.noone.androidwallet.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.RawTransaction
+import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
+import testkit.SignedInAccount
 import testkit.StandInServers
+import testkit.coinRow
 import java.math.BigDecimal
+import java.math.BigInteger
 
 /** Swaps: the root's swap repository gets quotes from the exchange service (priced from the backend's rates) and makes orders there. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +69,22 @@ class SwapOrdersTest {
         assertEquals("the fixed rate has expired", again.exceptionOrNull()?.cause?.message)
         val small = runCatching { swap.getFloatPrice("doge", "eth", BigDecimal(10)).blockingGet() }
         assertEquals("amount out of range", small.exceptionOrNull()?.cause?.message)
+    }
+
+    /** An ETH order's deposit paid on the EVM node moves the order on in the app's orders list (CexOrderGateway.fetchOrders). */
+    @Test
+    fun anEthDepositOnTheEvmNodeMovesTheOrderOn() {
+        val assets = arrayListOf(coinRow("eth", "Ethereum", "ETH", 18, "eth"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge"))
+        runBlocking(Dispatchers.IO) { SignedInAccount.signIn().assetDao.insertAll(assets) }
+        App.appComponent.swapRepository().createFloatTransaction("eth", "doge", "0.1", "DPayout", "0xRefund").blockingGet()
+        val orders = App.appComponent.cexOrderGateway()
+        assertEquals(OrderType.NEW, orders.fetchOrders().blockingGet().single().orderStatus)
+        val payer = Credentials.create("0x" + "11".repeat(32))
+        servers.backend.evm.fund(payer.address, BigInteger.TEN.pow(18))
+        val deposit = RawTransaction.createEtherTransaction(BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS,
+            exchange.orders().single()["payinAddress"] as String, BigInteger.TEN.pow(17))
+        val hash = servers.backend.evm.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(deposit, 1L, payer)))
+        val listed = orders.fetchOrders().blockingGet().single()
+        assertEquals(OrderType.CONFIRMING to hash, listed.orderStatus to listed.send.hash.value)
     }
 }

@@ -17,6 +17,14 @@ class TransactionBuilder(
     private val varIntSerializer: BitcoinVarIntSerializer,
     private val params: NetworkParams,
 ) {
+    /**
+     * The builder from the parts the Bitcoin transfer (app.wallet.sync.WalletActionMapper, the send router's build step) hands
+     * it, which are the legacy signer's (tx.RawTxBuilder): it signs through this builder's own, so a native SegWit coin is spent.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(signer: TxSigner, sighash: WalletTransactionHelper, scriptSigs: ScriptSigProducer, closeables: Closeables, params: NetworkParams) :
+        this(BitcoinTxInputSerializer(), BitcoinTxOutputSerializer(0), BitcoinScriptSigProducer(), BitcoinVarIntSerializer(0), params)
+
     private class Input(val prevHash: ByteArray, val index: Int, val lockingScript: ByteArray, val value: Long, val key: ECKey, val sequence: ByteArray) {
         val segwit: Boolean get() = lockingScript.size == 22 && lockingScript[0].toInt() == 0 && lockingScript[1].toInt() == 20
     }

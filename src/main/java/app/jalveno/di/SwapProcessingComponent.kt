@@ -48,6 +48,15 @@ import me.dmdev.rxpm.PresentationModel
 import wallet.doge.DogeFee
 import wallet.doge.DogeTransferCriteria
 import wallet.doge.DogeWallet
+import app.bch.BchFeeAtDate
+import app.bch.BchTransferCriteriaEntity
+import app.bch.BchWallet
+import app.bitcoin.LtcFee
+import app.bitcoin.LtcTransferCriteria
+import app.bitcoin.LtcWallet
+import app.btc.wallet.BtcTransferCriteria
+import wallet.bitcoin2.BtcFeeEntity
+import wallet.bitcoin2.BtcWallet
 
 /**
  * The home screen's component as the program builds it (app.home.HomeFragment.componentHolder's root): it makes the swap
@@ -131,9 +140,12 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
             }.untilDestroy()
         }
 
-        /** The order's deposit, paid from the send wallet at the form's fee: Dogecoin's transfer (the router's other kinds are not built). */
+        /** The order's deposit, paid from the send wallet at the form's fee: the transfer of each wallet kind the router routes. */
         override fun buildTransfer(entity: JalvenoTransferTxEntity<FeeCalculatedEntity>): Any = when (val wallet = entity.sendWallet) {
             is DogeWallet -> DogeTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as DogeFee)
+            is BtcWallet -> BtcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as BtcFeeEntity, entity.feeDetails.feeAmount)
+            is LtcWallet -> LtcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as LtcFee, entity.feeDetails.feeAmount)
+            is BchWallet -> BchTransferCriteriaEntity(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as BchFeeAtDate, entity.feeDetails.feeAmount)
             else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
         }
 

@@ -30,7 +30,7 @@ import swap.SendExchangeInteractor
 import swap.SendDataMapper
 import swap.SubmitTransactionStep
 import tx.ScriptSigProducer
-import tx.RawTxBuilder as TransactionBuilder
+import tx.TransactionBuilder
 import tx.Closeables as TxComponent
 import tx.TxSigner as TxVersion
 import tx.WalletTransactionHelper

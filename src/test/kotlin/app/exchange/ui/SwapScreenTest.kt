@@ -65,6 +65,7 @@ class SwapScreenTest {
     private lateinit var activity: MainActivity
     private lateinit var view: View
     private val doge = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1)
+    private val btc = BtcWallet(addressType = AddressType.P2WPKH, sorting = 2, assetId = "btc_segwit", description = "", family = CoinType.BTC_SEGWIT)
 
     /** The list's rows, the list laid out 4000 px high so that every row shows. */
     private fun rows(): List<View> = view.findViewById<RecyclerView>(R.id.list_view).let { list ->
@@ -75,10 +76,10 @@ class SwapScreenTest {
 
     /**
      * The signed-in account's ETH wallet (listed first), Dogecoin wallet ([funded]: 2000 DOGE on its first receive address, at
-     * the node's Dogecoin fee rates, 1 DOGE per kB the slowest) and Bitcoin wallet; the main screen's sheet row "Airdrop" opens
-     * the swap screen, DOGE sent for ETH, or for BTC if [bitcoin].
+     * the node's Dogecoin fee rates, 1 DOGE per kB the slowest) and Bitcoin wallet ([bitcoinFunded]: 0.01 BTC on its first
+     * receive address); the main screen's sheet row "Airdrop" opens the swap screen, DOGE sent for ETH, or for BTC if [bitcoin].
      */
-    private fun openSwapScreen(funded: Boolean = false, bitcoin: Boolean = false) {
+    private fun openSwapScreen(funded: Boolean = false, bitcoin: Boolean = false, bitcoinFunded: Boolean = false) {
         rates.setPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO)
         rates.setPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO)
         rates.setPrice("btc_segwit", "BTC", BigDecimal("25000"), BigDecimal.ZERO)
@@ -98,12 +99,15 @@ class SwapScreenTest {
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("btc_segwit", "BTC", BigDecimal("25000"), BigDecimal.ZERO))
             root.evmGatewayProvider.get().addWallet(eth)
             root.dogeGatewayProvider.get().addToWallet(doge)
-            root.bitcoinGatewayProvider.get().addToWallet(BtcWallet(addressType = AddressType.P2WPKH, sorting = 2, assetId = "btc_segwit",
-                description = "", family = CoinType.BTC_SEGWIT))
+            root.bitcoinGatewayProvider.get().addToWallet(btc)
             if (funded) {
                 servers.backend.doge.feeRates = longArrayOf(100_000, 200_000, 400_000)
                 servers.backend.doge.fund(root.dogeGatewayProvider.get().getReceiveAddress(0), 2_000_00000000)
                 root.dogeGatewayProvider.get().syncWallet(doge)
+            }
+            if (bitcoinFunded) {
+                servers.backend.btc.fund(root.bitcoinGatewayProvider.get().getReceiveAddress(AddressType.P2WPKH, 0), 1_000_000)
+                root.bitcoinGatewayProvider.get().syncWallet(btc)
             }
         }
         val (shownOn, screen) = testkit.openSwapScreen()
@@ -229,6 +233,38 @@ class SwapScreenTest {
     }
 
     /**
+     * A fixed order sending BTC (the pair turned round: the Bitcoin wallet's 0.01 BTC for DOGE, 1 DOGE network fee: 0.005 BTC give
+     * 500 - 2.5 - 1 = 496.5 DOGE): its sheet's fee is the Bitcoin wallet's at the node's regular rate (10 sat a vbyte, one input and
+     * two outputs: 141 vbytes), and its Confirm pays the deposit from the Bitcoin wallet, the amount and that fee.
+     */
+    @Test
+    fun aFixedOrderSendingBtcPaysItsDepositFromTheBitcoinWallet() {
+        openSwapScreen(bitcoin = true, bitcoinFunded = true)
+        exchange.setNetworkFee("doge", BigDecimal.ONE)
+        rows()[1].findViewById<View>(R.id.icon).performClick()
+        waitFor(20) { rows().first().texts().take(2) == listOf("Send", "BTC") && rows().any { it.texts().take(2) == listOf("Get", "DOGE") } }
+        type("0.005")
+        waitFor(20) { rows().any { "Fixed rate" in it.texts() && "496.5 DOGE" in it.texts() } }
+        rows().first { "Fixed rate" in it.texts() }.performClick()
+        waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
+
+        val (_, confirm) = openDetails<ElteTroFragment>(shown = listOf("Sending 0.005 BTC", "Receiving 496.5 DOGE", "1 BTC = 99,300 DOGE", "1 DOGE (USD0.25)"))
+        confirm.performClick()
+        waitFor(20) { exchange.orders().isNotEmpty() }
+        val order = exchange.orders().single()
+        assertEquals(listOf("fixed", "0.005", "btc_segwit", "doge"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
+        val sheetRows = listOf("Sending 0.005 BTC", "Receiving 496.5 DOGE", "Exchange rate", "1 BTC = 99,300 DOGE", "Transaction fee", "0.0000141 BTC (USD0.36)")
+        val sheet = assertProcessingRows(activity.shown<ElteTroFragment>()!!, sheetRows)
+        sheet.row("Confirm").findViewById<View>(R.id.button).performClick()
+        waitFor(20) { "BTC sent" in sheet.shownTexts() }
+        val deposit = order["payinAddress"] as String
+        val paid = servers.backend.btc.let { it.transaction(it.paymentTo(deposit)) }
+        assertEquals(listOf(500_000L), paid.outputs.filter { it.address == deposit }.map { it.value })
+        assertEquals(501_410L, paid.inputs.sumOf { it.value } - paid.outputs.filter { it.address != deposit }.sumOf { it.value })
+        assertEquals(listOf("BTC sent") + sheetRows + "Back to wallet", sheet.shownTexts())
+    }
+
+    /**
      * The sheet's Confirm tapped: the Dogecoin node holds the order's deposit, 1000 DOGE, paid from the wallet's coins with the
      * fee (one input, 0.226 DOGE), and the sheet shows it sent.
      */
@@ -243,15 +279,15 @@ class SwapScreenTest {
             "Transaction fee", "0.226 DOGE (USD0.06)", "Back to wallet"), sheet.shownTexts())
     }
 
-    /** The processing dialog shown over [details] for the order made, and its rows, Confirm enabled; its list. */
-    private fun assertProcessingRows(details: Fragment): RecyclerView {
+    /** The processing dialog shown over [details] for the order made, and its rows ([rows]: a DOGE -> BTC order's), Confirm enabled; its list. */
+    private fun assertProcessingRows(details: Fragment, rows: List<String> = listOf("Sending 1,000 DOGE", "Receiving 0.00985 BTC",
+        "Exchange rate", "1 DOGE = 0.00000985 BTC", "Transaction fee", "0.226 DOGE (USD0.06)")): RecyclerView {
         val sheet = { details.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
         waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
         assertEquals("app.jalveno.JalvenoFragment", sheet()!!.javaClass.name)
         val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor(20) { "Processing swap" in list.shownTexts() && list.row("Confirm").findViewById<View>(R.id.button).isEnabled }
-        assertEquals(listOf("Processing swap", "Sending 1,000 DOGE", "Receiving 0.00985 BTC", "Exchange rate", "1 DOGE = 0.00000985 BTC",
-            "Transaction fee", "0.226 DOGE (USD0.06)", "Confirm"), list.shownTexts())
+        assertEquals(listOf("Processing swap") + rows + "Confirm", list.shownTexts())
         return list
     }
 

@@ -48,6 +48,14 @@ import me.dmdev.rxpm.PresentationModel
 import wallet.doge.DogeFee
 import wallet.doge.DogeTransferCriteria
 import wallet.doge.DogeWallet
+import app.eth.criteria.Erc20TransferCriteria
+import app.eth.criteria.EthTransferCriteria
+import app.transaction3.EvmErc20Token
+import app.transaction3.EvmWallet
+import app.transaction3.TxFee
+import app.wallet11.XdcFeeEntity
+import app.wallet11.XdcWallet
+import app.xdc.criteria.XdcTransferCriteria
 
 /**
  * The home screen's component as the program builds it (app.home.HomeFragment.componentHolder's root): it makes the swap
@@ -134,16 +142,22 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
         /** The order's deposit, paid from the send wallet at the form's fee: Dogecoin's transfer (the router's other kinds are not built). */
         override fun buildTransfer(entity: JalvenoTransferTxEntity<FeeCalculatedEntity>): Any = when (val wallet = entity.sendWallet) {
             is DogeWallet -> DogeTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as DogeFee)
+            is EvmWallet -> EthTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TxFee)
+            is EvmErc20Token -> Erc20TransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TxFee)
+            is XdcWallet -> XdcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as XdcFeeEntity)
             else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
         }
 
-        /** The transfer sent through the root's router; a send the node refuses is the submit's error. */
+        /**
+         * The transfer sent through the root's router, its hash from the route's receipt (an app.transfer.Transaction: a TxReceipt,
+         * or an Ethereum or ERC-20 send's EthereumTxReceipt); a send the node refuses is the submit's error.
+         */
         override fun send(request: Any, walletId: String): Single<TransactionResult> =
             graph.criteriaRouter.route(request as TransferCriteria, orderId).map { result ->
-                val receipt = (result as? EvmResult.EvmSuccess<*>)?.value as? TxReceipt ?: throw (result as EvmResult.EvmFailure<*>).error
+                val receipt = (result as? EvmResult.EvmSuccess<*>)?.value as? Transaction ?: throw (result as EvmResult.EvmFailure<*>).error
                 val wallet = sheet.rateProvider.walletRelay.value!!.value!!
                 val amount = order.amountExpectedFrom!!
-                TransactionResult(receipt.txHash, AnalyticsParams(wallet.shortName.lowercase()),
+                TransactionResult(receipt.getHash()!!, AnalyticsParams(wallet.shortName.lowercase()),
                     AnalyticsParams(scheduler.observeAsset().blockingFirst().value?.asset?.shortName.orEmpty().lowercase()),
                     amount.toPlainString(), amount.multiply(wallet.fiatPrice).toPlainString())
             }

@@ -45,6 +45,8 @@ import address.AddressType
 import app.asset4.CoinType
 import wallet.bitcoin2.BtcWallet
 import java.math.BigDecimal
+import java.math.BigInteger
+import evmnode.EvmNode
 
 /**
  * The swap screen from the action sheet: the pair picked, the amount quoted by the exchange service (DOGE at 0.25 USD, ETH at
@@ -253,6 +255,48 @@ class SwapScreenTest {
         assertEquals(listOf("Processing swap", "Sending 1,000 DOGE", "Receiving 0.00985 BTC", "Exchange rate", "1 DOGE = 0.00000985 BTC",
             "Transaction fee", "0.226 DOGE (USD0.06)", "Confirm"), list.shownTexts())
         return list
+    }
+
+    /**
+     * An ETH -> DOGE floating order from the account's Ethereum wallet (2 ETH on the EVM node stand-in; ETH stored as the asset
+     * catalog gives it, an EVM coin on chain 1, which the gas estimate looks its asset up by): 0.5 ETH quoted at 4975 DOGE (5000
+     * less the 0.5 % fee), its details and processing sheet (the wallet's gas fee, 21,000 at 20 gwei); the sheet's Confirm pays
+     * the deposit through the router: the node holds 0.5 ETH paid to the order's deposit address, the wallet paid it and the fee.
+     */
+    @Test
+    fun anEthFloatingOrdersSheetPaysItsDepositFromTheEthereumWallet() {
+        openSwapScreen()
+        val evm = App.appComponent.evmGatewayProvider.get()
+        val me = runBlocking(Dispatchers.IO) {
+            App.appComponent.appDatabaseProvider.get().assetDao.insertAll(arrayListOf(coinRow("eth", "Ethereum", "ETH", 18, "eth").copy(evmChainId = 1)))
+            evm.getAddress().also { servers.backend.evm.fund(it, BigInteger.TWO * BigInteger.TEN.pow(18)); evm.syncWallet(eth) }
+        }
+        rows()[1].findViewById<View>(R.id.icon).performClick()
+        waitFor(20) { rows().first().texts() == listOf("Send", "ETH", "0", "Balance: 2 ETH") && rows().any { it.texts().take(2) == listOf("Get", "DOGE") } }
+        assertEquals(listOf("Send", "ETH", "0", "Balance: 2 ETH"), rows().first().texts())
+        type("0.5")
+        waitFor(20) { rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 4975 DOGE") } && view.findViewById<View>(R.id.btn_next).isEnabled }
+        assertTrue(rows().map { it.texts() }.toString(), rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 4975 DOGE") })
+
+        val (_, confirm) = openDetails<TransferFragment>(shown = listOf("Sending 0.5 ETH", "Receiving 4,975 DOGE", "1 ETH = 9,950 DOGE", "0 DOGE (USD0)"))
+        confirm.performClick()
+        waitFor(20) { exchange.orders().isNotEmpty() }
+        val order = exchange.orders().single()
+        assertEquals(listOf("float", "0.5", "eth", "doge"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
+        val sheet = { activity.shown<TransferFragment>()!!.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
+        waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
+        val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor(20) { "Processing swap" in list.shownTexts() && list.row("Confirm").findViewById<View>(R.id.button).isEnabled }
+        val rows = listOf("Sending 0.5 ETH", "Receiving 4,975 DOGE", "Exchange rate", "1 ETH = 9,950 DOGE", "Transaction fee", "0.00042 ETH (USD1.05)")
+        assertEquals(listOf("Processing swap") + rows + "Confirm", list.shownTexts())
+
+        list.row("Confirm").findViewById<View>(R.id.button).performClick()
+        waitFor(20) { "ETH sent" in list.shownTexts() }
+        assertEquals(listOf("ETH sent") + rows + "Back to wallet", list.shownTexts())
+        val deposit = order["payinAddress"] as String
+        val paid = servers.backend.evm.transactions().single()
+        assertEquals(listOf(me.lowercase(), deposit, BigInteger.TEN.pow(17) * BigInteger.valueOf(5)), listOf(paid.from, paid.to, paid.value))
+        assertEquals(BigInteger.TWO * BigInteger.TEN.pow(18) - paid.value - EvmNode.NATIVE_GAS * EvmNode.GAS_PRICE, servers.backend.evm.balance(me))
     }
 
     /** Next reports the swap to analytics (the first commit's SubmitCalculatorEvent): the pair, the amount sent, the amount received in USD, the rate. */

@@ -42,7 +42,6 @@ import app.exchange.jalveno.JalvenoTransferTxEntity
 import app.exchange3.ProcessingState
 import app.transaction.TransactionResult
 import app.transfer.TransferCriteria
-import app.transfer.TxReceipt
 import events.ExchangeAnalyticsTracker
 import me.dmdev.rxpm.PresentationModel
 import wallet.doge.DogeFee
@@ -80,6 +79,14 @@ import app.bitcoin.LtcWallet
 import app.btc.wallet.BtcTransferCriteria
 import wallet.bitcoin2.BtcFeeEntity
 import wallet.bitcoin2.BtcWallet
+import app.eth.criteria.Erc20TransferCriteria
+import app.eth.criteria.EthTransferCriteria
+import app.transaction3.EvmErc20Token
+import app.transaction3.EvmWallet
+import app.transaction3.TxFee
+import app.wallet11.XdcFeeEntity
+import app.wallet11.XdcWallet
+import app.xdc.criteria.XdcTransferCriteria
 
 /**
  * The home screen's component as the program builds it (app.home.HomeFragment.componentHolder's root): it makes the swap
@@ -179,16 +186,22 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
             is BtcWallet -> BtcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as BtcFeeEntity, entity.feeDetails.feeAmount)
             is LtcWallet -> LtcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as LtcFee, entity.feeDetails.feeAmount)
             is BchWallet -> BchTransferCriteriaEntity(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as BchFeeAtDate, entity.feeDetails.feeAmount)
+            is EvmWallet -> EthTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TxFee)
+            is EvmErc20Token -> Erc20TransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TxFee)
+            is XdcWallet -> XdcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as XdcFeeEntity)
             else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
         }
 
-        /** The transfer sent through the root's router; a send the node refuses is the submit's error. */
+        /**
+         * The transfer sent through the root's router, its hash from the route's receipt (an app.transfer.Transaction: a TxReceipt,
+         * or an Ethereum or ERC-20 send's EthereumTxReceipt); a send the node refuses is the submit's error.
+         */
         override fun send(request: Any, walletId: String): Single<TransactionResult> =
             graph.criteriaRouter.route(request as TransferCriteria, orderId).map { result ->
-                val receipt = (result as? EvmResult.EvmSuccess<*>)?.value as? TxReceipt ?: throw (result as EvmResult.EvmFailure<*>).error
+                val receipt = (result as? EvmResult.EvmSuccess<*>)?.value as? Transaction ?: throw (result as EvmResult.EvmFailure<*>).error
                 val wallet = sheet.rateProvider.walletRelay.value!!.value!!
                 val amount = order.amountExpectedFrom!!
-                TransactionResult(receipt.txHash, AnalyticsParams(wallet.shortName.lowercase()),
+                TransactionResult(receipt.getHash()!!, AnalyticsParams(wallet.shortName.lowercase()),
                     AnalyticsParams(scheduler.observeAsset().blockingFirst().value?.asset?.shortName.orEmpty().lowercase()),
                     amount.toPlainString(), amount.multiply(wallet.fiatPrice).toPlainString())
             }

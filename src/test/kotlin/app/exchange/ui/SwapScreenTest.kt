@@ -319,12 +319,8 @@ class SwapScreenTest {
         waitFor(20) { exchange.orders().isNotEmpty() }
         val order = exchange.orders().single()
         assertEquals(listOf("float", "0.5", "eth", "doge"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
-        val sheet = { activity.shown<TransferFragment>()!!.childFragmentManager.findFragmentByTag("JalvenoFloatingProcessingDialog") }
-        waitFor(20) { sheet()?.view?.findViewById<View>(R.id.close_button) != null }
-        val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor(20) { "Processing swap" in list.shownTexts() && list.row("Confirm").findViewById<View>(R.id.button).isEnabled }
         val rows = listOf("Sending 0.5 ETH", "Receiving 4,975 DOGE", "Exchange rate", "1 ETH = 9,950 DOGE", "Transaction fee", "0.00042 ETH (USD1.05)")
-        assertEquals(listOf("Processing swap") + rows + "Confirm", list.shownTexts())
+        val list = assertProcessingRows(activity.shown<TransferFragment>()!!, rows)
 
         list.row("Confirm").findViewById<View>(R.id.button).performClick()
         waitFor(20) { "ETH sent" in list.shownTexts() }

@@ -158,6 +158,23 @@ class SwapScreenTest {
         return list to confirm
     }
 
+    /** Confirm on the details [T] that show [shown]: the order it makes (the exchange's only one), and the details' Confirm. */
+    private inline fun <reified T : Fragment> placeOrder(shown: List<String>): Pair<Map<String, Any>, View> {
+        val (_, confirm) = openDetails<T>(shown = shown)
+        confirm.performClick()
+        waitFor(20) { exchange.orders().isNotEmpty() }
+        return exchange.orders().single() to confirm
+    }
+
+    /** [amount] typed and the fixed rate picked once it quotes [quote]; the order placed from the fixed details that show [shown]. */
+    private fun placeFixedOrder(amount: String, quote: String, shown: List<String>): Pair<Map<String, Any>, View> {
+        type(amount)
+        waitFor(20) { rows().any { "Fixed rate" in it.texts() && quote in it.texts() } }
+        rows().first { "Fixed rate" in it.texts() }.performClick()
+        waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
+        return placeOrder<ElteTroFragment>(shown)
+    }
+
     @Test
     fun theSheetsSwapRowQuotesThePickedPairAndTheFloatDetailsOrderAfterARefusedOne() {
         openSwapScreen(funded = true, bitcoin = true)
@@ -203,16 +220,9 @@ class SwapScreenTest {
         assertEquals("From 100 to ∞. Retry", view.findViewById<TextView>(R.id.title_text).text.toString())
         assertFalse(view.findViewById<View>(R.id.btn_next).isEnabled)
 
-        type("1000")
-        waitFor(20) { rows().any { "Fixed rate" in it.texts() && "0.00985 BTC" in it.texts() } }
-        rows().first { "Fixed rate" in it.texts() }.performClick()
-        waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
-
         // The first commit's details (app.eltetro.DetailsPresenter): the swap's sides, its rate and the network fee with its fiat value.
-        val (_, confirm) = openDetails<ElteTroFragment>(shown = listOf("Sending 1,000 DOGE", "Receiving 0.00985 BTC", "1 DOGE = 0.00000985 BTC", "0.0001 BTC (USD2.5)"))
-        confirm.performClick()
-        waitFor(20) { exchange.orders().isNotEmpty() }
-        val order = exchange.orders().single()
+        val (order, confirm) = placeFixedOrder("1000", "0.00985 BTC",
+            listOf("Sending 1,000 DOGE", "Receiving 0.00985 BTC", "1 DOGE = 0.00000985 BTC", "0.0001 BTC (USD2.5)"))
         assertEquals(listOf("fixed", "1000", "0.00985", "btc_segwit"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"], order["toAsset"]))
         waitFor(20) { !confirm.isEnabled }
         assertFalse(confirm.isEnabled)
@@ -245,15 +255,7 @@ class SwapScreenTest {
         exchange.setNetworkFee("doge", BigDecimal.ONE)
         rows()[1].findViewById<View>(R.id.icon).performClick()
         waitFor(20) { rows().first().texts().take(2) == listOf("Send", "BTC") && rows().any { it.texts().take(2) == listOf("Get", "DOGE") } }
-        type("0.005")
-        waitFor(20) { rows().any { "Fixed rate" in it.texts() && "496.5 DOGE" in it.texts() } }
-        rows().first { "Fixed rate" in it.texts() }.performClick()
-        waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
-
-        val (_, confirm) = openDetails<ElteTroFragment>(shown = listOf("Sending 0.005 BTC", "Receiving 496.5 DOGE", "1 BTC = 99,300 DOGE", "1 DOGE (USD0.25)"))
-        confirm.performClick()
-        waitFor(20) { exchange.orders().isNotEmpty() }
-        val order = exchange.orders().single()
+        val (order) = placeFixedOrder("0.005", "496.5 DOGE", listOf("Sending 0.005 BTC", "Receiving 496.5 DOGE", "1 BTC = 99,300 DOGE", "1 DOGE (USD0.25)"))
         assertEquals(listOf("fixed", "0.005", "btc_segwit", "doge"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
         val sheetRows = listOf("Sending 0.005 BTC", "Receiving 496.5 DOGE", "Exchange rate", "1 BTC = 99,300 DOGE", "Transaction fee", "0.0000141 BTC (USD0.36)")
         val sheet = assertProcessingRows(activity.shown<ElteTroFragment>()!!, sheetRows)
@@ -314,10 +316,7 @@ class SwapScreenTest {
         waitFor(20) { rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 4975 DOGE") } && view.findViewById<View>(R.id.btn_next).isEnabled }
         assertTrue(rows().map { it.texts() }.toString(), rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 4975 DOGE") })
 
-        val (_, confirm) = openDetails<TransferFragment>(shown = listOf("Sending 0.5 ETH", "Receiving 4,975 DOGE", "1 ETH = 9,950 DOGE", "0 DOGE (USD0)"))
-        confirm.performClick()
-        waitFor(20) { exchange.orders().isNotEmpty() }
-        val order = exchange.orders().single()
+        val (order) = placeOrder<TransferFragment>(listOf("Sending 0.5 ETH", "Receiving 4,975 DOGE", "1 ETH = 9,950 DOGE", "0 DOGE (USD0)"))
         assertEquals(listOf("float", "0.5", "eth", "doge"), listOf(order["type"], order["amountExpectedFrom"], order["fromAsset"], order["toAsset"]))
         val rows = listOf("Sending 0.5 ETH", "Receiving 4,975 DOGE", "Exchange rate", "1 ETH = 9,950 DOGE", "Transaction fee", "0.00042 ETH (USD1.05)")
         val list = assertProcessingRows(activity.shown<TransferFragment>()!!, rows)

@@ -171,25 +171,27 @@ internal object SwapProcessingComponent : HomeComponent, JalvenoComponent {
         }
 
         /** The order's deposit, paid from the send wallet at the form's fee: the transfer of each wallet kind the router routes. */
-        override fun buildTransfer(entity: JalvenoTransferTxEntity<FeeCalculatedEntity>): Any = when (val wallet = entity.sendWallet) {
-            is DogeWallet -> DogeTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as DogeFee)
-            is RippleWallet -> XrpTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as RippleFeeWithLevel,
-                order.payinExtraId?.toUIntOrNull()?.toLong())
-            is FixedFeeOption -> CardanoTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as AdaFeeEntity, entity.isSendAll)
-            is CardanoToken -> CardanoTokenTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as AdaFeeEntity, entity.isSendAll)
-            is TronWallet -> TronTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TronResourceFee)
-            is Trc20Token -> TronTokenTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TronResourceFee)
-            is TonWallet -> TonTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TransferFee)
-            is TonToken -> JettonTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TransferFee, order.payinExtraId)
-            is SolanaWallet -> SolTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as SolFee)
-            is SolanaToken -> SolSplTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as SolFee)
-            is BtcWallet -> BtcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as BtcFeeEntity, entity.feeDetails.feeAmount)
-            is LtcWallet -> LtcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as LtcFee, entity.feeDetails.feeAmount)
-            is BchWallet -> BchTransferCriteriaEntity(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as BchFeeAtDate, entity.feeDetails.feeAmount)
-            is EvmWallet -> EthTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TxFee)
-            is EvmErc20Token -> Erc20TransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as TxFee)
-            is XdcWallet -> XdcTransferCriteria(wallet, order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee as XdcFeeEntity)
-            else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
+        override fun buildTransfer(entity: JalvenoTransferTxEntity<FeeCalculatedEntity>): Any {
+            val (amount, to, fee) = Triple(order.amountExpectedFrom!!, order.payinAddress, entity.feeDetails.fee)
+            return when (val wallet = entity.sendWallet) {
+                is DogeWallet -> DogeTransferCriteria(wallet, amount, to, fee as DogeFee)
+                is RippleWallet -> XrpTransferCriteria(wallet, amount, to, fee as RippleFeeWithLevel, order.payinExtraId?.toUIntOrNull()?.toLong())
+                is FixedFeeOption -> CardanoTransferCriteria(wallet, amount, to, fee as AdaFeeEntity, entity.isSendAll)
+                is CardanoToken -> CardanoTokenTransferCriteria(wallet, amount, to, fee as AdaFeeEntity, entity.isSendAll)
+                is TronWallet -> TronTransferCriteria(wallet, amount, to, fee as TronResourceFee)
+                is Trc20Token -> TronTokenTransferCriteria(wallet, amount, to, fee as TronResourceFee)
+                is TonWallet -> TonTransferCriteria(wallet, amount, to, fee as TransferFee)
+                is TonToken -> JettonTransferCriteria(wallet, amount, to, fee as TransferFee, order.payinExtraId)
+                is SolanaWallet -> SolTransferCriteria(wallet, amount, to, fee as SolFee)
+                is SolanaToken -> SolSplTransferCriteria(wallet, amount, to, fee as SolFee)
+                is BtcWallet -> BtcTransferCriteria(wallet, amount, to, fee as BtcFeeEntity, entity.feeDetails.feeAmount)
+                is LtcWallet -> LtcTransferCriteria(wallet, amount, to, fee as LtcFee, entity.feeDetails.feeAmount)
+                is BchWallet -> BchTransferCriteriaEntity(wallet, amount, to, fee as BchFeeAtDate, entity.feeDetails.feeAmount)
+                is EvmWallet -> EthTransferCriteria(wallet, amount, to, fee as TxFee)
+                is EvmErc20Token -> Erc20TransferCriteria(wallet, amount, to, fee as TxFee)
+                is XdcWallet -> XdcTransferCriteria(wallet, amount, to, fee as XdcFeeEntity)
+                else -> throw TransferBuildException("no transfer for ${wallet.shortName}")
+            }
         }
 
         /**

@@ -53,6 +53,7 @@ public class AndroidBuild {
     String aarPrint = fingerprint(List.of(aars));
     Path classesStamp = work.resolve("classes.fingerprint");
     if (!aarPrint.equals(read(classesStamp)) || !Files.isDirectory(classes)) {
+      deleteTree(classes);
       extractClasses(libs, classes);
       Files.createDirectories(work);
       Files.writeString(classesStamp, aarPrint);

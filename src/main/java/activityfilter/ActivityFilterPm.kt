@@ -105,7 +105,7 @@ class ActivityFilterPm(
         disposables.add(
             actionState
                 .observe()
-                .flatMapSingle { repository.resetFilters() }
+                .flatMapMaybe { repository.resetFilters().doOnError(FilterErrorLogger).toMaybe().onErrorComplete() }
                 .toMainThread()
                 .subscribe({ uiEvents bindTo it }, ErrorIgnorer)
         )
@@ -144,9 +144,8 @@ class ActivityFilterPm(
                                 && parameters.count { it.present } <= 0
                                 && !walletParameter.present) {
                             uiEvents bindTo UiEvent.Back
-                        } else {
-                            // If any of them is present, count and wallet still need values, or
-                            // the !! throws into FilterErrorIgnorer and the stream ends.
+                        } else if (filterCount.present && walletParameter.present) {
+                            // The list is bound only once count and wallet both have values.
                             items bindTo filterFactory.activityFilterBinding(
                                     filterCount.value!!,
                                     parameters

@@ -7,6 +7,7 @@ import base.BasePresentationModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.asFlowable
@@ -45,8 +46,9 @@ class AddressesListPresenter(
 
     override fun onCreate() {
         // Needs addressesByChainRelay to already hold a value, which only happens after the filter
-        // function has run once; before that the non-null assertion throws.
+        // function has run once; taps before that are skipped.
         addressesLoader.observable
+            .filter { addressesByChainRelay.hasValue() }
             .map { addressesByChainRelay.value!! }
             .map(AddressSummaryMapper)
             .subscribe(SearchQueryConsumer(this), ThrowableStackTraceLogger)
@@ -54,21 +56,22 @@ class AddressesListPresenter(
     }
 
     override fun onBind() {
-        // Each new wallet emission starts another combineLatest subscription without disposing the
-        // earlier one until unbind, so several can feed addressesState at once.
+        // Each new wallet emission starts another combineLatest subscription and disposes the
+        // earlier one, so only the current wallet feeds addressesState.
+        val walletSubscription = SerialDisposable()
+        walletSubscription.untilUnbind()
         addressStore
             .observeWalletById(walletId)
             .asFlowable()
             .onBackpressureLatest()
             .subscribe({ currentWallet ->
-                Observable.combineLatest(
+                walletSubscription.set(Observable.combineLatest(
                     wallet.addresses(currentWallet),
                     chainFilterRelay,
                     searchTextState.text.observable,
                     AddressFilterFunction(currentWallet, this)
                 )
-                    .subscribe(addressesState.consumer)
-                    .untilUnbind()
+                    .subscribe(addressesState.consumer))
             }, NoOpErrorConsumer)
             .untilUnbind()
     }

@@ -79,7 +79,8 @@ class PriceAlertsFragment :
     // already attached.
     view.post {
       requireViewModel().run {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
           LoadAlertsCoroutine(this@run)
         }
       }

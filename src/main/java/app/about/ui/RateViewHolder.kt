@@ -16,6 +16,7 @@ class RateViewHolder(
         if (item !is AboutRateItemRvModel) return
 
         // The bar starts from the previous rating; changes are stored in currentRating.
+        binding.rating.onRatingBarChangeListener = null
         binding.rating.rating = item.prevRating.toFloat()
         binding.rating.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, _ ->
             item.currentRating = rating.toInt()

@@ -162,7 +162,8 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<ActionUtils, DialogB
             when (getScreenType().ordinal) {
                 0 -> {
                     // The listener is added in onViewCreated but the animator belongs to the
-                    // fragment, so each view recreation adds another listener.
+                    // fragment, so the previous view's listener is removed first.
+                    shakeAnimation.removeAllListeners()
                     shakeAnimation.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationCancel(animation: Animator) {
                         }

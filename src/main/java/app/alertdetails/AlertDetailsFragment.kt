@@ -120,6 +120,7 @@ abstract class AlertDetailsFragment :
             pm.toastSignal bindTo { message ->
                 tvError.text = message.text
                 tvError.show()
+                animator.start()
             }
             // Stops the error pulse when a control is clicked.
             pm.clearSignal bindTo {

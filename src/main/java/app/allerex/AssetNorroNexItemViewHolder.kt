@@ -26,10 +26,10 @@ internal class AssetNorroNexItemViewHolder(
             binding.description.show()
             binding.description.text = it
         } ?: run { binding.description.hide() }
-        // A null balance leaves the previous text in place; a recycled row can still show an
-        // earlier item's balance.
+        // A null balance clears the text, so a recycled row does not keep an earlier item's
+        // balance.
         item.balance?.let {
             binding.balance.text = it
-        }
+        } ?: run { binding.balance.text = "" }
     }
 }

@@ -39,6 +39,7 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.wallet.AssetLayoutManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 import resources.ResourcesRepository
 import java.math.BigDecimal
@@ -58,6 +59,7 @@ class AssetFragment : Fragment() {
     private var figuresRow: AssetDaoImpl = AssetDaoImpl.EmptyItem
     private val adapter = BalanceItemAdapter(this)
     private val loads = CompositeDisposable()
+    private var chartLoad: Disposable? = null
 
     private val details get() = requireParentFragment() as AssetDetailsFragment
 
@@ -114,6 +116,7 @@ class AssetFragment : Fragment() {
 
     /** Loads the chart's prices for [period]: the chart row shows its loader, then the prices or the failure. */
     private fun loadChart() {
+        chartLoad?.let { loads.remove(it) }
         chartRow = AssetDaoImpl.LoadingItem(period, false, ACTIONS)
         show()
         val market = market
@@ -122,7 +125,7 @@ class AssetFragment : Fragment() {
             .subscribe({ prices -> chartRow = chartItem(prices, market); show() }, {
                 chartRow = AssetDaoImpl.ErrorItem(market?.price ?: "", market?.lightIconUrl, market?.darkIconUrl, null, period, false, ACTIONS)
                 show()
-            }))
+            }).also { chartLoad = it })
     }
 
     private fun chartItem(prices: List<HistoricalFiatPrice>, market: MarketViewModel?): AssetDaoImpl {

@@ -373,7 +373,7 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
         val storedValues = dataStoreHolder.values.hide()
         // Starts with Empty so combineLatest can emit before prices load.
         val prices = state.assetId()
-            .flatMap(PricesMapper(this, 2))
+            .switchMap(PricesMapper(this, 2))
             .startWithItem(AssetPricesState.Empty)
         // Emits only the asset id, but waits until walletAndAssets has emitted too.
         val actionsStates = Observable.combineLatest(state.assetId(), state.walletAndAssets(), AssetIdSelector)

@@ -41,7 +41,7 @@ class BackupFragment : BaseViewModelFragment<BackupViewModel, ScreenBackupBindin
             buttonNext.setOnClickListener { viewModel.onBackupAction() }
 
             // collectLatest cancels an unfinished update when a newer state arrives.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 observeState(this@BackupFragment, BackupBinding.bind(view))
             }
         }

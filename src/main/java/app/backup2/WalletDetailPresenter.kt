@@ -115,9 +115,12 @@ abstract class WalletDetailPresenter(
         // observed on main; failures go to ThrowableLogger, whose accept body is empty.
         val feeStream = ActionUtils.relayOf(assetState)
         val takeUntil = RelayObservables.asObservable(feeStream, feeStream)
-        val flatMap = takeUntil.map(DelegatingHandler(this, 5)).flatMap(
-            PipelineFunction(this, 5) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>
-        )
+        val flatMap = takeUntil.flatMap { value ->
+            io.reactivex.rxjava3.core.Observable.just(value).map(DelegatingHandler(this, 5)).flatMap(
+                PipelineFunction(this, 5) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>
+            ).doOnError(ThrowableLogger)
+                .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty<Any>() }
+        }
         val subscription = flatMap.subscribeOnIoObservable()
             .observeOnMainObservable()
             .subscribe(

@@ -200,7 +200,7 @@ class BitcoinDataGateway(
         }
     }
 
-    override suspend fun getFeeRates(): List<Fee> = config.getFees("").blockingGet()
+    override suspend fun getFeeRates(): List<Fee> = withContext(Dispatchers.IO) { config.getFees("").blockingGet() }
 
     override suspend fun sendTransaction(rawTx: String, replaceHash: String?): String =
         SendRawTxAction(this, rawTx)() ?: throw ApiException("Broadcast returned no transaction id")

@@ -192,7 +192,7 @@ class BitcoinCashDataGateway(
     override suspend fun getRawTransaction(hash: String): BchRawTransaction {
         val seed = credentialDao.getAllCredentials().first().seed.bytes
         val account = withContext(Dispatchers.Default) { Chain.fromSeed(seed, DERIVATION_PATH) }
-        val tx = fetchAllPages(TxSerializer.serialize(account, LitecoinParams.INSTANCE, AddressKind.XPUB)).transactions
+        val tx = fetchAllPages(TxSerializer.serialize(account, BitcoinCashParams.INSTANCE, AddressKind.XPUB)).transactions
             .orEmpty().firstOrNull { it.txid == hash } ?: throw NoSuchElementException("No transaction $hash")
         fun amount(value: String?) = value?.toBigIntegerOrNull() ?: BigInteger.ZERO
         return BchRawTransaction(

@@ -4,7 +4,7 @@ import app.transaction.TransactionDto
 import hdwallet.Chain
 import app.bch.BchWallet
 import app.addressbalance.TransactionMapper
-import app.network.LitecoinParams
+import app.network.BitcoinCashParams
 import app.network.AddressKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,9 +22,9 @@ suspend fun BitcoinCashDataGateway.fetchTransactions(params: BchWallet): List<Tr
         val accountNode = Chain.fromSeed(seed, BitcoinCashDataGateway.DERIVATION_PATH)
         accountNode
     }
-    // The xpub is serialized with LitecoinParams, while fetchUtxo uses BitcoinCashParams for the
+    // The xpub is serialized with BitcoinCashParams, as fetchUtxo does for the
     // same step.
-    val xPub = TxSerializer.serialize(chain, LitecoinParams.INSTANCE, AddressKind.XPUB)
+    val xPub = TxSerializer.serialize(chain, BitcoinCashParams.INSTANCE, AddressKind.XPUB)
     val transactions = fetchAllPages(xPub)
     val buildResult = run {
         // addressOf turns each derived key into a "bitcoincash:"-prefixed P2PKH address.

@@ -22,8 +22,8 @@ suspend fun BitcoinCashDataGateway.fetchUtxo(): List<address.TxInput> {
     val xPub = TxSerializer.serialize(chain, BitcoinCashParams.INSTANCE, AddressKind.XPUB)
     val utxos = api.fetchUtxos(xPub)
     return run {
-        // Entries are built with LitecoinParams even though the xpub above was serialized with
-        // BitcoinCashParams.
-        AddressBalanceMapper.buildEntries(utxos, chain, LitecoinParams.INSTANCE, AddressType.P2PKH) { type, branch, index -> addressOf(type, Chain.childAt(branch, index)) }
+        // Entries are built with BitcoinCashParams, the same params the xpub above was serialized
+        // with.
+        AddressBalanceMapper.buildEntries(utxos, chain, BitcoinCashParams.INSTANCE, AddressType.P2PKH) { type, branch, index -> addressOf(type, Chain.childAt(branch, index)) }
     }
 }

@@ -599,10 +599,10 @@ class WalletViewMapper :
             }
         }
         // A result flagged in 0xe returns as is, unless ctx has no flags at all, in which case it
-        // becomes a zero-mantissa value flagged 4 and 0x40 is raised; ctx must be non-null here.
+        // becomes a zero-mantissa value flagged 4 and 0x40 is raised; a null ctx returns it as is.
         if ((flags and 0xe) != 0) {
-            val currentFlags = ctx!!.flags
-            if (currentFlags == 0) {
+            val currentFlags = ctx?.flags
+            if (ctx != null && currentFlags == 0) {
                 if (ctx.hasFlags) {
                     ctx.setFlags(currentFlags or 0x40)
                 }

@@ -42,7 +42,7 @@ fun SegmentChain.mergeSegment(segment: Segment) {
         // When bytes are left over, this segment stays linked and only its start and the size
         // shift.
         if (remaining > min) {
-            segment.start = end
+            segment.start = start + min
             headLimit = segment.length
             adjustSize(size + min)
             return

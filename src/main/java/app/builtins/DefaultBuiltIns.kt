@@ -6,13 +6,15 @@ class DefaultBuiltIns(createBuiltInsModule: Boolean = false) :
     KotlinBuiltIns(ModuleName("DefaultBuiltIns")) {
 
     init {
-        createBuiltInsModule(false)
+        if (createBuiltInsModule) {
+            createBuiltInsModule(false)
+        }
     }
 
     companion object {
         /**
          * The lazy default is synchronized, so all callers share one instance.
          */
-        val DEFAULT by lazy { DefaultBuiltIns() }
+        val DEFAULT by lazy { DefaultBuiltIns(createBuiltInsModule = true) }
     }
 }

@@ -87,8 +87,8 @@ class LockedBalanceTest {
     @Test
     fun theBalanceRowShowsTheCoinsToSevenDecimalsAndTheFiatWithSeparators() {
         val (_, details) = openBitcoinDetails(pending = 0, confirmed = 12_345_678, usdPrice = "60000")
-        waitFor { details()?.shownTexts().orEmpty().any { it.endsWith("407.41") } }
-        assertEquals(listOf("0.1234567 BTC", "\$7,407.41"),
+        waitFor { details()?.shownTexts().orEmpty().any { it.endsWith("407.4") } }
+        assertEquals(listOf("0.1234567 BTC", "\$7,407.4"),
             details()!!.shownTexts().filter { it.endsWith(" BTC") || it.startsWith("\$7") })
     }
 }

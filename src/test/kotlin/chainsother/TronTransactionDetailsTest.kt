@@ -68,8 +68,8 @@ class TronTransactionDetailsTest {
 
         val shown = rxSingle { GetTronTransactionInvoke(deps, tx)() }.flatMap(TransactionPreviewMapper(tx, deps)).blockingGet()
 
-        // 13,000 energy at 420 sun burned 5.46 TRX, at 0.25 USD (1.365, shown as 1.37).
-        assertEquals("Fee 5.46, bandwidth 0, energy 0, balance change 1.37", (shown.additionalInfo as ExtendedAdditionalInfo).memo)
+        // 13,000 energy at 420 sun burned 5.46 TRX, at 0.25 USD (1.365, shown cut as 1.36).
+        assertEquals("Fee 5.46, bandwidth 0, energy 0, balance change 1.36", (shown.additionalInfo as ExtendedAdditionalInfo).memo)
         val stored = gateway.observeTokenTransactions(usdt).first().single()
         assertTrue(stored.isUpdated)
         assertEquals(BigInteger.valueOf(5_460_000), stored.fee)

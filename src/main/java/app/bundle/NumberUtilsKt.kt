@@ -182,7 +182,7 @@ fun stripAtSuffix(input: String): String {
 }
 
 fun value(v: BigDecimal?, format: (BigDecimal) -> String): String =
-    if (v != null && v != BigDecimal.ZERO) format(v) else "--"
+    if (v != null && !v.isZero()) format(v) else "--"
 
 fun or(v: Boolean?): Boolean =
     v ?: false
@@ -284,7 +284,7 @@ fun formatSigned(v: BigDecimal, nonNegative: Boolean, flags: Int): String {
     val isPositive = v.compareTo(BigDecimal.ZERO) > 0
     return if (grouping) {
         val pattern = "%,.${scale}f"
-        var formatted = String.format(Locale.ENGLISH, pattern, v.toDouble())
+        var formatted = String.format(Locale.ENGLISH, pattern, v.setScale(scale, RoundingMode.FLOOR))
         if (scale > 0) {
             var i = formatted.lastIndex
             var found = false

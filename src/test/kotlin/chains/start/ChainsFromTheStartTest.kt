@@ -154,8 +154,8 @@ class ChainsFromTheStartTest {
         waitFor { list().size >= 6 }
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
             tab!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), "mListener").onRefresh()
-        // Fiat values keep 2 decimals unless that shows zero (the first commit's formatSigned): 0.025 -> 0.03.
-        val synced = listOf("0.0004 BTC · \$0.0004", "0.025 LTC · \$0.03", "0.007 BCH · \$0.007", "30 DOGE · \$30", "1 XDC · \$1", "0.1 ETH · \$0.1")
+        // Fiat values keep 2 decimals unless that shows zero (the first commit's formatSigned): 0.025 -> 0.02 (cut, not rounded up).
+        val synced = listOf("0.0004 BTC · \$0.0004", "0.025 LTC · \$0.02", "0.007 BCH · \$0.007", "30 DOGE · \$30", "1 XDC · \$1", "0.1 ETH · \$0.1")
         waitFor(30) { list().containsAll(synced) }
         assertEquals(list().toString(), synced, list().filter { it in synced })
 

@@ -11,5 +11,5 @@ class CredentialIndexMapper(
      * Looks up tokens by the credential's id and the index given at construction.
      */
     override fun apply(credential: Credential): Any =
-        gateway.walletDao.observeTokensByIndex(credential.failedAttempts, index)
+        gateway.walletDao.observeTokensByIndex(credential.id, index)
 }

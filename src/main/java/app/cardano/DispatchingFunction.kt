@@ -206,8 +206,8 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
             2 -> {
                 val inDarkMode = t as Boolean
                 val ad = payload as AppearanceDelegate
-                // The dark-mode flag is pushed only when the theme is not SYSTEM.
-                if (ad.themeSetting.get() != ThemeMode.SYSTEM) {
+                // The dark-mode flag is pushed only when the theme is SYSTEM.
+                if (ad.themeSetting.get() == ThemeMode.SYSTEM) {
                     ActionUtils.emit(ad.darkModeRelay, inDarkMode)
                 }
                 return

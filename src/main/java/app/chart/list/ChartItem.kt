@@ -44,6 +44,7 @@ sealed class ChartItem : DashboardItem(0) {
                 }
 
                 other is Empty && this is Empty -> true
+                other is Loading && this is Loading -> true
                 else -> false
             }
         } else false

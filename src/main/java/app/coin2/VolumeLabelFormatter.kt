@@ -17,6 +17,6 @@ class VolumeLabelFormatter(
     override fun invoke(volume: BigDecimal): String {
         val string = contextHolder.repository.getString(R.string.volume_format)
         val formattedValue = formatSigned(volume, false, 7)
-        return String.format(string, volumeInfo.rate?.fiatSymbol, formattedValue)
+        return String.format(string, volumeInfo.rate?.fiatSymbol ?: "", formattedValue)
     }
 }

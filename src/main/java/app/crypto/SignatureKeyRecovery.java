@@ -51,8 +51,8 @@ public final class SignatureKeyRecovery {
                 // One-byte v from 35 up gives (v - 35) / 2, e.g. v 37 gives 1.
                 i2 = (v - 35) / 2;
             } else {
-                // Multi-byte v is taken as a whole signed big-endian number.
-                i2 = new BigInteger(data.getV()).subtract(BigInteger.valueOf(35)).divide(BigInteger.valueOf(2)).longValue();
+                // Multi-byte v is taken as a whole unsigned big-endian number.
+                i2 = new BigInteger(1, data.getV()).subtract(BigInteger.valueOf(35)).divide(BigInteger.valueOf(2)).longValue();
             }
 
             BigInteger key = Sign.recoverFromSignature(Sign.getRecId(data, i2), sig, hash);

@@ -140,6 +140,8 @@ class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheet
         App.componentManager.release(this)
         animatorSet?.cancel()
         animatorSet = null
+        sendAnimator?.cancel()
+        sendAnimator = null
         super.onDestroy()
     }
 

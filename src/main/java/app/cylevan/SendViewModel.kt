@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal
 import app.fee4.FeeAmount
 import app.change.ChangeTxBase
@@ -196,6 +197,7 @@ class SendViewModel(
         this.destroyDisposables.add(
             confirmRequests
                 .doOnNext(ConfirmClickHandler(this))
+                .observeOn(Schedulers.io())
                 .map(ConfirmRequestMapper(this, 0))
                 .map(TransferMapper(this, 1))
                 .map(TransferResultMapper(this, 1))
@@ -242,6 +244,7 @@ class SendViewModel(
         // newer one.
         val current = feeDisposable
         if (current != null) {
+            this.destroyDisposables.remove(current)
             current.dispose()
         }
 
@@ -274,7 +277,12 @@ class SendViewModel(
                         val fee = list.firstOrNull { it.level == FeeLevel.FAST }
                             ?: list.firstOrNull { it.level == FeeLevel.OPTIMAL }
                             ?: list.firstOrNull { it.level == FeeLevel.REGULAR }
-                            ?: list.firstOrNull()!!
+                            ?: list.firstOrNull()
+                            ?: run {
+                                confirmStatus.accept(ConfirmStatus.Failed)
+                                updateState(sendEnabled, false)
+                                return@subscribe
+                            }
                         sendState.selectFeeOption(fee)
                         sendState.estimate.accept(fee.result)
                         // Status becomes Ready even when the chosen fee failed to calculate;
@@ -284,6 +292,7 @@ class SendViewModel(
                             updateState(inputState, InputState.Error(resourcesRepository.getString(2131951919)))
                             updateState(sendEnabled, false)
                         } else {
+                            updateState(inputState, InputState.Idle)
                             updateState(sendEnabled, true)
                         }
                     }
@@ -292,7 +301,11 @@ class SendViewModel(
                         updateState(sendEnabled, false)
                     }
                 }
-            }, BootstrapErrorLogger)
+            }, { error ->
+                BootstrapErrorLogger.accept(error)
+                confirmStatus.accept(ConfirmStatus.Failed)
+                updateState(sendEnabled, false)
+            })
         feeDisposable = disposable
         // Also added to destroyDisposables so a pending request ends with the presenter.
         this.destroyDisposables.add(disposable)
@@ -438,7 +451,8 @@ class ConfirmRequestMapper(private val owner: SendViewModel, private val kind: I
 
 /** Kind 1: sends the selected wallet's transfer through its chain's send (ModuleRegistry) and gives its result. */
 class TransferMapper(private val owner: SendViewModel, private val kind: Int) : Function<ChangeTxBase, Any> {
-    override fun apply(request: ChangeTxBase): Any = owner.moduleRegistry.buildWalletFlow(request).blockingGet()!!
+    override fun apply(request: ChangeTxBase): Any =
+        try { owner.moduleRegistry.buildWalletFlow(request).blockingGet()!! } catch (e: Exception) { e }
 }
 
 /** Kind 1: a sent transfer becomes the sent panel's content (its hash, amount and recipient); a failed one is Unknown. */

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Item decoration whose offsets depend on the view types of the previous, current and next items.
- * Carries the start of the current run of types 3/4 in groupStart, so results depend on items
- * being laid out in adapter order.
+ * Carries the start of the current run of types 3/4 in groupStart, found from the adapter's
+ * item types, so results do not depend on the order in which items are laid out.
  */
 class SpacingDecoration(context: Context): RecyclerView.ItemDecoration() {
     val edgeSpacing: Int = context.resources.getDimensionPixelOffset(R.dimen.spacing_1)
@@ -57,7 +57,7 @@ class SpacingDecoration(context: Context): RecyclerView.ItemDecoration() {
             // Items of a run of types 3/4 alternate sides, counted from the run's first item
             current == 3 || current == 4 -> {
                 when {
-                    previous == 3 || previous == 4 -> {}
+                    previous == 3 || previous == 4 -> groupStart = runStart(parent, position)
                     else -> groupStart = parent.getChildAdapterPosition(view)
                 }
 
@@ -73,5 +73,15 @@ class SpacingDecoration(context: Context): RecyclerView.ItemDecoration() {
             else -> Pair(0, 0)
         }
         applyOffsets(top, bottom, left, right)
+    }
+
+    private fun runStart(parent: RecyclerView, position: Int): Int {
+        var start = position
+        while (start > 0) {
+            val (before, _, _) = parent.adapter.getAdjacentItemTypes(start)
+            if (before != 3 && before != 4) break
+            start--
+        }
+        return start
     }
 }

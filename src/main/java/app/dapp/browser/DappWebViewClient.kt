@@ -50,7 +50,7 @@ class DappWebViewClient(
         Timber.tag("DappWebViewClient")
         Timber.d("DappWebViewClient ____shouldOverrideUrlLoading____")
 
-        return false
+        return true
     }
 
     override fun shouldOverrideUrlLoading(

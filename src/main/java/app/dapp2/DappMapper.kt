@@ -24,7 +24,7 @@ object DappMapper {
                     url = dappModel.url,
                     isDapp = dappModel.kind.lowercase().let {
                         when (it) {
-                            "enum dapp" -> DappKind.DAPP
+                            "dapp" -> DappKind.DAPP
                             "website" -> DappKind.WEBSITE
                             else -> DappKind.NONE
                         }

@@ -27,9 +27,11 @@ class DataStateDelegate<T : Any, P>(
     fun of(key: Any?): ValueSubject<DataState<T>> = synchronized(cache) { cache.getOrPut(key) { ValueSubject.createDefault(DataState()) } }
 
     fun reset(key: P) {
-        // A key first seen here starts with a null state, then is cleared to an empty one.
-        val subject = cache.getOrPut(key) { ValueSubject.create() }
-        subject.onNext(DataState()) // clears state
+        // A key first seen here starts with an empty state, then is cleared to an empty one.
+        synchronized(cache) {
+            val subject = cache.getOrPut(key) { ValueSubject.createDefault(DataState()) }
+            subject.onNext(DataState()) // clears state
+        }
     }
 
     /**
@@ -140,8 +142,10 @@ class DataStateDelegate<T : Any, P>(
         val key: P
     ) : ValueConsumer<T> {
         override fun accept(value: T) {
-            // Passing null for the error keeps any earlier error alongside the new value.
-            delegate.updateState(key, value, null, false)
+            // The new value replaces the whole state, so an earlier error is cleared.
+            synchronized(delegate.cache) {
+                delegate.of(key).onNext(DataState(value = value, isLoading = false))
+            }
         }
     }
 }

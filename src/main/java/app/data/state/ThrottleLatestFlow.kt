@@ -39,6 +39,7 @@ class ThrottleCollector<VALUE>(
 ) {
     suspend fun run(scope: CoroutineScope) {
         source.collect(TrySendCollector(channel))
+        channel.close()
     }
 
     class TrySendCollector<VALUE>(
@@ -59,7 +60,12 @@ class ThrottleSender<VALUE>(
 ) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
-            val latest = channel.receive()
+            val result = channel.receiveCatching()
+            if (result.isClosed) {
+                producerScope.close()
+                break
+            }
+            val latest = result.getOrThrow()
             producerScope.send(latest)
             // The delay follows each send, so the first value goes out at once and later ones at
             // most once per interval.

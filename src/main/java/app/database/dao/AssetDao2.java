@@ -258,15 +258,31 @@ public final class AssetDao2 extends AssetDao{
     final String _sql = "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR category = ?) AND (? IS NULL OR evm_chain_id = ?) AND (? IS NULL OR (contract LIKE '%' || ? || '%'))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
-    _statement.bindString(_argIndex, category);
+    if (category == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, category);
+    }
     _argIndex = 2;
-    _statement.bindString(_argIndex, category);
+    if (category == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, category);
+    }
     _argIndex = 3;
-    // category and evmChainId are bound with no null check, unlike searchQuery. Passing null here
-    // does not reach the IS NULL branch of the SQL.
-    _statement.bindLong(_argIndex, evmChainId);
+    // category and evmChainId are bound as NULL when null, like searchQuery. Passing null here
+    // reaches the IS NULL branch of the SQL.
+    if (evmChainId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, evmChainId);
+    }
     _argIndex = 4;
-    _statement.bindLong(_argIndex, evmChainId);
+    if (evmChainId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, evmChainId);
+    }
     _argIndex = 5;
     if (searchQuery == null) {
       _statement.bindNull(_argIndex);

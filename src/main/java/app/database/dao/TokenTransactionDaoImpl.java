@@ -47,8 +47,8 @@ public final class TokenTransactionDaoImpl extends TokenTransactionDao {
     public final Object replaceTokenTransactions(final Long chainId, final ArrayList<TransactionDetails> tokenTransactionsList, Continuation $completion) {
         // Runs the base delete-then-insert inside withTransaction, so readers never see the table
         // emptied but not yet refilled.
-        Function1<Continuation, Unit> function1 = continuation -> (Unit) super.replaceTokenTransactions(chainId, tokenTransactionsList, continuation);
-        return RoomDatabaseKt.withTransaction(this.database, function1, (SuspendLambda) $completion);
+        Function1<Continuation, Object> function1 = continuation -> super.replaceTokenTransactions(chainId, tokenTransactionsList, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, function1, $completion);
     }
 
     @Override

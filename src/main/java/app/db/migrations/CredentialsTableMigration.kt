@@ -35,6 +35,7 @@ class CredentialsTableMigration(val context: Context) : Migration(1, 2)
                 .putLong("start_blocking_time", startBlockingTime)
                 .apply()
         }
+        cursor.close()
 
         // Rename-copy-drop is used because the rebuilt table drops columns, which ALTER TABLE
         // cannot do here.

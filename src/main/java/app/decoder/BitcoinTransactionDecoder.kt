@@ -112,7 +112,17 @@ class BitcoinTransactionDecoder {
         private val out = java.io.ByteArrayOutputStream()
 
         fun push(item: ByteArray) {
-            out.write(item.size)
+            val n = item.size
+            when {
+                n < 0xfd -> out.write(n)
+                n <= 0xffff -> {
+                    out.write(0xfd); out.write(n and 0xff); out.write((n shr 8) and 0xff)
+                }
+                else -> {
+                    out.write(0xfe); out.write(n and 0xff); out.write((n shr 8) and 0xff)
+                    out.write((n shr 16) and 0xff); out.write((n ushr 24) and 0xff)
+                }
+            }
             out.write(item)
         }
 

@@ -37,9 +37,9 @@ class SpendingStateCombiner(val viewModel: StatisticsPresenter, val fiatCurrency
         val percentage1: String = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), totalSpendAndReceiveAmounts.second)
         // The header total sums every wallet, including zero-value ones.
         val walletFiatValueTotal: String = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), allWallets.sumWith(MapperFunction(2)).formatSigned(signed = false, minFraction = 7))
-        // Note the crossed mapping: SwapIdle shows as Loading, while Loading shows as Unavailable.
+        // Loading shows as Loading, while SwapIdle shows as Unavailable.
         val state: ChartState = when (historicalState) {
-            is ConfigState.Loading -> ChartState.Unavailable
+            is ConfigState.Loading -> ChartState.Loading
             is ConfigState.SwapReady -> {
                 val data = historicalState.value
                 val start: String = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), data.maxBalance.formatSigned(signed = false, minFraction = 6))
@@ -47,7 +47,7 @@ class SpendingStateCombiner(val viewModel: StatisticsPresenter, val fiatCurrency
                 ChartState.Data(data, start, end, data.balanceChanges)
             }
             is ConfigState.EmptyResult -> ChartState.Failure
-            is ConfigState.SwapIdle, ConfigState.SwapLoading -> ChartState.Loading
+            is ConfigState.SwapIdle, ConfigState.SwapLoading -> ChartState.Unavailable
         }
         val chart: PeriodChart = PeriodChart(walletFiatValueTotal, period, state)
         val daily: Detailed = Detailed(resources.getString(R.string.oc_daily_change), percentage, resources.getString(R.string.oc_per_day))
@@ -61,7 +61,7 @@ class SpendingStateCombiner(val viewModel: StatisticsPresenter, val fiatCurrency
                 val available = sortedWallets.sumWith(WalletFieldMapper(2)).toFloat()
                 // A 16° gap is reserved per slice, up to 4 slices. For example, 4 wallets leave
                 // 360 - 64 = 296° for the slices themselves.
-                val gaps = 16F * minOf(allWallets.size, 4).toFloat()
+                val gaps = 16F * minOf(sortedWallets.size, 4).toFloat()
                 val usableArea = 360F - gaps
 
                 // The separator is forced to '.', so percentages format the same in every locale,

@@ -116,7 +116,7 @@ class MultiModeFunction(
                     (incoming as BigDecimal?)!!
                 )
                 val state = state as Amount
-                state.value == BigDecimal.ZERO || result <= state.value.subtract(
+                state.value.signum() == 0 || result <= state.value.subtract(
                     (auxiliary as BigDecimal?)!!
                 )
             }

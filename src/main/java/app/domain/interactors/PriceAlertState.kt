@@ -65,8 +65,8 @@ class PriceAlertState {
     }
 
     /**
-     * Changes the stored model in place and pushes it again so observers are notified. Only the
-     * total size is refreshed, not the selected count.
+     * Changes the stored model in place and pushes it again so observers are notified. Both the
+     * total size and the selected count are refreshed.
      */
     fun setUpdatedDate(updatedDate: Optional<FilterCalendarDateModel>) {
         val model = alertSubject.value?.value as DateFilterParameterData?
@@ -75,6 +75,7 @@ class PriceAlertState {
             alertSubject.accept(Optional(model))
         }
         publishTotalSize()
+        publishTotalCount()
     }
 
     /**

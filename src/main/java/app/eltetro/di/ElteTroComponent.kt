@@ -19,6 +19,7 @@ import app.fee4.FeeDetails
 import app.fee4.FeeLevelHolder
 import app.fee4.FeeOption
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -52,6 +53,8 @@ class ElteTroComponent(private val params: ElteTroParams) {
     }
 
     companion object {
+        private var pending: Disposable? = null
+
         /**
          * The bridge the first commit lacks: its fixed store (swap.ListStore) has the steps that end a quote's load
          * (app.analytics.MultiStepHandler kind 15 puts the quote in the store's relay, app.wallet.sync.SettingsUpdateTask
@@ -66,7 +69,8 @@ class ElteTroComponent(private val params: ElteTroParams) {
         fun seed(params: ElteTroParams, pricing: PricingSource, quote: (String, String, BigDecimal) -> Single<*>,
                  done: Action, loaded: Consumer<Any>) {
             val option = params.option
-            params.component.walletsRepositoryProvider.get().observeAllWallets().firstOrError().flatMap { all ->
+            pending?.dispose()
+            pending = params.component.walletsRepositoryProvider.get().observeAllWallets().firstOrError().flatMap { all ->
                 val send = all.first { it.id == option.sendWalletId }
                 val get = all.first { it.id == option.getWalletId }
                 Single.zip(

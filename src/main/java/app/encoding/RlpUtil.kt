@@ -170,6 +170,9 @@ open class RlpUtil() {
                         // Short list: the length is in the prefix
                         prefix in 192..247 -> {
                             val length = prefix - 192
+                            if (length > endPos - (pos + 1)) {
+                                throw RuntimeException("RLP length mismatch")
+                            }
                             val nested = RlpList(ArrayList())
                             // The nested list spans the length bytes after the prefix and is
                             // decoded recursively into its own RlpList.
@@ -182,6 +185,9 @@ open class RlpUtil() {
                         prefix > 247 -> {
                             val lengthOfLength = prefix - 247
                             val length = readBigEndianInt(lengthOfLength, data, pos)
+                            if (length > endPos - (pos + lengthOfLength + 1)) {
+                                throw RuntimeException("RLP length mismatch")
+                            }
                             val nested = RlpList(ArrayList())
                             // listEnd is the last byte of the list payload, so the loop's pos++
                             // moves to the next item.

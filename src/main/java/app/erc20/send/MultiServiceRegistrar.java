@@ -73,7 +73,7 @@ public final class MultiServiceRegistrar implements io.reactivex.rxjava3.functio
 
     @Override 
     public final Key parseKey(ProtoKeySerialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
-        SecretKeyAccess secretKeyAccess = InsecureSecretKeyAccess.get();
+        SecretKeyAccess secretKeyAccess = SecretKeyAccess.requireAccess(access);
         // The type URL must match exactly. A wrong URL throws IllegalArgumentException, not
         // GeneralSecurityException.
         if (!serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {

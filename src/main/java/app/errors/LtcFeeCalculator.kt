@@ -103,8 +103,12 @@ class LtcFeeCalculator(
                     txSize = newTxSize
                 }
                 // Reached when the balance no longer exceeds amount plus fee before the estimate
-                // settles; this returns zero.
-                CalculateStatusSuccess(BigInteger.ZERO)
+                // settles; an exact match returns the fee, otherwise a failure is returned.
+                if (total == amountInSatoshi + txSize) {
+                    CalculateStatusSuccess(txSize)
+                } else {
+                    CalculateStatusFailure(BigInteger.ZERO)
+                }
             }
         }
     }

@@ -144,10 +144,10 @@ class LtcTransferMapper(@JvmField val target: Any?, @JvmField val mode: Int) : B
                     val hundred = BigDecimal.valueOf(100L)
                     val zero = BigDecimal.ZERO
                     // Change relative to the first value, in percent
-                    val percent: Float = if (firstValue != zero && lastValue != zero) {
-                        // One percent of the first value rounded up to 2 decimals; for 200 to 250
+                    val percent: Float = if (firstValue.signum() != 0 && lastValue.signum() != 0) {
+                        // One percent of the first value kept to at least 2 decimals; for 200 to 250
                         // that is 2.00, giving ratio 125 and a change of 25%.
-                        val onePercent = firstValue.divide(hundred, 2, RoundingMode.CEILING)
+                        val onePercent = firstValue.divide(hundred, maxOf(2, firstValue.scale() + 2), RoundingMode.CEILING)
                         val ratio = lastValue.divide(onePercent, RoundingMode.HALF_EVEN)
                         if (firstValue > lastValue) {
                             100 - ratio.abs().toFloat()

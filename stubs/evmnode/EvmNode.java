@@ -367,7 +367,7 @@ public final class EvmNode implements ProxyServer.Module {
             topics.add(word(tx.tokenTo));
             t.put("topics", topics);
             t.put("data", "0x" + String.format("%064x", tx.tokenAmount));
-            t.put("blockNumber", String.valueOf(tx.block));
+            t.put("blockNumber", hex(BigInteger.valueOf(tx.block)));
             t.put("timeStamp", hex(BigInteger.valueOf(tx.time)));
             t.put("gasPrice", hex(tx.gasPrice));
             t.put("gasUsed", hex(tx.gasUsed));

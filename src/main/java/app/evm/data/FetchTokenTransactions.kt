@@ -50,7 +50,8 @@ internal suspend fun fetchTokenTransactions(
       // keeps only the low 64 bits of larger products.
       val transactionFee = BigInteger(gasUsed).multiply(BigInteger(gasPrice)).toLong()
       val blockHeight =
-        (item.blockNumber?.toBigIntegerOrNull() ?: BigInteger.ZERO).let { height.subtract(it) }
+        (item.blockNumber?.let(::hexToDecimal)?.toBigIntegerOrNull() ?: BigInteger.ZERO)
+          .let { height.subtract(it) }
       // Sender topic equal to the wallet address means SEND; anything else, including unparsed
       // topics, is RECEIVE.
       val type = if (owner == from)

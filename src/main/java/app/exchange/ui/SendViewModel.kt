@@ -359,11 +359,12 @@ class SendViewModel(
             .switchMapSingle(FeeOptionLoader(this, 13))
             .flatMapSingle(BoundFunction(1, this, OptionsRequest(this)))
             .map(FeeStrategyMapper.INSTANCE)
-        // Errors are ignored, but they still end this subscription, so later fee option events go
-        // unhandled.
+        // Errors are ignored and the subscription is resubscribed, so later fee option events are
+        // still handled.
         compositeDisposable.add(
             feeOptions.flatMapSingle(FeeOptionHandler(this, 7))
                 .subscribeOnIoObservable()
+                .retry()
                 .subscribe(DelegatingHandler(this, 9), ErrorIgnorer.INSTANCE)
         )
 

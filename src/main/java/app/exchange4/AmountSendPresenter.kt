@@ -406,16 +406,6 @@ class AmountSendPresenter(
                 .observeOnUi()
                 .subscribe(SelectionConsumer(this, 4), SelectionErrorLogger)
         )
-        // This chain is tied to untilDestroy instead of untilUnbind, so navigation that is still
-        // running survives an unbind of the view.
-        untilDestroy.add(
-            relayOf(openAction)
-                .switchMap(OpenScreenMapper(3, this, ScreenOpener(router, 1)))
-                .switchMap(WalletInfoMapper(walletInfoLoader, 11))
-                .subscribeOnIo()
-                .observeOnUi()
-                .subscribe(NavigationConsumer(this), SubscriptionErrors.navigation)
-        )
         untilUnbind.add(
             relayOf(copyAction).observeOnUi().subscribe(CopyConsumer(this, 17), CopyErrorLogger)
         )
@@ -423,22 +413,6 @@ class AmountSendPresenter(
             relayOf(sendAction).hide()
                 .switchMapSingle(SendMapper(this, 9))
                 .subscribe(SendConsumer(this), SendErrorConsumer(this, 11))
-        )
-        // Registered in onBind but released only on destroy, so each bind adds another
-        // subscription to refreshRelay.
-        untilDestroy.add(
-            refreshRelay.hide()
-                .switchMapSingle(RefreshMapper(this, 14))
-                .observeOnUi()
-                .subscribeOnIo()
-                .subscribe(RefreshConsumer(this), RefreshErrorLogger)
-        )
-        untilDestroy.add(
-            stateListRelay.hide()
-                .doOnNext(StateRefreshConsumer(this))
-                .observeOnUi()
-                .subscribeOnIo()
-                .subscribe(MessagesConsumer(this), WalletErrors.messages)
         )
         untilUnbind.add(
             noticeState.observe().hide().subscribe(
@@ -520,6 +494,32 @@ class AmountSendPresenter(
         )
         untilDestroy.add(
             relayOf(helpAction).subscribe(HelpConsumer(this, 7), HelpErrorLogger)
+        )
+        // Made once with the model and tied to untilDestroy, so a rebound view adds no second chain
+        // and navigation still running survives an unbind of the view.
+        untilDestroy.add(
+            relayOf(openAction)
+                .switchMap(OpenScreenMapper(3, this, ScreenOpener(router, 1)))
+                .switchMap(WalletInfoMapper(walletInfoLoader, 11))
+                .subscribeOnIo()
+                .observeOnUi()
+                .subscribe(NavigationConsumer(this), SubscriptionErrors.navigation)
+        )
+        // One subscription to refreshRelay for the model's life, so a refresh runs once and one
+        // asked for while the view is away still runs.
+        untilDestroy.add(
+            refreshRelay.hide()
+                .switchMapSingle(RefreshMapper(this, 14))
+                .observeOnUi()
+                .subscribeOnIo()
+                .subscribe(RefreshConsumer(this), RefreshErrorLogger)
+        )
+        untilDestroy.add(
+            stateListRelay.hide()
+                .doOnNext(StateRefreshConsumer(this))
+                .observeOnUi()
+                .subscribeOnIo()
+                .subscribe(MessagesConsumer(this), WalletErrors.messages)
         )
     }
 

@@ -28,7 +28,8 @@ class BuildInputItemMapper(
         // Tokens use the whole balance, so the fee is not taken from it.
         val balance = if (sourceInfo.category == AssetCategory.TOKEN)
             sourceInfo.balance
-        else if (sourceInfo is RippleWallet && token is Fee.RippleFee) {
+        else if (sourceInfo is RippleWallet && token is Fee.RippleFee &&
+            fee !is CalculationResult.Pending && fee !is CalculationResult.Failure) {
             // For Ripple, the fee and then the reserve are taken off. For example, with minXrp
             // 10000000 and 6 decimals the reserve is 10, so a balance of 25 with a fee of 1 leaves
             // 14.

@@ -173,7 +173,10 @@ class SendAmountModel(
                 form.fees.accept(fees)
                 // The level chosen before, else the fastest level the chain offers (the first commit's SendInteractor.selectFee).
                 (fees.firstOrNull { it.level == level } ?: fees.takeIf { it.isNotEmpty() }?.let(SendInteractor::selectFee))?.let(::selectFee)
-            }, { feeLabelState.accept(ButtonLabel.Empty) })
+            }, {
+                form.selectedFee.accept(Optional(null))
+                feeLabelState.accept(ButtonLabel.Empty)
+            })
             .also(untilDestroy::add)
     }
 

@@ -25,6 +25,7 @@ class SendModelConsumer<T>(
             // crypto and fiat text back into the inputs; the error branch leaves the previous
             // amount in place.
             if (model is SendModel.Amount) {
+                errorLabelState.accept(ButtonLabel.Empty)
                 sendStore.amount.accept(model.cryptoAmount)
                 amountLabelState.accept(ButtonLabel.Empty)
                 feeLabelState.accept(ButtonLabel.Empty)
@@ -32,6 +33,7 @@ class SendModelConsumer<T>(
                 cryptoInput.k.accept(AmountFormat.formatCrypto(model.cryptoAmount))
                 fiatInput.k.accept(AmountFormat.formatFiat(model.fiatAmount))
             } else if (model is SendModel.AmountWithMessage) {
+                errorLabelState.accept(ButtonLabel.Empty)
                 sendStore.amount.accept(model.cryptoAmount)
                 amountLabelState.accept(ButtonLabel.Empty)
                 feeLabelState.accept(ButtonLabel.Empty)

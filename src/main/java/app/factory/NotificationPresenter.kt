@@ -26,13 +26,14 @@ class NotificationPresenter(
         // The notification is dismissed when the user taps it.
         builder.setAutoCancel(true)
         val pushIntent = deeplinkIntentGateway.createIntent(context, data)
-        // Request code 0 with FLAG_UPDATE_CURRENT means an intent that matches an earlier one
-        // except for its extras reuses that PendingIntent and overwrites its extras.
+        val notificationId = notificationCounter.getAndIncrement()
+        // The notification id is the request code, so each notification keeps its own
+        // PendingIntent and extras.
         // FLAG_IMMUTABLE stops the receiver from changing the intent, and newer Android versions
         // require a mutability flag.
         builder.setContentIntent(PendingIntent.getActivity(
             context,
-            0,
+            notificationId,
             pushIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         ))
@@ -44,6 +45,6 @@ class NotificationPresenter(
         val notificationManager = context.getSystemService(
             Context.NOTIFICATION_SERVICE
         ) as NotificationManager
-        notificationManager.notify(notificationCounter.getAndIncrement(), notification)
+        notificationManager.notify(notificationId, notification)
     }
 }

@@ -34,8 +34,8 @@ class FeeClickHandler(
             else -> {
                 val fragment = (owner as BalanceItemViewHolder).fragment
                 val text: String? = null
-                // This item carries no text, so the non-null check below always fails.
-                val copiedText = text!!
+                // This item carries no text, so nothing is copied when it is missing.
+                val copiedText = text ?: return
                 val context = fragment.requireContext()
                 context.copyToClipboard(copiedText)
                 val model: BaseViewModel = fragment.screenViewModel as BaseSettingsViewModel

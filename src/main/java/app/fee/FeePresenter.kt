@@ -276,12 +276,15 @@ abstract class FeePresenter(
             Single.wrap(walletSingle).flatMap(WalletFeeSource(this))
         }
         val observable = (
-            ObservableSingleMapper(feeActions, mapper).subscribeOnIo()
+            ObservableSingleMapper(feeActions, mapper)
+                .doOnError(StackTraceLogger.instance)
+                .retry()
+                .subscribeOnIo()
         ).observeOnMain()
         val consumer = Consumer<Fee> { fee ->
             selectFee(fee)
         }
-        // Errors are dropped without notice here.
+        // Errors print a stack trace and the stream resubscribes, so later fee actions still arrive.
         val disposable = observable.subscribe(consumer, Consumer<Throwable> { })
         disposables.add(disposable)
     }

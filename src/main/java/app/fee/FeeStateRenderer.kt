@@ -147,10 +147,10 @@ class FeeStateRenderer(
                         binding.etGasLimit.setText(gasLimit?.toString(10) ?: "")
 
                         val gasPrice = fee.gasPrice.takeIf { it != Fee.UNSET }
-                        // The stored price is scaled up by 10^9 before display, e.g. 2.5 becomes
-                        // 2500000000; an unset price shows as an empty field.
+                        // The stored price is scaled down by 10^9 before display, e.g. 2500000000
+                        // becomes 2.5; an unset price shows as an empty field.
                         val displayPrice = gasPrice
-                            ?.let { BigDecimal(it).scaleByPowerOfTen(9) }
+                            ?.let { BigDecimal(it).scaleByPowerOfTen(-9) }
                             ?.formatTrimmed(0, 7) ?: ""
                         binding.etGasPrice.setText(displayPrice)
                     }

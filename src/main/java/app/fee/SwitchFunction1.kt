@@ -81,7 +81,11 @@ class SwitchFunction1(private val caseId: Int, private val receiver: Any?) : Fun
                 }
                 // The zip emits only after every wallet's request has produced its list, in wallet
                 // order.
-                Single.zip(sources, WalletsUpdateManager.BalancesZipper)
+                if (sources.isEmpty()) {
+                    Single.fromCallable { WalletsUpdateManager.BalancesZipper.apply(arrayOf<Any>()) }
+                } else {
+                    Single.zip(sources, WalletsUpdateManager.BalancesZipper)
+                }
             }
 
             7 -> (p1 as Observable<Any>).doOnNext(

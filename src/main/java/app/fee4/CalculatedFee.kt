@@ -21,17 +21,17 @@ abstract class CalculatedFee(
         calculateStatus: CalculateStatus,
         decimals: Int
     ): CalculationResult<FeeAmount> {
-        // the amount is always scaled down by a fixed 8 decimal places
+        // the amount is scaled down by the coin's decimal places
         val feeAmount =
             if (level ==
                 FeeLevel.CUSTOM
             ) {
                 // For CUSTOM the raw amount is multiplied first, e.g. 5 times multiplier 3 gives
-                // 15, then 0.00000015.
+                // 15, then 0.00000015 for 8 decimals.
                 BigDecimal(calculateStatus.amount.multiply(BigInteger.valueOf(multiplier)))
             } else {
                 BigDecimal(calculateStatus.amount)
-            }.scaleByPowerOfTen(-8)
+            }.scaleByPowerOfTen(-decimals)
         // Both branches wrap the same computed amount, so a failure still carries a fee value.
         return when (calculateStatus) {
             is CalculateStatusSuccess -> {

@@ -25,7 +25,9 @@ fun <T : Any> sendValue(action: Action<T>, value: T) = action.accept(value)
  * shown, so leaving the sheet goes through the same action as its close buttons (app.cylevan.CyleVanDialog).
  */
 fun <T : Any> androidx.fragment.app.Fragment.bindEvent(value: T, action: Action<T>) {
-    requireActivity().onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
+    val dialog = (this as? androidx.fragment.app.DialogFragment)?.dialog as? androidx.activity.ComponentDialog
+    val dispatcher = dialog?.onBackPressedDispatcher ?: requireActivity().onBackPressedDispatcher
+    dispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
         override fun handleOnBackPressed() = action.accept(value)
     })
 }

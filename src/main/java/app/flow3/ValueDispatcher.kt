@@ -80,12 +80,12 @@ class ValueDispatcher(
     override fun visitTypeParameterDescriptor(descriptor: TypeParameterDescriptor, data: Unit): Any? = null
 
     override fun visitPropertyDescriptor(descriptor: PropertyDescriptor, data: Unit): Any? {
-        // Counts the accessors present, 0 to 2; a property with only a getter gives 1 and picks
+        // Counts the receivers present, 0 to 2; a member or extension property gives 1 and picks
         // the 1Impl class below.
-        val params = (if (descriptor.getter != null) 1 else 0) + (if (descriptor.setter != null) 1 else 0)
+        val params = (if (descriptor.dispatchReceiverParameter != null) 1 else 0) + (if (descriptor.extensionReceiverParameter != null) 1 else 0)
 
         // Read-only and mutable properties go to separate class families, each indexed by the same
-        // accessor count.
+        // receiver count.
         if (descriptor.isVal) {
             when (params) {
                 0 -> return Property0Impl(target as FeeViewModel, descriptor)
@@ -183,8 +183,8 @@ class ValueDispatcher(
                 val presenter = this.target as MainPresenter
                 return with(presenter.resourceProvider) {
                     // On equal balances maxByOrNull keeps the first wallet; an empty list makes it
-                    // null, and then first() throws NoSuchElementException.
-                    Optional(wallets.maxByOrNull { it.balance } ?: wallets.first())
+                    // null, and firstOrNull() then gives null, so the Optional is empty.
+                    Optional(wallets.maxByOrNull { it.balance } ?: wallets.firstOrNull())
                 }
             }
             10 -> {

@@ -60,7 +60,9 @@ class UiUpdateFunction(val model: Any, val kind: Int) : (Any?) -> Any? {
                         inst.errorAnimation.value.start()
                         // The end listener is added before start so it also hears an animation
                         // that ends at once.
-                        inst.shakeAnimation.value.addListener(PinAnimationEndListener(inst))
+                        if (inst.shakeAnimation.value.listeners?.any { it is PinAnimationEndListener } != true) {
+                            inst.shakeAnimation.value.addListener(PinAnimationEndListener(inst))
+                        }
                         inst.shakeAnimation.value.start()
                     }
                     else -> throw NoWhenBranchMatchedException()

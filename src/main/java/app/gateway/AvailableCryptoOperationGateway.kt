@@ -69,11 +69,10 @@ class AvailableCryptoOperationGateway(
         // A one-item constant, so combineLatest is never held waiting on this slot.
         val calviLioObserver: Flowable<List<Any>> = Flowable.just(emptyList())
 
-        // The timeout fails this source if no wallet list arrives within one second of subscribing
-        // or of the previous item. Nothing below handles that error, so it ends the combined
-        // stream.
+        // The timeout fails this source if no wallet list arrives within one second of subscribing.
+        // Nothing below handles that error, so it ends the combined stream.
         val conditionsObserver = walletsRepository.observeWallets()
-            .timeout(1L, TimeUnit.SECONDS)
+            .timeout(Flowable.timer(1L, TimeUnit.SECONDS)) { Flowable.never<Long>() }
             .distinctUntilChanged(PriceResponseComparator.equalityInstance)
 
         // An error from config() becomes an item through WrapErrorAsEmpty, so it does not end the

@@ -11,6 +11,7 @@ import app.rx.ObservableUtil
 import app.storage.SettingsStore
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -47,7 +48,8 @@ class DataStoreGateway(
      * Replay of 1 lets late collectors get the latest anti-spam value.
      */
     @JvmField
-    val sharedEvents: MutableSharedFlow<Boolean> = MutableSharedFlow(replay = 1)
+    val sharedEvents: MutableSharedFlow<Boolean> =
+        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** The anti-spam switch, now and on each change. */
     fun observeFlag(): Flow<Boolean> = sharedEvents
@@ -134,14 +136,12 @@ class DataStoreGateway(
     }
 
     /**
-     * The event is launched before the prefs write, so a collector may react before the value is
-     * stored.
+     * The prefs write happens before the event is emitted, in call order, so the replayed value
+     * matches the stored one.
      */
     override fun setTronAntiSpam(enabled: Boolean) {
-        GlobalScope.launch {
-            sharedEvents.emit(enabled)
-        }
         prefs.edit().putBoolean(TRON_ANTI_SPAM_KEY, enabled).apply()
+        sharedEvents.tryEmit(enabled)
 
     }
 

@@ -40,6 +40,7 @@ import app.usecase.SyncWalletUseCase
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 // Multi-purpose function: its kind selects the mapping done in apply; it also handles confirmation
@@ -79,7 +80,7 @@ class MultiActionFunction : Function<Any, Any>, Consumer<Any> {
                 var periodMillis = 86400000L
                 when (period.ordinal) {
                     0 -> periodMillis = 86400000L * 365
-                    1 -> periodMillis = 86400000L * 163
+                    1 -> periodMillis = 86400000L * 183
                     2 -> periodMillis = 86400000L * 92
                     3 -> periodMillis = 86400000L * 31
                     4 -> periodMillis = 86400000L * 7
@@ -90,10 +91,11 @@ class MultiActionFunction : Function<Any, Any>, Consumer<Any> {
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val from = currentTimeMillis - periodMillis
-                // The pattern quotes 'Z', but SimpleDateFormat uses the default time zone, so the
-                // text is local time labelled as UTC.
-                val fromDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(Date(from))
-                val toDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(Date(currentTimeMillis))
+                // The pattern quotes 'Z', so the formatters are set to UTC to match that label.
+                val fromDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(from))
+                val toDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(currentTimeMillis))
                 return repository.balanceChangeApi.getBalanceHistory(walletId, fromDate, toDate, false)
             }
             3 -> {

@@ -124,7 +124,7 @@ class PriceGateway(
 
     /** The prices in the currency of [currencyCode], while it is the selected fiat currency (a price alert's rates). */
     fun observeRates(currencyCode: String): Flowable<List<price.PriceData>> =
-        fiatCurrencyGateway.observeCurrency().filter { it.code == currencyCode }.switchMap { observePricesInFiat(it) }
+        fiatCurrencyGateway.observeCurrency().switchMap { if (it.code == currencyCode) observePricesInFiat(it) else Flowable.empty() }
 
     /**
      * Re-emits when either the selected fiat currency or the stored prices change.

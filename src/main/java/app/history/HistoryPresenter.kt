@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Drives the history screen: filter and list state, shimmer placeholders, and which controls show
@@ -126,11 +127,12 @@ class HistoryPresenter(
                 .subscribe(HistoryItemConsumer(this, 3)) { Logger.e(it) })
 
         val scrollEvents = scrollAction.observable()
-        // Zipping the stream with itself pairs each scroll event with itself; timeout ends the
-        // chain with an error after 1 second without a scroll.
+        // Zipping the stream with itself pairs each scroll event with itself; timeout restarts the
+        // chain after 1 second without a scroll.
         untilUnbind.add(
             scrollEvents.zipWith(scrollEvents, ::Pair)
                 .timeout(1, TimeUnit.SECONDS)
+                .retry { error: Throwable -> error is TimeoutException }
                 .subscribe(PairConsumer(this, 5)) { Logger.e(it) })
 
         untilUnbind.add(

@@ -206,9 +206,9 @@ class FilterCalendarFragment : KeyboardAwareFragment<FilterCalendarPm, ScreenFil
 								// The range strip is rounded on the side where the selection, the month or the week begins or ends.
 								indicatorBackgroundView.background = when {
 									// Cells at both a week edge and a month edge, or a selection
-									// start on a month's last day, or a selection end on a month's
-									// first day, are rounded on both sides.
-									startOfCurWeekType == WeekPosition.START_WEEK && startMonthSequenceType == MonthPosition.START_MONTH || startOfCurWeekType == WeekPosition.START_WEEK && startMonthSequenceType == MonthPosition.END_MONTH || startOfCurWeekType == WeekPosition.END_WEEK && startMonthSequenceType == MonthPosition.START_MONTH || startOfCurWeekType == WeekPosition.END_WEEK && startMonthSequenceType == MonthPosition.END_MONTH || sequenceType == SequencePosition.SELECTED_ONLY_ONE || sequenceType == SequencePosition.START_SEQUENCE && startMonthSequenceType == MonthPosition.END_MONTH || sequenceType == SequencePosition.END_SEQUENCE && startMonthSequenceType == MonthPosition.START_MONTH -> {
+									// start on a month's or week's last day, or a selection end on
+									// a month's or week's first day, are rounded on both sides.
+									startOfCurWeekType == WeekPosition.START_WEEK && startMonthSequenceType == MonthPosition.START_MONTH || startOfCurWeekType == WeekPosition.START_WEEK && startMonthSequenceType == MonthPosition.END_MONTH || startOfCurWeekType == WeekPosition.END_WEEK && startMonthSequenceType == MonthPosition.START_MONTH || startOfCurWeekType == WeekPosition.END_WEEK && startMonthSequenceType == MonthPosition.END_MONTH || sequenceType == SequencePosition.SELECTED_ONLY_ONE || sequenceType == SequencePosition.START_SEQUENCE && startMonthSequenceType == MonthPosition.END_MONTH || sequenceType == SequencePosition.END_SEQUENCE && startMonthSequenceType == MonthPosition.START_MONTH || sequenceType == SequencePosition.START_SEQUENCE && startOfCurWeekType == WeekPosition.END_WEEK || sequenceType == SequencePosition.END_SEQUENCE && startOfCurWeekType == WeekPosition.START_WEEK -> {
 										drawableProvider(R.drawable.bg_calendar_range_full)
 									}
 									else -> {

@@ -9,7 +9,7 @@ object MonthRangeMapper : Function<LocalDate, FilterCalendarDateModel> {
     override fun apply(monthSelected: LocalDate): FilterCalendarDateModel {
         val now = LocalDate.now()
         // The current month ends today, any other month at its last day
-        val day = if (monthSelected.monthValue == now.monthValue) {
+        val day = if (YearMonth.from(monthSelected) == YearMonth.from(now)) {
             now.dayOfMonth
         } else monthSelected.lengthOfMonth()
 

@@ -54,7 +54,9 @@ class InputItemAdapter(
                     binding.inputField.setOnFocusChangeListener(null)
                     binding.inputField.applyStrokeColor(R.attr.input_field_border_error)
                 } else {
-                    binding.inputField.setOnFocusChangeListener(FocusHighlightListener())
+                    val focusListener = FocusHighlightListener()
+                    binding.inputField.setOnFocusChangeListener(focusListener)
+                    focusListener.onFocusChange(binding.inputField, binding.inputField.hasFocus())
                 }
                 // A new watcher is bound to this item so callbacks report its number; it is stored
                 // so the next bind or clear can detach it.

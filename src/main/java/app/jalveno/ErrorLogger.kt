@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 object ErrorLogger : Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
-        // Errors are ignored.
+        // Errors are logged and not rethrown.
+        error.printStackTrace()
     }
 }

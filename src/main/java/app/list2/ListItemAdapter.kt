@@ -87,7 +87,8 @@ internal class ListItemAdapter
                     it
                 )
             }
-            // With a null action the previous image stays on a recycled view; it is not cleared.
+            // With a null action the action image is hidden, so a recycled row shows no stale image.
+            binding.actionImage.visibility = if (contentItem.action == null) View.INVISIBLE else View.VISIBLE
             contentItem.action?.also {
                 binding.actionImage.loadImageUrls(it)
             }

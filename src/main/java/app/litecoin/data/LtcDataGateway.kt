@@ -272,7 +272,7 @@ class LtcDataGateway(
     suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: LtcWallet): String {
         // The change count is the row's in_index (see fetchTransactions).
         val raw = signPayment(
-            fetchUtxo(wallet), amount.scaleByPowerOfTen(8).toLong(), fee, address, getChangeAddress(wallet),
+            fetchUtxo(wallet).filter { it.blockHeight.signum() > 0 }, amount.scaleByPowerOfTen(8).toLong(), fee, address, getChangeAddress(wallet),
             LitecoinParams.INSTANCE
         )
         return sendRawTx(raw)

@@ -18,6 +18,8 @@ import app.rx.ObservableUtil;
 public final class LimitsCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final LimitsFragment screen;
 
+  private io.reactivex.rxjava3.disposables.Disposable previousSubscription;
+
   public LimitsCheckedListener(LimitsFragment limitsFragment) {
     screen = limitsFragment;
   }
@@ -30,10 +32,14 @@ public final class LimitsCheckedListener implements CompoundButton.OnCheckedChan
     if (pressed) {
       LimitsViewModel limitsViewModel = screen.requireViewModel();
       StateHolder<FiatCurrency> stateHolder = limitsViewModel.getSelectedLimitSubject();
+      if (previousSubscription != null) {
+        previousSubscription.dispose();
+      }
       io.reactivex.rxjava3.disposables.Disposable subscription = ObservableUtil.combine(stateHolder, stateHolder).map(ValueExtractor.INSTANCE).subscribe(new LimitsAmountConsumer(isChecked, limitsViewModel), ThrowablePrinter.INSTANCE);
       // The subscription is kept in the view model's disposables so it is released together with
       // them.
       limitsViewModel.getDisposables().add(subscription);
+      previousSubscription = subscription;
     }
   }
 }

@@ -19,9 +19,9 @@ class Bech32Address @Throws(CodecException::class) constructor(params: NetworkPa
         if (hash.size == 0) throw InvalidInputException("Zero data found")
         if (hash[0] < 0 || hash[0] > 16) throw CodecException("Invalid script version: ${hash[0]}")
         // The program is decoded from 5-bit groups without padding, and it must come to 2–40
-        // bytes. Version 0 additionally requires 20 bytes.
+        // bytes. Version 0 additionally requires 20 or 32 bytes.
         if (getProgram().size < 2 || getProgram().size > 40) throw InvalidInputException("Invalid length: ${getProgram().size}")
-        if (hash[0] == 0.toByte() && getProgram().size != 20)
+        if (hash[0] == 0.toByte() && getProgram().size != 20 && getProgram().size != 32)
             throw InvalidInputException("Invalid length for address version 0: ${getProgram().size}")
     }
 

@@ -28,7 +28,7 @@ class FirstSheetCallback(private val activity: MainActivity) :
                     // 1) add check for case after fragment is saved
                     // 2) add pending callback
                     if (!activity.supportFragmentManager.isStateSaved) {
-                        activity.supportFragmentManager.popBackStack()
+                        if (!activity.supportFragmentManager.popBackStackImmediate()) break
                     } else {
                         activity.mFirstBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         return

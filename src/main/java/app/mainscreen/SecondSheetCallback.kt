@@ -23,7 +23,7 @@ class SecondSheetCallback(private val activity: MainActivity) :
                     // Popping after state is saved would throw, so the sheet is expanded again
                     // instead.
                     if (!activity.supportFragmentManager.isStateSaved) {
-                        activity.supportFragmentManager.popBackStack()
+                        if (!activity.supportFragmentManager.popBackStackImmediate()) break
                     } else {
                         activity.mSecondBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         return

@@ -283,7 +283,7 @@ class SwitchingCallback : Function<Any, Any>,
                         textError = confirmError,
                         imageUrl = null,
                         errorDetails = confirmError.substring(
-                            4,
+                            minOf(4, confirmError.length),
                             confirmError.length
                         ),
                         6,

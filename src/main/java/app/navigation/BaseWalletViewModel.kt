@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Base for wallet screens: onCreate wires push-token sending, the system alert, the live-events
@@ -108,6 +109,7 @@ abstract class BaseWalletViewModel(
         disposables.add(
             sdkComponent.observePublicKeysRequests()
                 .timeout(30L, TimeUnit.SECONDS)
+                .retry { e: Throwable -> e is TimeoutException }
                 .flatMapCompletable(MultiCallback(this, 1))
                 .subscribe(PublicKeysLogger(), { Logger.e(it) })
         )

@@ -40,10 +40,12 @@ class NorroNexViewHolder(val binding: ViewNorroNexItemBinding, val onItemClickLi
             imgBadge.hide()
         }
         val balance = item.balance
-        // A null balance leaves the earlier text in place, so a reused holder may show a stale
+        // A null balance clears the earlier text, so a reused holder shows no stale
         // value.
         if (balance != null) {
             this.binding.tvPortfolioValue.setText(balance)
+        } else {
+            this.binding.tvPortfolioValue.setText("")
         }
     }
 }

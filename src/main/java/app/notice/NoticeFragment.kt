@@ -29,11 +29,13 @@ open class NoticeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val text = TextView(inflater.context)
         binding = NoticeBinding(text, text)
+        animatorSet.setTarget(text)
         return text
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        animatorSet.setTarget(null)
         binding = null
     }
 }

@@ -18,5 +18,5 @@ open class BaseNotificationResponseModel(
      * Filled from "assets", "asset" or "asset_id", whichever key the payload carries, through
      * AssetDeserializer.
      */
-    fun getAssets(): List<String> = assets
+    fun getAssets(): List<String> = (assets as List<String>?).orEmpty()
 }

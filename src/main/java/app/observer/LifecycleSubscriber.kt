@@ -24,6 +24,7 @@ internal class LifecycleSubscriber(
         }
 
         stateManager.post(NetworkEvent.Lifecycle.State(state = lifecycleState))
+        e.get().request(1)
     }
 
     override fun onError(throwable: Throwable) {

@@ -18,9 +18,9 @@ class PinResultConsumer(private val viewModel: PinViewModel) : Consumer<Pair<Str
         val flow = viewModel.flow
 
         viewModel.settingsAnalytics.run {
-            // The success event is tracked only for the CHANGE_PIN flow; the UI event below is
+            // The success event is tracked only for the CREATE_WALLET flow; the UI event below is
             // emitted for every flow.
-            if (flow == PinFlow.CHANGE_PIN) {
+            if (flow == PinFlow.CREATE_WALLET) {
                 analytics.analytics.track(
                     DefaultAnalyticEvent(
                         "wallet_create_success",

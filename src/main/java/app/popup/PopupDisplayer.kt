@@ -150,6 +150,7 @@ class PopupDisplayer(
 
                     // Only dismissible popups get a timer. Others stay until the next popup or a
                     // preset alert replaces them.
+                    PopupHelper.mainHandler.removeCallbacks(PopupHelper.dismissRunnable)
                     if (dismissible) {
                         PopupHelper.mainHandler.postDelayed(
                             PopupHelper.dismissRunnable,

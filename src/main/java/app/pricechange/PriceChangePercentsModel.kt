@@ -3,6 +3,7 @@ package app.pricechange
 import android.os.Parcelable
 import app.pricing.HistoricalFiatPrice
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import kotlinx.parcelize.Parcelize
 
@@ -24,9 +25,9 @@ data class PriceChangePercentsModel(val style: PriceChangeStyle, val text: Strin
             val startPrice = history.first().fiatPrice
             val endPrice = history.last().fiatPrice
             val delta = endPrice.subtract(startPrice)
-            // The result keeps the scale of delta. For example, a start of 2.00 and an end of 3.00
-            // give a delta of 1.00, a ratio of 0.50 and 50.00 percent.
-            val pastRatio = delta.divide(startPrice, RoundingMode.HALF_EVEN)
+            // The ratio keeps up to 16 significant digits. For example, a start of 2.00 and an end of 3.00
+            // give a delta of 1.00, a ratio of 0.5 and 50.0 percent.
+            val pastRatio = delta.divide(startPrice, MathContext.DECIMAL64)
             val pastPercent = pastRatio * BigDecimal.valueOf(100)
             return fromChange(pastPercent.toFloat(), priceChangeStringFormatter)
         }

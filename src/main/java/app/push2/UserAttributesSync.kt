@@ -25,7 +25,7 @@ class UserAttributesSync(
             // Prefers the network country, lowercased with the English locale so the result does
             // not depend on the device locale, and falls back to the default locale's country when
             // there is no telephony service or no network country.
-            val country = telephonyManager?.networkCountryIso?.lowercase(Locale.ENGLISH)
+            val country = telephonyManager?.networkCountryIso?.takeIf { it.isNotEmpty() }?.lowercase(Locale.ENGLISH)
                 ?: Locale.getDefault().country
 
             val code = "country" to country

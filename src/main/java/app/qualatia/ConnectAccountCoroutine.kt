@@ -8,6 +8,7 @@ import app.error.ErrorDetailException
 import app.error.ErrorMessageException
 import app.error.NetworkErrorException
 import io.noone.account_connect.ui.QualaTiaViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,7 +35,7 @@ suspend fun connectAccountCoroutine(viewModel: QualaTiaViewModel) {
             }
         }
     } catch (e: Exception) {
-
+        if (e is CancellationException) throw e
         when (e) {
             is ErrorDetailException-> {
                 // Detail and network errors share one message resource.

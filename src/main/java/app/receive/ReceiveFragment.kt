@@ -60,6 +60,7 @@ class ReceiveFragment : BaseViewModelFragment<ReceiveViewModel, ScreenReceiveBin
                 // Set before observing, so the screen switches even if the flow never emits.
                 model.selectedWallet.value = wallet
                 // Restart observation for the newly created wallet
+                synchronized(model) {
                 model.job?.cancel()
                 // Only one balance observer runs at a time; cancelling the old job stops updates
                 // for the previous wallet.
@@ -74,6 +75,7 @@ class ReceiveFragment : BaseViewModelFragment<ReceiveViewModel, ScreenReceiveBin
                                 model.selectedWallet.value = v
                             }
                         }
+                }
                 }
             } catch (e: Exception) {
                 Timber.e(e)

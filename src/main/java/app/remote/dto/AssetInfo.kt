@@ -130,9 +130,8 @@ class AssetInfo {
 
             override fun hashCode(): Int {
                 var result = type?.hashCode() ?: 0
-                // Unlike the type field, scripts is forced non-null, so hashing a Policy whose
-                // JSON lacked scripts throws NullPointerException.
-                result = 31 * result + scripts!!.hashCode()
+                // Like the type field, a null scripts value contributes 0 to the hash.
+                result = 31 * result + (scripts?.hashCode() ?: 0)
                 return result
             }
 

@@ -2,6 +2,7 @@ package app.ripple;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -31,6 +32,10 @@ public final class RippleWalletListByIdsCallable implements Callable<Void> {
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
         return null;
     }

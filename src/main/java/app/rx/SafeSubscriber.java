@@ -128,9 +128,10 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, c_2 {
             if (done) {
                 return;
             }
-            // Completion during delivery is queued behind the pending items; done is left unset,
-            // so later onNext calls still queue.
+            // Completion during delivery is queued behind the pending items; done is set,
+            // so later signals are not queued.
             if (emitting) {
+                done = true;
                 a_2<Object> a = queue;
                 if (a == null) {
                     a = new a_2<>();

@@ -13,6 +13,7 @@ internal class DelayedClearConsumer(
         // The delayed task only runs on the confirm screen with the optimal fee; any other pair
         // disposes a pending one.
         if (sendState is SendConfirmScreenState.Confirm && presenter.isOptimalFee(feeState)) {
+            presenter.sendDisposable?.dispose()
             // runs the task once a second until disposed
             val timer = o_2.interval(1L, TimeUnit.SECONDS)
             val observer = timer.subscribe(TaskDispatcher(presenter, 5), SilentErrorConsumer)

@@ -50,10 +50,14 @@ class SendConfirmPm(
     /** Asks the sheet to close, with the send screen under it. */
     val closeCommand = command<Unit>()
 
+    /** Whether a Confirm's send is still waiting for its result. */
+    private var sending = false
+
     /** Confirm: the form is sent once; its result replaces the confirm state. */
     val contentButtonClicks = action<Unit> {
-        filter { confirmState.valueOrNull != null && successState.valueOrNull == null }
-            .switchMapSingle { send().onErrorReturn { Result.failure(it) }.flatMap(::reported).observeOn(AndroidSchedulers.mainThread()).map(::result) }
+        filter { !sending && confirmState.valueOrNull != null && successState.valueOrNull == null }
+            .doOnNext { sending = true }
+            .switchMapSingle { send().onErrorReturn { Result.failure(it) }.flatMap(::reported).observeOn(AndroidSchedulers.mainThread()).map(::result).doFinally { sending = false } }
             .doOnNext { state ->
                 when (state) {
                     is SendState.SuccessState -> {

@@ -165,7 +165,7 @@ class SendViewModel(
                 .filter { isOptimalFee(it) }
                 .flatMapSingle { fee -> createSendStreams(fee).map(FeePairMapper(fee)) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { (readyState, fee) ->
+                .subscribe({ (readyState, fee) ->
                     val disposable = sendDisposable
                     // The fee and ready state are applied only while a send subscription exists
                     // and is still active; otherwise the result is dropped.
@@ -173,7 +173,7 @@ class SendViewModel(
                         feeRepository.selectFee(fee)
                         resultRelay.accept(readyState)
                     }
-                },
+                }, ThrowableLogger),
         )
     }
 

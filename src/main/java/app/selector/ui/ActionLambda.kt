@@ -140,6 +140,7 @@ class ActionLambda(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?>
       // layout each option gets.
       when (it.ordinal) {
         0 -> {
+          fragment.binding.clNumericKeyboardContainer.show()
           fragment.binding.btFingerprint.hide()
           fragment.binding.btLogout.hide()
           fragment.binding.numericKeyboard.root.show()
@@ -151,6 +152,7 @@ class ActionLambda(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?>
           fragment.binding.pinIndicator.iv5.hide()
         }
         1 -> {
+          fragment.binding.clNumericKeyboardContainer.show()
           fragment.binding.btFingerprint.hide()
           fragment.binding.btLogout.hide()
           fragment.binding.numericKeyboard.root.show()
@@ -161,7 +163,7 @@ class ActionLambda(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?>
         }
         2 -> {
           fragment.binding.numericKeyboard.root.hide()
-          // Only the password mode hides the keyboard container. The PIN modes leave it as it was.
+          // Only the password mode hides the keyboard container. The PIN modes show it again.
           fragment.binding.clNumericKeyboardContainer.hide()
           fragment.binding.pinIndicator.root.hide()
           fragment.binding.passwordInput.root.show()

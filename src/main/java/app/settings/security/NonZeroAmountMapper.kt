@@ -6,7 +6,7 @@ import java.math.BigDecimal
 
 object NonZeroAmountMapper : Function<Amount, Boolean> {
     override fun apply(amount: Amount): Boolean {
-        // Compares with BigDecimal equals, which also checks scale.
-        return amount.value != BigDecimal.ZERO
+        // Compares with BigDecimal compareTo, which ignores scale.
+        return amount.value.compareTo(BigDecimal.ZERO) != 0
     }
 }

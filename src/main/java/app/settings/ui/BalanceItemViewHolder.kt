@@ -47,6 +47,7 @@ class BalanceItemViewHolder(
                 }
 
                 is TextItem.BlankTextItem -> {
+                    binding.animatedView.gone()
                     binding.actionView.show()
                     binding.label.text = null
                     // The copy label is drawn in the secondary text colour inside the share text.

@@ -98,6 +98,9 @@ class SettingsItemDecoration(val context: Context) : RecyclerView.ItemDecoration
               prev == 2 && next != 2 -> {
                 middleBackground
               }
+              prev == 2 && next == 2 -> {
+                middleBackground
+              }
               // Not reached, because the branch above already matches whenever prev is 2 and next
               // is 4.
               prev == 2 && next == 4 -> {

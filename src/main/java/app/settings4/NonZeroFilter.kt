@@ -6,8 +6,8 @@ import java.math.BigDecimal
 
 object NonZeroFilter : Function<Amount, Boolean> {
 	override fun apply(amount: Amount): Boolean {
-		// This compares with equals, which counts scale, so 0.00 is not equal to BigDecimal.ZERO
-		// and passes the filter.
-		return amount.value != BigDecimal.ZERO
+		// This compares with compareTo, which ignores scale, so 0.00 equals BigDecimal.ZERO
+		// and is filtered out.
+		return amount.value.compareTo(BigDecimal.ZERO) != 0
 	}
 }

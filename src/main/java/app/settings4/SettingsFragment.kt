@@ -40,7 +40,13 @@ open class SettingsFragment :
 	/** Whether the screen can take a click: added to its activity and with its view alive. */
 	fun isPresentable(): Boolean = isAdded && view != null
 
-	val copyAnimation = lazy { binding!!.title.animateAlpha(0.4f, repeatCount = 1) }
+	var copyAnimation = lazy { binding!!.title.animateAlpha(0.4f, repeatCount = 1) }
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// The animation is tied to this view's title, so the next view builds its own.
+		copyAnimation = lazy { binding!!.title.animateAlpha(0.4f, repeatCount = 1) }
+	}
 
 	/** The rows' events reach this screen first (MessageRouter starts at the fragment): it opens the screens it knows. */
 	override fun handleMessage(message: Message): Boolean = SettingsRowScreens.open(this, message)

@@ -38,6 +38,9 @@ class ActionStateViewHolder(
                 binding.shimmerSecondary.hide()
                 binding.progressBar.show()
                 binding.progressGroup.show()
+                binding.detailsGroup.show()
+                binding.labelText.show()
+                binding.valueText.show()
                 binding.labelText.text = item.label
                 binding.valueText.text = item.value
                 // setProgress receives item.index as the bar value.

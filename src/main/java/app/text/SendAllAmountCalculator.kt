@@ -34,10 +34,14 @@ internal class SendAllAmountCalculator : TokenRegistry {
                 // The reserve and the fee both stay out of the amount that can be sent.
                 val sendAllAmount = balance - minXrp - fee
 
-                AmountValue.Amount(
-                    amount = sendAllAmount,
-                    feeDetails = sendAllFeeDetails
-                )
+                if (sendAllAmount.compareTo(BigDecimal.ZERO) <= 0) {
+                    AmountValue.Zero(sendAllAmount)
+                } else {
+                    AmountValue.Amount(
+                        amount = sendAllAmount,
+                        feeDetails = sendAllFeeDetails
+                    )
+                }
             }
 
             // Tokens send the whole balance, since the fee is not paid from the token balance.

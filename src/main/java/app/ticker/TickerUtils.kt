@@ -22,7 +22,7 @@ object TickerUtils {
         }
         val colors = if (ticker.isDarkMode) appearance.dark else appearance.light
         ticker.backgroundTintList = ColorStateList.valueOf(colors.background)
-        if (colors.foreground.isNotEmpty()) ticker.post(GradientRunnable(2, ticker, colors))
+        if (colors.foreground.isNotEmpty()) ticker.post(GradientRunnable(2, ticker, colors)) else ticker.paint.shader = null
     }
 
     @JvmStatic

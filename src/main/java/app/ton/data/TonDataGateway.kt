@@ -88,8 +88,9 @@ class TonDataGateway(
     }
 
     override suspend fun getAddress(): String = cachedAddress ?: run {
-        val hash = WalletCrypto.stateInitHash(WalletCrypto.Data(0, 698983191, getPrivateKey().publicKey.bytes))
-        AddressEncoder(0, hash).encode(bounceable = true, urlSafe = true).also { cachedAddress = it }
+        val key = getPrivateKey()
+        val hash = WalletCrypto.stateInitHash(WalletCrypto.Data(0, 698983191, key.publicKey.bytes))
+        AddressEncoder(0, hash).encode(bounceable = true, urlSafe = true).also { keyMutex.withLock { if (cachedKey === key) cachedAddress = it } }
     }
 
     /** The credential store under the name the TON history's insert reads it by (app.ton.data.insertTransactions). */

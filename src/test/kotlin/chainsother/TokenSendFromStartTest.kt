@@ -132,6 +132,7 @@ class TokenSendFromStartTest {
         repeat(5) { waitFor { proxy.ton.jettonBalance(proxy.ton.jettonWallet(receiver, master)) != 0L } }
         assertEquals(2_500_000L, proxy.ton.jettonBalance(proxy.ton.jettonWallet(receiver, master)))
         assertEquals(4_500_000L, proxy.ton.jettonBalance(proxy.ton.jettonWallet(me, master)))
-        assertEquals(1_000_000_000L - 100_000_000L - TonNode.TRANSFER_FEE, proxy.ton.balance(me))
+        // What the jetton wallet leaves of the attached 0.1 TON (less the 0.02 TON forwarded) returns to the sender.
+        assertEquals(1_000_000_000L - TonNode.TRANSFER_FEE - 20_000_000L - TonNode.JETTON_FEE, proxy.ton.balance(me))
     }
 }

@@ -61,7 +61,7 @@ class CreateJettonTransferTransaction(
             payload: String?
         ): TxReceipt {
             // 1. Amount in minimal units (jetton precision)
-            val amountMini = amount.movePointRight(tonToken.decimals).toLong()
+            val amountMini = amount.movePointRight(tonToken.decimals).toBigInteger()
 
             // 2. Parse sender and receiver addresses
             val senderAddr = AddressEncoder.parse(senderAddress)
@@ -94,15 +94,15 @@ class CreateJettonTransferTransaction(
             bodyBuilder.uint(0, 64)
 
             // Amount of jettons
-            bodyBuilder.coins(BigInteger.valueOf(amountMini))
+            bodyBuilder.coins(amountMini)
 
             // Destination address (receiver)
             // Each address field is written as the addr_std tag, no anycast, the workchain, then the
             // account part.
             bodyBuilder.address(receiverAddr)
 
-            // Response address (receiver)
-            bodyBuilder.address(receiverAddr)
+            // Response address (sender)
+            bodyBuilder.address(senderAddr)
 
             // Custom payload (none)
             bodyBuilder.bit(false)

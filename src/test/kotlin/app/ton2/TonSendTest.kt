@@ -83,6 +83,7 @@ class TonSendTest {
 
         assertEquals(4_500_000L, bed.proxy.ton.jettonBalance(myJettons))
         assertEquals(2_500_000L, bed.proxy.ton.jettonBalance(bed.proxy.ton.jettonWallet(receiver, master)))
-        assertEquals(1_000_000_000L - 100_000_000L - proxy.TonNode.TRANSFER_FEE, bed.proxy.ton.balance(me))
+        // What the jetton wallet leaves of the attached 0.1 TON (less the 0.02 TON forwarded) returns to the sender.
+        assertEquals(1_000_000_000L - proxy.TonNode.TRANSFER_FEE - 20_000_000L - proxy.TonNode.JETTON_FEE, bed.proxy.ton.balance(me))
     }
 }

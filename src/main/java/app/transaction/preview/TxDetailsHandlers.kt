@@ -88,8 +88,10 @@ class TxDetailsHandlers(
             val text = firstArg as String
             val fragment = this.target as CheckPinFragment
             // The listener is attached before start so the text appears after the reset animation.
-            // Each call adds one more listener to the same animator, so earlier listeners fire
-            // again on later runs.
+            // Any text listener left from an earlier call is removed first, so only the latest
+            // text is shown.
+            val animator = fragment.titleHideAnimator.value as AnimatorSet
+            animator.listeners?.filterIsInstance<ShowTextAfterAnimationListener>()?.forEach(animator::removeListener)
             (fragment.titleHideAnimator.value as AnimatorSet).addListener(
                 ShowTextAfterAnimationListener(fragment, text)
             )

@@ -66,7 +66,7 @@ class Erc20TokenTransaction(
 
     // Raw token value scaled down by the token's decimals
     override val amount: BigDecimal
-        get() = BigDecimal(value).divide(BigDecimal.TEN.pow(decimals)).setScale(8, RoundingMode.CEILING)
+        get() = BigDecimal(value).divide(BigDecimal.TEN.pow(decimals)).setScale(8, RoundingMode.FLOOR)
 
     // Fee is held in the smallest unit with 18 decimals
     override val formattedFee: String

@@ -51,7 +51,7 @@ open class TransactionFormatter(open val resourcesRepository: ResourcesRepositor
                     if(tx.confirmations <= BigInteger.ZERO){
                         0f
                     } else {
-                        ((BigInteger.valueOf(100) / PresetRepository.requiredConfirmations) * tx.confirmations).toFloat().coerceAtMost(100f)
+                        ((BigInteger.valueOf(100) * tx.confirmations) / PresetRepository.requiredConfirmations).toFloat().coerceAtMost(100f)
                     }
                 }
                 TransactionStatus.ConfirmationStatus(subtitle, progress, resourcesRepository.getString(R.string.confirmations), R.drawable.warning)

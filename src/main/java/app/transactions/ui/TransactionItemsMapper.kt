@@ -125,12 +125,12 @@ class TransactionItemsMapper(val resourcesRepository: ResourcesRepository) {
             ),
             if (tx.status is TransactionViewModel.TransactionStatus.WarningStatus) {
                 // With a warning, no blockchain or memo row follows, so the hash row closes the
-                // group and takes BOTTOM.
+                // group and takes BOTTOM unless a fee row follows it.
                 TxDataItem(
                     status,
                     resourcesRepository.getString(R.string.tx_hash),
                     tx.additionalInfo.hash,
-                    OrientationModel.BOTTOM,
+                    if (tx.additionalInfo.fee.takeIf { tx.feeIsAvailable } != null) OrientationModel.MIDDLE else OrientationModel.BOTTOM,
                     isCoping = true
                 )
             } else {
@@ -147,7 +147,7 @@ class TransactionItemsMapper(val resourcesRepository: ResourcesRepository) {
                     status,
                     resourcesRepository.getString(R.string.transaction_fee),
                     it,
-                    OrientationModel.MIDDLE
+                    if (tx.status is TransactionViewModel.TransactionStatus.WarningStatus) OrientationModel.BOTTOM else OrientationModel.MIDDLE
                 )
             },
             if (tx.additionalInfo is CardanoAdditionalInfo) {

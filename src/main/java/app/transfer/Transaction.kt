@@ -75,10 +75,10 @@ open class Transaction(
 
     /** The amount, hash, receiver, id and metadata under the names the save step of other chains reads them by (app.gateway.ExchangeOrderCombiner); the id is the hash. */
     fun amount(): BigDecimal = amount
-    fun txHash(): String? = txHash
+    fun txHash(): String? = getHash()
     fun to(): String = addressTo
-    fun txId(): String? = txHash
-    fun priority(): LongTypeOps? = metadata
+    fun txId(): String? = getHash()
+    fun priority(): LongTypeOps? = getMetadata()
 
     /** The receiver's address, as the send confirm's preview shows it (app.analytics.CallbackAdapter kind 12). */
     fun recipient(): String = addressTo

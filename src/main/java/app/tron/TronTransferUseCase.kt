@@ -4,6 +4,7 @@ import app.api3.NotificationRepository
 import app.transactions2.TronGateway
 import app.transactions2.TronWallet
 import app.wallet.state.WalletState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class TronTransferUseCase(
@@ -38,6 +39,8 @@ class TronTransferUseCase(
             runCatching { tronGateway.saveSyncTime(System.currentTimeMillis()) }
 
             WalletState.WalletSuccess(wallet)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             WalletState.WalletFailure(wallet, e)
         }

@@ -11,6 +11,7 @@ import app.options.OptionViewHolder
 import app.rx.ViewModelAction
 import app.ui.holders.SupportViewHolder
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /** Shared click listener; [kind] selects the action performed on [target]. */
 class LimitsClickListener(val target: Any, val kind: Int) : View.OnClickListener {
@@ -21,9 +22,9 @@ class LimitsClickListener(val target: Any, val kind: Int) : View.OnClickListener
             2 -> (target as SupportViewHolder).onClick.invoke()
             3 -> {
                 val model = (target as SetLimitsDialog).viewModel
-                // Input that does not parse, or is null, becomes zero; setScale(2) throws if the
-                // value has more than two decimals, for example "1.234".
-                val amount = model.amount.value?.toBigDecimalOrNull()?.setScale(2) ?: BigDecimal.ZERO
+                // Input that does not parse, or is null, becomes zero; a value with more than two
+                // decimals, for example "1.234", is rounded half up to two decimals.
+                val amount = model.amount.value?.toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_UP) ?: BigDecimal.ZERO
                 val disposable = model.updateSendLimitUseCase.execute(amount).applySingleSchedulers()
                     .subscribe(ViewModelAction(model, 9), IgnoreError)
                 // The disposable is added to the model's disposables so that the subscription ends

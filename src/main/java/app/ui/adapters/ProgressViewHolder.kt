@@ -47,8 +47,9 @@ open class ProgressViewHolder(
                 duration = 700L
                 startDelay = start
             }
-            // Kept so a later bind without the button can cancel it; a previous set is not
+            // Kept so a later bind without the button can cancel it; a previous set is
             // cancelled before replacement.
+            this.animatorSet?.cancel()
             this.animatorSet = animatorSet
             animatorSet.start()
             // The hidden button gets no listener while progress is shown.

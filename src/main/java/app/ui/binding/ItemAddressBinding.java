@@ -34,7 +34,10 @@ public final class ItemAddressBinding implements ViewBinding {
 
   @NonNull
   public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_address, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_address, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ItemAddressBinding((FrameLayout) root, root.findViewById(R.id.address));
   }
 }

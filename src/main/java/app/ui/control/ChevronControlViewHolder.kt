@@ -57,6 +57,7 @@ internal class ChevronControlViewHolder(
             }
             is SecondaryControlRvModel -> {
                 binding.actionIcon.hide()
+                binding.actionText.text = null
                 chevronAnimator.value.start()
                 (binding.animatedContainer.layoutParams as ConstraintLayout.LayoutParams).verticalBias = when (item.selectionMode) {
                     RowControlMode.SINGLE -> 0.7f

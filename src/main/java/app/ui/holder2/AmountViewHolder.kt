@@ -8,6 +8,7 @@ import app.media.buildText
 import app.media.resolveThemeAttr
 import app.media.show
 import app.media.loadImage
+import android.view.View
 
 /**
  * Binds only BuyErrorTextUiModel items; any other model leaves the views exactly as a previous
@@ -40,11 +41,11 @@ internal class AmountViewHolder(private val binding: ViewNewBuyTextBinding) :
             item.textNeedsUnderlined.isNotBlank()
         )
 
-        // The icon is shown only when an image is present; with no image it keeps its previous
-        // visibility.
+        // The icon is shown only when an image is present; with no image it is hidden.
         item.image?.let { url ->
             binding.icon.also { it.show() }.loadImage(lightImageUrl = url.lightImage, darkImageUrl = url.darkImage)
         }
+        if (item.image == null) binding.icon.visibility = View.GONE
 
         binding.label.also { it.show() }.apply {
             this.text = text

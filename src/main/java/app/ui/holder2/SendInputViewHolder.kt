@@ -132,8 +132,8 @@ class SendInputViewHolder(
         // Only the selected side accepts typing.
         input.isEnabled = model.isSelected
         val text = input.text
-        // The currency code is written only into an empty field, so text already typed survives a
-        // rebind.
+        // The model's typed amount (fiatCode holds it: app.meta.SwitchingCallback's currencyValue) is written only into
+        // an empty field, so text already typed survives a rebind.
         if (text == null || text.isBlank()) {
             input.setText(model.fiatCode)
         }
@@ -176,11 +176,11 @@ class SendInputViewHolder(
 
                 selector.code.text = item.currencyName
 
-                // A missing subtitle is not hidden, so it keeps its earlier visibility and text.
+                // A missing subtitle is hidden so a recycled row shows no stale text.
                 item.subtitle?.also {
                     selector.subtitle.show()
                     selector.subtitle.text = it
-                }
+                } ?: selector.subtitle.hide()
 
                 selector.root.setOnClickListener { selectorClickListener(item.selectorType) }
             }

@@ -2,6 +2,7 @@ package app.allerex
 
 import android.view.View
 import android.widget.TextView
+import app.list.BaseViewHolder
 import app.testing.row
 import app.testing.showInList
 import io.noone.androidwallet.R
@@ -34,5 +35,18 @@ class AssetNorroNexAdapterTest {
 
         second.performClick()
         assertEquals(listOf(trc20), picked)
+    }
+
+    /** A row the list binds again to a network without a balance shows no balance, not the earlier network's. */
+    @Test
+    fun aRowBoundAgainToANetworkWithoutBalanceShowsNone() {
+        val adapter = AssetNorroNexAdapter { }
+        val list = showInList(adapter) {
+            adapter.submitList(listOf(AssetNorroNexItemRvModel("usdt-eth", null, null, "Ethereum", null, "12.5 USDT"),
+                AssetNorroNexItemRvModel("usdt-trx", null, null, "Tron", null, null)))
+        }
+        val holder = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.balance).text.toString())
     }
 }

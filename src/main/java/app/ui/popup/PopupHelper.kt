@@ -71,8 +71,8 @@ object PopupHelper {
             dismissCallback?.let { popupWindow.setTouchInterceptor(SwipeDismissTouchListener(layout, it)) }
             popupWindow.showAtLocation(layout, Gravity.TOP, 0, 0)
             currentPopup = popupWindow
-            // A timer posted for an earlier popup is not removed here, so it can hide this one
-            // before its full 3500 ms.
+            // A timer posted for an earlier popup is removed, so it cannot hide this one early.
+            mainHandler.removeCallbacks(dismissRunnable)
             if (autoHide) mainHandler.postDelayed(dismissRunnable, showTime)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -46,4 +46,23 @@ class ErrorPopupTest {
         assertFalse(second.isShowing)
         assertEquals(AlertPriority.LOW, PopupHelper.priority)
     }
+
+    @Test
+    fun aTimedPopupShownOverATimedOneStaysItsFullTime() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        fun popup(text: String) = ErrorPopupModel(AlertPriority.HIGH, text, null, null, true, true,
+            AlertBehavior.DISMISS, activity, Optional(R.drawable.outline_error_24px))
+
+        PopupHelper.showPopup(popup("Copied"))
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
+        PopupHelper.showPopup(popup("Sent"))
+        val second = PopupHelper.currentPopup!!
+
+        // The first popup's timer is gone: at 2 s of its 3.5 s the second still shows.
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(second.isShowing)
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertFalse(second.isShowing)
+    }
 }

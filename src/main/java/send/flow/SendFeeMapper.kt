@@ -26,9 +26,7 @@ class SendFeeMapper(
 ) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         val it = t as BtcPaperWallet
-        // Uses equals, which for BigDecimal also compares scale, so 0.00 is not treated as zero
-        // here.
-        return if (it.availableAmount == BigDecimal.ZERO) Single.just(
+        return if (it.availableAmount.compareTo(BigDecimal.ZERO) == 0) Single.just(
             UiState.Error(
                 ZeroBalanceError(),
                 interactor.resourcesRepository.getString(R.string.error_no_balance)

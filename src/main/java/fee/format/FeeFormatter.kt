@@ -11,9 +11,8 @@ class FeeFormatter(resources: ResourcesRepository) : FeeFormatterBase(resources)
         networkFee: BigDecimal,
         fiatPrice: BigDecimal
     ): String {
-        // fiatPrice is passed as the fiat value without being multiplied by networkFee. The zero
-        // check also depends on scale.
-        return formatFeeWithFiat(networkFee, feeUnitSymbol, fiatUnitSymbol, fiatPrice, fiatPrice != BigDecimal.ZERO)
+        // fiatPrice is passed as the fiat value without being multiplied by networkFee.
+        return formatFeeWithFiat(networkFee, feeUnitSymbol, fiatUnitSymbol, fiatPrice, fiatPrice.compareTo(BigDecimal.ZERO) != 0)
     }
 
 }

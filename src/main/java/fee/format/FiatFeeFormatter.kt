@@ -13,9 +13,7 @@ class FiatFeeFormatter(resources: ResourcesRepository) : FeeFormatterBase(resour
     ): String {
         // For example, a fee of 0.002 at a price of 1500 gives 3.000.
         val fiatFee = networkFee.multiply(fiatPrice)
-        // BigDecimal equality checks scale, so a price of 0.00 counts as nonzero and the fiat part
-        // still appears.
-        return formatFeeWithFiat(networkFee, feeUnitSymbol, fiatUnitSymbol, fiatFee, fiatPrice != BigDecimal.ZERO)
+        return formatFeeWithFiat(networkFee, feeUnitSymbol, fiatUnitSymbol, fiatFee, fiatPrice.compareTo(BigDecimal.ZERO) != 0)
     }
 
 }

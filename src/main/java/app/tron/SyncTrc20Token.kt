@@ -3,6 +3,7 @@ package app.tron
 import app.bundle.combineExceptions
 import app.transactions2.Trc20Token
 import app.wallet.state.WalletState
+import kotlinx.coroutines.CancellationException
 import logging.Logger
 
 /**
@@ -17,6 +18,8 @@ class SyncTrc20Token(private val deps: TronWalletDeps, private val token: Trc20T
             try {
                 step()
                 null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.LoggerInstance.e(e)
                 e

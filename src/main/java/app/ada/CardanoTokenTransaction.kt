@@ -63,7 +63,7 @@ data class CardanoTokenTransaction(
      * 1.23456700.
      */
     override val amount: BigDecimal
-        get() = BigDecimal(value).divide(BigDecimal.TEN.pow(decimals)).setScale(8, RoundingMode.CEILING)
+        get() = BigDecimal(value).divide(BigDecimal.TEN.pow(decimals)).setScale(8, RoundingMode.FLOOR)
 
     /**
      * Fee is in lovelace, scaled by 10^6 and floored to 8 places. Example: fee 170000 gives

@@ -4,12 +4,15 @@ import address.AddressType
 import app.bitcoin.LtcWallet
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
+import app.errors.LtcFeeCalculator
+import app.fee4.CalculationResult
 import app.ltc.api.LtcApi
 import app.transaction.TransactionType
 import btcnode.BtcNode
 import chains.data.ChainTestBed
 import data.dao.LitecoinWalletDao
 import data.dao.LtcTransactionDaoImpl
+import fees.calculateFees
 import hdwallet.AddressChain
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -90,5 +93,13 @@ class LitecoinWalletJobsTest {
             runBlocking { gateway.sendTransaction(BigDecimal("0.02"), 2_000, recipient, wallet) }
         }
         assertEquals(0L, node.balance(recipient))
+    }
+
+    @Test
+    fun feesTheCoinsLeftOverCannotPayAreRefused() = runBlocking {
+        node.fund(address(AddressChain.RECEIVE, 0), 1_000_000)
+        // Sending 0.009995 of the 0.01 LTC held leaves 500 litoshi, under every rate's fee (140 bytes at 5, 10, 20 a byte).
+        val fees = LtcFeeCalculator(gateway).calculateFees(gateway.getFeeRates(), wallet, BigDecimal("0.009995"))
+        assertEquals(listOf(true, true, true), fees.map { it.estimate is CalculationResult.Failure })
     }
 }

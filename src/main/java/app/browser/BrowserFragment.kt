@@ -252,7 +252,7 @@ class BrowserFragment : KeyboardAwareFragment<PermissionViewModel, ScreenBrowser
             (presentationModel as PermissionViewModel).stopAction.performAction(true)
             (presentationModel as PermissionViewModel).refreshAction.performAction(url)
             view.loadUrl(url)
-            return false
+            return true
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

@@ -52,9 +52,7 @@ class SpendingStateCombiner(val viewModel: StatisticsPresenter, val fiatCurrency
         val chart: PeriodChart = PeriodChart(walletFiatValueTotal, period, state)
         val daily: Detailed = Detailed(resources.getString(R.string.oc_daily_change), percentage, resources.getString(R.string.oc_per_day))
         val weekly: Detailed = Detailed(resources.getString(R.string.oc_weekly_change), percentage1, resources.getString(R.string.oc_per_week))
-        // Uses == on BigDecimal, which compares scale too. A value of 0.00 is not treated as zero
-        // here.
-        val walletsAndStuff = allWallets.filterNot { it.totalValue == BigDecimal.ZERO }
+        val walletsAndStuff = allWallets.filterNot { it.totalValue.signum() == 0 }
 
         val distribution: Populated = walletsAndStuff.sortedWith(BalanceComparator())
             .let { sortedWallets ->
@@ -115,7 +113,7 @@ class SpendingStateCombiner(val viewModel: StatisticsPresenter, val fiatCurrency
             }
 
         // A zero daily limit hides the spending summary whatever its state.
-        val bottomHeader: DashboardItem = if (sendDailyLimit.value == BigDecimal.ZERO) {
+        val bottomHeader: DashboardItem = if (sendDailyLimit.value.signum() == 0) {
             SummaryItem.Empty
         } else when (spendingState) {
             is ConfigState.Loading -> SummaryItem.Loading
@@ -125,7 +123,7 @@ class SpendingStateCombiner(val viewModel: StatisticsPresenter, val fiatCurrency
                 val spending = spendingState.value ?: BigDecimal.ZERO
                 // Spending is expressed as a percentage of the limit. For example, 30 spent of 200
                 // gives 15. A zero limit gives 0 and avoids dividing by zero.
-                val percentage95Factor = if (totalDashboard == BigDecimal.ZERO) 0F else spending.toFloat() / (totalDashboard.toFloat() / 100)
+                val percentage95Factor = if (totalDashboard.signum() == 0) 0F else spending.toFloat() / (totalDashboard.toFloat() / 100)
                 SummaryItem.Row(
                     leftText = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), totalDashboard.formatSigned(signed = false, minFraction = 7)),
                     rightText = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), spending.formatSigned(signed = false, minFraction = 7)),

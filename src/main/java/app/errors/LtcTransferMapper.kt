@@ -26,6 +26,7 @@ import tx.BitcoinTxOutputSerializer as TransactionFormatter
 import tx.BitcoinScriptSigProducer as WalletTransactionHelper
 import app.errors.LtcCreateTransferTransaction as CreateTransferTransaction
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -148,7 +149,7 @@ class LtcTransferMapper(@JvmField val target: Any?, @JvmField val mode: Int) : B
                         // One percent of the first value kept to at least 2 decimals; for 200 to 250
                         // that is 2.00, giving ratio 125 and a change of 25%.
                         val onePercent = firstValue.divide(hundred, maxOf(2, firstValue.scale() + 2), RoundingMode.CEILING)
-                        val ratio = lastValue.divide(onePercent, RoundingMode.HALF_EVEN)
+                        val ratio = lastValue.divide(onePercent, MathContext.DECIMAL64)
                         if (firstValue > lastValue) {
                             100 - ratio.abs().toFloat()
                         } else {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.history.HistoryFragment
+import app.filter.FilterCalendarDateModel
 import app.home.FilterCalendarFragment
 import app.testing.texts
 import app.testing.await
@@ -22,6 +23,7 @@ import testkit.signInWithTronAndBitcoinWallets
 import testkit.shown
 import testkit.shownTexts
 import java.time.Instant
+import java.time.YearMonth
 import java.time.ZoneId
 
 /**
@@ -108,5 +110,16 @@ class ActivityFilterScreenTest {
         waitFor { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("+3 TRX") } && history().any { it.contains("-1 TRX") } }
         assertEquals(listOf(true, false, false),
             listOf(history().any { it.contains("-1 TRX") }, history().any { it.contains("+3 TRX") }, history().any { it.contains("BTC") }))
+    }
+
+    @Test
+    fun aMonthOfAPastYearChosenInTheCalendarRunsToThatMonthsLastDay() {
+        openHistory()
+        openFilter().rowWith("Date").performClick()
+        val calendar = await { activity.shown<FilterCalendarFragment>() }
+        // This month a year ago, as its header picks it: the whole month, not up to today's day.
+        val month = YearMonth.now().minusYears(1)
+        calendar.presentationModel.onMonthClick(month)
+        assertEquals(FilterCalendarDateModel(month.atDay(1), month.atEndOfMonth()), calendar.presentationModel.screenDataRelay.value!!.value)
     }
 }

@@ -48,4 +48,20 @@ class WalletPriceChartTest {
         val points = chart()!!.data!!.dataSets.single().entries.map { it.y }
         assertEquals(listOf(listOf(0.2f, 0.25f), "+25.00%"), listOf(points, list()!!.findViewById<TextView>(R.id.subtitle_text).text.toString()))
     }
+
+    @Test
+    fun aRiseBetweenWholePricesShowsItsFractionOfAPercent() {
+        rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
+        rates.setPrice("trx", "TRX", BigDecimal("3"), BigDecimal.ZERO)
+        rates.setPrice("trx", "TRX", BigDecimal("4"), BigDecimal.ZERO)
+        signInWithTronWallet()
+        val activity = openMainScreen(R.id.token_tab)
+        val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
+        waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().contains("Tron") }
+        rows().row("Tron").performClick()
+
+        val list = { activity.shown<WalletScreen>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { it.shownTexts() } }
+        waitFor(30) { list()?.findViewById<LineChart>(R.id.chart)?.data != null }
+        assertEquals("+33.33%", list()!!.findViewById<TextView>(R.id.subtitle_text).text.toString())
+    }
 }

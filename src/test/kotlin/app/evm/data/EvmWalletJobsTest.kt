@@ -143,6 +143,7 @@ class EvmWalletJobsTest {
             Numeric.toHexStringNoPrefixZeroPadded(BigInteger.valueOf(12_500_000), 64)
         val raw = RawTransaction.createTransaction(BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.TOKEN_GAS, contract, transfer)
         val hash = node.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(raw, 1L, sender)))
+        node.fund(recipient, BigInteger.ONE) // one block more on the chain
 
         val price = WalletUsdPrice("usdt", "USDT", BigDecimal.ONE, BigDecimal.ZERO)
         EvmWalletSyncer(PriceEvmDependencies(bed.priceFeed(price), gateway)).syncWallet(token)
@@ -159,6 +160,7 @@ class EvmWalletJobsTest {
         assertEquals(sender.address, received.addressFrom)
         assertEquals(0, BigDecimal("12.5").compareTo(received.amount))
         assertEquals(0, BigDecimal("6.25").compareTo(received.selectedFiatValue))
+        assertEquals("confirmations", BigInteger.ONE, received.confirmations)
     }
 
     @Test

@@ -50,7 +50,7 @@ class BackupScreenFragment : KeyboardAwareFragment<BackupViewModel2, NewScreenBa
 
         // The numeric arguments to these consumers select behavior inside them and must stay in
         // step with their implementations.
-        viewModel.items bindTo { binding!!.recyclerView.adapter = BackupWordsAdapter(it) }
+        viewModel.items bindTo { binding.recyclerView.adapter = BackupWordsAdapter(it) }
 
         viewModel.errorEvents bindTo { Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show() }
 

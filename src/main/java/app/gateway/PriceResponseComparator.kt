@@ -12,11 +12,11 @@ internal class PriceResponseComparator :
 
     /**
      * Two lists count as equal only when their sizes match and their summed amounts match. Each
-     * side is summed with the same mapper.
+     * side is summed with its own mapper.
      */
     override fun test(t1: List<*>, t2: List<*>): Boolean {
         val firstTotal = t1.sumAmounts(SwapModeMapper(1))
-        val secondTotal = t2.sumAmounts(SwapModeMapper(1))
+        val secondTotal = t2.sumAmounts(WalletFieldMapper(0))
         return t1.size == t2.size && firstTotal == secondTotal
     }
 

@@ -38,6 +38,6 @@ public final class WalletProvider implements Factory {
     public final Object get() {
         // Argument order must match the TxReceiptProcessor constructor; depsProvider is cast
         // because its get is untyped.
-        return new TxReceiptProcessor(assetDaoProvider.get(), coinUsdRateDaoProvider.get(), coinPriceDaoProvider.get(), walletApiProvider.get(), evmApiProvider.get(), cardanoApiProvider.get(), (TransactionMapperDeps) depsProvider.get(), dbAssetDaoProvider.get());
+        return new TxReceiptProcessor(assetDaoProvider.get(), coinUsdRateDaoProvider.get(), coinPriceDaoProvider.get(), walletApiProvider.get(), evmApiProvider.get(), cardanoApiProvider.get(), depsProvider.get(), dbAssetDaoProvider.get());
     }
 }

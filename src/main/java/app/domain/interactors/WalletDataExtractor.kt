@@ -1,7 +1,7 @@
 package app.domain.interactors
 
 import app.wallet10.Wallet as BaseWallet
-import app.domain.interactors.Resource
+import io.noone.androidwallet.domain.interactors.Resource
 import io.reactivex.rxjava3.functions.Function
 
 /**

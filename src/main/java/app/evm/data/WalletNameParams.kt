@@ -19,7 +19,7 @@ internal suspend fun EvmDataGateway.updateBalances(
         BalancesRequest(
             assetsDiffer.await().map {
                 it.contractAddress
-            }.toMutableList()
+            }
         )
     )
 

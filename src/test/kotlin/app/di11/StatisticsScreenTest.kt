@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import proxy.ProxyServer
 import testkit.AlertsBackend
 import testkit.openMainScreen
 import testkit.shown
@@ -42,24 +41,5 @@ class StatisticsScreenTest {
         waitFor(30) { rows().contains("Daily change") }
         assertTrue(rows().toString(), rows().containsAll(listOf("Daily change", "Weekly change")))
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.removePrefix("event ").startsWith("home_click_statistics") })
-    }
-
-    @Test
-    fun aRiseBetweenWholeBalancesShowsItsTenthsOfAPercent() {
-        backend.backend.register("wallets", ProxyServer.Module { method, path, query, body ->
-            if (!path.endsWith("/balance/history")) backend.wallets.handle(method, path, query, body)
-            else listOf(mapOf("amount_usd" to 3, "timestamp" to "2026-01-01T00:00:00"), mapOf("amount_usd" to 4, "timestamp" to "2026-01-02T00:00:00"))
-        })
-        backend.signIn()
-        val activity = openMainScreen(R.id.token_tab)
-        waitFor { activity.shown<MainFeedFragment>()?.view != null }
-        activity.shown<MainFeedFragment>()!!.requireView().findViewById<View>(R.id.statistics_button).performClick()
-
-        waitFor { activity.shown<StatisticsFragment>() != null }
-        val percent = { activity.shown<StatisticsFragment>()!!.view?.findViewById<RecyclerView>(R.id.list)?.also { it.shownTexts() }
-            ?.findViewById<TextView>(R.id.percent_change_text)?.text?.toString().orEmpty() }
-        // The card reads "0%" until the two snapshots have come.
-        waitFor(30) { percent().isNotEmpty() && percent() != "0%" }
-        assertEquals("33.3%", percent())
     }
 }

@@ -43,6 +43,7 @@ class SwipeDismissTouchListener(private val view: View, private val callback: Sw
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 downY = event.rawY
+                velocityTracker?.recycle()
                 velocityTracker = VelocityTracker.obtain()
                 velocityTracker!!.addMovement(event)
                 callback.onDragStart()
@@ -85,8 +86,21 @@ class SwipeDismissTouchListener(private val view: View, private val callback: Sw
                         .setDuration(300)
                         .start()
                 }
-                // Tracker is dropped without recycle, and state resets so the next gesture starts
+                // Tracker is recycled, and state resets so the next gesture starts
                 // clean.
+                velocityTracker?.recycle()
+                velocityTracker = null
+                translationOffset = 0f
+                downY = 0f
+                dragging = false
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                callback.onDragEnd()
+                this.view.animate()
+                    .translationY(0f)
+                    .setDuration(300)
+                    .start()
+                velocityTracker?.recycle()
                 velocityTracker = null
                 translationOffset = 0f
                 downY = 0f
@@ -105,6 +119,7 @@ class SwipeDismissTouchListener(private val view: View, private val callback: Sw
                         val cancelEvent = MotionEvent.obtain(event)
                         cancelEvent.action = MotionEvent.ACTION_CANCEL
                         this.view.onTouchEvent(cancelEvent)
+                        cancelEvent.recycle()
                     }
                 }
                 if (dragging) {

@@ -117,11 +117,12 @@ class WcRequestPm(
                         SolanaSignatureMapper(
                             sessionRequestModel
                         )
-                    )
+                    ).onErrorReturn(ErrorResponseFunction(2))
                 } else {
-                    // Namespaces other than eip155 and solana end in an error, which the
-                    // subscriber below only logs.
+                    // Namespaces other than eip155 and solana end in an error, which is
+                    // turned into an error response.
                     Single.error<WalletConnectResponse>(IllegalStateException())
+                        .onErrorReturn(ErrorResponseFunction(2))
                 }
             }
         }

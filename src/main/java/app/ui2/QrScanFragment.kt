@@ -162,6 +162,7 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
     val pulseAnimation = ValueAnimator.ofFloat(0.1f, 1f).apply {
         addUpdateListener(PulseUpdateListener(this@QrScanFragment))
         repeatMode = 2
+        repeatCount = ValueAnimator.INFINITE
         duration = 500
     }.let { AnimatorSet().apply { playTogether(it) } }
 

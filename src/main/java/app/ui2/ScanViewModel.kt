@@ -75,6 +75,7 @@ class ScanViewModel(
     @JvmField val permissionState = action<app.permission.PermissionStatus>()
 
     private val subscriptions = CompositeDisposable()
+    private var delivered = false
 
     override fun onCreate() {
         super.onCreate()
@@ -98,7 +99,8 @@ class ScanViewModel(
         when {
             event is ScanEvent.Cancelled -> Unit
             text.isNullOrEmpty() -> loadingState2.accept(SimpleErrorModel(true, resourcesRepository.getString(R.string.scan_qr_not_found)))
-            else -> {
+            else -> if (!delivered && scanEnabledState.value) {
+                delivered = true
                 messageState.accept(ScanResult.Success(text))
                 navigateCommand.accept(Unit)
             }

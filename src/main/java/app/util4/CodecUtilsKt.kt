@@ -124,20 +124,19 @@ fun ByteBuffer.encodeUTF8(
                         cp = '?'.code
                     }
                 }
-                // A code point of zero falls to the else branch here and throws, although the wide
-                // loop writes it as one byte.
+                // A code point of zero is written as one byte here, as in the wide loop.
                 val n = when (cp) {
-                    in 1 until 0x80 -> 1
+                    in 0 until 0x80 -> 1
                     in 0x80 until 0x800 -> 2
                     in 0x800 until 0x10000 -> 3
                     in 0x10000 until 0x110000 -> 4
                     else -> throwMalformedCodePoint(cp)
                 }
-                // If a char does not fit, sp is stepped back over one char. For a surrogate pair
-                // that was read as two chars, this leaves sp on the low surrogate.
+                // If a char does not fit, sp is stepped back over the chars just read. For a
+                // surrogate pair that was read as two chars, sp goes back to the high surrogate.
                 if (n > dlASCIIOrEnd - dp) {
-                    // Not enough room left: step back one char and stop.
-                    sp--
+                    // Not enough room left: step back over the chars read and stop.
+                    sp -= if (cp >= 0x10000) 2 else 1
                     break
                 }
 

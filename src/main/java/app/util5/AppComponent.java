@@ -122,8 +122,9 @@ public final class AppComponent implements NumericOps, Persistable {
         while (i < str.length() && str.charAt(i) == '0') {
             i++;
         }
-        byte[] bArr = new byte[i + byteArray.length];
-        System.arraycopy(byteArray, 0, bArr, i, byteArray.length);
+        int off = byteArray[0] == 0 ? 1 : 0;
+        byte[] bArr = new byte[i + byteArray.length - off];
+        System.arraycopy(byteArray, off, bArr, i, byteArray.length - off);
         return bArr;
     }
 

@@ -81,9 +81,9 @@ class AdaWalletSync(val cardanoGateway: ApiClient, val walletRepository: Notific
 		fun fetchAddresses(sync: AdaWalletSync, extendedKey: CardanoExtendedKey, fromIndex: Int): Observable<List<AdaAddress>>
 		{
 			val api = sync.cardanoGateway
-			// The range is inclusive, so this builds 21 addresses, fromIndex to fromIndex + 20,
-			// while the next page starts at fromIndex + 20.
-			val items = (fromIndex..fromIndex + 20).map {
+			// The range excludes its end, so this builds 20 addresses, fromIndex to fromIndex + 19,
+			// and the next page starts at fromIndex + 20.
+			val items = (fromIndex until fromIndex + 20).map {
 				val key = extendedKey.deriveChild(it, false)
 				val accountKey = (api.stakeChain.blockingGet() as CardanoExtendedKey).deriveChild(0, false)
 				// The payload is the payment key hash followed by the stake key hash of account

@@ -86,7 +86,7 @@ class TransactionListMapper(
                                     value = amount.abs(),
                                     adaValue = feeAmountIfOurs,
                                     decimals = 0,
-                                    coinShortName = String(ByteDecoder.decodeOrEmpty(assetMetadata.imageB64), Charsets.UTF_8),
+                                    coinShortName = assetMetadata.name,
                                     selectedFiatName = "",
                                     selectedFiatValue = BigDecimal.ZERO,
                                     date = it.time,

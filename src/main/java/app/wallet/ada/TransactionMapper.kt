@@ -66,8 +66,8 @@ class TransactionMapper(
                 }
 
                 val fee = it.fee
-                // Only sends have the fee taken off the amount.
-                if (isMine) amount = amount.subtract(fee)
+                // Only sends with own outputs have the fee taken off; a pure send's output total excludes it.
+                if (isMine && !myOutputs.equals(BigInteger.ZERO)) amount = amount.subtract(fee)
                 val from = if (!isMine && inputs.firstOrNull() != null) inputs.first().address else "My wallet"
                 val to = if (isMine) {
                     if (outputs.firstOrNull() != null) outputs.first().address else "My wallet"

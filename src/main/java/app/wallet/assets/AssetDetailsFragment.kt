@@ -181,9 +181,10 @@ class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetD
         // the restored fragments.
         if (childFragmentManager.fragments.isEmpty()) {
             val defaultTab = OverviewTab()
+            val defaultFragment = AssetFragment()
             childFragmentManager.beginTransaction().apply {
-                add(R.id.fragment_container, AssetFragment(), defaultTab.tag())
-                show(AssetFragment())
+                add(R.id.fragment_container, defaultFragment, defaultTab.tag())
+                show(defaultFragment)
             }.commit()
         }
 

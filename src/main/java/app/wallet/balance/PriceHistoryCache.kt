@@ -11,11 +11,17 @@ class PriceHistoryCache constructor(
     private val priceGateway: NotificationRepository,
 ) {
     /**
-     * Keyed by period alone, so a cached list is returned for any asset id.
+     * Keyed by period; holds lists for the most recently requested asset id only.
      */
     val cache = EnumMap<Period, List<HistoricalFiatPrice>>(Period::class.java)
 
+    private var cachedAssetId: String? = null
+
     fun getPriceHistory(period: Period, assetId: String): Single<List<HistoricalFiatPrice>> {
+        if (assetId != cachedAssetId) {
+            cache.clear()
+            cachedAssetId = assetId
+        }
         val cached = cache[period]
         // On a miss the result is stored only after a successful fetch; failures are not cached.
         return if (cached != null) Single.just(cached)

@@ -43,7 +43,7 @@ internal class SyncBchWalletCoroutine(
             if (transactions != null) {
                 dependencies.bchGateway.saveTransactions(
                     transactions,
-                    AddressType.P2PKH,
+                    wallet.addressType,
                 )
             }
             val utxos = utxosDeferred.await()

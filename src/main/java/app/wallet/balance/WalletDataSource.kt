@@ -31,6 +31,7 @@ import derivation.deriveAddress
 import encoding.encodeWithChecksum
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
+import java.util.concurrent.ConcurrentHashMap
 import wallet.address.encodeAddress
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
@@ -47,7 +48,7 @@ class WalletDataSource(
     /**
      * Cache keyed by wallet instance; one holder per wallet, reused and updated on later fetches.
      */
-    private val walletFlows = hashMapOf<BaseWallet, StateHolder<AddressList>>()
+    private val walletFlows = ConcurrentHashMap<BaseWallet, StateHolder<AddressList>>()
 
     // Every helper below derives the indices 0..(count + 20), both ends included.
     private fun deriveAddresses(

@@ -41,6 +41,7 @@ class SocketInteractor(
     var exchangeDisposable: CallbackObserver? = null
     var purchaseDisposable: CallbackObserver? = null
     var transactionDisposable: CallbackObserver? = null
+    private var stateDisposable: CallbackObserver? = null
     @JvmField val socket: io.socket.client.Socket
     val balanceSubject: EventRelay<BalanceUpdateModel>
     val notificationSubject: EventRelay<NotificationCreatedModel>
@@ -107,6 +108,8 @@ class SocketInteractor(
     }
 
     override fun clear() {
+        stateDisposable?.dispose()
+        stateDisposable = null
         socket.disconnect()
     }
 
@@ -115,9 +118,10 @@ class SocketInteractor(
         // Duplicate consecutive states are filtered before the handler runs.
         val distinctUpdates = RxJavaPlugins.onAssembly(HiddenObservable(updates).distinctUntilChanged())
         val handler = StateActionHandler(this, 4)
-        RxJavaPlugins.onAssembly(FlatMapCompletableObservable(distinctUpdates, handler, false))
+        stateDisposable?.dispose()
+        stateDisposable = RxJavaPlugins.onAssembly(FlatMapCompletableObservable(distinctUpdates, handler, false))
             .subscribe(EmptyTask(), InitErrorConsumer)
-        // Returns at once; the state subscription runs in the background and is never disposed.
+        // Returns at once; the state subscription runs in the background until clear() or the next initialize().
         return CompletableComplete.complete()
     }
 

@@ -43,7 +43,11 @@ public final class AdaTransactionDaoImpl implements AdaTransactionDao, CombinedD
                 }
                 __db.setTransactionSuccessful();
             } finally {
-                __db.endTransaction();
+                try {
+                    __db.endTransaction();
+                } finally {
+                    statement.close();
+                }
             }
         });
     }

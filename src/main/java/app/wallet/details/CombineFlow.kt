@@ -151,6 +151,7 @@ class CombineFlow(
                     // for SwapReady, which makes the cast below safe by construction.
                     val graphItem = when {
                         walletState is ConfigState.SwapLoading -> GraphItem.GraphLoader(selectedPeriod)
+                        walletState is ConfigState.Loading -> GraphItem.GraphLoader(selectedPeriod)
                         walletState is ConfigState.EmptyResult -> GraphItem.GraphEmpty(selectedPeriod, "--")
                         walletState is ConfigState.SwapIdle -> GraphItem.GraphEmpty(selectedPeriod, "--")
                         else -> {

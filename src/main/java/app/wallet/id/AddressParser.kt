@@ -78,22 +78,21 @@ class AddressParser() : Function<AssetInfo, String>, ComponentFactory<Any> {
                     val blockData = ByteArray(blockLen)
                     current.copyInto(blockData, startIndex = till, endIndex = till + blockLen)
 
-                    // An unknown type byte throws IllegalArgumentException instead of returning
-                    // null.
+                    // An unknown type byte yields null.
                     blocks += when (blockData[0].toInt()) {
                         0 -> BaseBlock(blockData)
                         1 -> ParsedParams(blockData)
                         2 -> EmptyBlock()
                         3 -> ParsedScheme(blockData)
-                        else -> throw IllegalArgumentException()
+                        else -> return null
                     }
                     from = i + blockLen
                     till += blockLen
                 }
             }
 
-            // Input with no BaseBlock makes this cast throw; with several, the first wins.
-            val payloadType = blocks.firstOrNull { it is BaseBlock } as BaseBlock
+            // Input with no BaseBlock yields null; with several, the first wins.
+            val payloadType = blocks.firstOrNull { it is BaseBlock } as? BaseBlock ?: return null
             val needed = blocks.any { it is EmptyBlock }
             val params = blocks.filterIsInstance<ParsedParams>().firstOrNull()
             val scheme = blocks.filterIsInstance<ParsedScheme>().firstOrNull()

@@ -50,9 +50,9 @@ class LtcTransactionsTask(
             val to: String
             when (type) {
                 TransactionType.SEND -> {
-                    // For a send, the amount is the absolute gap between inputs and outputs, so
-                    // outputs 0.9 and inputs 1.0 give 0.1, not the value paid to others.
-                    amount = difference.abs()
+                    // For a send, the amount is the value paid to addresses outside the wallet, so
+                    // change returned to the wallet's own addresses is not counted.
+                    amount = foreignOutputs.fold(BigInteger.ZERO) { acc, output -> acc.add(output.value) }
                     from = "My wallet"
                     // Only the first foreign output is shown as recipient; a send whose outputs
                     // all go to own addresses has an empty recipient.

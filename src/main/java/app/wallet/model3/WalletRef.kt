@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Parcelling does not carry the subtype or the wallet id. Every value, `NoWallet` or `WalletById`,
- * reads back as a plain `WalletRef`.
+ * Parcelling carries the subtype and the wallet id. `NoWallet` reads back as the singleton and
+ * `WalletById` reads back with its id.
  */
 open class WalletRef() : Parcelable {
 
@@ -39,18 +39,27 @@ open class WalletRef() : Parcelable {
     }
 
     final override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a fixed marker is written. `walletId` is not written.
-        dest.writeInt(1)
+        // A marker for the subtype is written, followed by `walletId` for `WalletById`.
+        when {
+            this === WalletRef.NoWallet -> dest.writeInt(0)
+            this is WalletRef.WalletById -> {
+                dest.writeInt(2)
+                dest.writeString(walletId)
+            }
+            else -> dest.writeInt(1)
+        }
     }
 
     final override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<WalletRef> {
         override fun createFromParcel(parcel: Parcel): WalletRef {
-            // Reads the marker and ignores it to keep the parcel position in step with
-            // `writeToParcel`.
-            parcel.readInt()
-            return WalletRef()
+            // Reads the marker written by `writeToParcel` and restores the matching subtype.
+            return when (parcel.readInt()) {
+                0 -> WalletRef.NoWallet
+                2 -> WalletRef.WalletById(parcel.readString()!!)
+                else -> WalletRef()
+            }
         }
 
         override fun newArray(size: Int): Array<WalletRef?> {

@@ -181,8 +181,8 @@ public final class WalletDaoImpl extends WalletDao {
     @Override
     public final Flow<List<TokenBalance>> observeWallets(int limit) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select block_height, balance, sorting, ton_wallets_asset_id, last_sync_time, wallet_id, asset_name, shortname, light_logo, dark_logo, asset_decimals, asset_is_cashback, family, category, change_24h, price, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate from ton_wallets left join assets on assets.id = ton_wallets_asset_id left join coin_usd_rates on coin_usd_rates.asset_id = ton_wallets_asset_id left join fiat_currencies on fiat_is_selected = 1 limit ?", 1);
-        // the limit argument is bound as the constant 1
-        query.bindLong(1, 1);
+        // the limit argument is bound to the placeholder
+        query.bindLong(1, (long)limit);
 
         String[] tables = new String[] {"ton_wallets", "assets", "coin_usd_rates", "fiat_currencies"};
 
@@ -286,7 +286,7 @@ public final class WalletDaoImpl extends WalletDao {
     @Override
     public final Object getAllWallets(Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select block_height, balance, sorting, ton_wallets_asset_id, last_sync_time, wallet_id, asset_name, shortname, light_logo, dark_logo, asset_decimals, asset_is_cashback, family, category, change_24h, price, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate from ton_wallets left join assets on assets.id = ton_wallets_asset_id left join coin_usd_rates on coin_usd_rates.asset_id = ton_wallets_asset_id left join fiat_currencies on fiat_is_selected = 1 limit ?", 1);
-        // As in observeWallets, the limit is bound to 1, so one row at most.
+        // The limit is bound to 1, so one row at most.
         query.bindLong(1, 1);
         // The signal lets cancelling the coroutine stop the query.
         CancellationSignal cancellationSignal = new CancellationSignal();

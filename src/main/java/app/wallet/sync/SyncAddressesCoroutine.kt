@@ -89,11 +89,11 @@ internal class SyncAddressesCoroutine(
                 .flatMap { addr -> addr.transactions }
                 .forEach { tx ->
                     val existing = merged[tx.hash]
-                    // Merging appends to the first copy's lists, so an input or output seen under
-                    // two addresses appears twice in it.
+                    // Merging appends to the first copy's lists only the inputs and outputs it
+                    // does not already hold.
                     if (existing != null) {
-                        existing.inputs.addAll(tx.inputs)
-                        existing.outputs.addAll(tx.outputs)
+                        existing.inputs.addAll(tx.inputs.filterNot { it in existing.inputs })
+                        existing.outputs.addAll(tx.outputs.filterNot { it in existing.outputs })
                     } else {
                         merged[tx.hash] = tx
                     }
@@ -114,9 +114,9 @@ internal class SyncAddressesCoroutine(
                 val totalOut = ownOutputs.sumOf { it.value }
                 val allOut = tx.outputs.sumOf { it.value }
                 val totalIn = tx.inputs.sumOf { it.prevOut.value }
-                // Outputs minus inputs is the negative fee-inclusive spend for a send; for example
-                // 0.7 out from 1.0 in gives -0.3, reported as 0.3.
-                val balance = allOut.subtract(totalIn)
+                // Own outputs minus inputs is the negative fee-inclusive spend for a send; for example
+                // 0.7 change from 1.0 in gives -0.3, reported as 0.3.
+                val balance = totalOut.subtract(totalIn)
                 val type = if (!sender.isNullOrEmpty()) {
                     if (isPending) TransactionType.SEND_PENDING else TransactionType.SEND
                 } else {

@@ -244,9 +244,19 @@ class PeripheralsPart(manager: SyncManager) {
 /** The history: the wallets the batch's parts hold, synced again (their chains' syncers read the transactions). */
 class HistoryPart(private val parts: () -> List<WalletPart>) {
     suspend fun sync() {
+        var failure: Throwable? = null
         for (part in parts()) {
-            for (entry in part.walletStorage.all) part.syncRemote(entry.wallet)
+            for (entry in part.walletStorage.all) {
+                try {
+                    part.syncRemote(entry.wallet)
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    if (failure == null) failure = e
+                }
+            }
         }
+        failure?.let { throw it }
     }
 }
 

@@ -111,6 +111,7 @@ class SyncManager(
     private val events = PublishSubject.create<WalletSyncState>()
     private val lock = Any()
     private val syncing = HashSet<String>()
+    private val assetRuns = HashMap<String, Int>()
     private val synced = HashMap<String, Long>()
     private var pending: Requests? = null
     private var current: Requests? = null
@@ -201,6 +202,7 @@ class SyncManager(
         var ready = 0
         syncing.addAll(toSync.map { it.id })
         syncing.addAll(toSync.map { it.assetId })
+        toSync.forEach { assetRuns[it.assetId] = (assetRuns[it.assetId] ?: 0) + 1 }
         post(WalletSyncState.Loading)
         post(WalletSyncState.WalletsStart(0, total))
         return Flowable.fromIterable(batches(requests, toSync))
@@ -240,7 +242,13 @@ class SyncManager(
 
     private fun done(wallet: Wallet, ok: Boolean) {
         syncing.remove(wallet.id)
-        syncing.remove(wallet.assetId)
+        val left = (assetRuns[wallet.assetId] ?: 1) - 1
+        if (left > 0) {
+            assetRuns[wallet.assetId] = left
+        } else {
+            assetRuns.remove(wallet.assetId)
+            syncing.remove(wallet.assetId)
+        }
         if (ok) synced[wallet.id] = System.currentTimeMillis()
     }
 
@@ -286,10 +294,11 @@ class SyncManager(
     private fun finish(end: WalletSyncState) {
         synchronized(lock) {
             syncing.clear()
+            assetRuns.clear()
             running = null
             current = null
+            post(end)
         }
-        post(end)
         notifyChanged()
     }
 

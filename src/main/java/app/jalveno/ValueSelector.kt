@@ -18,7 +18,7 @@ class ValueSelector(val kind: Int) : (Any?) -> Any? {
             2 -> (obj as NetworkOption).code
             3 -> {
                 val txVM = obj as TransactionViewModel
-                txVM.status
+                txVM.amount
             }
             else -> (obj as Wallet).id
         }

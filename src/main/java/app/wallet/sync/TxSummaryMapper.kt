@@ -26,7 +26,7 @@ object TxSummaryMapper : Function<List<TransactionItem>, Pair<String, String>> {
             formatSigned(items.filterIsInstance<TransactionViewModel>().filter {
                 outgoingTypes.contains(it.txType)
             }
-                .sumAmounts(TxStatusSelector()), false, 7),
+                .sumAmounts(ValueSelector(3)), false, 7),
             formatSigned(items.filterIsInstance<TransactionViewModel>().filter {
                 incomingTypes.contains(it.txType)
             }

@@ -51,11 +51,9 @@ class WalletTransactionsCallable(
                 val inputAmount = myOutputs.fold(BigInteger.ZERO) { acc, out ->
                     acc + out.value
                 }
-                // Total outputs minus total inputs, which is negative by the fee. Example: inputs
-                // 100, outputs 99 gives -1.
-                val outputAmount = transaction.outputs
-                    .fold(BigInteger.ZERO) { acc, out -> acc + out.value } -
-                        txInputs.fold(BigInteger.ZERO) { acc, inp -> acc + inp.prevOutput.value }
+                // Sum of outputs paying to addresses that are not ours, used as the sent amount.
+                val outputAmount = notMyOutputs
+                    .fold(BigInteger.ZERO) { acc, out -> acc + out.value }
                 // Spent from one of our own addresses means an outgoing transaction
                 val transType =
                     if (inputAddresses.find { it in myAddresses }.isNullOrEmpty()) TransactionType.RECEIVE

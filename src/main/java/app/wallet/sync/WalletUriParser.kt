@@ -102,9 +102,8 @@ object WalletUriParser {
                 URI(parts.last()).path
             }
 
-            // Because && binds tighter than ||, any TonToken matches this branch whatever the
-            // scheme.
-            parts.first() == "ton" && wallet is TonWallet || wallet is TonToken -> {
+            // TON wallets and TON tokens share the "ton" scheme.
+            parts.first() == "ton" && (wallet is TonWallet || wallet is TonToken) -> {
                 val uri = parts.last()
                 URI(uri).path
             }

@@ -23,8 +23,7 @@ class SignTransactionCallable(
         } else null
 
         val tx = if (maxGasPriceWithBuffer != null) {
-            // This branch passes maxPriorityFee with !!, so it throws when maxFeePerGas is set but
-            // maxPriorityFeePerGas is null.
+            // This branch passes a missing maxPriorityFeePerGas as zero when maxFeePerGas is set.
             RawTransaction.createTransaction(
                 chainId,
                 params.nonce,
@@ -32,7 +31,7 @@ class SignTransactionCallable(
                 params.to,
                 params.value,
                 params.data,
-                maxPriorityFee!!,
+                maxPriorityFee ?: BigInteger.ZERO,
                 params.maxFeePerGas!!
             )
         } else {

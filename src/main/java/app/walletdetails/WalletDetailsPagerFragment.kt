@@ -106,8 +106,9 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
             val baseFragment = createDefaultArgs()
             childFragmentManager.beginTransaction().apply {
                 // The fragment is added with the factory tag so showTab can later find it by tag.
-                add(R.id.fragment_container, baseFragment.createFragment()!!, baseFragment.getTag())
-                show(baseFragment.createFragment()!!)
+                val fragment = baseFragment.createFragment()!!
+                add(R.id.fragment_container, fragment, baseFragment.getTag())
+                show(fragment)
             }.commit()
         }
     }

@@ -23,7 +23,9 @@ public final class AnimatingTouchListener implements View.OnTouchListener {
             if (action == 1 || action == 3) {
                 valueAnimator.reverse();
                 // Returning true consumes the touch, so the click is fired here by hand.
-                view.performClick();
+                if (action == 1) {
+                    view.performClick();
+                }
             }
         } else {
             valueAnimator.start();

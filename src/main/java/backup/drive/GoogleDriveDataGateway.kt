@@ -107,7 +107,9 @@ class GoogleDriveDataGateway(private val application: Application): CloudBackupS
 
             // The result reports whether the delete succeeded, and deleteFile also clears
             // lastFile, so a second call finds nothing and returns false.
-            return deleteFile(fileToDelete.id)
+            val deleted = deleteFile(fileToDelete.id)
+            if (deleted) cachedFiles.removeAll { it.metadata.name == fileToDelete.name }
+            return deleted
 
 
         } catch (e: Exception) {
@@ -290,7 +292,9 @@ class GoogleDriveDataGateway(private val application: Application): CloudBackupS
             val filesToDelete = sortedFiles.take(files.size - 4)
 
             // A failed delete only logs and returns false, so more than five files can remain.
-            filesToDelete.forEach { deleteFile(it.id) }
+            filesToDelete.forEach { file ->
+                if (deleteFile(file.id)) cachedFiles.removeAll { it.metadata.name == file.name }
+            }
         }
     }
 
@@ -394,12 +398,13 @@ class GoogleDriveDataGateway(private val application: Application): CloudBackupS
                 .setFields("files(id, name, createdTime, modifiedTime)")
                 .execute()
 
-            // A failed listing is logged and returns an empty list, so callers cannot tell it
-            // apart from an empty folder.
+            // A failed listing is logged and rethrown, so callers can tell it apart from an
+            // empty folder.
             files = filesList.files ?: emptyList()
 
         } catch (e: Exception) {
             Logger.e(e, "Failed to list files in folder")
+            throw e
         }
 
         return files

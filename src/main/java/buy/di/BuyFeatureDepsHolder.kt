@@ -8,5 +8,5 @@ import io.noone.buy.di.deps.BuyFeatureDeps
  */
 internal object BuyFeatureDepsHolder {
     private val depsDelegate = Delegates.notNull<BuyFeatureDeps>()
-    val deps by depsDelegate
+    var deps by depsDelegate
 }

@@ -9,6 +9,7 @@ class RippleDataGateway(private val holder: InputViewHolder) : TextView.OnEditor
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // The done key, or Enter on a hardware keyboard (IME_NULL); other actions are left to the field.
         if (actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_NULL) return false
+        if (actionId == EditorInfo.IME_NULL && event?.action == KeyEvent.ACTION_UP) return true
         holder.onImeDoneClickListener()
         return true
     }

@@ -103,9 +103,9 @@ public final class Curve25519Field {
             accumulator[i] -= carry * 65536;
         }
         long lastExcess = carry - 1;
-        // After the masked add, limb 0 keeps only its low 16 bits, so the result always has 16-bit
-        // limbs in the range 0..65535.
-        accumulator[0] = (int) (0xFFFFL & accumulator[0] + (37L * lastExcess + lastExcess));
+        // After the add, limb 0 may slightly exceed 65535; the other limbs are in the range
+        // 0..65535, and later reductions carry limb 0 onward.
+        accumulator[0] += 37L * lastExcess + lastExcess;
 
         // The multiply works in a scratch array and copies back only at the end, so target may be
         // the same array as a or b.

@@ -200,7 +200,7 @@ class EvmDataGateway(
         withContext(Dispatchers.IO, TransactionDetailsTask(this, null, requireNotNull(walletId), hash))
 
     override suspend fun getTransactionHistory(walletId: Long?) =
-        observeTransactionHistory(null).first()
+        observeTransactionHistory(walletId).first()
 
     /**
      * Derives the address from the first stored seed at most once per session and reuses it; the

@@ -262,6 +262,7 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
             editText.onFocusChangeListener = null
             swap.root.setOnClickListener(null)
             inputCurtainAnimator.cancelFade(viewInputCurtain)
+            trailingAnimator.cancelFade(messageContainer)
             loader.cancelAnimation()
         }
     }

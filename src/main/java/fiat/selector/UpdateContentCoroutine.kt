@@ -1,6 +1,7 @@
 package fiat.selector
 
 import io.noone.fiat_currency.ui.FiatViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,9 +24,11 @@ class UpdateContentCoroutine(
                 viewModel.searchQuery.value
             )
             viewModel.uiState.value = viewModel.fiatCurrencyUiModelMapper.toListItems(filteredCurrencies, flag)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            // Any exception in the steps above replaces the UI state with the mapper's
+            // Any other exception in the steps above replaces the UI state with the mapper's
             // secondaryLazy value.
             viewModel.uiState.value = viewModel.fiatCurrencyUiModelMapper.errorUiModel
         }

@@ -33,12 +33,12 @@ class FilterDateParameterData(
         if (parameters.item.isPresent) {
             val date = parameters.item.value!!
             val firstMillis = Date.from(date.startDay.atStartOfDay(ZoneId.systemDefault()).toInstant()).time
-            // The end day counts up to its last second.
-            val lastMillis = Date.from(date.endDay.atTime(23, 59, 59).atZone(ZoneId.systemDefault()).toInstant()).time
+            // The end day counts through its last instant.
+            val lastMillis = Date.from(date.endDay.atTime(23, 59, 59, 999_999_999).atZone(ZoneId.systemDefault()).toInstant()).time
             val timestamp = transaction.timestamp
 
             // Both bounds are inclusive; a range starting and ending on one day covers that whole
-            // day up to 23:59:59.
+            // day.
             return firstMillis <= timestamp && timestamp <= lastMillis
         }
         // With no range chosen every transaction passes.
@@ -74,7 +74,7 @@ class FilterDateParameterData(
     override fun getChips(resourcesRepository: ResourcesRepository): List<CarouselParameterModel> {
         return if (parameters.item.isPresent) {
             // At most one chip, always at index 0, because a date filter holds a single range.
-            CollectionUtils.wrapSingleton(CarouselParameterModel(0, getSelectedText(resourcesRepository), type))
+            CollectionUtils.wrapSingleton(CarouselParameterModel(0, parameters.item.value!!.formatRange(resourcesRepository), type))
         } else {
             emptyList()
         }

@@ -2,7 +2,7 @@ package http.pool;
 
 import java.util.Collections;
 
-import kotlin.Pair;
+import org.apache.http.HttpHost;
 
 import org.apache.http.conn.routing.HttpRoute;
 import org.apache.http.conn.routing.RouteInfo;
@@ -13,8 +13,8 @@ public final class NoRouteHolder {
     /**
      * Sentinel host with port 0 and a fixed name.
      */
-    public static final Pair NO_HOST =
-            new Pair("127.0.0.255", 0, "no-host");
+    public static final HttpHost NO_HOST =
+            new HttpHost("127.0.0.255", 0, "no-host");
 
     /**
      * Placeholder route built on NO_HOST, with null, an empty list, false, and plain tunnel and

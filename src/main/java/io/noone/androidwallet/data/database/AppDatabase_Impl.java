@@ -2380,7 +2380,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       // Checks the TON transaction and TON token tables.
-      public static RoomOpenHelper.ValidationResult validateTonTables(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult validateTonTables(SupportSQLiteDatabase db) {
         // ton_transactions is keyed by transaction_hash and cascades from ton_wallets by
         // wallet_id.
         final HashMap<String, TableInfo.Column> _columnsTonTransactions = new HashMap<String, TableInfo.Column>(10);

@@ -56,6 +56,7 @@ class CustomBottomNavBar @JvmOverloads constructor(
         set(itemId) {
             val item = menu.findItem(itemId) ?: return
             NavItemClickListener(this, item).onClick(this)
+            field = itemId
         }
 
     init {

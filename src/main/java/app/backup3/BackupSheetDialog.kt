@@ -112,6 +112,9 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system brings back (the screen turned) has no callbacks; the login screen it
+        // sits on gives them again.
+        if (clickCallbacks == null) clickCallbacks = parentFragment?.let(::BackupSheetCallbacks)
         // A missing argument gives an empty list, which leaves the list empty and never sets the
         // close button listener.
         val backups = this.arguments?.getParcelableArrayList<BackupItem>("backups")

@@ -85,7 +85,13 @@ class ReceiveViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Null is filtered out, so nothing loads until a wallet is chosen; each new wallet
             // reloads the address and rebuilds the screen items.
-            selectedWallet.filterNotNull().collect { loadAddress(this@ReceiveViewModel, it) }
+            selectedWallet.filterNotNull().collect {
+                try {
+                    loadAddress(this@ReceiveViewModel, it)
+                } catch (e: Exception) {
+                    Logger.e(e)
+                }
+            }
         }
     }
 
@@ -116,8 +122,8 @@ class ReceiveViewModel(
     companion object {
         @JvmStatic
         suspend fun loadAddress(model: ReceiveViewModel, wallet: Wallet) {
-            // Each call waits for its result in turn; a failure propagates out and ends the
-            // collecting coroutine.
+            // Each call waits for its result in turn; a failure propagates out to the
+            // collecting coroutine, which logs it and waits for the next wallet.
             val parent: Wallet = model.getParentWallet.invoke(wallet).await()
             val address: String = model.getReceiveAddressUseCase.invoke(wallet).await()
             model.mutableState.update { state ->

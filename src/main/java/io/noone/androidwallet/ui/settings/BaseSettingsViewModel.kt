@@ -214,4 +214,9 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
     fun onBackClicked() {
         events.value = app.event.UiEvent.Back
     }
+
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
 }

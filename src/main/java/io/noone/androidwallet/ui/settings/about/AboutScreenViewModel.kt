@@ -56,4 +56,9 @@ class AboutScreenViewModel(args: Bundle?) : BaseViewModel(args) {
             .observeOnMain()
         compositeDisposable.add(ratingObservable.subscribe({ items.postValue(it) }, { Logger.e(it) }))
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

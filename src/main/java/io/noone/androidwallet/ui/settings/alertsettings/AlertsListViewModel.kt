@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import common.ConfigState
@@ -90,6 +91,7 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
     val loadingState = _loadingState
     private val _alertItems = MutableLiveData<List<LoadingItemModel>>()
     val alertItems = _alertItems
+    private var loadJob: Job? = null
 
     init {
         loadAlerts(false)
@@ -114,10 +116,11 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
     fun onRefreshClick() = loadAlerts(true)
 
     /**
-     * Each call launches a new collection in viewModelScope; earlier collections keep running, so
-     * both can write to the LiveData.
+     * Each call launches a new collection in viewModelScope and cancels the earlier one, so only
+     * the latest writes to the LiveData.
      */
     fun loadAlerts(alertState: Boolean) {
+        loadJob?.cancel()
         val priceAlerts = priceAlertListInteractor.priceAlertGateway.observePriceAlerts(null, alertState)
             .flatMapLatest { state ->
                 if (state !is ConfigState.EmptyResult && state !is ConfigState.Loading) {
@@ -131,7 +134,7 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
                 }
             }
 
-        combine(
+        loadJob = combine(
             priceAlerts,
             alertInteractor.balanceAlertGateway.observeAlerts(alertState)
         ) { priceAlertsState, balanceAlertsState ->

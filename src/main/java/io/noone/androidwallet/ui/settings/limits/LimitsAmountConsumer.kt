@@ -31,7 +31,10 @@ class LimitsAmountConsumer(
             // Unchecked sends zero to fetchFee, then reloads the limits once it succeeds.
             viewModel.updateSendLimitUseCase.fetchFee(BigDecimal.ZERO)
                 .wrapAsSingleResult()
-                .subscribe({ viewModel.refreshLimits(false) }, { it.printStackTrace() })
+                .subscribe({ viewModel.refreshLimits(false) }, {
+                    it.printStackTrace()
+                    viewModel.refreshLimits(false)
+                })
                 .let(viewModel.disposables::add)
         }
     }

@@ -188,4 +188,9 @@ class LimitsViewModel(args: Bundle?) : BaseViewModel(args) {
             )
             .let(disposables::add)
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }

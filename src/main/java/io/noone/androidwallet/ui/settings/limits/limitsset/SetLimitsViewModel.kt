@@ -63,8 +63,8 @@ class SetLimitsViewModel(args: Bundle?) : BaseViewModel(args) {
     val disposables get() = subscriptions
 
     /**
-     * Each request pushed here is zipped with the next daily limit value, so a new Limits state
-     * appears only once both sides have emitted.
+     * Each request pushed here is paired with the latest daily limit value, so a new Limits state
+     * appears for every request once a limit has been emitted.
      */
     val limitsSubject = StateHolder<LimitsRequest>()
 
@@ -76,11 +76,11 @@ class SetLimitsViewModel(args: Bundle?) : BaseViewModel(args) {
         componentBuilder.create().bind(this)
         val limitRequests = ObservableWrapper(RelayObservable(limitsSubject))
         val sendDailyLimit = getSendDailyLimitUseCase.execute()
-        // zipWith pairs emissions one to one, so a second request waits for a second limit
-        // emission instead of reusing the last one.
+        // withLatestFrom pairs each request with the most recent limit, so a second request
+        // reuses the last limit instead of waiting for a new emission.
         subscriptions.add(
             limitRequests
-                .zipWith(FlowableWrapper(sendDailyLimit)) { request, limit -> request to limit }
+                .withLatestFrom(FlowableWrapper(sendDailyLimit)) { request, limit -> request to limit }
                 .observeOnMainObservable()
                 .subscribe(
                     { (request, limit) ->

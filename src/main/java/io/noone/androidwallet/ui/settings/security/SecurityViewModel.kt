@@ -10,6 +10,7 @@ import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
@@ -47,8 +48,9 @@ class SecurityViewModel(args: Bundle?) : BaseViewModel(args) {
     val pinEnabled = MutableLiveData<Boolean>()
 
     init {
-        // The bag is local and never disposed here, so these subscriptions outlive the view model.
+        // The bag is local and is disposed when viewModelScope is cancelled as the view model is cleared.
         val subscriptions = DisposableBag()
+        viewModelScope.coroutineContext[Job]?.invokeOnCompletion { subscriptions.dispose() }
         val component = App.appComponent.securityBuilder().component
         walletUseCase = GetWalletIdUseCase(component.walletIdSourceProvider.get())
         credentialGateway = component.credentialGatewayProvider.get()

@@ -33,6 +33,7 @@ internal suspend fun observeState(fragment: BackupFragment, binding: BackupBindi
                 // rows.
                 binding.stepsContainer.apply {
                     removeAllViews()
+                    show()
                     StepItemBinding.inflate(fragment.layoutInflater).apply {
                         numberText.text = "1"
                         labelText.text =

@@ -20,7 +20,7 @@ import config.ServiceConfig;
 public final class BottomSheetDialog extends CompatDialog {
     public BottomSheetDialogBehavior behavior;
     public DialogBehaviorCallback behaviorCallback;
-    public boolean cancelable;
+    public boolean cancelable = true;
     public boolean canceledOnTouchOutside;
     public boolean canceledOnTouchOutsideSet;
 

@@ -65,6 +65,7 @@ class OverlayImages(
             // The int is used as an ordinal. Any value outside OverlayOrientation's range throws.
             orientation =
                 OverlayOrientation.values()[a.getInt(4, 0)]
+            a.recycle()
         }
         // Builds the image views once, from the values read above.
         relayoutImages()
@@ -240,11 +241,15 @@ class OverlayImages(
             showSingleImage()
             imageViews.first().loadImageFromModel(images.single(), placeholderRes = placeholderRes ?: R.drawable.default_token_logo)
         } else {
-            // A placeholder forces the single-image layout. images.single() throws unless the list
-            // holds exactly one element.
-            if (placeholderRes != null) {
+            // A placeholder forces the single-image layout when there is at most one image.
+            if (placeholderRes != null && images.size <= 1) {
                 showSingleImage()
-                imageViews.first().loadImageFromModel(images.single(), placeholderRes = placeholderRes)
+                val image = images.firstOrNull()
+                if (image != null) {
+                    imageViews.first().loadImageFromModel(image, placeholderRes = placeholderRes)
+                } else {
+                    imageViews.first().setImageResource(placeholderRes)
+                }
             } else {
                 // After showSingleImage the list may hold fewer views than imageCount, so the full
                 // set is rebuilt first. Images beyond imageCount are ignored.

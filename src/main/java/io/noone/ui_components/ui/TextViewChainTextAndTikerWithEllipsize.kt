@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.media.IntentTimeoutRunnable
@@ -52,6 +53,9 @@ class TextViewChainTextAndTikerWithEllipsize(
 
     // The title gets what is left of the width after the other two texts.
     private fun applyEllipsizeWidth() {
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        description.measure(unspecified, unspecified)
+        ticker.measure(unspecified, unspecified)
         val others = (if (description.visibility == VISIBLE) description.measuredWidth else 0) +
             (if (ticker.visibility == VISIBLE) ticker.measuredWidth else 0) + 8.dipToPxRounded()
         if (measuredWidth > 0) title.maxWidth = measuredWidth - others

@@ -34,6 +34,7 @@ internal class KeystoreEncryptor : CipherService {
      * Generated only on first use, after the init below has already loaded keyStore.
      */
     private val secretKey: Lazy<SecretKey> = Lazies.create {
+        keyStore.getKey(ALIAS, null)?.let { return@create it as SecretKey }
         val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
         keyGenerator.init(
                 KeyGenParameterSpec.Builder(
@@ -78,7 +79,7 @@ internal class KeystoreEncryptor : CipherService {
                 secretKey.value,
                 IvParameterSpec(iv))
 
-        // A wrong key, IV or padding gives an empty string, since runCipher swallows the failure.
+        // A wrong key, IV or padding makes runCipher throw.
         return String(cipher.runCipher(encryptedData))
     }
 
@@ -97,7 +98,7 @@ internal class KeystoreEncryptor : CipherService {
         fun ByteArray.asString(): String =
                 String(map { it.toInt().toChar() }.toCharArray())
 
-        // Returns an empty array when the cipher fails
+        // Logs and rethrows when the cipher fails
         fun Cipher.runCipher(data: ByteArray): ByteArray {
             val outputStream = ByteArrayOutputStream()
             return try {
@@ -108,7 +109,7 @@ internal class KeystoreEncryptor : CipherService {
                 outputStream.toByteArray()
             } catch (e: Exception) {
                 Logger2.e(e)
-                ByteArray(0)
+                throw e
             }
         }
     }

@@ -47,7 +47,7 @@ class BackupAlertPresenter(
         val confirmEvents = confirmClicks.observe()
         disposables.add(
             asObservable(confirmEvents, confirmEvents)
-                .flatMapSingle {
+                .flatMapMaybe {
                     // Completable.merge subscribes to every source at once, so these resets and
                     // logout steps run with no fixed order among them. One error ends the merge
                     // and skips completeLogout. Merge does not deduplicate, so the repeated
@@ -78,12 +78,15 @@ class BackupAlertPresenter(
                         .doOnSuccess { app.domain.login.SessionCleanupTask(viewModel).run() }
                         .flatMapCompletable { viewModel.completeLogout() }
                         .toSingleDefault(Unit)
+                        .toMaybe()
+                        .doOnError(::ThrowableConsumerOne)
+                        .onErrorComplete()
                 }
                 .subscribe(
                     {
                         // Reached only when the whole cleanup chain succeeds. An error in it goes
-                        // to ThrowableConsumerOne, nothing is dispatched, and the subscription
-                        // ends, so later confirm clicks are not handled.
+                        // to ThrowableConsumerOne and nothing is dispatched; the subscription
+                        // stays active, so later confirm clicks are still handled.
                         uiEvents.dispatch(UiEvent.BackupAlertProceed)
                     },
                     ::ThrowableConsumerOne
@@ -91,8 +94,9 @@ class BackupAlertPresenter(
         )
     }
     companion object {
-        // Errors are ignored.
+        // Errors are printed.
         private fun ThrowableConsumerOne(throwable: Throwable) {
+            throwable.printStackTrace()
         }
     }
 }

@@ -1,5 +1,6 @@
 package notification.payload;
 
+import android.os.Build;
 import android.os.Bundle;
 
 import app.push.PushPayload;
@@ -10,6 +11,9 @@ public final class NotificationPayloads {
      * is absent. The typed getParcelable overload requires API 33 or later.
      */
     public static final Object getPayloadExtras(Bundle bundle) {
-        return bundle.getParcelable("CIO_NotificationPayloadExtras", PushPayload.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return bundle.getParcelable("CIO_NotificationPayloadExtras", PushPayload.class);
+        }
+        return bundle.getParcelable("CIO_NotificationPayloadExtras");
     }
 }

@@ -38,9 +38,12 @@ public class QueueObserver<T> extends AbstractCountingSubscriber<T> {
 
     @Override
     public final int requestFusion(int mode) {
-        lazySet(8);
-        // Always switches to state 8 and answers 2, whatever mode was requested.
-        return 2;
+        // Switches to state 8 and answers 2 only when mode 2 was requested; otherwise answers 0.
+        if ((mode & 2) != 0) {
+            lazySet(8);
+            return 2;
+        }
+        return 0;
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.ViewUtils
 import app.media.show
+import android.view.View
 import databinding.PaymentSummaryBinding
 
 class PaymentSummaryViewHolder(private val binding: PaymentSummaryBinding) : BaseViewHolder(binding.root){
@@ -22,6 +23,8 @@ class PaymentSummaryViewHolder(private val binding: PaymentSummaryBinding) : Bas
             val imageView = binding.icon
             imageView.show()
             ViewUtils.loadImage(imageView, item.icon)
+        } else {
+            binding.icon.visibility = View.GONE
         }
     }
 }

@@ -21,7 +21,7 @@ class QuoteEntityMapper {
         response.calldata.orEmpty(),
         response.to.orEmpty(),
         response.proposePriority?.let { BigDecimal(it) },
-        BigDecimal(response.amountOutTotalWithSlippage),
+        response.amountOutTotalWithSlippage.toDecimal(),
     )
 
     private fun String?.toDecimal(): BigDecimal = this?.let { BigDecimal(it) } ?: BigDecimal.ZERO

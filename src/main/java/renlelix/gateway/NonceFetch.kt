@@ -10,10 +10,10 @@ class NonceFetch(
     private val gateway: RenleLixDataGateway
 ) {
     suspend operator fun invoke(): BigInteger {
-        val params = listOf(address, "latest")
+        val params = listOf(address, "pending")
         val request = XdcProxyRequestModel(5, "eth_getTransactionCount", params = params)
         val response = gateway.api.call(request)
-        // The count is taken at the "latest" block, so transactions still pending are not counted
+        // The count is taken at the "pending" block, so transactions still pending are counted
         // in this nonce.
         return CoinUtils.hexToBigInteger(response.result ?: throw ApiException(null, 7))
     }

@@ -28,7 +28,7 @@ class XdcTransactionsFetch(
 
             // Both addresses are normalized and compared case-insensitively; an empty sender
             // always counts as RECEIVE.
-            val direction = if (query.address.removePrefix("xdc").equals(sender.removePrefix("xdc").removePrefix("0x"), ignoreCase = true)) {
+            val direction = if (query.address.removePrefix("xdc").removePrefix("0x").equals(sender.removePrefix("xdc").removePrefix("0x"), ignoreCase = true)) {
                 TransactionType.SEND
             } else {
                 TransactionType.RECEIVE

@@ -176,8 +176,8 @@ public final class SolanaWalletDaoImpl extends SolanaWalletDao {
     final String _sql = "select * from solana_wallets limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // the bound limit is always 1, whatever limit is passed
-    _statement.bindLong(_argIndex, 1);
+    // the bound limit is the caller's limit
+    _statement.bindLong(_argIndex, limit);
     // Re-runs the query whenever solana_wallets changes, so the flow emits a fresh list after each
     // write.
     return CoroutinesRoom.createFlow(database, false, new String[]{"solana_wallets"},new Callable<List<SolanaWallet>>() {

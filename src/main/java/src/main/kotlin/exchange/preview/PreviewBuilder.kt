@@ -34,9 +34,9 @@ class PreviewBuilder(
         // A chosen provider must be in the list; otherwise take the best offer by status
         val offer: AvailableProvider? =
             if (canRetry != null) {
-                // first throws NoSuchElementException when the chosen provider id is absent from a
-                // non-null list.
-                records?.first {
+                // A chosen provider id absent from the list gives no offer, which shows the
+                // empty-result error.
+                records?.firstOrNull {
                     it.provider == canRetry.provider
                 }
             } else {

@@ -111,8 +111,8 @@ class EthTransactionSigner(
         // The raw amount is scaled down by the wallet's decimals; a token wallet records zero
         // because it sends no native value.
         val monetaryAmount = (fromWallet as? EvmWallet)?.let {
-            transactionAmount.scaleByPowerOfTen(-it.decimals).toBigInteger()
-        } ?: java.math.BigInteger.ZERO
+            transactionAmount.scaleByPowerOfTen(-it.decimals)
+        } ?: BigDecimal.ZERO
         return EthereumTxReceipt(
             addressFrom,
             finalReceiverAddress,
@@ -123,7 +123,7 @@ class EthTransactionSigner(
             gasLimit.toBigInteger(),
             gasPrice.toBigInteger(),
             nonce.toLong(),
-            monetaryAmount.toString(10),
+            monetaryAmount.toPlainString(),
             data,
             finalReceiverAddress,
             ExchangeMetadata("yetanotherdefi", null)

@@ -23,9 +23,9 @@ class SwapLegBuilder(
             .scaleByPowerOfTen(-asset.decimals)
         val amountOutSlippage = price.amountOutTotalWithSlippage
             .scaleByPowerOfTen(-asset.decimals)
-        // Unlike SwapQuoteBuilder, fromAmount is expected in base units, so it is divided by
-        // 10^decimals before the rate is calculated.
-        val fromGate = fromAmount.scaleByPowerOfTen(-wallet.decimals)
+        // Like SwapQuoteBuilder, fromAmount is expected in whole units, so it is used
+        // unscaled when the rate is calculated.
+        val fromGate = fromAmount
         val input = FeeCalculator.calculateRate(
             fromGate,
             wallet.decimals,

@@ -3,15 +3,16 @@ package time.chrono;
 import java.util.Locale;
 
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.field.FieldUtils;
 
 /**
  * Base for one calendar field; only addWrapField and getMaximumValue(long) have defaults.
  */
 public abstract class DateTimeField {
     public long addWrapField(int i, long j) {
-        // The default treats the amount as the new field value by calling set, so subclasses that
-        // need real wrapping must override it.
-        return set(i, j);
+        // The default adds the amount to the current value, wrapping within the field's minimum and
+        // maximum at the instant, and then calls set.
+        return set(FieldUtils.getWrappedValue(get(j), i, getMinimumValue(), getMaximumValue(j)), j);
     }
 
     public abstract long add(int i, long j);

@@ -67,7 +67,7 @@ class TransactionInput(
     }
 
     override fun toString(): String {
-        return "$hash\n$outputIndex\n$lock\n$amount"
+        return "${hash.joinToString("") { "%02x".format(it) }}\n$outputIndex\n$lock\n$amount"
     }
 
     /** Whether the input spends a witness output, under the name app.script.ScriptSigBuilder reads. */

@@ -44,6 +44,11 @@ class TronResourcesFragment : KeyboardAwareFragment<BasePresenter, ScreenTronRes
         (binding!! as ScreenTronResourcesBinding).list.adapter = resourceAdapter
     }
 
+    override fun onDestroyView() {
+        (binding as? ScreenTronResourcesBinding)?.list?.adapter = null
+        super.onDestroyView()
+    }
+
 
     override fun onPreCreate() {
         // Gets or creates the component for this screen with the wallet from the arguments, then

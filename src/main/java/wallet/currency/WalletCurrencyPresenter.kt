@@ -78,7 +78,7 @@ class WalletCurrencyPresenter(
 
         // Persist the chosen currency, then continue on the main thread
         closeClicks.observable
-            .flatMapCompletable { session.selectFiat(it) }
+            .flatMapCompletable { session.selectFiat(it).doOnError(WalletObserveErrorLogger).onErrorComplete() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, WalletObserveErrorLogger)
             .let(disposables::add)

@@ -1,5 +1,6 @@
 package app.ui.popup
 
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.popup.AlertBehavior
@@ -64,5 +65,26 @@ class ErrorPopupTest {
         assertTrue(second.isShowing)
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertFalse(second.isShowing)
+    }
+
+    /** A drag that the system takes away (CANCEL, e.g. the screen under the popup intercepts it) puts the popup back and restarts its timer. */
+    @Test
+    fun aCancelledDragPutsThePopupBackAndItStillHidesItself() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        PopupHelper.showPopup(ErrorPopupModel(AlertPriority.HIGH, "Sent", null, null, true, true,
+            AlertBehavior.DISMISS, activity, Optional(R.drawable.outline_error_24px)))
+        val popup = PopupHelper.currentPopup!!
+        val window = popup.contentView.rootView
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(0L, 0L, action, 10f, y, 0).also { window.dispatchTouchEvent(it); it.recycle() }
+
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        touch(MotionEvent.ACTION_MOVE, 60f)
+        assertEquals(-40f, popup.contentView.translationY)
+        touch(MotionEvent.ACTION_CANCEL, 60f)
+
+        ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(0f, popup.contentView.translationY)
+        assertFalse(popup.isShowing)
     }
 }

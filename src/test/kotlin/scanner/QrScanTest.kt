@@ -9,6 +9,8 @@ import app.ripple.data.RippleDataGateway
 import app.testing.waitFor
 import app.ui.send2.AssetSendFragment
 import app.ui2.QrScanFragment
+import app.ui2.ScanEvent
+import app.ui2.ScanResult
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -145,5 +147,17 @@ class QrScanTest {
         waitFor(15) { WalletKit.pairings.any { it.topic == topic } && scanner() == null }
         assertEquals("irn", WalletKit.pairings.single { it.topic == topic }.relayProtocol)
         assertNull(scanner())
+    }
+
+    /** The camera keeps a code in view over several frames: the form is handed it once, and the scanner closes. */
+    @Test
+    fun aCodeSeenOverSeveralFramesIsHandedOnOnce() {
+        val scanner = openScanner()
+        val handed = mutableListOf<ScanResult>()
+        scanner.qrScanPm.messageState.observable.subscribe { handed.add(it) }
+        repeat(3) { scanner.qrScanPm.scanResults.accept(ScanEvent.CodeScanned(receiver)) }
+
+        waitFor { activity.supportFragmentManager.fragments.none { it is QrScanFragment } }
+        assertEquals(listOf(ScanResult.Success(receiver)), handed)
     }
 }

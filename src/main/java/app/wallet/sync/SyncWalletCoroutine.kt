@@ -43,7 +43,7 @@ class SyncWalletCoroutine(
                 }
             }
 
-            // Transactions are fetched for a copy whose balance is the total supply; the original
+            // Transactions are fetched for a copy whose block height is the chain tip; the original
             // wallet is left unchanged and is what gets returned.
             val txListJob = async {
                 try {

@@ -31,4 +31,12 @@ class KeystoreEncryptorTest {
         val other = encryptor.encryptString("x").substringBefore("]")
         assertNotEquals("seed words", runCatching { encryptor.decryptString(other + "]" + stored.substringAfter("]")) }.getOrNull())
     }
+
+    @Test
+    fun storedTextStillDecryptsAfterARestart() {
+        App.appComponent.credentialGatewayProvider.get()
+        val stored = AppDatabase.keystoreGateway.encryptString("seed words")
+        // A restart builds a new encryptor over the same keystore key.
+        assertEquals("seed words", KeystoreEncryptor().decryptString(stored))
+    }
 }

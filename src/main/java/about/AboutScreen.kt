@@ -91,4 +91,9 @@ class AboutScreen : BaseViewModelFragment<AboutScreenViewModel, ScreenAboutBindi
 
     override fun createBindingFactory(): (View) -> ScreenAboutBinding =
         ScreenAboutBinding::bind
+
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -58,6 +58,11 @@ class ActivityFilterFragment : KeyboardAwareFragment<ActivityFilterPm, DialogAct
             ?.inject(this)
     }
 
+    override fun onDestroyView() {
+        binding.rvActivityFilter.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         App.appComponent
         // Releases the cached component for this fragment so a later instance gets a fresh one.

@@ -76,6 +76,11 @@ class AddressesListFragment :
         address passTo addressesListPm.copyAddressAction
     }
 
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Releases the component kept for this fragment so a new one is built next time.
         App.componentStore.release(this)

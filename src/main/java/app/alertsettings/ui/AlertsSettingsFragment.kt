@@ -62,4 +62,9 @@ class AlertsSettingsFragment :
             binding.btnAddAlert.setVisible(isVisible)
         }
     }
+
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        super.onDestroyView()
+    }
 }

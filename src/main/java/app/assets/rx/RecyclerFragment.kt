@@ -52,4 +52,10 @@ class RecyclerFragment : KeyboardAwareFragment<ImportPresenter, ScreenAddWalllet
         binding.etWalletName.doAfterTextChanged { pm.searchText.accept(it?.toString().orEmpty()) }
         binding.btnRemoveSelected.setOnClickListener { pm.confirmClicks.accept(Unit) }
     }
+
+    override fun onDestroyView() {
+        binding.rvWallets.adapter = null
+        binding.rvWalletFilter.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -86,6 +86,11 @@ class BackupConfirmFragment : KeyboardAwareFragment<BackupBasePresenter, ScreenB
         Unit passTo (requirePresenter() as BackupBasePresenter).confirmAction
     }
 
+    override fun onDestroyView() {
+        binding!!.list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Released before super so the component does not outlive the fragment.
         App.componentManager.release(this)

@@ -88,6 +88,11 @@ class StatisticsFragment : BindingPmFragment(2131558618),
 
     override fun providePresentationModel(): PresentationModel = pm
 
+    override fun onDestroyView() {
+        (binding!! as ScreenStatisticBinding).list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The component is released before the superclass teardown, matching its acquisition in
         // onPreCreate.

@@ -35,6 +35,11 @@ class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBin
         App.appComponent.register(this) { it.historyComponent(this) }?.inject(this)
     }
 
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters after super.onDestroy() so the component stays registered until the base

@@ -94,6 +94,11 @@ class TransactionNotificationsFragment :
         presenter.transactionList bindTo  { items -> adapter.value.submitList(items) }
     }
 
+    override fun onDestroyView() {
+        binding!!.list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Removes the component obtained in onPreCreate before the base teardown runs.
         App.transactionNotificationsComponents.remove(this)

@@ -86,6 +86,11 @@ internal class TxDetailsFragment :
             R.dimen.spacing_s))
     }
 
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The component is released before the superclass teardown runs.
         App.componentManager.release(this)

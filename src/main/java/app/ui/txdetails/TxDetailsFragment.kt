@@ -46,6 +46,11 @@ open class TxDetailsFragment :
         App.appComponent.txDetailsComponent(this).inject(this)
     }
 
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Releases the component before super so the graph does not outlive this fragment.
         App.componentManager.release(this)

@@ -44,6 +44,11 @@ class BottomSheetNavigatorScreen : BaseViewModelFragment<BottomSheetNavigatorVie
         }
     }
 
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The listener is dropped with the fragment so it is not held after destruction.

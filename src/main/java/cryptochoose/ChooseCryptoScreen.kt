@@ -57,6 +57,11 @@ abstract class ChooseCryptoScreen : KeyboardAwareFragment<ChooseCryptoPm, Wallet
     override fun walletListItemClicked(model: CryptoRvModel) = model.assetId passTo presenter.rowClicks
 
     override fun walletGroupItemClicked() = Unit passTo presenter.groupClicks
+
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
 }
 
 /**

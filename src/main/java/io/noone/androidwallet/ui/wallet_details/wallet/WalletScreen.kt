@@ -140,4 +140,9 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
         val model = requireViewModel()
         model.viewModelScope.launch { model.refresh() }
     }
+
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -60,4 +60,8 @@ class AdvancedSettingsFragment :
     override fun createModel() =
         SettingsModel()
 
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
 }

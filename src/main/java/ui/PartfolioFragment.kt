@@ -43,6 +43,11 @@ class PartfolioFragment : KeyboardAwareFragment<PresentationModel, ScreenPartfol
 
     override fun providePresentationModel(): PresentationModel = pm
 
+    override fun onDestroyView() {
+        (binding as ScreenPartfolioBinding).list.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Releases the component acquired in onPreCreate before the base teardown runs.
         App.components.release(this)

@@ -75,6 +75,11 @@ class WalletCurrencyFragment : KeyboardAwareFragment<WalletCurrencyPresenter, Sc
             FiatCurrencyInteractor(root.fiatCurrencyGatewayProvider.get(), root.configTriggerProvider.get())), SendConfigDependencies())
     }
 
+    override fun onDestroyView() {
+        (binding!! as ScreenWalletCurrencyBinding).currencyList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Hides the keyboard on the focused view before the base teardown runs.
         activity?.apply {

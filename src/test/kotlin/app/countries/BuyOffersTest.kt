@@ -4,9 +4,13 @@ import android.os.Looper
 import app.buy.model.FetchProviders
 import app.buy.model.OfferStatus
 import app.exchange.model.PaymentMethod
+import app.exchange.ui2.ProviderSelectorDataModel
+import exchange.preview.PreviewBuilder
+import io.noone.androidwallet.R
 import io.noone.androidwallet.App
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +56,15 @@ class BuyOffersTest {
         assertEquals(listOf(PaymentMethod.VISA, PaymentMethod.MASTERCARD), alpha.paymentMethods)
         assertEquals(OfferStatus.PAIR_NOT_FOUND, offers.getValue("beta").status)
 
+    }
+
+    /** A provider picked earlier that the refreshed offers no longer hold: the offer shows the empty-result error (no crash). */
+    @Test
+    fun aPickedProviderMissingFromTheOffersShowsTheEmptyResultError() {
+        val offers = await(App.appComponent.buyGatewayProvider.get().fetchProviders(FetchProviders("USD", "doge", "1000", "US", "NY"), true)) { it.value != null }.value!!
+        val picked = ProviderSelectorDataModel("gone", "Gone", "https://gone.example/terms", "https://gone.example/privacy")
+        val model = PreviewBuilder(App.appComponent.resourcesRepository).buildPreview(offers, picked, null)
+        assertTrue(model.isHasError)
+        assertEquals(App.appComponent.resourcesRepository.getString(R.string.buy_transaction_empty_country_state_result), model.providerError?.message)
     }
 }

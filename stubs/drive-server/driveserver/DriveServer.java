@@ -66,6 +66,8 @@ public final class DriveServer {
     private final Map<String, DriveFile> uploads = new LinkedHashMap<>();
     private final Map<String, String> uploadOwners = new LinkedHashMap<>();
     private final Map<String, ByteArrayOutputStream> uploadBytes = new LinkedHashMap<>();
+    /** While set, listing a folder's files ('id' in parents) fails with a server error; other calls answer as usual. */
+    public volatile boolean failFolderListings;
 
     private DriveServer(HttpServer server) {
         this.server = server;
@@ -118,7 +120,9 @@ public final class DriveServer {
     private void route(HttpExchange exchange, String account, String method, String path, Map<String, String> query,
                        byte[] body) throws IOException {
         List<DriveFile> drive = drives.computeIfAbsent(account, a -> new ArrayList<>());
-        if (path.equals("/drive/v3/files") && method.equals("GET")) {
+        if (path.equals("/drive/v3/files") && method.equals("GET") && failFolderListings && query.getOrDefault("q", "").contains(" in parents")) {
+            reply(exchange, 500, json(error(500, "Backend Error")), "application/json");
+        } else if (path.equals("/drive/v3/files") && method.equals("GET")) {
             List<Map<String, Object>> found = new ArrayList<>();
             for (DriveFile f : drive) if (matches(f, query.getOrDefault("q", ""))) found.add(resource(f));
             Map<String, Object> answer = new LinkedHashMap<>();

@@ -186,4 +186,16 @@ class GoogleDriveBackupTest {
         waitFor { activity.shown<PinScreen>() != null }
         assertTrue(activity.shown<PinScreen>() != null)
     }
+
+    /** A drive that cannot list its backups is an error to show, not a drive without backups: no new wallet is started. */
+    @Test
+    fun aRestoreWhoseListingFailsIsAnErrorNotNoBackup() {
+        drive.failFolderListings = true
+        val activity = restoreOnTheLoginScreen()
+        val login = activity.shown<LoginFragment>()!!
+        waitFor(30) { login.viewModel.uiState.value.uiState is io.noone.androidwallet.ui.login.LoginUiState.Error }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(null, activity.shown<PinScreen>())
+    }
 }

@@ -99,4 +99,9 @@ class SetLimitsViewModel(args: Bundle?) : BaseViewModel(args) {
                            }, { Logger.e(it) })
         )
     }
+
+    override fun onCleared() {
+        subscriptions.dispose()
+        super.onCleared()
+    }
 }

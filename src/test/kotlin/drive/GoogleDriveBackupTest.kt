@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -141,8 +142,8 @@ class GoogleDriveBackupTest {
     }
 
     /** The login screen's "Restore from Google Drive": sign-in, then the drive's backups are listed (or not). */
-    private fun restoreOnTheLoginScreen(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun restoreOnTheLoginScreen(screen: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): MainActivity {
+        val activity = screen.get()
         val login = StartTest.waitForScreen(activity) as LoginFragment
         val restore = login.requireView().findViewById<View>(R.id.select_period_text_view)
         waitFor { restore.visibility == View.VISIBLE }
@@ -175,6 +176,28 @@ class GoogleDriveBackupTest {
         val restored = credential()!!
         assertEquals(original.userId, restored.userId)
         assertEquals(original.mnemonic, restored.mnemonic)
+    }
+
+    /** The screen turned while the drive's backups are listed: the sheet the system brings back still restores the backup picked. */
+    @Test
+    fun aBackupPickedAfterTheScreenTurnsIsRestored() {
+        backUpNewWallet().finish()
+        val original = credential()!!
+        db.submit { App.appComponent.appDatabaseProvider.get().clearAllTables() }.get()
+        App.appComponent.googleAuthenticationGateway.clearState()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        restoreOnTheLoginScreen(screen)
+        val sheet = { screen.get().shown<LoginFragment>()?.childFragmentManager?.findFragmentByTag("BackupListBottomSheetDialog")?.view }
+        waitFor(30) { sheet() != null }
+        screen.recreate()
+        showWindow(screen.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor(30) { sheet() != null }
+        sheet()!!.findViewById<LinearLayout>(2131362475).getChildAt(0).performClick()
+        typePin(screen.get(), "123456")
+        typePin(screen.get(), "123456")
+        waitFor(30) { screen.get().shown<MainNavigationFragment>() != null && credential() != null }
+        assertEquals(original.mnemonic, credential()!!.mnemonic)
     }
 
     @Test

@@ -13,6 +13,7 @@ class ImeDoneListener(
      * the event; other actions pass through.
      */
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_NULL && event?.action == KeyEvent.ACTION_UP) return true
         return if (actionId == EditorInfo.IME_NULL) {
             owner.onImeDoneClickListener()
             true

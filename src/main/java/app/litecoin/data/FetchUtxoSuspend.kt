@@ -19,7 +19,7 @@ suspend fun LtcDataGateway.fetchUtxo(wallet: LtcWallet): List<address.TxInput> {
     val addrType = wallet.addressType
     val user = credentialDao.getAllCredentials().first()
     // Seed derivation runs on Dispatchers.Default.
-    val obj = withContext(Dispatchers.Default) {
+    val chain = withContext(Dispatchers.Default) {
         deriveChain(user.seed.bytes, addrType)
     }
     val params = LitecoinParams.INSTANCE
@@ -32,8 +32,8 @@ suspend fun LtcDataGateway.fetchUtxo(wallet: LtcWallet): List<address.TxInput> {
     } else {
         throw NoWhenBranchMatchedException()
     }
-    val xpub = TxSerializer.serialize(obj, params, kind)
+    val xpub = TxSerializer.serialize(chain, params, kind)
     val raw = api.getUtxos(xpub)
     // UTXOs are mapped against the same chain and type used to build the key.
-    return AddressBalanceMapper.buildEntries(raw, obj, params, addrType) { type, branch, index -> addressOf(type, Chain.childAt(branch, index)) }
+    return AddressBalanceMapper.buildEntries(raw, chain, params, addrType) { type, branch, index -> addressOf(type, Chain.childAt(branch, index)) }
 }

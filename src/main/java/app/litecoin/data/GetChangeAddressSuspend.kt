@@ -17,9 +17,9 @@ suspend fun LtcDataGateway.getChangeAddress(wallet: LtcWallet): String {
     if (cnt == wallet.inIndex) {
         return addressCache.address
     }
-    val obj = getChain()
+    val chain = getChain()
     val ind = wallet.inIndex
-    val addr = deriveAddress(obj.key, wallet.addressType, ind)
+    val addr = deriveAddress(chain.key, wallet.addressType, ind)
     addressCache = AddressModel(addr, ind)
     return addr
 }

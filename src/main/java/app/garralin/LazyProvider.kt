@@ -22,10 +22,10 @@ class LazyProvider(val model: Any, val kind: Int) : () -> Any? {
             // emissions may be skipped.
             0 -> return (this.model as FiatListPresenter).currencyDataSource.source.getCollection().toFlowable(BackpressureStrategy.LATEST).map(FiatListPresenter.AssetsMapper)
             1 -> {
-                val obj = model as PinScreen
+                val pinScreen = model as PinScreen
                 return AnimatorSet().apply {
-                    playTogether((obj.viewBinding!! as FragmentPinBinding).contentView.fadeAnimator(0f))
-                    addListener(AnimatorEndListener(ScreenCallbacks(obj, 2)))
+                    playTogether((pinScreen.viewBinding!! as FragmentPinBinding).contentView.fadeAnimator(0f))
+                    addListener(AnimatorEndListener(ScreenCallbacks(pinScreen, 2)))
                     // The 200 ms fade runs before the screen callback that the end listener
                     // triggers.
                     duration = 200L

@@ -49,15 +49,15 @@ class ListMerger : BiFunctionStep<Any, Any, Any> {
          */
         @JvmStatic
         fun addTwoEntries(key: BalanceCombiner.Hash, entry: BalanceCombiner.Input,
-                              obj: EntryList,
+                              entries: EntryList,
                               key2: BalanceCombiner.Hash, entry2: BalanceCombiner.Input) {
-            obj.add(
+            entries.add(
                 BalanceCombiner.entry(
                     key,
                     entry
                 )
             )
-            obj.add(
+            entries.add(
                 BalanceCombiner.entry(
                     key2,
                     entry2

@@ -17,11 +17,11 @@ class TransactionAddressMerger(val walletsUseCase: Any) : io.reactivex.rxjava3.f
      * Both arguments must be lists and walletsUseCase a WalletsUseCase, or the casts throw.
      */
     override fun apply(inAddresses: Any, outAddresses: Any): Any {
-        val l1 = inAddresses as List<*>
-        val l2 = outAddresses as List<*>
+        val inputs = inAddresses as List<*>
+        val outputs = outAddresses as List<*>
         val useCase = walletsUseCase as WalletsUseCase
-        val trimmedInputs = WalletsUseCase.trimEmptyAddresses(l1 as List<AddressHistory>)
-        val trimmedOutputs = WalletsUseCase.trimEmptyAddresses(l2 as List<AddressHistory>)
+        val trimmedInputs = WalletsUseCase.trimEmptyAddresses(inputs as List<AddressHistory>)
+        val trimmedOutputs = WalletsUseCase.trimEmptyAddresses(outputs as List<AddressHistory>)
         return WalletsUseCase.AddressGroup(trimmedInputs, trimmedOutputs)
     }
 }

@@ -4,16 +4,16 @@ import app.wallet10.Wallet
 import functions.BiPredicate
 
 object WalletBalancesChanged : BiPredicate<Any, Any> {
-    override fun test(l1: Any, l2: Any): Boolean {
+    override fun test(oldWallets: Any, updatedWallets: Any): Boolean {
         // zip stops at the shorter list, so wallets beyond the common length are never compared
         // here.
-        val wallets = (l1 as List<*>).zip(l2 as List<*>)
+        val wallets = (oldWallets as List<*>).zip(updatedWallets as List<*>)
         if (wallets.isNotEmpty()) {
             wallets.forEach { (oldWallet, updatedWallet) ->
                 // if any wallet balance has changed
                 if ((oldWallet as Wallet).balanceKey() != (updatedWallet as Wallet).balanceKey()) {
                     // The size comparison is reached only once a pair of balance keys differs.
-                    return l1.size != l2.size
+                    return oldWallets.size != updatedWallets.size
                 }
             }
         } else {

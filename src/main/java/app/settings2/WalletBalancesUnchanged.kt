@@ -4,9 +4,9 @@ import app.wallet10.Wallet
 import functions.BiPredicate
 
 object WalletBalancesUnchanged : BiPredicate<Any, Any> {
-    override fun test(l1: Any, l2: Any): Boolean {
+    override fun test(oldWallets: Any, updatedWallets: Any): Boolean {
         // zip pairs wallets by position, so extra wallets in the longer list are ignored.
-        val wallets = (l1 as List<*>).zip(l2 as List<*>)
+        val wallets = (oldWallets as List<*>).zip(updatedWallets as List<*>)
         if (wallets.isNotEmpty()) {
             wallets.forEach { (oldWallet, updatedWallet) ->
                 // if any wallet balance has changed

@@ -24,14 +24,14 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : () 
         // Passes Unit into the fragment's presenter resourcesState action and returns that same
         // Unit; requirePresenter throws if no presenter is attached yet.
         0 -> { val a1 = Unit; a1.passTo(((target as TronResourcesFragment).requirePresenter() as TronResourcesViewModel).resourcesState); a1 }
-        1 -> { val c = target as SwapFragment; ProcessingAmountAdapter(c::onConfirmClickListener, c::onBackToWalletClickListener, c::onSupportClickListener, c::onTryAgainClickListener) }
-        2 -> { val b = target as LiveInboxDetailsPm; b.balanceRepo.load(UnreadStatusAction.GENERAL) }
+        1 -> { val fragment = target as SwapFragment; ProcessingAmountAdapter(fragment::onConfirmClickListener, fragment::onBackToWalletClickListener, fragment::onSupportClickListener, fragment::onTryAgainClickListener) }
+        2 -> { val pm = target as LiveInboxDetailsPm; pm.balanceRepo.load(UnreadStatusAction.GENERAL) }
         // Reads the global app component at invoke time, so App.appComponent must already be set.
-        3 -> { val component = App.appComponent; val s = target as String; ArgumentComponent(component.selfRef, s) }
-        4 -> { val o = target as BuyFragment; BuyAdapter(o::onSelectorClickListener, o::onSendAmountChangeListener, o::onSelectProviderClickListener) }
+        3 -> { val component = App.appComponent; val argument = target as String; ArgumentComponent(component.selfRef, argument) }
+        4 -> { val fragment = target as BuyFragment; BuyAdapter(fragment::onSelectorClickListener, fragment::onSendAmountChangeListener, fragment::onSelectProviderClickListener) }
         // Both placeholders fade together to 0.4 over 700 ms; a null placeholder view throws at
         // the !! in the map.
-        5 -> { val set = AnimatorSet(); val u = (target as ActionStateViewHolder).binding; val iterable = arrayOf(u.titlePlaceholder, u.subtitlePlaceholder).asList(); val list = iterable.map { view -> fadeAnimator(view!!, 0.4f, 0L, 0L, null, 2, -1, 14) }; val sets = list.toTypedArray(); val animator = sets.copyOf(); set.playTogether(*animator); set.duration = 700L; set }
+        5 -> { val set = AnimatorSet(); val binding = (target as ActionStateViewHolder).binding; val iterable = arrayOf(binding.titlePlaceholder, binding.subtitlePlaceholder).asList(); val list = iterable.map { view -> fadeAnimator(view!!, 0.4f, 0L, 0L, null, 2, -1, 14) }; val sets = list.toTypedArray(); val animator = sets.copyOf(); set.playTogether(*animator); set.duration = 700L; set }
         else -> TxDetailsAdapter(target as TxDetailsFragment)
     }
 

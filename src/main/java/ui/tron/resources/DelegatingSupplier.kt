@@ -21,8 +21,8 @@ class DelegatingSupplier(@JvmField val target: Any, @JvmField val kind: Int) : (
         0 -> (target as TronResourcesViewModel).resourcesRepository.getString(R.string.title_resources)
         1 -> EntityLogoSupplier(target as PriceAlertCryptoEntity)()
         // The binding must be non-null here, so this runs only while the fragment's view exists.
-        2 -> { val a = (target as AppearanceFragment).binding!! as ButtonGroupBinding; arrayOf(a.firstButton, a.secondButton, a.thirdButton).asList() }
-        else -> { val g = (target as BalanceSourceHolder).source.observe(); BalanceFlow(g).transform(BalanceSourceHolder.Filter) }
+        2 -> { val binding = (target as AppearanceFragment).binding!! as ButtonGroupBinding; arrayOf(binding.firstButton, binding.secondButton, binding.thirdButton).asList() }
+        else -> { val balances = (target as BalanceSourceHolder).source.observe(); BalanceFlow(balances).transform(BalanceSourceHolder.Filter) }
     }
 
 }

@@ -55,24 +55,24 @@ internal class EventRouter(var target: Any?, val kind: Int) :
     constructor(seed: ByteArray) : this(seed, 12)
 
     override fun send(text: String): Boolean {
-        val q = target as WebSocket?
-        return q?.send(text) ?: false
+        val socket = target as WebSocket?
+        return socket?.send(text) ?: false
     }
 
     override fun send(bytes: ByteString): Boolean {
-        val q = target as WebSocket?
-        return q?.send(bytes) ?: false
+        val socket = target as WebSocket?
+        return socket?.send(bytes) ?: false
     }
 
     override fun close(code: Int, reason: String?): Boolean {
-        val q = target as WebSocket?
-        return q?.close(code, reason) ?: false
+        val socket = target as WebSocket?
+        return socket?.close(code, reason) ?: false
     }
 
     override fun cancel() {
-        val q = target as WebSocket?
-        if (q != null) {
-            q.cancel()
+        val socket = target as WebSocket?
+        if (socket != null) {
+            socket.cancel()
         }
     }
 

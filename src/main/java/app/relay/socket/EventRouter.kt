@@ -96,38 +96,38 @@ internal class EventRouter(var target: Any?, val kind: Int) :
             }
 
             2 -> {
-                val h = o as AssetsState
-                (target as AssetsViewModel).assetsState.accept(h)
+                val assetsState = o as AssetsState
+                (target as AssetsViewModel).assetsState.accept(assetsState)
                 return
             }
 
             4 -> {
-                val s = (target as LimitsViewModel).analytics
-                val g = DefaultAnalyticEvent("limit_delete")
-                s.service.logger.log(g)
+                val analytics = (target as LimitsViewModel).analytics
+                val event = DefaultAnalyticEvent("limit_delete")
+                analytics.service.logger.log(event)
                 return
             }
 
             // On failure the options are reset to an empty DataState before the result is
             // published, so observers never see stale options alongside a failed result.
             6 -> {
-                val d = o as ResultState
-                val b1 = d.isSuccess
-                val q = target as SwapOptionsViewModel
-                if (!b1) {
-                    val n1 = q.swapViewModel
-                    n1.optionsState.accept(DataState<OptionsEntity>())
+                val result = o as ResultState
+                val succeeded = result.isSuccess
+                val viewModel = target as SwapOptionsViewModel
+                if (!succeeded) {
+                    val swapViewModel = viewModel.swapViewModel
+                    swapViewModel.optionsState.accept(DataState<OptionsEntity>())
                 }
-                val n1 = q.swapViewModel
-                n1.resultState.accept(d)
+                val swapViewModel = viewModel.swapViewModel
+                swapViewModel.resultState.accept(result)
                 return
             }
 
             // Blank strings are ignored, so no empty URL is opened.
             7 -> {
-                val s = o as String
-                if (!s.isBlank()) {
-                    ((target as ExchangeViewModel).openUrlEvent).accept(OpenUrl(s))
+                val url = o as String
+                if (!url.isBlank()) {
+                    ((target as ExchangeViewModel).openUrlEvent).accept(OpenUrl(url))
                 }
                 return
             }
@@ -178,10 +178,10 @@ internal class EventRouter(var target: Any?, val kind: Int) :
     override fun apply(o: Any?): Any? {
         return when (kind) {
             10 -> {
-                val s = o as String
-                val q = target as WalletImportViewModel
-                val h = q.walletRepository.getWallet(q.walletId)
-                sn.l_2(h).i(WalletLookupMapper(3, q, s))
+                val uri = o as String
+                val viewModel = target as WalletImportViewModel
+                val wallet = viewModel.walletRepository.getWallet(viewModel.walletId)
+                sn.l_2(wallet).i(WalletLookupMapper(3, viewModel, uri))
             }
 
             11 -> {
@@ -189,13 +189,13 @@ internal class EventRouter(var target: Any?, val kind: Int) :
             }
 
             13 -> {
-                val c = o as QuoteRequest
-                (target as QuoteService).fetch(c)
+                val request = o as QuoteRequest
+                (target as QuoteService).fetch(request)
             }
 
             else -> {
-                val e = ((target as HomeViewModel).refreshRelay).observable
-                vn.n_2(e)
+                val refreshes = ((target as HomeViewModel).refreshRelay).observable
+                vn.n_2(refreshes)
             }
         }
     }

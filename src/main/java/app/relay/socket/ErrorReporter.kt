@@ -57,11 +57,11 @@ internal class ErrorReporter(
         val inChainValue = inChain as Chain
         val outChainValue = outChain as Chain
         val stakeChainValue = stakeChain as Chain
-        val q = provider as ChainSelectionFragment
-        val i = q.inChainIndex
-        val e = error as ChainListBuilder
-        val list = ChainListBuilder.buildItems(e, inChainValue, stakeChainValue, i)
-        val list1 = ChainListBuilder.buildItems(e, outChainValue, stakeChainValue, q.outChainIndex)
+        val fragment = provider as ChainSelectionFragment
+        val inChainIndex = fragment.inChainIndex
+        val builder = error as ChainListBuilder
+        val list = ChainListBuilder.buildItems(builder, inChainValue, stakeChainValue, inChainIndex)
+        val list1 = ChainListBuilder.buildItems(builder, outChainValue, stakeChainValue, fragment.outChainIndex)
         val map = hashMapOf(Direction.IN to list, Direction.OUT to list1)
         return DirectionChains(map)
     }

@@ -40,13 +40,13 @@ internal class SuccessListenerAdapter(val owner: Any) :
      * fields come from the owner's criteria.
      */
     override fun apply(o: Any, o1: Any, o2: Any): Any {
-        val s = o as String
-        val c = o1 as PrivateKey
-        val b = o2 as TonClient
-        val e = owner as JettonTransferCriteria
+        val message = o as String
+        val privateKey = o1 as PrivateKey
+        val client = o2 as TonClient
+        val criteria = owner as JettonTransferCriteria
         return CreateJettonTransferTransaction.JettonTransferBuilder.buildJettonTransfer(
-            s, c, e.sendWallet, e.sendAmount,
-            e.receiveAddress, b, e.destinationTag
+            message, privateKey, criteria.sendWallet, criteria.sendAmount,
+            criteria.receiveAddress, client, criteria.destinationTag
         )
     }
 

@@ -37,12 +37,12 @@ class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessin
     lateinit var wcRequestPm: WcRequestPm
 
     override fun bindPresenter(presenter: ActionUtils) {
-        val a = presenter as WcRequestPm
-        a.viewStateFlow bindTo ViewStateCollector(this, 5)
-        a.resumedSubject bindTo ScreenActionHandler(this, 5)
-        a.closeCommand bindTo { dismiss() }
-        val h = binding as DialogProcessingBinding
-        Closeables.clicks(h.button) bindTo a.hashState
+        val pm = presenter as WcRequestPm
+        pm.viewStateFlow bindTo ViewStateCollector(this, 5)
+        pm.resumedSubject bindTo ScreenActionHandler(this, 5)
+        pm.closeCommand bindTo { dismiss() }
+        val viewBinding = binding as DialogProcessingBinding
+        Closeables.clicks(viewBinding.button) bindTo pm.hashState
     }
 
     override fun createBindingFactory(): (View) -> DialogProcessingBinding {

@@ -69,19 +69,19 @@ class ResultHandler(private val target: Any) :
     }
 
     override fun combine(first: Any?, second: Any?, third: Any?): Any? {
-        val t1 = first as Notification<*>
-        val t2 = second as Notification<*>
-        val t3 = third as Notification<*>
-        val firstValue = t1.value
-        val secondValue = t2.value
-        val thirdValue = t3.value
+        val firstNotification = first as Notification<*>
+        val secondNotification = second as Notification<*>
+        val thirdNotification = third as Notification<*>
+        val firstValue = firstNotification.value
+        val secondValue = secondNotification.value
+        val thirdValue = thirdNotification.value
         // All three notifications must carry values.
         if (firstValue != null && secondValue != null && thirdValue != null) {
             return v_2.zip(v_2.just(firstValue), v_2.just(secondValue), v_2.just(thirdValue), target as CombineFunction3)
         }
         // Otherwise the first error among them is thrown, or IllegalStateException when none has
         // one.
-        throw t1.error ?: t2.error ?: t3.error ?: IllegalStateException()
+        throw firstNotification.error ?: secondNotification.error ?: thirdNotification.error ?: IllegalStateException()
     }
 
     override fun then(task: Task<Any?>): Task<*> {

@@ -52,9 +52,9 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
      */
     override fun onActivityResult(result: Uri?) {
         val uri = result as Uri?
-        val fc = handler as ScanFragment
+        val fragment = handler as ScanFragment
         if (uri != null) {
-            val context: Context = fc.requireContext()
+            val context: Context = fragment.requireContext()
             Preconditions.checkNotNull<Context>(context, "Please provide a valid Context")
             Preconditions.checkNotNull(uri, "Please provide a valid imageUri")
             val startTimeMillis = SystemClock.elapsedRealtime()
@@ -148,9 +148,9 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
             val width1 = buffer.width
             val size = buffer.allocationByteCount
             zzmu.zza(zzms.zzb("vision-common"), -1, 4, startTimeMillis, height1, width1, size, 0)
-            val task = fc.scanBarcodes(image)
+            val task = fragment.scanBarcodes(image)
 
-            val callback = ScanCallback(fc, 4)
+            val callback = ScanCallback(fragment, 4)
 
             // Handler 4 makes the success listener pass results to the scan callback.
             task.addOnSuccessListener(SignInIntentHandler(callback, 4))
@@ -158,15 +158,15 @@ class ImageRotationLoader(val handler: Any?) : OnFailureListener,
         } else {
             val cancelled = ScanEvent.Cancelled
 
-            (fc.qrScanPm as ScanViewModel).scanResults.accept(cancelled)
+            (fragment.qrScanPm as ScanViewModel).scanResults.accept(cancelled)
         }
     }
 
     override fun execute(): Any? {
-        val ff = handler as ContextScheduler
+        val contextScheduler = handler as ContextScheduler
 
-        for (prospect in ff.store.activeContexts()) {
-            ff.scheduler.schedule(prospect, 1)
+        for (prospect in contextScheduler.store.activeContexts()) {
+            contextScheduler.scheduler.schedule(prospect, 1)
         }
 
         return null

@@ -81,23 +81,23 @@ class ConsumerFunction(
                 // exception.
                 val pair = value as Pair<*, *>
                 val choice = pair.second as NotificationChoice
-                val obj = holder as TransactionNotificationsPm
+                val pm = holder as TransactionNotificationsPm
                 val availability = pair.first
                 // Branches on ordinal, so reordering NotificationChoice constants changes which
                 // branch runs.
                 when (choice.ordinal) {
                     // The first two choices re-emit the availability with permission granted or
                     // denied.
-                    0 -> obj.resultSubject.accept(
+                    0 -> pm.resultSubject.accept(
                         NotificationAvailability.copyWithPermission(availability as NotificationAvailability, true)
                     )
-                    1 -> obj.resultSubject.accept(
+                    1 -> pm.resultSubject.accept(
                         NotificationAvailability.copyWithPermission(availability as NotificationAvailability, false)
                     )
                     // The third choice opens notification permission settings instead of emitting
                     // a result.
                     2 -> ActionUtils.sendValue(
-                        obj.navigator,
+                        pm.navigator,
                         Action(Category.OPEN_NOTIFICATIONS_SETTINGS_PERMISSION)
                     )
                     else -> throw NoWhenBranchMatchedException()

@@ -1,4 +1,4 @@
-package chainsother
+package chains.tokens
 
 import android.view.View
 import android.widget.EditText

@@ -1,4 +1,4 @@
-package chainsother
+package chains.tokens
 
 import app.cardano.CardanoGateway
 import app.cardano.CardanoWalletSyncer

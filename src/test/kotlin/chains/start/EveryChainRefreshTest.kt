@@ -1,4 +1,4 @@
-package wsync
+package chains.start
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout

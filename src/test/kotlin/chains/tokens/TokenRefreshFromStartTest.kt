@@ -1,4 +1,4 @@
-package chainsother
+package chains.tokens
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout

@@ -1,4 +1,4 @@
-package chainsother
+package chains.tokens
 
 import app.network.NetworkModule
 import app.solana.api.SolanaApi

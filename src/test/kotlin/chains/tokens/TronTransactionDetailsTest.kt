@@ -1,4 +1,4 @@
-package chainsother
+package chains.tokens
 
 import app.alerts.model.ExtendedAdditionalInfo
 import app.alerts.model.TransactionViewModel

@@ -1,4 +1,4 @@
-package uishared
+package alerttype
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package uishared
+package buytab
 
 import android.os.Looper
 import android.widget.ImageView

@@ -1,4 +1,4 @@
-package exch12
+package buytab
 
 import android.content.DialogInterface
 import android.os.Looper

@@ -1,4 +1,4 @@
-package exch8
+package buytab
 
 import android.os.Looper
 import android.text.Spanned

@@ -1,4 +1,4 @@
-package inbox2
+package inbox
 
 import app.paging.PageLoader
 import app.paging.PageView

@@ -1,4 +1,4 @@
-package joins
+package assetdetails
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package joins
+package wallettab
 
 import address.AddressType
 import android.widget.TextView

@@ -1,4 +1,4 @@
-package inbox3
+package inbox
 
 import android.content.Intent
 import android.view.View

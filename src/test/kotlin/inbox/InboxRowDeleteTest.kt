@@ -1,4 +1,4 @@
-package joins
+package inbox
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package screens3
+package wallettab
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package uishared3
+package assetdetails
 
 import android.os.Looper
 import android.view.View

@@ -1,4 +1,4 @@
-package inbox2
+package inbox
 
 import app.alerts2.AssetState
 import app.alerts2.NotificationItemEntity

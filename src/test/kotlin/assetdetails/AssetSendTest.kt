@@ -1,4 +1,4 @@
-package uishared3
+package assetdetails
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

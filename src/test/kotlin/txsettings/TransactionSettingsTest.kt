@@ -1,4 +1,4 @@
-package tB
+package txsettings
 
 import app.testing.waitFor
 import app.transaction.di.TransactionSettingsComponent

@@ -1,4 +1,4 @@
-package ui10
+package accountconnect
 
 import android.content.Context
 import android.widget.EditText

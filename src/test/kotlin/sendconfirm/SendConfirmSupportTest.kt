@@ -1,4 +1,4 @@
-package send12
+package sendconfirm
 
 import android.content.Intent
 import android.view.View

@@ -1,4 +1,4 @@
-package joins2
+package dailylimit
 
 import app.alerts2.Amount
 import app.limits.SetLimitsDialogFragment

@@ -1,4 +1,4 @@
-package tH
+package sendpipeline
 
 import app.api3.ConnectionRepository
 import app.change.ChangeTxBase

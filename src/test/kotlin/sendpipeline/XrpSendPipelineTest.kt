@@ -1,4 +1,4 @@
-package tH
+package sendpipeline
 
 import app.alerts2.Fee
 import app.api3.ConnectionRepository

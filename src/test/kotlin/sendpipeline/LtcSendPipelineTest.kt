@@ -1,4 +1,4 @@
-package tH
+package sendpipeline
 
 import address.AddressType
 import app.alerts2.Fee

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testkit.shown
-import wbal.openTokenDetails
+import tokendetails.openTokenDetails
 
 /**
  * The wallet details' full-screen loader (shown while "Show in explorer" fetches the link) gets its kind's model through the

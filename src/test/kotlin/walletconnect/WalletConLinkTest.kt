@@ -1,4 +1,4 @@
-package setwc12
+package walletconnect
 
 import app.testing.waitFor
 import backend.AssetsNode

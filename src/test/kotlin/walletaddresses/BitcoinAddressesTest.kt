@@ -1,4 +1,4 @@
-package wbal
+package walletaddresses
 
 import addresses.AddressesListFragment
 import address.AddressType

@@ -1,4 +1,4 @@
-package wbal
+package tokendetails
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView

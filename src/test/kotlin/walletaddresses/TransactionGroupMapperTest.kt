@@ -1,4 +1,4 @@
-package tF
+package walletaddresses
 
 import app.mapper.TransactionGroupMapper
 import com.google.gson.Gson

@@ -1,4 +1,4 @@
-package setwc12
+package walletconnect
 
 import androidx.recyclerview.widget.RecyclerView
 import app.asset4.AssetCategory

@@ -1,4 +1,4 @@
-package setwc12
+package walletaddresses
 
 import addresses.AddressesListFragment
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package wbal
+package tokendetails
 
 import androidx.recyclerview.widget.RecyclerView
 import app.mainscreen.MainFeedFragment

@@ -1,4 +1,4 @@
-package setwc12
+package walletconnect
 
 import android.content.Intent
 import app.testing.waitFor

@@ -1,4 +1,4 @@
-package wcore
+package walletconfig
 
 import android.view.View
 import android.widget.EditText

@@ -1,4 +1,4 @@
-package wcore
+package walletconfig
 
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.texts

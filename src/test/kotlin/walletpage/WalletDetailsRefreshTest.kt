@@ -1,4 +1,4 @@
-package wcoreA
+package walletpage
 
 import android.widget.RadioButton
 import android.view.View

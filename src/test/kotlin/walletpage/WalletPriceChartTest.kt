@@ -1,4 +1,4 @@
-package wcore
+package walletpage
 
 import android.view.View
 import android.widget.TextView

@@ -1,4 +1,4 @@
-package wcore5
+package walletlookup
 
 import app.transactions2.TronWallet
 import db.DbAsset

@@ -1,4 +1,4 @@
-package wcore3
+package historyfilter
 
 import android.view.View
 import android.view.ViewGroup

@@ -21,7 +21,7 @@ import zg.MarketFragment
 import java.math.BigDecimal
 
 /** The price-alert editor opened from a market's details right after the start (no Wallet-tab refresh) shows the price now and the
- * target field (issue 28, item 7). */
+ * target field. */
 @RunWith(RobolectricTestRunner::class)
 class PriceAlertAtStartTest {
     @get:Rule

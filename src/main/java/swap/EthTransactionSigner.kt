@@ -23,7 +23,7 @@ class EthTransactionSigner(
     private val interactor: SendExchangeInteractor,
     private val quote: QuoteEntity,
     private val fromWallet: Wallet,
-) : mn.f_2<String, BigInteger, String, EthereumTxReceipt> {
+) : io.reactivex.rxjava3.functions.Function3<String, BigInteger, String, EthereumTxReceipt> {
 
     override fun apply(
         privateKey: String,

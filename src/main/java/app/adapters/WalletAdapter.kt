@@ -2,7 +2,7 @@ package app.adapters
 
 import android.Manifest
 import bits.AddressCodec
-import app.functions.Function3
+import io.reactivex.rxjava3.functions.Function3
 import app.alertdetails.AlertDetailsFragment as TransactionNotificationsFragment
 import app.alertdetails.AlertDetailsPm as TransactionNotificationsPm
 import app.result.PermissionResultCallback

@@ -21,7 +21,7 @@ import app.alerts3.AmountInputZipper
 import app.exchange.ui.SendViewModel
 import app.fiat.FiatCurrency
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import app.model.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function5 as FiveArgFunction
 import io.reactivex.rxjava3.functions.Function as Function1
 import app.ots.OtsParameters

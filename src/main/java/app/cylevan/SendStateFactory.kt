@@ -8,7 +8,7 @@ import app.rx3.ticker
 import app.wallet10.Wallet
 import fee.ConfirmStatus
 import fee.FeeOption
-import functions.Function6
+import io.reactivex.rxjava3.functions.Function6
 import java.math.BigDecimal
 
 /**

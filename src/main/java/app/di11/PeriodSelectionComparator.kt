@@ -1,6 +1,6 @@
 package app.di11
 
-import app.functions.BiPredicate
+import io.reactivex.rxjava3.functions.BiPredicate
 
 /**
  * Treats two emissions as equal when the period instance is the same and the newer one is not

@@ -7,7 +7,7 @@ import app.gateway.WalletFieldMapper
 import app.ui.MapperFunction
 import app.bundle.formatSigned
 import app.bundle.sumWith
-import app.functions.Function6
+import io.reactivex.rxjava3.functions.Function6
 import common.ConfigState
 import app.fiat.FiatCurrency
 import app.wallet10.Wallet

@@ -6,7 +6,7 @@ import app.asset4.Asset
 import app.balance2.CardanoSendUseCase
 import app.balance2.CardanoTxBuildMapper
 import app.common.Optional
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.rx.Function
 import app.send.SendAssetInteractor
 import app.send.model.AssetWithPrice

@@ -17,7 +17,7 @@ import db.AssetInfo
 import db.AssetPrice
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import app.rx.Function
-import app.rx.Function4
+import io.reactivex.rxjava3.functions.Function4
 import app.wallet.sync.TransactionShareUseCase
 import app.wallet.mapper.DogeTransactionMapper
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package app.fee
 
-import app.callbacks.Function3
+import io.reactivex.rxjava3.functions.Function3
 import app.common.Optional
 import app.alerts2.Fee
 import messaging.SendMode as TransferType

@@ -5,7 +5,7 @@ import app.bundle.zipPair
 import app.tasks.BalanceRequestHandler
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single as v_2
-import rx.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import rx.operators.ObservableWrapper
 
 /**

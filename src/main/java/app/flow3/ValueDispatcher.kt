@@ -45,7 +45,7 @@ import blockexplorer.BlockExplorerUrlResponse
 import app.wallet.balance.FeeEstimator
 import filter.parameter.ResourceFilterParameterPresenter
 import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as FeeViewModel
 import kotlin.reflect.jvm.internal.KFunctionImpl as DescriptorWrapper
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as UnsupportedPropertyException

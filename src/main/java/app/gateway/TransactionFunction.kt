@@ -21,7 +21,7 @@ class TransactionFunction<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>(
     val params: BtcWallet,
     val bitcoinGateway: BitcoinTransactionGateway,
     val walletName: String,
-) : mn.g_2<T1, T2, T3, T4, R> {
+) : io.reactivex.rxjava3.functions.Function4<T1, T2, T3, T4, R> {
     override fun apply(p1: T1, p2: T2, p3: T3, p4: T4): R {
         val tx = p1 as BtcTransaction
         val chain = p2 as Chain

@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.balance.BalanceModel
-import app.functional.Function3
+import io.reactivex.rxjava3.functions.Function3
 import java.math.BigDecimal
 
 object BalanceViewStateMapper : Function3<Boolean, BalanceModel, Boolean, BalanceViewState> {

@@ -1,6 +1,6 @@
 package app.swap2
 
-import mn.Function5
+import io.reactivex.rxjava3.functions.Function5
 import ui.BuyInput
 import ui.LoadState
 import util.Optional

@@ -6,7 +6,7 @@ import currency.CalviLioCurrencies
 import details.TxDetailsViewModel
 import direction.TxSide
 import io.reactivex.rxjava3.core.Single
-import mn.Function
+import io.reactivex.rxjava3.functions.Function
 import app.gateway.BitcoinTransactionGateway as ChainService
 import address.AddressType as ChainRequest
 import app.relay.RelayConverters as RelaySingles

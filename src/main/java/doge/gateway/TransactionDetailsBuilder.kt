@@ -16,7 +16,7 @@ import java.math.RoundingMode
 
 class TransactionDetailsBuilder(
     val walletInfo: ChainOptions,
-) : mn.g_2<AddressHistory.TxData, Chain, Chain, BlockchainStatsResponse, DogeTransaction> {
+) : io.reactivex.rxjava3.functions.Function4<AddressHistory.TxData, Chain, Chain, BlockchainStatsResponse, DogeTransaction> {
 
     override fun apply(
         t1: AddressHistory.TxData,

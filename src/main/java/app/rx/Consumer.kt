@@ -1,4 +1,0 @@
-package app.rx
-
-/** Consumer under the name this package's importers use (io.reactivex.rxjava3.functions.Consumer). */
-typealias Consumer<T> = io.reactivex.rxjava3.functions.Consumer<T>

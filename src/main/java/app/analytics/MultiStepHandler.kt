@@ -107,7 +107,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
             }
 
             6 -> {
-                t as kn.c_2
+                t as io.reactivex.rxjava3.disposables.Disposable
                 val presenter: ExchangeDetailsPresenter<*> = target as DetailsPresenter
                 ActionUtils.setValue(presenter.loadingRelay, ButtonUiState.ExchangeLoading)
                 ActionUtils.setValue(presenter.enabledRelay, false)
@@ -141,7 +141,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
             }
 
             else -> {
-                t as kn.c_2
+                t as io.reactivex.rxjava3.disposables.Disposable
                 val viewModel = target as SwapViewModel
                 // Kinds without their own branch, including 0 and 5, land here and expect a
                 // SwapViewModel target.

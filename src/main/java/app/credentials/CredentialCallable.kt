@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 
 /**
  * Updates credential [credentialId] with [request] when called (app.di2.ViewModelBinder mode 1 runs it as a
- * Completable, rn.h_2).
+ * Completable, CompletableFromCallable).
  */
 class CredentialCallable(
     val interactor: CredentialsInteractor,

@@ -80,7 +80,7 @@ open class ViewModelBinder : SetLimitsPresenter, Function<Any, Any> {
 			val credId = t as Int
 			val interactor = first as CredentialsInteractor
 			val request = second as CredentialRequest
-			rn.h_2(CredentialCallable(interactor, credId, request))
+			io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(CredentialCallable(interactor, credId, request))
 		}
 		2 -> {
 			// Negative when the deadline has passed; the state then carries false.
@@ -113,7 +113,7 @@ open class ViewModelBinder : SetLimitsPresenter, Function<Any, Any> {
 			if (!empty) {
 				sn.l_2(interactor.store.reset()).i(SyncMapper(id!!, list, interactor))
 			} else {
-				wn.a_2(SyncSource(id!!))
+				io.reactivex.rxjava3.internal.operators.single.SingleCreate(SyncSource(id!!))
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import app.bundle.subscribeOnIoFlowable
 import app.rx.ReactiveStateUtil
 import io.reactivex.rxjava3.core.Flowable as BalanceStream
 import app.wallet10.ThemeMode
-import app.observable.ObservableSource
+import io.reactivex.rxjava3.core.ObservableSource
 import app.relay.StateHolder
 import app.rx.ObservableUtil
 import app.storage.SettingsStore

@@ -14,14 +14,14 @@ import handlers.TransactionMapper
 import input.InputHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import k7.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import kn.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import mn.Consumer
-import nn.DisposableHelper
-import on.Functions
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.functions.Functions
 import preview.PreviewHandler
 import refresh.RefreshControllers
 import relays.RelayFactory

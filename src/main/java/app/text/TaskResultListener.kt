@@ -7,7 +7,7 @@ import java.io.Serializable
 
 /**
  * Each method casts callback to its own type. apply_2 needs a function and onComplete needs a
- * wn.a_2.a_3; a mismatch throws.
+ * SingleEmitter; a mismatch throws.
  */
 class TaskResultListener(private val callback: Serializable) : OnCompleteListener<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
      override fun apply(o: Any): Any {

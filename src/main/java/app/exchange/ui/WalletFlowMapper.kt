@@ -66,7 +66,7 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io
             val mapped = wn.k_2(flatMapped, AnalyticsFunctions(wallet, 14))
             // Errors are replaced through ErrorFallbacks, so the wallet stream keeps going after a
             // failure.
-            wn.t_2(mapped, ErrorFallbacks(wallet, 3), null)
+            io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(mapped, ErrorFallbacks(wallet, 3), null)
         }
         else -> {
             val orderTx = value as OrderTx
@@ -76,7 +76,7 @@ class WalletFlowMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io
             val single = vn.n_2(assets)
             val quote = QuoteFunctions(1, viewModel, function as SendParams, orderTx)
             val mapped = wn.k_2(single, quote).map(AnalyticsFunctions(orderTx, 17))
-            wn.t_2(mapped, ErrorFallbacks(orderTx, 4), null)
+            io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(mapped, ErrorFallbacks(orderTx, 4), null)
         }
     }
 

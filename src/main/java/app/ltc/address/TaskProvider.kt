@@ -49,7 +49,7 @@ class TaskProvider(@JvmField val captured: Any?, @JvmField val kind: Int) : () -
                 val mapper = ItemsMapper(viewModel)
                 val scheduled = Q3.s_2.f(Q3.s_2.o(wn.k_2(observable, mapper)))
                 val callbacks = SessionCallbacks(viewModel, 11)
-                val withCallbacks = wn.h_2(scheduled, callbacks)
+                val withCallbacks = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(scheduled, callbacks)
                 val onFinally = io.reactivex.rxjava3.functions.Action { viewModel.onLoadFinished() }
                 // The disposable is stored so the next run of this branch can dispose it.
                 // Completion runs onLoadFinished through onFinally.

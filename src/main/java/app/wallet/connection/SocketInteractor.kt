@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as Hidd
 import io.reactivex.rxjava3.disposables.Disposable as CallbackObserver
 import com.jakewharton.rxrelay3.PublishRelay as EventRelay
 import com.jakewharton.rxrelay3.BehaviorRelay as ValueRelay
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.network.NetworkMonitoring as StateStore
 import app.transaction.DetailedTransaction
 

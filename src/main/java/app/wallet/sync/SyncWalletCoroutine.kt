@@ -3,7 +3,7 @@ package app.wallet.sync
 import app.wallet.state.WalletState
 import app.wallet11.XdcWallet
 import logging.Logger
-import errors.CompositeException
+import io.reactivex.rxjava3.exceptions.CompositeException
 import java.util.Collections
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

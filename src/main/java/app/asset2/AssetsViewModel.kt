@@ -53,7 +53,7 @@ import app.service.AssetService
 import app.settings.AppSettings
 import app.share.ShareSettings
 import common.ConfigState
-import app.state.Provider
+import javax.inject.Provider
 import app.sync.UpdatesSource
 import app.tracking.AnalyticsParamProvider
 import app.updates.UpdatesConsumer

@@ -29,7 +29,7 @@ class ServiceProvider : c_2<Any> {
      * Both parameters are stored untyped; get() casts them back by kind, so a provider must yield
      * SyncDataSource and SyncStateStore respectively.
      */
-    constructor(dataSourceProvider: a_2<*>, stateStoreProvider: bg.a_2<*>) {
+    constructor(dataSourceProvider: a_2<*>, stateStoreProvider: javax.inject.Provider<*>) {
         kind = 2
         provider = dataSourceProvider
         dependency = stateStoreProvider
@@ -62,7 +62,7 @@ class ServiceProvider : c_2<Any> {
                 // The data source is resolved before the state store, so any side effects of those
                 // providers run in that order.
                 val dataSource = provider.get() as SyncDataSource
-                val stateStore = (dependency as bg.a_2<*>).get() as SyncStateStore
+                val stateStore = (dependency as javax.inject.Provider<*>).get() as SyncStateStore
                 return WalletSynchronizer(dataSource, stateStore)
             }
         }

@@ -25,7 +25,7 @@ import app.db.migrations.CredentialBackupGoogleMigration as Migration17To18
 import app.db.migrations.CredentialBackupResetMigration as Migration18To19
 import app.db.migrations.BnbAndTonTokensMigration as Migration19To20
 import factory.Factory
-import factory.InstanceFactory
+import dagger.internal.InstanceFactory
 import provider.Provider
 import binaryfield.ModuleMarker
 

@@ -11,7 +11,7 @@ import app.modules.Module
  */
 class SessionScreenProvider(
     private val module: Module,
-    private val dao: Fd.f_2<WalletCreationSource>,
+    private val dao: javax.inject.Provider<WalletCreationSource>,
     private val argsHolder: J8.b_2<BackupScreenType>
 ) : javax.inject.Provider<BackupViewModel2> {
 

@@ -8,7 +8,7 @@ import app.wallet.sync.WalletDeviceContext
 import appearance.ThemePresenter
 import datastore.DataStoreGateway
 import app.di8.Factory
-import app.di8.Provider
+import javax.inject.Provider
 
 /**
  * Builds a ThemePresenter from the module; the two factory results are cast, so a different

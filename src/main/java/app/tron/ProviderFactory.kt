@@ -9,7 +9,7 @@ import app.di.Factory
 import app.domain.DomainUseCase
 import app.encoding2.Payload
 import app.gateway.PriceGateway
-import app.gateway.Provider
+import javax.inject.Provider
 import app.gateway.SessionProvider
 import app.service.ServiceGateway
 import app.transactions2.TronGateway

@@ -5,7 +5,7 @@ import app.jalveno.interactor.JalvenoFloatingInteractor
 import app.payment.WalletTransferPresenter as JalveRexModel
 import app.jalveno.preview.FeePreviewerFactory
 import app.exchange.ExchangeOption
-import app.exchange.jalveno.Factory
+import dagger.internal.Factory
 import app.exchange.jalveno.InstanceFactory
 import app.fee4.FeeDescription
 import app.inject.Provider

@@ -1,8 +1,8 @@
 package app.wallet.inject
 
 import app.device.DeviceGateway
-import app.di.factory.Factory
-import app.di.provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.di.walletsource.WalletSourceFactory
 import app.notifications2.TransactionNotificationsPm
 import resources.ResourcesRepository

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.base.ViewBindingDialogFragment
 import app.meta.Lazies
-import app.rx.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.bindTo
 import com.jakewharton.rxbinding4.view.clicks
 import io.noone.androidwallet.App

@@ -63,7 +63,7 @@ class AssetScreen : BaseScreen(2131558562) {
         ((presentationModel as AssetsViewModel).callerTypeAction).accept(callerType)
     }
 
-    override fun onBindPresentationModel(presentationModel: Tp.g_2) {
+    override fun onBindPresentationModel(presentationModel: me.dmdev.rxpm.PresentationModel) {
         presentationModel as AssetsViewModel
 
         val assetListAdapter = AssetListAdapter(this)
@@ -90,7 +90,7 @@ class AssetScreen : BaseScreen(2131558562) {
     override val bindingFactory: (View) -> ScreenAssetBinding
         get() = ScreenAssetBinding::bind
 
-    override fun providePresentationModel(): Tp.g_2 = assetPm
+    override fun providePresentationModel(): me.dmdev.rxpm.PresentationModel = assetPm
 
     override fun onPause() {
         super.onPause()

@@ -1,6 +1,6 @@
 package app.asset2
 
-import app.actions.Action
+import me.dmdev.rxpm.Action
 import app.alerts2.Period
 import app.analytics.ActionsStateMapper
 import app.analytics.AssetClickTracker

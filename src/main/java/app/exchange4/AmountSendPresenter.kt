@@ -31,11 +31,11 @@ import navigation.WalletLoadErrorConsumer
 import network.NoConnectionException
 import app.wallet.send.Notice
 import pmactions.UserAction
-import pmcommands.Command
+import me.dmdev.rxpm.Command
 import pmcommands.ExchangeConsumer
-import pminputs.InputControl
+import me.dmdev.rxpm.widget.InputControl
 import me.dmdev.rxpm.widget.inputControl
-import pmkit.State
+import me.dmdev.rxpm.State
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import pmkit.relayOf
@@ -43,7 +43,7 @@ import pmkit.sendCommand
 import me.dmdev.rxpm.state
 import pmkit.updateState
 import policies.WalletPolicy
-import presentation.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import presentation.RetryChain
 import rates.RateSource
 import recipientflows.RecipientsMapper

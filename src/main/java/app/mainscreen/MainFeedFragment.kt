@@ -14,7 +14,7 @@ import app.feed.FeedViewModel
 import app.insets.StatusBarInsets
 import app.logging.Logger
 import app.models.MainScreenState
-import app.pm.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import dialog.BalanceDialogFragment
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.bindTo as observe

@@ -21,7 +21,7 @@ import app.inputs.AmountInputMapper
 import app.listeners.ResultConsumer
 import app.mappers.AssetSelectionMapper
 import app.params.SendParamsMapper
-import app.pm.DiffStrategy
+import me.dmdev.rxpm.DiffStrategy
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import app.pm.observable

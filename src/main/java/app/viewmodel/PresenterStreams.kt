@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.actions.Action
+import me.dmdev.rxpm.Action
 import app.events.EventChannel
 import io.reactivex.rxjava3.core.Observable
 import me.dmdev.rxpm.PresentationModel

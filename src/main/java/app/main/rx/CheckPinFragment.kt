@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.qualatia.QualaTiaUiObserver
 import app.navigation.AlertsActionDispatcher
 import app.auth.di.BindingHelper
-import app.auth.di.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import app.base.KeyboardAwareFragment
 import app.bundle.IntBundleValue
 import app.contract.PinFragmentContract

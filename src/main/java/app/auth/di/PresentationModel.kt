@@ -1,4 +1,0 @@
-package app.auth.di
-
-/** PresentationModel under the name this package's importers use (me.dmdev.rxpm.PresentationModel). */
-typealias PresentationModel = me.dmdev.rxpm.PresentationModel

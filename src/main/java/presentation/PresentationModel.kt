@@ -1,4 +1,0 @@
-package presentation
-
-/** PresentationModel under the name this package's importers use (me.dmdev.rxpm.PresentationModel). */
-typealias PresentationModel = me.dmdev.rxpm.PresentationModel

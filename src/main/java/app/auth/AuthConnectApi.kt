@@ -2,7 +2,7 @@ package app.auth
 
 import app.account.model.StreamiverseAuthResponseModel
 import app.account.model.WalletConnectionOldRequestModel
-import Wt.Body
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**

@@ -1,10 +1,10 @@
 package app.doge.api
 
-import Wt.Body
-import Wt.GET
-import Wt.POST
-import Wt.Path
-import Wt.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import app.telreren.model.BlockchainStatsResponse
 import app.wallet.model2.Utxo
 import app.wallet.model2.XpubKeysResponse

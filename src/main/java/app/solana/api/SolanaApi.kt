@@ -10,10 +10,10 @@ import app.model.belvidor.BelviDorRequest
 import token.data.TokenAccount
 import io.reactivex.rxjava3.core.Single
 import java.util.HashMap
-import http.Body
-import http.GET
+import retrofit2.http.Body
+import retrofit2.http.GET
 import http.POST
-import http.Query
+import retrofit2.http.Query
 
 /**
  * Both Rx Single and suspend styles coexist; the two transaction endpoints hit the same path with

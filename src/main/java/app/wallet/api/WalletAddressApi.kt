@@ -1,8 +1,8 @@
 package app.wallet.api
 
-import http.Body
+import retrofit2.http.Body
 import http.POST
-import http.Path
+import retrofit2.http.Path
 import app.model.addresses.UpdateAddressesRequest
 import io.reactivex.rxjava3.core.Single
 

@@ -1,4 +1,0 @@
-package http
-
-/** GET under the name this package's importers use (retrofit2.http.GET). */
-typealias GET = retrofit2.http.GET

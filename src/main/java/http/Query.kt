@@ -1,4 +1,0 @@
-package http
-
-/** Query under the name this package's importers use (retrofit2.http.Query). */
-typealias Query = retrofit2.http.Query

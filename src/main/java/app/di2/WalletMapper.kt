@@ -69,7 +69,7 @@ class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function<
 					val relatedIds = (items as Iterable<NotificationItemEntity>).map { it.metaData.getAssets() }
 					val ids = relatedIds.flatten().distinct()
 					repository.store.loadQuotes(ids).map(
-							MultiModeFunction(0, repository, paginatorEntity, second as ro.p_2<*, *, *>)
+							MultiModeFunction(0, repository, paginatorEntity, second as kotlin.jvm.functions.Function2<*, *, *>)
 					)
 				}
 			}

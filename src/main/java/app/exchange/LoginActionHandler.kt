@@ -9,8 +9,8 @@ import callbacks.ScheduleCallback
 import transactions.BaseTransaction2 as ChainTransaction
 import combiners.ScreenDataCombiner
 import creds.CredentialsManager
-import descriptors.PackageFragmentProvider
-import deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassDataLookup
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as DeserializedFragment
 import events.LoadEvent
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Single as v_2
 import items.ItemsViewModel
 import kotlinx.coroutines.flow.update
 import login.LoginFragment
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import operators.StreamToSingle as WrappedSingle
 import options.Option
 import optionsui.OptionViewModel

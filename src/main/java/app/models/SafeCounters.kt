@@ -3,9 +3,9 @@ package app.models
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as CoinUsdRateDao
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ScopeOwner
 import app.rx5.RxErrorHandler
-import lookup.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker as LookupStorage
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import java.lang.Exception
 import java.util.concurrent.atomic.AtomicLong
 import java.util.logging.Level

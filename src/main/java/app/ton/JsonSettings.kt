@@ -1,6 +1,6 @@
 package app.ton
 
-import app.json.primitives.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Lets decoding succeed when a response carries fields no model declares.

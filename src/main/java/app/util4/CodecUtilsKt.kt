@@ -1,8 +1,8 @@
 package app.util4
 
-import types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import types.KotlinType
-import types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 import java.io.File
 import java.io.FileOutputStream

@@ -2,7 +2,7 @@ package app.wallet8
 
 import app.adapters.CameraInfoProvider
 import kotlin.jvm.internal.Lambda
-import lambdas.Function1
+import kotlin.Function1
 
 class PropertyLambda(val source: CameraInfoProvider) : Lambda<Any?>(1), Function1<Void?, Any?> {
     override

@@ -3,7 +3,7 @@ package app.assets.rx
 import app.asset4.Asset
 import optional.Optional
 import reactive.Consumer
-import tuples.Pair
+import kotlin.Pair
 
 /**
  * Casts the value to Asset and pushes it with Step.Add; a non-Asset value throws

@@ -1,9 +1,9 @@
 package app.db.async
 
 import amounts.AmountComponent
-import app.descriptors.scopes.ClassDescriptor
-import app.descriptors.scopes.ConstructorDescriptor
-import app.descriptors.scopes.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import app.ltc.address.ScriptAddress
 import app.network.AltCoinParams
 import bits.AddressCodec
@@ -13,10 +13,10 @@ import chain.Chain
 import components.ComponentContainer
 import components.ComponentRegistrar2
 import entries.OverrideCollector
-import errors.ErrorReporter
-import javaclasses.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import names.Name
-import overrides.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import policy.AmountPolicy
 import query.ExecutableQuery
 import reporting.JavaClassErrorReporter

@@ -2,7 +2,7 @@ package scheduling
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import com.google.android.datatransport.runtime.time.Clock
-import transport.Priority
+import com.google.android.datatransport.Priority
 
 /**
  * The served datatransport scheduler configuration, under the names app.bits.SharedUtils builds it by; the

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegist
 import kotlin.jvm.functions.Function2
 import vp.StorageManager
 
-open class FieldUtils : a6.ComponentFactory<Any?> {
+open class FieldUtils : com.google.firebase.components.ComponentFactory<Any?> {
 
     constructor(storageManager: StorageManager) {
         storageManager.a()
@@ -19,7 +19,7 @@ open class FieldUtils : a6.ComponentFactory<Any?> {
 
     constructor()
 
-    override fun create(container: a6.ComponentContainer?): Any? {
+    override fun create(container: com.google.firebase.components.ComponentContainer?): Any? {
         return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
     }
 

@@ -21,7 +21,7 @@ import scheduling.BackoffPolicy
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as PolicyFlags
 import scheduling.SchedulerConfig
 import timing.ConfigBuilder
-import transport.Priority
+import com.google.android.datatransport.Priority
 
 class SharedUtils() : Transformer, ComponentRegistrar2 {
 

@@ -6,11 +6,11 @@ import idle.CountedIdleSource
 import idle.IdleSource
 import io.reactivex.rxjava3.core.Observable as o_2
 import java.util.ServiceConfigurationError
-import p6.a_2
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import scheduling.SchedulerProvider
 import streams.GatedStream
 
-class AllowanceResponseMapper() : a_2 {
+class AllowanceResponseMapper() : StackTraceTrimmingStrategy {
 
     /**
      * The variant argument is ignored, so every instance behaves the same.

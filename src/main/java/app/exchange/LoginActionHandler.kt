@@ -1,7 +1,7 @@
 package app.exchange
 
 import android.util.Log
-import appquality.SessionEvent
+import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEventEncoder as SessionEventTransformer
 import assets.AssetDetailsViewModel
 import app.state2.SelectedAssetModel

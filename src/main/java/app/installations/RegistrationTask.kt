@@ -22,7 +22,7 @@ class RegistrationTask(
                 val lock: Any = g_2.m
 
                 // Read the stored entry while holding both the in-process and the cross-process lock.
-                val entry: C6.a_2
+                val entry: com.google.firebase.installations.local.PersistedInstallationEntry
                 // The entry is read under the in-process lock and, when acquire succeeds, the
                 // cross-process file lock. Acquire can return null.
                 synchronized(lock) {
@@ -41,7 +41,7 @@ class RegistrationTask(
                 }
 
                 // Updating happens outside both locks, so neither is held during it.
-                val updatedEntry: C6.a_2
+                val updatedEntry: com.google.firebase.installations.local.PersistedInstallationEntry
                 try {
                     // Entries in REGISTER_ERROR or UNREGISTERED go through f. Others are refreshed
                     // only when d.a accepts them.
@@ -81,8 +81,8 @@ class RegistrationTask(
                         // Listeners fire only when b differs between the old and the new entry.
                         // TextUtils.equals treats two nulls as equal.
                         if (!TextUtils.equals(entry.b, updatedEntry.b)) {
-                            var listener: B6.a_2
-                            for (listener_ in installations.k as HashSet<B6.a_2>) {
+                            var listener: com.google.firebase.installations.FidListener
+                            for (listener_ in installations.k as HashSet<com.google.firebase.installations.FidListener>) {
                                 listener = listener_
                                 listener.a()
                             }

@@ -1,4 +1,0 @@
-package transport
-
-/** The event priorities of the served datatransport API. */
-typealias Priority = com.google.android.datatransport.Priority

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_common.zzbc
 import combination.BalanceCombiner
 import combination.EntryList
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import output.Writer
+import java.io.Writer
 import java.util.Collections
 import java.util.HashMap
 

@@ -5,7 +5,7 @@ import app.alerts.settings.AlertSettingsPriceWithImageRvModel
 import app.alerts2.Fee
 import app.alerts2.PriceAlertAssetEntity
 import app.base.disposeAll
-import app.compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.exchange3.ButtonUiState
 import app.exchangedetails.presentation.ExchangeDetailsFragment
 import app.fee.DetailsPresenter

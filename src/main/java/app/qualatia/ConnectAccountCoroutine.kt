@@ -6,7 +6,7 @@ import app.base2.EmptyBaseTask
 import app.event.UiEvent.Back as CloseScreenEvent
 import app.error.ErrorDetailException
 import app.error.ErrorMessageException
-import app.error.NetworkErrorException
+import android.accounts.NetworkErrorException
 import io.noone.account_connect.ui.QualaTiaViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.tasks2
 
-import util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Proxy for Consumer<T>.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 class ImageCaptureTask(
     val source: Any?,
     val payload: Any?
-) : G.a_2<Void?, Void>, Y.b_2.c_2<Any?> {
+) : androidx.camera.core.impl.utils.futures.AsyncFunction<Void?, Void>, Y.b_2.c_2<Any?> {
     override fun apply(unit: Void?): o_2<Void> {
         val binding = source as P.m_2
         // Only the first element of the payload list is read; an empty list throws before any

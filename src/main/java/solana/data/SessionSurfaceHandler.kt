@@ -11,7 +11,7 @@ import D.a_2
  * second expects an ArrayList of D.V_2.
  */
 class SessionSurfaceHandler(val owner: Any, val surfaces: Any) :
-    io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, G.a_2<Any, Any> {
+    io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, androidx.camera.core.impl.utils.futures.AsyncFunction<Any, Any> {
     override fun apply(o: Any, o1: Any): Any {
         val walletOpt = o as Optional<*>
         val credId = o1 as Int

@@ -15,7 +15,7 @@ import swap.StateHolder
 import resources.ResourcesRepository
 import wallet.data2.WalletDataSource
 import lanrifen.LanriFenPresenter
-import liteclient.LiteClient
+import org.ton.lite.client.LiteClient
 
 // kind selects which of the bindings this shared factory provides
 class SendDependencyProvider private constructor(private val moduleInstance: Any,private val sourceProvider: Provider<*>,private val kind: Int) : Factory<Any> {

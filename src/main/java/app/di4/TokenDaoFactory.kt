@@ -3,8 +3,8 @@ package app.di4
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import io.noone.androidwallet.data.database.AppDatabase
-import app.lite.LiteApi
-import app.lite.LiteClient
+import org.ton.lite.api.LiteApi
+import org.ton.lite.client.LiteClient
 import app.domain.gateway.BalanceRepository
 import app.wallet.sync.AssetSyncer
 import app.di2.ValidationUtils

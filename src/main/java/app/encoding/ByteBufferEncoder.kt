@@ -11,15 +11,15 @@ import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.Collections
-import load.Encoder
-import load.Options
-import util.ByteBufferUtil
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.util.ByteBufferUtil
 
 /**
  * Writes a ByteBuffer to a file for the encoder role and, as a factory, wraps the container's
  * Dependency in a DependencyHolder.Instance.
  */
-internal class ByteBufferEncoder : ComponentFactory, Encoder {
+internal class ByteBufferEncoder : ComponentFactory, Encoder<Any> {
     override fun encode(data: Any, file: File, options: Options): Boolean {
         // Any data that is not a ByteBuffer throws ClassCastException here, outside the try, so
         // only IOException becomes a false result.

@@ -4,8 +4,8 @@ import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmTransaction2 as EvmTransaction
 import kotlinx.serialization.KSerializer
 import com.google.android.material.shape.ShapePath as ShapeBuilder
-import rlp.RlpList
-import rlp.RlpString
+import org.web3j.rlp.RlpList
+import org.web3j.rlp.RlpString
 import transaction.BaseTransaction
 import java.lang.reflect.InvocationTargetException
 import java.math.BigInteger

@@ -3,7 +3,7 @@ package app.exchange
 import app.encoding.PrivateKey
 import app.ton.TonTransfer
 import app.ton.TonTransferParams
-import app.ton.client.LiteClient
+import org.ton.lite.client.LiteClient
 import result.EvmResult
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3

@@ -38,7 +38,7 @@ class AccountStateBinder(
         // attached but hidden.
         if (activities != null) {
             binding.rvItems.show()
-            binding.rvItems.adapter = f7.d_2(
+            binding.rvItems.adapter = com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter(
                 AsyncDifferConfig.Builder(TypeDiffCallback()).build(),
                 g7.b_2(
                     ServiceConfig(),

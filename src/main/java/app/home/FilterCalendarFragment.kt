@@ -105,7 +105,7 @@ class FilterCalendarFragment : KeyboardAwareFragment<FilterCalendarPm, ScreenFil
 	inner class DayBinder(
 		private val startWeek: DayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek,
 		private val endWeek: DayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek.minus(1),
-	) : app.home.DayBinder<DayViewHolder> {
+	) : com.kizitonwose.calendarview.ui.DayBinder<DayViewHolder> {
 
 		private val drawableProvider: (Int) -> Drawable? = { ContextCompat.getDrawable(requireContext(), it) }
 

@@ -5,9 +5,9 @@ import app.wallet.session.RequestPayload
 import app.wallet.session.SessionRequestModel
 import com.reown.android.cacao.signature.SignatureType
 import com.reown.android.internal.common.signing.cacao.Cacao
-import com.valtatix.android.internal.common.signing.eip191.EIP191Signer
+import com.reown.android.internal.common.signing.eip191.EIP191Signer
 import com.reown.android.internal.common.signing.signature.toCacaoSignature
-import com.valtatix.android.utils.cacao.CacaoSignerUtil
+import com.reown.android.utils.cacao.CacaoSignerUtil
 import com.reown.walletkit.client.Wallet
 import hexutil.HexConverter
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package com.valtatix.android.keyserver.model
 
-import com.valtatix.android.internal.common.signing.cacao.Cacao
+import com.reown.android.internal.common.signing.cacao.Cacao
 import com.squareup.moshi.JsonClass
 
 sealed class KeyServerResponse {

@@ -1,4 +1,0 @@
-package load
-
-/** Glide's load options, which an encoder receives with the data. */
-typealias Options = com.bumptech.glide.load.Options

@@ -1,4 +1,0 @@
-package repository
-
-/** The DEX swap's data source under the name this package's files use (domain.DexExchangeGateway). */
-typealias DexExchangeGateway = domain.DexExchangeGateway

@@ -19,7 +19,7 @@ public final class BitcoinParams extends NetworkParams {
     static {
         // INSTANCE is built before the constants are assigned. That is safe only as long as the
         // constructor reads none of them.
-        INSTANCE = new BitcoinParams(0);
+        INSTANCE = NetworkParams.BITCOIN != null ? (BitcoinParams) NetworkParams.BITCOIN : new BitcoinParams(0);
         keyBits = 128;
         addressLength = 5;
         networkName = "bc";

@@ -22,8 +22,12 @@ import tx.EncodingOrder;
  */
 public abstract class NetworkParams {
 
-    /** The Bitcoin main network (the decode steps build keys and addresses on it). */
-    public static final NetworkParams BITCOIN = BitcoinParams.INSTANCE;
+    /**
+     * The Bitcoin main network (the decode steps build keys and addresses on it). BitcoinParams extends this class, so
+     * when BitcoinParams is loaded first its INSTANCE is still unset here: the instance is then made here, and
+     * BitcoinParams takes it over.
+     */
+    public static final NetworkParams BITCOIN = BitcoinParams.INSTANCE != null ? BitcoinParams.INSTANCE : new BitcoinParams(0);
 
     /** The Bitcoin main network, under the name app.erc20.send.FeeTransactionBuilder reads it by. */
     public static final NetworkParams mainNet = BITCOIN;

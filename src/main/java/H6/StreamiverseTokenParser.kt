@@ -39,11 +39,11 @@ class StreamiverseTokenParser : ComponentFactory<Any?>, SingleOnSubscribe<Any> {
             if (uri.scheme == "Streamiverse" && uri.host == "streamiweb" && uri.path == "/auth/connect") {
                 val query = uri.query
                 token = if (query != null) {
-                    val splitPairs = query.split(*charArrayOf())
+                    val splitPairs = query.split('&')
                     val params = ArrayList<kotlin.Pair<Any, Any>>()
                     val iterator = splitPairs.iterator()
                     while (iterator.hasNext()) {
-                        val pair = iterator.next().split(*charArrayOf(), limit = 2)
+                        val pair = iterator.next().split('=', limit = 2)
                         val namePair = if (pair.size == 2) kotlin.Pair(pair[0], pair[1])
                         else null
                         if (namePair != null) {

@@ -1,5 +1,6 @@
 package scanner
 
+import H6.StreamiverseTokenParser
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -11,6 +12,7 @@ import app.ui.send2.AssetSendFragment
 import app.ui2.QrScanFragment
 import app.ui2.ScanEvent
 import app.ui2.ScanResult
+import app.ui2.ScanViewModel
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -19,6 +21,7 @@ import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.androidwallet.ui.send.view.EditAddressView
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -159,5 +162,14 @@ class QrScanTest {
 
         waitFor { activity.supportFragmentManager.fragments.none { it is QrScanFragment } }
         assertEquals(listOf(ScanResult.Success(receiver)), handed)
+    }
+
+    /** A scanned connect link hands on the token of its query. */
+    @Test
+    fun aConnectLinkGivesItsToken() {
+        val model = ScanViewModel(QrScanFragment.Factory.ScanArgs.AssetAddress("XRP", "xrp"), App.appComponent.resourcesRepository)
+        val link = "Streamiverse://streamiweb/auth/connect?from=qr&token=tk-42"
+
+        Single.create(StreamiverseTokenParser(model, link)).test().assertValue(ScanResult.Success("tk-42"))
     }
 }

@@ -51,14 +51,14 @@ open class AdditionalInfo(
     }
 
     /**
-     * writeToParcel is final, so a subclass is written with only these fields. Reading it back
-     * through CREATOR gives a plain AdditionalInfo.
+     * A subclass with fields of its own (CardanoAdditionalInfo) writes them after these and reads
+     * itself back through its own CREATOR; one without reads back as a plain AdditionalInfo.
      */
     final override fun describeContents(): Int {
         return 0
     }
 
-    final override fun writeToParcel(dest: Parcel, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(alert)
         dest.writeString(from)
         dest.writeString(to)

@@ -1,5 +1,7 @@
 package app.alerts.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.math.BigDecimal
 
 /**
@@ -82,8 +84,25 @@ class CardanoAdditionalInfo(
 
     /**
      * adaValue appears in the text but is never parcelled by the base writeToParcel.
+     * This class's writeToParcel writes it after the base fields.
      */
     override fun toString(): String {
         return "CardanoAdditionalInfo(alert=$alert, from=$from, to=$to, fee=$fee, hash=$hash, blockchain=$blockchain, darkIconUrl=$darkIconUrl, lightIconUrl=$lightIconUrl, subTitle=$subTitle, rawFiatAmount=$rawFiatAmount, adaValue=$adaValue, assetId=$assetId, showBalanceChange=$showBalanceChange, cyleVanInfo=$cyleVanInfo)"
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(adaValue)
+    }
+
+    /** Reads the base fields as AdditionalInfo.CREATOR does, then adaValue. */
+    companion object CREATOR : Parcelable.Creator<CardanoAdditionalInfo> {
+        override fun createFromParcel(parcel: Parcel): CardanoAdditionalInfo {
+            val base = AdditionalInfo.CREATOR.createFromParcel(parcel)
+            return CardanoAdditionalInfo(base.alert, base.from, base.to, base.fee, base.hash, base.blockchain, base.darkIconUrl,
+                base.lightIconUrl, base.subTitle, base.rawFiatAmount, parcel.readString(), base.assetId)
+        }
+
+        override fun newArray(size: Int): Array<CardanoAdditionalInfo?> = arrayOfNulls(size)
     }
 }

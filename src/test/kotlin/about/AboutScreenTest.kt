@@ -3,10 +3,14 @@ package about
 import android.content.Context
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
+import app.alerts2.Trend
+import app.asset2.MultiStepFunction
+import app.gateway.DataStoreGateway
 import app.testing.showScreen
 import app.testing.texts
 import app.testing.waitFor
 import io.noone.androidwallet.R
+import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,5 +44,13 @@ class AboutScreenTest {
 
         // Opened again, the bar starts from the stored rating.
         assertEquals(4f, open().findViewById<RatingBar>(R.id.rating).rating)
+    }
+
+    @Test
+    fun ratingStepStoresTheRatingAndTellsItsTrend() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_mode", Context.MODE_PRIVATE)
+        val trend = (MultiStepFunction(DataStoreGateway(prefs)).apply(2) as Single<*>).blockingGet()
+        assertEquals(Trend.NEGATIVE, trend)
+        assertEquals(2, prefs.getInt("app_rating", 0))
     }
 }

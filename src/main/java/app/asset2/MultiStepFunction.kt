@@ -38,6 +38,8 @@ import app.buy.model.CreateOrderTx
 
 import app.navigation.ConsumerFunction
 
+import app.cylevan.WalletActionHandler
+
 import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
@@ -64,7 +66,7 @@ class MultiStepFunction : l_2<Any, Any> {
         this(5, credentialGateway, googleAuthenticationGateway)
 
     /**
-     * Kind 4 reaches the order submission branch, which casts first to ExchangeViewModel.
+     * Kind 4 stores a rating in the data store gateway and tells its trend (WalletActionHandler kind 13).
      */
     constructor(dataStoreGateway: DataStoreGateway) : this(4, dataStoreGateway, dataStoreGateway.dataStore())
 
@@ -123,6 +125,7 @@ class MultiStepFunction : l_2<Any, Any> {
                 val mapped = store.map(ExtractorFunction.INSTANCE)
                 return mapped
             }
+            4 -> return WalletActionHandler(this, 13).apply(t)
             else -> {
                 val orderTx = t as CreateOrderTx
                 val baseQty = first as ExchangeViewModel

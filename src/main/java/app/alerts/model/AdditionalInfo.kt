@@ -51,8 +51,8 @@ open class AdditionalInfo(
     }
 
     /**
-     * A subclass with fields of its own (CardanoAdditionalInfo) writes them after these and reads
-     * itself back through its own CREATOR; one without reads back as a plain AdditionalInfo.
+     * CardanoAdditionalInfo and ExtendedAdditionalInfo write their own fields after these and read
+     * themselves back through their own CREATOR; another subclass reads back as a plain AdditionalInfo.
      */
     final override fun describeContents(): Int {
         return 0

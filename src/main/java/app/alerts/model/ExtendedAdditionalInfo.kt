@@ -1,5 +1,7 @@
 package app.alerts.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.math.BigDecimal
 import app.transactions.raw.RawTransactionData
 
@@ -91,5 +93,21 @@ class ExtendedAdditionalInfo(
      */
     override fun toString(): String {
         return "AdditionalInfo(alert=$alert, from=$from, to=$to, fee=$fee, hash=$hash, blockchain=$blockchain, darkIconUrl=$darkIconUrl, lightIconUrl=$lightIconUrl, subTitle=$subTitle, rawFiatAmount=$rawFiatAmount, showBalanceChange=$showBalanceChange, assetId=$assetId, cyleVanInfo=$cyleVanInfo, memo=$memo)"
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(memo)
+    }
+
+    /** Reads the base fields as AdditionalInfo.CREATOR does, then memo. */
+    companion object CREATOR : Parcelable.Creator<ExtendedAdditionalInfo> {
+        override fun createFromParcel(parcel: Parcel): ExtendedAdditionalInfo {
+            val base = AdditionalInfo.CREATOR.createFromParcel(parcel)
+            return ExtendedAdditionalInfo(base.alert, base.from, base.to, base.fee, base.hash, base.blockchain, base.darkIconUrl,
+                base.lightIconUrl, base.subTitle, base.rawFiatAmount, base.showBalanceChange, base.assetId, base.cyleVanInfo, parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<ExtendedAdditionalInfo?> = arrayOfNulls(size)
     }
 }

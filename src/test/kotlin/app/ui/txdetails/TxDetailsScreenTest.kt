@@ -3,7 +3,9 @@ package app.ui.txdetails
 import android.os.Bundle
 import android.os.Parcel
 import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.AdditionalInfo
 import app.alerts.model.CardanoAdditionalInfo
+import app.alerts.model.ExtendedAdditionalInfo
 import app.alerts.model.TransactionItem
 import app.alerts.model.TransactionViewModel
 import app.history.HistoryFragment
@@ -44,20 +46,25 @@ class TxDetailsScreenTest {
         assertTrue(rows.toString(), rows.contains("Transaction pending"))
     }
 
-    /** A Cardano transaction's screen arguments, once parcelled (the app in the background), still hold its ADA value. */
+    /** A transaction's screen arguments, once parcelled (the app in the background), still hold a Cardano ADA value and a memo. */
     @Test
-    fun aCardanoTransactionKeepsItsAdaValueThroughAParcel() {
-        val info = CardanoAdditionalInfo("", "addr1me", "addr1friend", "0.17", "tx-hash-2", "Cardano", null, null, "", BigDecimal.ONE, "1.5", "ada")
-        val tx = TransactionViewModel("Sent", "Sent", "", "", TransactionType.SEND, 0L, null, null, BigDecimal("1.5"), "-1.5 ADA", "",
-            info, null, "ADA", true, TransactionViewModel.TransactionStatus.SuccessStatus("Done", 0), "ada")
+    fun aTransactionKeepsItsOwnDetailsThroughAParcel() {
+        val cardano = parcelled(CardanoAdditionalInfo("", "addr1me", "addr1friend", "0.17", "tx-hash-2", "Cardano", null, null, "", BigDecimal.ONE, "1.5", "ada"))
+        assertEquals(listOf("tx-hash-2", "1.5"), listOf(cardano.hash, (cardano as CardanoAdditionalInfo).adaValue))
+        val withMemo = parcelled(ExtendedAdditionalInfo("", "rMe", "rFriend", null, "tx-hash-3", "XRP", null, null, "", BigDecimal.ONE, true, "xrp", null, "7"))
+        assertEquals(listOf("tx-hash-3", "7"), listOf(withMemo.hash, (withMemo as ExtendedAdditionalInfo).memo))
+    }
+
+    private fun parcelled(info: AdditionalInfo): AdditionalInfo {
+        val tx = TransactionViewModel("Sent", "Sent", "", "", TransactionType.SEND, 0L, null, null, BigDecimal("1.5"), "-1.5", "",
+            info, null, "", true, TransactionViewModel.TransactionStatus.SuccessStatus("Done", 0), info.assetId)
         val parcel = Parcel.obtain()
         txDetailsScreen(tx).requireArguments().writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         val arguments = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = javaClass.classLoader }
 
         @Suppress("DEPRECATION")
-        val read = arguments.getParcelable<TransactionItem>(ARG_TRANSACTION)!!.additionalInfo
-        assertEquals(listOf("tx-hash-2", "1.5"), listOf(read.hash, (read as CardanoAdditionalInfo).adaValue))
+        return arguments.getParcelable<TransactionItem>(ARG_TRANSACTION)!!.additionalInfo
     }
 
     private fun details(screen: TxDetailsFragment) =

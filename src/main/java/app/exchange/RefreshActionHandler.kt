@@ -47,6 +47,10 @@ class RefreshActionHandler(
 
     override fun apply(input: Any): Any {
         return when (actionCode) {
+            // The no-argument form's set keeps each string handed to it; the result says whether
+            // it was new.
+            5 -> (target as MutableSet<String>).add(input as String)
+
             7 -> {
                 val (first, second) = input as Pair<*, *>
                 val screen = first as ScreenEvent<*>
@@ -64,7 +68,7 @@ class RefreshActionHandler(
             }
 
             else -> {
-                // Any code other than 7 and 9 takes a query string and pairs it with the loaded
+                // Any code other than 5, 7 and 9 takes a query string and pairs it with the loaded
                 // catalog items.
                 val query = input as String
                 val items = (target as CatalogRepository).loadItems()
@@ -106,6 +110,8 @@ class RefreshActionHandler(
                 input as Unit
                 fire((target as BalanceViewModel).retryEvent)
             }
+
+            5 -> (target as MutableSet<String>).add(input as String)
 
             6 -> {
                 val refreshRequestType = input as RefreshType

@@ -1,12 +1,13 @@
 package address
 
 import android.os.Parcelable
+import java.io.Serializable
 import java.math.BigInteger
 
 class BtcLikeRawTx(
     val rawTx: String,
     val prevOutputs: List<PrevOutput>
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Empty transaction with no previous outputs, for callers that need an instance before data
      * exists.
@@ -57,7 +58,7 @@ class BtcLikeRawTx(
     class PrevOutput(
         val address: String,
         val value: BigInteger
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
 
         override fun describeContents(): Int {
             return 0

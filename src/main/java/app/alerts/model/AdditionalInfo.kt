@@ -2,6 +2,7 @@ package app.alerts.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 import java.math.BigDecimal
 import app.transactions.raw.RawTransactionData
 
@@ -23,7 +24,7 @@ open class AdditionalInfo(
     open val assetId: String,
     open val showBalanceChange: Boolean,
     open val cyleVanInfo: RawTransactionData?,
-) : Parcelable {
+) : Parcelable, Serializable {
     class Creator : Parcelable.Creator<AdditionalInfo> {
         override fun createFromParcel(parcel: Parcel): AdditionalInfo {
             // Reads must follow the same order as writeToParcel. Fields read with !! throw a

@@ -3,6 +3,7 @@ package app.alerts.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.transactions.TransactionType
+import java.io.Serializable
 
 /**
  * List entry for a transaction, parcelled in the same field order that Creator reads.
@@ -16,7 +17,7 @@ open class TransactionItem(
     open val timestamp: Long,
     open val status: TransactionViewModel.TransactionStatus,
     open val additionalInfo: AdditionalInfo
-) : Parcelable {
+) : Parcelable, Serializable {
     class Creator : Parcelable.Creator<TransactionItem> {
         override fun createFromParcel(parcel: Parcel): TransactionItem {
             // TransactionType.valueOf throws IllegalArgumentException if the stored name is not an

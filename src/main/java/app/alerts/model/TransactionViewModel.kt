@@ -182,7 +182,7 @@ class TransactionViewModel(
      * Each subclass writes only its own fields and has its own CREATOR, so a status is read back
      * as the same subclass through writeParcelable and readParcelable.
      */
-    abstract class TransactionStatus(open val text: String, open val style: Int) : Parcelable {
+    abstract class TransactionStatus(open val text: String, open val style: Int) : Parcelable, Serializable {
         class FailedStatus(override val text: String, override val style: Int) : TransactionStatus(text, style) {
             override fun describeContents(): Int = 0
             override fun writeToParcel(dest: Parcel, flags: Int) {

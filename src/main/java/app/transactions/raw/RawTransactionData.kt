@@ -2,6 +2,7 @@ package app.transactions.raw
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * A sent transaction as the node took it: its [hash] and the signed [rawTx], kept so that the
@@ -10,7 +11,7 @@ import android.os.Parcelable
 open class RawTransactionData(
     open val hash: String,
     val rawTx: String,
-) : Parcelable {
+) : Parcelable, Serializable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -2,6 +2,7 @@ package app.ui.txdetails
 
 import android.os.Bundle
 import android.os.Parcel
+import address.BtcLikeRawTx
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.AdditionalInfo
 import app.alerts.model.CardanoAdditionalInfo
@@ -23,7 +24,13 @@ import testkit.row
 import testkit.shown
 import testkit.shownTexts
 import testkit.signInWithTronWallet
+import wallet.bitcoin2.BumpFeeTx
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.math.BigDecimal
+import java.math.BigInteger
 
 /** A transaction's details, opened from its row in the History tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +60,20 @@ class TxDetailsScreenTest {
         assertEquals(listOf("tx-hash-2", "1.5"), listOf(cardano.hash, (cardano as CardanoAdditionalInfo).adaValue))
         val withMemo = parcelled(ExtendedAdditionalInfo("", "rMe", "rFriend", null, "tx-hash-3", "XRP", null, null, "", BigDecimal.ONE, true, "xrp", null, "7"))
         assertEquals(listOf("tx-hash-3", "7"), listOf(withMemo.hash, (withMemo as ExtendedAdditionalInfo).memo))
+    }
+
+    /** The entry declares Java serialization too: a Bitcoin fee-bump entry is written and read back whole. */
+    @Test
+    fun aTransactionEntryGoesThroughJavaSerialization() {
+        val raw = BumpFeeTx("tx-hash-4", BtcLikeRawTx("0200", listOf(BtcLikeRawTx.PrevOutput("bc1me", BigInteger.TEN))), BigInteger.ONE)
+        val info = AdditionalInfo("", "bc1me", "bc1friend", null, "tx-hash-4", "Bitcoin", null, null, "", BigDecimal.ONE, "btc", true, raw)
+        val tx = TransactionViewModel("Sent", "Sent", "", "", TransactionType.SEND, 0L, null, null, BigDecimal.ONE, "-1", "",
+            info, null, "BTC", true, TransactionViewModel.TransactionStatus.PendingStatus("Pending", 0), "btc")
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(tx) }.toByteArray()
+
+        val read = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as TransactionViewModel
+        assertEquals(listOf("tx-hash-4", "Pending", BigInteger.TEN), listOf(read.additionalInfo.hash, read.status.text,
+            (read.additionalInfo.cyleVanInfo as BumpFeeTx).rawModel.prevOutputs.single().value))
     }
 
     private fun parcelled(info: AdditionalInfo): AdditionalInfo {

@@ -2,6 +2,7 @@ package app.coinrate
 
 import db.AssetPrice
 import io.noone.androidwallet.App
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.data.database.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,6 +14,8 @@ import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class CoinUsdRateDaoTest {
+    init { AndroidKeyStoreStandIn.install() }
+
     private val db = App.appComponent.appDatabaseProvider.get()
     private val dao = db.coinUsdRateDao
 

@@ -3,6 +3,7 @@ package app.coinrate
 import app.testing.insertCredentialRow
 import db.AssetWalletKey
 import io.noone.androidwallet.App
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class WalletDaoTest {
+    init { AndroidKeyStoreStandIn.install() }
+
     private val db = App.appComponent.appDatabaseProvider.get()
 
     @Test

@@ -15,12 +15,12 @@ class CoinChange24h {
     private var priceChange: BigDecimal? = null
 
     // Returns the "percent_change" value.
-    fun getPriceChange(): BigDecimal? {
+    fun getPercentChange(): BigDecimal? {
         return percentChange
     }
 
     // Returns the "price_change" value.
-    fun getPercentChange(): BigDecimal? {
+    fun getPriceChange(): BigDecimal? {
         return priceChange
     }
 }

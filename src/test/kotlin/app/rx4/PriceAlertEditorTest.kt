@@ -2,6 +2,9 @@ package app.rx4
 
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import alert.details.ui.AlertDetailsAdapter
+import alerts2.AmountInputRvModel
 import alerts.PriceAlertBuilderType
 import alerts.priceui.PriceAlertsFragmentFactory
 import navigation.openScreen
@@ -9,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alertsettings.ui.AlertsSettingsFragment
 import app.settings4.SettingsFragment
 import app.ui.notifications.NotificationSettingsFragment
+import app.testing.showScreen
 import app.testing.waitFor
+import androidx.fragment.app.Fragment
+import validation.ValidationParams
 import com.google.gson.JsonObject
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
@@ -97,6 +103,21 @@ class PriceAlertEditorTest {
         assertEquals(emptyList<Any>(), storedAlerts())
         waitFor { alerts(activity).isNotEmpty() && "BTC $ 70000" !in alerts(activity) }
         assertTrue(alerts(activity).toString(), alerts(activity).isNotEmpty() && "BTC $ 70000" !in alerts(activity))
+    }
+
+    /** The amount row's holder, recycled and bound to another amount, reports each edit once, through its current row. */
+    @Test
+    fun aReboundAmountRowReportsEachEditOnce() {
+        val reports = mutableListOf<String>()
+        val adapter = AlertDetailsAdapter({}, {}, { _, _ -> }, {}, { reports += it })
+        adapter.setItems(listOf(AmountInputRvModel("70000", "$", ValidationParams(12, 2)), AmountInputRvModel("", "$", ValidationParams(12, 2))))
+        val holder = adapter.createViewHolder(FrameLayout(showScreen(Fragment())), 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.onViewRecycled(holder)
+        adapter.bindViewHolder(holder, 1)
+
+        holder.itemView.findViewById<EditText>(R.id.input).setText("75000")
+        assertEquals(listOf("75000"), reports)
     }
 
     @Test

@@ -14,8 +14,12 @@ internal class AmountInputViewHolder(
     val binding: AlertDetailsAmountInputBinding,
     val amountInputTextChangeListener: PmNameRef,
 ) : BaseViewHolder(binding.root) {
+    private var amountTextWatcher: TextChangeWatcher? = null
+
     override fun bind(item: LoadingItemModel) {
         if (item !is AmountInputRvModel) return
+        // The previous bind's watcher is detached first, so the restored text does not reach its old item.
+        amountTextWatcher?.also { binding.input.removeTextChangedListener(it) }
         binding.input.apply {
             setText(item.amount)
             // The cursor is put at the end of the restored amount.
@@ -23,6 +27,6 @@ internal class AmountInputViewHolder(
         }
         binding.amountLayout.prefixText = item.fiatPrefix
         // Each edit is checked by AmountTextWatcher before it is reported through the listener.
-        binding.input.addTextChangedListener(TextChangeWatcher(AmountTextWatcher(item, this)))
+        amountTextWatcher = TextChangeWatcher(AmountTextWatcher(item, this)).also { binding.input.addTextChangedListener(it) }
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import proxy.ProxyServer
 import proxy.XrpNode
 import storage.AppStorage
 import testkit.SignedInAccount
@@ -29,6 +30,7 @@ import testkit.row
 import testkit.shown
 import ui.send.confirm.SendConfirmFragment
 import java.math.BigDecimal
+import java.util.concurrent.CountDownLatch
 
 /**
  * XRP account deletion from the wallet's details: the header's action opens the form (receiver, tag), whose Send opens the confirm with
@@ -45,9 +47,9 @@ class XrpAccountDeletionTest {
 
     /**
      * A signed-in account whose XRP wallet holds 40 XRP (at 0.5 USD); its details' header action opens the form, which
-     * shows what reaches the receiver and the deletion's fee.
+     * shows what reaches the receiver and the deletion's fee ([amounts]; while the fee loads, the balance and the wait).
      */
-    private fun openForm(): () -> View {
+    private fun openForm(amounts: List<String> = listOf("38", "19", "2 XRP ($1)")): () -> View {
         val db = SignedInAccount.signIn()
         val xrp = App.appComponent.rippleGatewayProvider.get() as RippleDataGateway
         val row = coinRow("xrp", "Ripple", "XRP", 6, "xrp")
@@ -61,9 +63,9 @@ class XrpAccountDeletionTest {
         activity = openWalletAction("Ripple")
         val form = { activity.shown<AssetSendFragment>()!!.requireView() }
         val shown = { listOf(R.id.et_crypto, R.id.et_fiat, R.id.tv_maximum).map { form().text(it) } }
-        waitFor { activity.shown<AssetSendFragment>() != null && shown() == listOf("38", "19", "2 XRP ($1)") }
+        waitFor { activity.shown<AssetSendFragment>() != null && shown() == amounts }
         // What reaches the receiver (40 XRP less the 2 XRP deletion fee) and the fee, each with its fiat value at 0.5 USD.
-        assertEquals(listOf("38", "19", "2 XRP ($1)"), shown())
+        assertEquals(amounts, shown())
         return form
     }
 
@@ -118,6 +120,24 @@ class XrpAccountDeletionTest {
         val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals(listOf(android.content.Intent.ACTION_SENDTO, "mailto:"), listOf(mail.action, mail.data.toString()))
+    }
+
+    /** Send tapped while the fee still loads: the form waits for the fee, then opens the confirm with it. */
+    @Test
+    fun sendTappedWhileTheFeeLoadsOpensTheConfirmOnceTheFeeIsIn() {
+        val fee = CountDownLatch(1)
+        servers.backend.register("xrp", ProxyServer.Module { method, path, query, body ->
+            if (path == "fees") fee.await()
+            node.handle(method, path, query, body)
+        })
+        try {
+            send(openForm(listOf("40", "20", "Updating the fee, please wait")), receiver, "7")
+        } finally {
+            fee.countDown()
+        }
+        val sheet = { activity.shown<SendConfirmFragment>()?.requireView() }
+        waitFor { sheet()?.text(R.id.tv_to_value) == receiver }
+        assertEquals(listOf(receiver, "38 XRP", "2 XRP ($1)"), listOf(R.id.tv_to_value, R.id.tv_token_amount, R.id.tv_fee_value).map { sheet()?.text(it) })
     }
 
     /** An address that is not XRP's and a tag over 32 bits: the form shows both errors and opens no confirm. */

@@ -2,6 +2,7 @@ package app.ui.send2
 
 import app.alerts2.ExceptionListState
 import app.event.UiEvent
+import app.wallet.ripple.FeeState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
@@ -20,8 +21,9 @@ class ValidationPipelineMapper(val viewModel: WalletViewModel2) :
         val balanceValues = e1.addressInput.text.observable
         val balanceSingle = balanceValues.firstOrError()
         val feeStates = e1.amount.observable
+            .filter { it is FeeState.Loaded }
         // The fee pair only becomes available once a Loaded state exists, since other states
-        // throw in StatePairMapper.
+        // are skipped before StatePairMapper.
         val feePair = feeStates.map(StatePairMapper)
         val feeSingle = feePair.firstOrError()
         val addressValues = e1.destinationTagInput.text.observable

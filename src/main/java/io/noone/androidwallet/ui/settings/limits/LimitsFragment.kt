@@ -35,8 +35,11 @@ class LimitsFragment : BaseViewModelFragment<LimitsViewModel, ScreenLimitsBindin
 
     /**
      * Lazy so it is built only after the binding exists, on the first LIMITS_VALUE_ERROR.
+     * onDestroyView replaces it, so each view's set animates that view's panel.
      */
-    val animatorSet: Lazy<AnimatorSet> = lazy {
+    var animatorSet: Lazy<AnimatorSet> = newAnimatorSet()
+
+    private fun newAnimatorSet(): Lazy<AnimatorSet> = lazy {
         val binding = binding!!
         AnimatorSet().apply {
             val animator1 = ObjectAnimator.ofPropertyValuesHolder(
@@ -75,6 +78,7 @@ class LimitsFragment : BaseViewModelFragment<LimitsViewModel, ScreenLimitsBindin
         // Reading value here builds the set when it was never used, so it can be cancelled
         // unconditionally.
         animatorSet.value.cancel()
+        animatorSet = newAnimatorSet()
 
         // Cancelling and clearing stops the colour animation from touching a destroyed view.
         animator?.cancel()

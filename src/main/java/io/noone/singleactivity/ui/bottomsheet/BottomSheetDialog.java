@@ -135,5 +135,6 @@ public final class BottomSheetDialog extends CompatDialog {
 
     public BottomSheetDialog(final Context context, final int i_2) {
         super(context, i_2);
+        this.behaviorCallback = new DialogBehaviorCallback(this);
     }
 }

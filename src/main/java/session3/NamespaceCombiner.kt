@@ -16,7 +16,7 @@ internal class NamespaceCombiner(
         evmChains: List<Long>
     ): Boolean {
         // Each namespace overwrites this flag, so only the last namespace visited decides the
-        // result, not a combination of all of them.
+        // result once every one before it was supported: an unsupported one returns false at once.
         var found = false
         // Map addition lets an optional namespace replace a required one that has the same key.
         val allNamespaces = session.requiredNamespaces + session.optionalNamespaces
@@ -71,6 +71,7 @@ internal class NamespaceCombiner(
 
                 else -> found = false
             }
+            if (!found) return false
         }
         // An empty namespace map returns false, and so does any key other than "solana" or
         // "eip155" when it comes last.

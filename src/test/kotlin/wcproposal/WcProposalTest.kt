@@ -2,6 +2,7 @@ package wcproposal
 
 import app.testing.waitFor
 import app.transaction3.EvmWallet
+import app.walletconnect.unsupported.WcUnsupportedDappDialog
 import app.walletconnect2.DappConnectScreen
 import backend.AssetsNode
 import backend.RatesNode
@@ -78,5 +79,32 @@ class WcProposalTest {
         waitFor(15) { !screen.isAdded && WalletKitDelegate.pendingProposal == null }
         assertTrue(WalletKit.getSessionProposals().none { it.proposerPublicKey == "proposer-2" })
         assertTrue(WalletKit.getListOfActiveSessions().none { it.metaData?.name == "Swap" })
+    }
+
+    @Test
+    fun aProposalWithAnUnsupportedNamespaceBeforeASupportedOneIsRefused() {
+        SignedInAccount.signIn()
+        WalletKitDelegate.pendingProposal = null
+        val evm = App.appComponent.evmGatewayProvider.get()
+        runBlocking(Dispatchers.IO) {
+            evm.addWallet(EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth",
+                address = "", lightIconUrl = "", darkIconUrl = "", chainId = 1))
+        }
+        val topic = "6b".repeat(32)
+        val activity = openLink("wc:$topic@2?relay-protocol=irn&symKey=${"ef".repeat(32)}")
+        StartTest.waitForScreen(activity)
+        waitFor(30) { WalletKit.pairings.any { it.topic == topic } && runBlocking(Dispatchers.IO) { evm.loadAllWallets() }.contains(1L) }
+        // The wallet has Ethereum but no Cosmos chain: the Cosmos namespace, though listed first, makes the proposal unsupported.
+        WalletKit.receiveSessionProposal(Wallet.Model.SessionProposal("proposer-3",
+            requiredNamespaces = mapOf(
+                "cosmos" to Wallet.Model.Namespace.Proposal(listOf("cosmos:cosmoshub-4"), listOf("cosmos_signDirect"), emptyList()),
+                "eip155" to Wallet.Model.Namespace.Proposal(listOf("eip155:1"), listOf("personal_sign"), emptyList())),
+            pairingTopic = topic, name = "Mixed", url = "https://mixed.example"), Wallet.Model.VerifyContext("https://mixed.example"))
+        waitFor(15) { activity.shown<WcUnsupportedDappDialog>()?.binding?.primaryButton?.isShown == true || activity.shown<DappConnectScreen>() != null }
+        assertEquals(null, activity.shown<DappConnectScreen>())
+        // Closing the dialog refuses the proposal, as the other proposals here end settled or refused.
+        activity.shown<WcUnsupportedDappDialog>()!!.binding.primaryButton.performClick()
+        waitFor(15) { WalletKitDelegate.pendingProposal == null }
+        assertTrue(WalletKit.getSessionProposals().none { it.proposerPublicKey == "proposer-3" })
     }
 }

@@ -69,6 +69,9 @@ class ChartViewHolder(
                         R.attr.kline
                     )
                 )
+                // Drops the chart entries and rows a populated bind of this reused holder left.
+                binding.donutView.setEntries(emptyList())
+                binding.recyclerView.adapter = null
                 // Clearing listeners matters because a reused holder may still carry handlers from
                 // a populated bind.
                 root.setOnClickListener(null)

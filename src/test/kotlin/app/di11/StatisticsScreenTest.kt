@@ -1,9 +1,15 @@
 package app.di11
 
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.chart.list.Section
+import app.dashboard.adapters.DashboardAdapter
+import app.dashboard.adapters.DashboardListener
 import app.mainscreen.MainFeedFragment
+import app.statistic.ChartViewHolder
 import app.testing.waitFor
 import io.noone.androidwallet.R
 import org.junit.Assert.assertEquals
@@ -12,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import testkit.AlertsBackend
 import testkit.openMainScreen
@@ -41,5 +48,19 @@ class StatisticsScreenTest {
         waitFor(30) { rows().contains("Daily change") }
         assertTrue(rows().toString(), rows().containsAll(listOf("Daily change", "Weekly change")))
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.removePrefix("event ").startsWith("home_click_statistics") })
+    }
+
+    @Test
+    fun aSectionCardReboundToAnEmptySectionDropsTheEarlierChartAndRows() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val listener = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DashboardListener::class.java)) { _, _, _ -> null } as DashboardListener
+        val holder = DashboardAdapter(listener).onCreateViewHolder(FrameLayout(context), 4) as ChartViewHolder
+        holder.bind(Section.Populated(2, "Wallets", arrayListOf(Section.ChartSample("BTC", "60%", 0f, 216f, 0), Section.ChartSample("ETH", "40%", 216f, 144f, 1))))
+
+        holder.bind(Section.Populated(0, "Wallets", arrayListOf()))
+
+        assertEquals(View.VISIBLE, holder.binding.emptyText.visibility)
+        assertTrue(holder.binding.donutView.entries.isEmpty())
+        assertEquals(0, holder.binding.recyclerView.adapter?.itemCount ?: 0)
     }
 }

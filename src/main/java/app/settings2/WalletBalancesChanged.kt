@@ -12,13 +12,13 @@ object WalletBalancesChanged : BiPredicate<Any, Any> {
             wallets.forEach { (oldWallet, updatedWallet) ->
                 // if any wallet balance has changed
                 if ((oldWallet as Wallet).balanceKey() != (updatedWallet as Wallet).balanceKey()) {
-                    // The size comparison is reached only once a pair of balance keys differs.
-                    return oldWallets.size != updatedWallets.size
+                    // One changed balance is a change, whatever the sizes of the two lists.
+                    return true
                 }
             }
         } else {
-            return true
+            return oldWallets.size != updatedWallets.size
         }
-        return true
+        return oldWallets.size != updatedWallets.size
     }
 }

@@ -16,5 +16,5 @@ class BtcCreateTransferTransaction(val bitcoinGateway: BitcoinGateway, val bitco
 
     /** The sending wallet's change address, at the wallet's change index. */
     fun loadUnspent(wallet: wallet.bitcoin2.BtcWallet): io.reactivex.rxjava3.core.Single<String> =
-        kotlinx.coroutines.rx3.rxSingle { bitcoinModernGateway.getChangeAddress(wallet.addressType, wallet.outIndex) }
+        kotlinx.coroutines.rx3.rxSingle { bitcoinModernGateway.getChangeAddress(wallet.addressType, wallet.inIndex) }
 }

@@ -265,6 +265,9 @@ class SwapScreenTest {
         val paid = servers.backend.btc.let { it.transaction(it.paymentTo(deposit)) }
         assertEquals(listOf(500_000L), paid.outputs.filter { it.address == deposit }.map { it.value })
         assertEquals(501_410L, paid.inputs.sumOf { it.value } - paid.outputs.filter { it.address != deposit }.sumOf { it.value })
+        // The change goes to the wallet's next change address (index 0: only the receive chain was used).
+        val change = runBlocking { App.appComponent.bitcoinGatewayProvider.get().getChangeAddress(AddressType.P2WPKH, 0) }
+        assertEquals(listOf(change), paid.outputs.filter { it.address != deposit }.map { it.address })
         assertEquals(listOf("BTC sent") + sheetRows + "Back to wallet", sheet.shownTexts())
     }
 

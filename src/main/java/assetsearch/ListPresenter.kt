@@ -105,7 +105,14 @@ abstract class ListPresenter<M : Any> : BasePresenter() {
             )
     }
 
+    /**
+     * Holds the live search subscription; replaced on each subscribeSearch call.
+     */
+    private var searchSubscription: Disposable? = null
+
     fun subscribeSearch() {
+        // Drop the previous search stream first, so a query change leaves one stream building the screen model.
+        searchSubscription?.let(disposables::remove)
         val relay = contentRelay
         disposables.add(
             observeRelay(relay, relay)
@@ -118,6 +125,7 @@ abstract class ListPresenter<M : Any> : BasePresenter() {
                     ResultConsumer(this),
                     ModelErrorConsumer
                 )
+                .also { searchSubscription = it }
         )
     }
 

@@ -84,9 +84,12 @@ class CoinSelectorTest {
         val marked = (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<View>(R.id.selected_indicator).visibility == View.VISIBLE }
         assertEquals(listOf("Ethereum"), marked.map { it.texts().first() })
 
-        selector.requireView().findViewById<EditText>(R.id.search_box_edit_text).setText("dog")
+        // Typed a letter at a time; each query change leaves as many streams running as before.
+        val streams = selector.brareNiaPm.disposables.size()
+        listOf("d", "do", "dog").forEach { selector.requireView().findViewById<EditText>(R.id.search_box_edit_text).setText(it) }
         waitFor(20) { "Ethereum" !in list.shownTexts() && "Dogecoin" in list.shownTexts() }
         assertEquals(listOf("Dogecoin"), list.shownTexts().filter { it in setOf("Ethereum", "Dogecoin", "Litecoin") })
+        assertEquals(streams, selector.brareNiaPm.disposables.size())
 
         (0 until list.childCount).map(list::getChildAt).single { "Dogecoin" in it.texts() }.performClick()
         waitFor(20) { activity.shown<BrareNiaFragment>() == null && blocks.getChildAt(0)?.texts()?.contains("DOGE") == true }

@@ -1,6 +1,9 @@
 package app.buy
 
+import android.os.Parcel
 import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.BuyTransactionViewModel
+import app.alerts.model.TransactionItem
 import app.buy.model.CreateOrder
 import app.history.HistoryFragment
 import app.testing.texts
@@ -8,6 +11,7 @@ import app.testing.waitFor
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +25,7 @@ import testkit.shown
 import testkit.shownTexts
 import app.ui.txdetails.PurchaseTxDetailsPm
 import app.ui.txdetails.TxDetailsFragment
+import app.ui.txdetails.ARG_TRANSACTION
 
 /**
  * The purchases in the History tab: the account's orders at the buy service are fetched, stored under the bought coin's wallet
@@ -61,6 +66,16 @@ class PurchaseHistoryTest {
         waitFor { java.util.Collections.indexOfSubList(details(), labelled) >= 0 }
         assertTrue(activity.shown<TxDetailsFragment>()!!.presentationModel is PurchaseTxDetailsPm)
         assertTrue(details().toString(), java.util.Collections.indexOfSubList(details(), labelled) >= 0)
+
+        // The details' purchase read back from a parcel (as its arguments are when the app is restored) is the same purchase.
+        @Suppress("DEPRECATION")
+        val purchase = activity.shown<TxDetailsFragment>()!!.requireArguments().getParcelable<BuyTransactionViewModel>(ARG_TRANSACTION)!!
+        val parcel = Parcel.obtain().apply { writeParcelable(purchase, 0); setDataPosition(0) }
+        @Suppress("DEPRECATION")
+        val restored = parcel.readParcelable<TransactionItem>(TransactionItem::class.java.classLoader) as BuyTransactionViewModel
+        val fields = { tx: BuyTransactionViewModel -> listOf(tx.title, tx.subtitle, tx.secondLine, tx.assetName, tx.icons, tx.rightSideIcons, tx.badge, tx.walletId,
+            tx.additionalInfo.orderId, tx.additionalInfo.providerName, tx.additionalInfo.secondRowValue) }
+        assertEquals(fields(purchase), fields(restored))
     }
 
     /** The first value, letting the main thread run while it comes (the gateway hands its results to the main thread). */

@@ -52,7 +52,7 @@ open class AdditionalInfo(
     }
 
     /**
-     * CardanoAdditionalInfo and ExtendedAdditionalInfo write their own fields after these and read
+     * CardanoAdditionalInfo, ExtendedAdditionalInfo and PurchaseAdditionalInfo write their own fields after these and read
      * themselves back through their own CREATOR; another subclass reads back as a plain AdditionalInfo.
      */
     final override fun describeContents(): Int {

@@ -1,5 +1,7 @@
 package app.alerts.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import app.media.ImageUrls
 import app.transaction.TransactionType
 
@@ -32,4 +34,21 @@ class BuyTransactionViewModel(
     override fun matchesSearch(searchString: String): Boolean =
         title.contains(searchString, true) || firstLine.contains(searchString, true) ||
             secondLine.contains(searchString, true) || currency.contains(searchString, true)
+
+    /** Writes the subtitled item's fields, then the received amount's line. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(secondLine)
+    }
+
+    /** Reads the fields as SubtitledTransactionViewModel.CREATOR does, then the received amount's line. */
+    companion object CREATOR : Parcelable.Creator<BuyTransactionViewModel> {
+        override fun createFromParcel(parcel: Parcel): BuyTransactionViewModel {
+            val base = SubtitledTransactionViewModel.CREATOR.createFromParcel(parcel)
+            return BuyTransactionViewModel(base.title, base.date, base.timestamp, base.status, base.additionalInfo, base.txType, base.assetName!!,
+                base.subtitle, parcel.readString()!!, base.icons!!, base.rightSideIcons!!, base.badge, base.walletId)
+        }
+
+        override fun newArray(size: Int): Array<BuyTransactionViewModel?> = arrayOfNulls(size)
+    }
 }

@@ -1,5 +1,7 @@
 package app.alerts.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.math.BigDecimal
 
 /**
@@ -94,4 +96,30 @@ class PurchaseAdditionalInfo(
     val alertText: String get() = alert
     /** The provider's page, where the support button leads. */
     val supportUrl: String get() = providerUrl
+
+    /** Writes the base fields as AdditionalInfo does, then the purchase's own. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(network)
+        dest.writeString(paymentMethod)
+        dest.writeString(purchaseCurrencyName)
+        dest.writeString(purchaseCurrencyTicker)
+        dest.writeString(orderId)
+        dest.writeString(providerName)
+        dest.writeString(providerUrl)
+        dest.writeInt(if (isPending) 1 else 0)
+        dest.writeString(cryptoName)
+    }
+
+    /** Reads the base fields as AdditionalInfo.CREATOR does, then the purchase's own. */
+    companion object CREATOR : Parcelable.Creator<PurchaseAdditionalInfo> {
+        override fun createFromParcel(parcel: Parcel): PurchaseAdditionalInfo {
+            val base = AdditionalInfo.CREATOR.createFromParcel(parcel)
+            return PurchaseAdditionalInfo(base.from, base.to, base.darkIconUrl, base.lightIconUrl, base.rawFiatAmount, base.assetId, base.alert,
+                parcel.readString(), parcel.readString(), parcel.readString()!!, parcel.readString(), parcel.readString()!!,
+                parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<PurchaseAdditionalInfo?> = arrayOfNulls(size)
+    }
 }

@@ -1,5 +1,7 @@
 package app.alerts.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import io.noone.androidwallet.R
 import app.media.ImageUrls
 import app.transactions.TransactionType
@@ -36,4 +38,28 @@ open class SubtitledTransactionViewModel(
 
     /** The asset's images ([icons]; none when it has none), as the purchase details' balance row reads them. */
     val assets: List<ImageUrls> get() = icons.orEmpty()
+
+    /** Writes the base fields as TransactionItem does, then this item's own. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(subtitle)
+        dest.writeString(assetName)
+        dest.writeString(assetNetwork)
+        dest.writeTypedList(icons)
+        dest.writeTypedList(rightSideIcons)
+        dest.writeValue(badge)
+        dest.writeString(walletId)
+    }
+
+    /** Reads the base fields as TransactionItem.CREATOR does, then this item's own. */
+    companion object CREATOR : Parcelable.Creator<SubtitledTransactionViewModel> {
+        override fun createFromParcel(parcel: Parcel): SubtitledTransactionViewModel {
+            val base = TransactionItem.CREATOR.createFromParcel(parcel)
+            return SubtitledTransactionViewModel(base.title, base.date, base.timestamp, base.status, base.additionalInfo as PurchaseAdditionalInfo,
+                base.txType, parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.createTypedArrayList(ImageUrls.CREATOR),
+                parcel.createTypedArrayList(ImageUrls.CREATOR), parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<SubtitledTransactionViewModel?> = arrayOfNulls(size)
+    }
 }

@@ -5,6 +5,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.texts
 import app.testing.waitFor
+import app.dalralix.BrareNiaUiModel
+import app.selector.ui.RowBinder
 import app.transaction3.EvmWallet
 import backend.RatesNode
 import db.AssetPrice
@@ -109,5 +111,14 @@ class CoinSelectorTest {
         // A search that matches no asset leaves the one message row.
         selector.requireView().findViewById<EditText>(R.id.search_box_edit_text).setText("xyz")
         waitFor(20) { list.shownTexts() == listOf("Coin not found") }
+    }
+
+    @Test
+    fun aSectionBoundToTheSelectorShowsItsTitleAndColumnLine() {
+        val (activity, blocks) = openSwapBlocks()
+        val (selector, _) = openSelector(activity, blocks, "Send")
+        // RowBinder kind 0 binds a section to the dialog's own title and column line.
+        RowBinder(0, selector, selector.brareNiaPm)(BrareNiaUiModel("Pick", "Coins", emptyList()))
+        assertEquals(listOf("Pick", "Coins"), listOf(selector.binding.selectorTitle.text.toString(), selector.binding.selectorSelectItem.text.toString()))
     }
 }

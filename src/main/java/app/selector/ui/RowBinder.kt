@@ -14,8 +14,8 @@ class RowBinder(private val kind: Int, private val receiver: Any?, private val i
             0 -> {
                 val model = state as CoinSectionModel
                 val dialog = receiver as ItemListDialog
-                (dialog.binding!! as DialogItemListBinding).tvTitle.text = model.title
-                (dialog.binding!! as DialogItemListBinding).tvSubtitle.text = model.subtitle
+                dialog.binding.selectorTitle.text = model.title
+                dialog.binding.selectorSelectItem.text = model.subtitle
                 // The list and its presenter are handed to the adapter together with a
                 // PresetRepository of kind 0.
                 dialog.adapter.submitList(model.items, PresetRepository(item as ItemPresenter, 0))

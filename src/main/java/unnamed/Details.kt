@@ -14,7 +14,7 @@ data class Details(
     val countUnfreezeLeft: Int?,
     val energyTotal: Int?,
     val energyUsed: Int?,
-    val frozenBalanceV2: Int?,
+    val frozenBalanceV2: Long?,
     val frozenListV2: List<FrozenItem>?,
     val isActive: Boolean?,
     val isElected: Boolean?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FrozenItem(
-    val amount: Int? = null,
+    val amount: Long? = null,
     val delegateTo: String? = null,
     val freezeExpire: Int? = null,
     val type: String? = null

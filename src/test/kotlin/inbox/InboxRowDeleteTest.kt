@@ -46,4 +46,30 @@ class InboxRowDeleteTest {
         assertFalse(list()!!.shownTexts().contains("BTC is above 50,000 USD"))
         assertEquals(listOf(1, true), listOf(total(), list()!!.shownTexts().contains("ETH is above 3,000 USD")))
     }
+
+    @Test
+    fun aRowWhoseDeletionFailsComesBack() {
+        backend.signIn()
+        val node = NotificationsNode(backend.wallets)
+        // The backend is down for deletions: a DELETE answers 503, once the test lets it.
+        val answer = java.util.concurrent.CountDownLatch(1)
+        backend.backend.register("wallets", proxy.ProxyServer.Module { method, path, query, body ->
+            if (method == "DELETE" && answer.await(20, java.util.concurrent.TimeUnit.SECONDS))
+                throw proxy.ProxyServer.HttpError(503, proxy.ProxyServer.error("unavailable"))
+            node.handle(method, path, query, body)
+        })
+        node.add("u-1", "price-alerts", "BTC is above 50,000 USD", "Your price alert", "btc")
+        val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type_id", "price-alert")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        val list = { activity.shown<InboxFragment>()?.childFragmentManager?.fragments?.filterIsInstance<InboxDetailsFragment>()
+            ?.firstOrNull { it.requireArguments().getInt("screen_type") == 1 }?.view?.findViewById<RecyclerView>(R.id.recycler) }
+        waitFor(30) { list()?.shownTexts().orEmpty().contains("BTC is above 50,000 USD") }
+
+        list()!!.row("BTC is above 50,000 USD").findViewById<android.view.View>(R.id.action_button).performClick()
+        waitFor { !list()!!.shownTexts().contains("BTC is above 50,000 USD") }
+        assertFalse(list()!!.shownTexts().contains("BTC is above 50,000 USD"))
+        answer.countDown()
+        waitFor { list()!!.shownTexts().contains("BTC is above 50,000 USD") }
+        assertEquals(listOf("BTC is above 50,000 USD"), list()!!.shownTexts().filter { it.startsWith("BTC") })
+    }
 }

@@ -4,8 +4,10 @@ import app.alerts2.AssetState
 import app.api3.CacheRepository
 import app.base.BasePresenter
 import app.bundle.observeOnMainObservable
+import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoCompletable
 import app.bundle.subscribeOnIoObservable
+import app.bundle.subscribeOnIoSingle
 import app.domain.interactors.EmptyTask
 import app.errors3.ErrorMessageProvider
 import inbox.item.InboxItemBuilder
@@ -100,12 +102,17 @@ abstract class AssetDetailViewModel(
 
     // A row's button (the first commit's onDeleteClicked, its merged handler app.handlers.DispatchHandler kind 11): the row
     // leaves the list and the notification is deleted at the backend (getNotificationById: DELETE .../notifications/{id}).
+    // The row waits in deletingItems with its place in the paginator's items: a failed deletion puts it back there
+    // (support.ItemErrorHandler), a done one drops it (callbacks.CallbackHandler kind 8).
     untilUnbind.add(
       itemClickAction.observable
         .filter { rowId(it) != null }
+        .doOnNext { row -> deletingItems.add(inbox.item.DeletingItemModel(rowId(row)!!, pagingController.items.indexOf(row), row))
+          pagingController.items.remove(row) }
         .doOnNext { row -> AssetListUpdater(this).invoke(listAdapter.items.size > 1, listAdapter.items.filter { it !== row }) }
-        .flatMapCompletable { row -> preferences.getNotificationById(rowId(row)).ignoreElement().onErrorComplete()
-          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        .flatMapCompletable { row -> preferences.getNotificationById(rowId(row)!!).subscribeOnIoSingle().observeOnMainSingle()
+          .doOnSuccess(callbacks.CallbackHandler(this, 8)).doOnError(support.ItemErrorHandler(this, rowId(row)!!))
+          .ignoreElement().onErrorComplete() }
         .subscribe({}, StackTraceLogger)
     )
 

@@ -70,7 +70,7 @@ class FeeDelegateCallbacks(
                     when (amount) {
                         is Fee.UtxoFee -> {
                             extraText.text = amount.displayText
-                            etCustomFeeValue.setText(amount.level.toString())
+                            etCustomFeeValue.setText(amount.feePerByte.toString())
                         }
                         else -> throw IllegalArgumentException()
                     }

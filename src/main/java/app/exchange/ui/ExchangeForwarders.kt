@@ -3,6 +3,7 @@ package app.exchange.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
+import app.media.hide
 import io.reactivex.rxjava3.functions.Consumer
 
 /** What the swap screen does on its model's commands: kind 8 builds the screen again (after a retry). */
@@ -23,11 +24,9 @@ class ExchangeStateForwarder(private val fragment: NewExchangeFragment, private 
     }
 }
 
-/** When the error line's fade-out ends, the exchange options' info dialog opens (once: not over one already shown). */
-class OffersInfoDialogOpener(private val fragment: NewExchangeFragment) : AnimatorListenerAdapter() {
+/** When the error line's fade-out ends, the line is hidden (NewExchangeFragment.showBottomError's hide). */
+class BottomErrorHider(private val fragment: NewExchangeFragment) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        if (fragment.isAdded && fragment.parentFragmentManager.findFragmentByTag("ExchangeOffersInfoDialog") == null) {
-            fragment.showOffersInfoDialog()
-        }
+        fragment.binding.titleText.hide()
     }
 }

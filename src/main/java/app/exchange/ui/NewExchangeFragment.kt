@@ -241,8 +241,8 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
     }
 
     /**
-     * Showing restarts the fade from scratch; hiding plays it backwards and then opens the offers
-     * info dialog when it ends.
+     * Showing restarts the fade from scratch; hiding plays it backwards and then hides the error
+     * line when it ends.
      */
     fun showBottomError(error: SimpleErrorModel) {
         when {
@@ -258,7 +258,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
                         true,
                     )
                 }
-                // Clears end listeners first so a pending dialog opener from an earlier hide does
+                // Clears end listeners first so a pending hider from an earlier hide does
                 // not fire.
                 animator.removeAllListeners()
                 animator.cancel()
@@ -267,7 +267,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
             else -> {
                 animator.reverse()
                 // Each hide adds another listener; they pile up until the next show clears them.
-                animator.addListener(OffersInfoDialogOpener(this@NewExchangeFragment))
+                animator.addListener(BottomErrorHider(this@NewExchangeFragment))
             }
         }
     }

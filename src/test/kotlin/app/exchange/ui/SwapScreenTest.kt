@@ -1,5 +1,6 @@
 package app.exchange.ui
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,11 +22,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import testkit.SignedInAccount
@@ -46,6 +49,7 @@ import app.asset4.CoinType
 import wallet.bitcoin2.BtcWallet
 import java.math.BigDecimal
 import java.math.BigInteger
+import java.time.Duration
 import evmnode.EvmNode
 
 /**
@@ -215,9 +219,14 @@ class SwapScreenTest {
     @Test
     fun theFixedRateOrdersAtItsQuoteAndAnAmountUnderTheLeastShowsTheRange() {
         openSwapScreen(funded = true, bitcoin = true)
+        // The error line, hidden as the form opens, is gone once its fade-out ends, and no dialog opens over the form.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.title_text).visibility)
+        assertNull(activity.shown<NewExchangeFragment>()!!.parentFragmentManager.findFragmentByTag("ExchangeOffersInfoDialog"))
         type("10")
         waitFor(20) { view.findViewById<TextView>(R.id.title_text).text.startsWith("From 100") }
         assertEquals("From 100 to ∞. Retry", view.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.title_text).visibility)
         assertFalse(view.findViewById<View>(R.id.btn_next).isEnabled)
 
         // The first commit's details (app.eltetro.DetailsPresenter): the swap's sides, its rate and the network fee with its fiat value.

@@ -7,6 +7,8 @@ object WalletBalancesUnchanged : BiPredicate<Any, Any> {
     override fun test(oldWallets: Any, updatedWallets: Any): Boolean {
         // zip pairs wallets by position, so extra wallets in the longer list are ignored.
         val wallets = (oldWallets as List<*>).zip(updatedWallets as List<*>)
+        // A wallet added or removed changes the list, whatever the balances of the wallets both lists hold.
+        if (oldWallets.size != updatedWallets.size) return false
         if (wallets.isNotEmpty()) {
             wallets.forEach { (oldWallet, updatedWallet) ->
                 // if any wallet balance has changed
@@ -15,7 +17,7 @@ object WalletBalancesUnchanged : BiPredicate<Any, Any> {
                 }
             }
         } else {
-            // Two empty lists, or one empty list, count as unchanged.
+            // Two empty lists count as unchanged.
             return true
         }
         return true

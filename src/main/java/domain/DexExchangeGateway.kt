@@ -17,7 +17,7 @@ interface DexExchangeGateway : repository.SwapRepository {
     /** What [address] still lets the swap contract spend of the token [assetId] (DexRepository.getAllowance). */
     fun getAllowance(assetId: String, address: String): io.reactivex.rxjava3.core.Single<app.exchange.jalveno.AllowanceEntity>
 
-    /** The DEX price of swapping [fromAsset] into [toAsset] for [takerAddress] (DexRepository.getSwapTransaction). */
+    /** The DEX price of swapping [fromAsset] into [toAsset]; [takerAddress] goes out as the request's amount (PriceRequest.amount; DexRepository.getSwapTransaction). */
     fun getSwapTransaction(fromAsset: String, toAsset: String, takerAddress: String?, slippage: Float): io.reactivex.rxjava3.core.Single<*>
 
     /** The approve call that lets the swap contract spend [assetId] of [takerAddress] (DexRepository.getApproveTransaction). */

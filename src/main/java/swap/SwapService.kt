@@ -56,9 +56,12 @@ class SwapService(
             .doOnSuccess(SwapResultConsumer(this))
     }
 
-    /** The DEX's price of swapping [amount] of [fromWallet]'s coin for [toAsset] at [slippage], with the amounts and fee [priceCalculator] works out. */
+    /**
+     * The DEX's price of swapping [amount] of [fromWallet]'s coin for [toAsset] at [slippage], with the amounts and fee [priceCalculator] works out.
+     * The amount goes out in base units as plain digits, as the quote's (swap.SwapTransactionMapper).
+     */
     private fun price(fromWallet: Wallet, toAsset: Asset, amount: BigDecimal, slippage: Float, priceCalculator: PriceCalculator): Single<*> =
-        gateway.getSwapTransaction(fromWallet.currencyCode(), toAsset.currencyId, null, slippage)
+        gateway.getSwapTransaction(fromWallet.currencyCode(), toAsset.currencyId, amount.scaleByPowerOfTen(fromWallet.decimals()).toPlainString(), slippage)
             .flatMap { priceCalculator.calculateWithPrice(amount, fromWallet, toAsset, it as PriceEntity) }
 
     override fun createExchange(

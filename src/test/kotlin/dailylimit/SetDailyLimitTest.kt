@@ -57,4 +57,21 @@ class SetDailyLimitTest {
         // Today's sends, as the backend sums them, show against it.
         assertEquals("USD 30", screen()!!.binding!!.errorState.spentAmount.text.toString())
     }
+
+    /** A stored limit of 120 USD with 30 USD sent today: the panel's bar is a quarter full (the model's progress is in thousandths). */
+    @Test
+    fun theSpentBarShowsTheShareOfTheLimitSentToday() {
+        SignedInAccount.signIn()
+        wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
+        wallets.handle("POST", "u-1/transactions", emptyMap(), JsonParser.parseString("{\"amount_usd\":\"30\"}"))
+        App.appComponent.sendLimitGatewayProvider.get().updateLimit(Amount(Amount.FeeType.SEND, BigDecimal(120))).blockingAwait()
+        val activity = openSettingsRow("Security")
+        waitFor { activity.shown<SecurityFragment>() != null }
+        activity.shown<SecurityFragment>()!!.binding!!.refreshRates.performClick()
+        val screen = { activity.shown<LimitsFragment>() }
+        waitFor(60) { screen()?.binding?.errorState?.spentAmount?.text?.toString() == "USD 30" }
+
+        val bar = screen()!!.binding!!.errorState.progressIndicator
+        assertEquals(0.25, bar.progress.toDouble() / bar.max, 0.001)
+    }
 }

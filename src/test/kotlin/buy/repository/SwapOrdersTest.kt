@@ -1,14 +1,23 @@
 package buy.repository
 
+import app.asset4.Asset
+import app.asset4.AssetCategory
+import app.asset4.AssetStatus
+import app.asset4.CoinType
 import app.di2.cexOrderGateway
 import app.exchange.jalveno.CreateFixedTransactionEntity
+import app.exchange.jalveno.PriceEntity
 import app.exchange.jalveno.TransactionStatus
 import app.exchange.jalveno.TransactionType
+import app.transaction3.EvmWallet
 import app.transactions.OrderType
+import app.wallet10.Wallet
 import backend.RatesNode
+import com.google.gson.JsonElement
 import evmnode.EvmNode
 import exchangenode.ExchangeNode
 import io.noone.androidwallet.App
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,6 +29,8 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
 import org.web3j.utils.Numeric
+import pricing.PriceCalculator
+import proxy.ProxyServer
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
@@ -86,5 +97,32 @@ class SwapOrdersTest {
         val hash = servers.backend.evm.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(deposit, 1L, payer)))
         val listed = orders.fetchOrders().blockingGet().single()
         assertEquals(OrderType.CONFIRMING to hash, listed.orderStatus to listed.send.hash.value)
+    }
+
+    /**
+     * The DEX details' price of a swap (the DEX graph's swap.SwapService, createExchange) asks the backend's DEX price for the
+     * amount swapped, in the sent coin's base units as the DEX quote takes it: 1.5 ETH is 1500000000000000000 wei.
+     */
+    @Test
+    fun theDexPriceIsAskedForTheAmountSwapped() {
+        val asked = mutableListOf<JsonElement?>()
+        servers.backend.register("exchange", ProxyServer.Module { _, path, _, body ->
+            asked.add(body)
+            throw ProxyServer.HttpError(503, ProxyServer.error("no price for exchange/$path"))
+        })
+        val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
+            lightIconUrl = "", darkIconUrl = "", chainId = 1)
+        val usdt = Asset("Tether", "USDT", 6, "0xdac17f958d2ee523a2206206994597c13d831ec7", CoinType.EVM, AssetCategory.TOKEN,
+            null, null, "usdt", 0, false, null, "eth", null, AssetStatus.ACTIVE, "", null)
+        // The DEX answers no price here, so the amounts are never worked out.
+        val unused = object : PriceCalculator {
+            override fun calculateWithPrice(decimal: BigDecimal, fromWallet: Wallet, toAsset: Asset, price: PriceEntity): Single<*> =
+                Single.error<Any>(AssertionError("no price was answered"))
+        }
+        val swap = App.appComponent.swapGraphProvider.get().router
+        runCatching { swap.createExchange(eth, usdt, BigDecimal("1.5"), 0.5f, unused).blockingGet() }
+        val request = asked.single()!!.asJsonObject
+        assertEquals(listOf("ETH", "usdt", "1500000000000000000"),
+            listOf(request["fromAsset"].asString, request["toAsset"].asString, request["amount"]?.asString))
     }
 }
